@@ -1,0 +1,161 @@
+package com.ralsarex.huijia.api;
+
+import android.os.Build;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+
+import c.u;
+
+import com.ralsarex.framework.storage.SharedPrefs;
+import com.ralsarex.framework.util.Logger;
+
+import java.net.URI;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * App Cookie Store，单例，不要调用构造函数，使用 getInstance()
+ */
+
+public class AppCookieStore implements c.n {
+
+    // 连接ID的cookie key
+    public static String connectIdKey = "connectid";
+    /**
+     * These are compared after trim and lower-casing. They are dropped so only name=value pairs
+     * get stored and resent.
+     */
+    private static String[] ignoredAttrs = {"domain", "path", "expires", "max-age", "discard"};
+    /**
+     * Eager singleton; the constructor is private.
+     */
+    private static AppCookieStore INSTANCE = new AppCookieStore();
+    // 存放的 cookie 格式如下{baidu.com=>{a=>1, b=>2}, sina.com=>{a=>1, b=>2}
+    private HashMap<String, HashMap<String, String>> hostCookies = new HashMap<>(3);
+
+    private AppCookieStore() {
+
+    }
+
+    public static AppCookieStore getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void a(u url, List<c.m> cookies) {
+        // A null list does nothing. An empty list still rewrites prefs and the WebView from the
+        // existing map.
+        if (cookies != null) {
+            String host = url.i();
+            HashMap<String, String> cookieMap = hostCookies.get(host);
+            if (cookieMap == null) {
+                // New pairs merge into the host's existing map. A repeated key overwrites the old
+                // value and other keys are kept.
+                cookieMap = new HashMap<>(5);
+            }
+            for (c.m cookie : cookies) {
+                // Items without '=' are skipped. Splitting with limit 2 keeps '=' inside values,
+                // so "a=b=c" stores a -> "b=c".
+                String[] keyValues = cookie.toString().split(";");
+                for (String item : keyValues) {
+                    if (item.contains("=")) {
+                        String[] keyValue = item.split("=", 2);
+                        if (isIgnoredAttr(keyValue[0])) {
+                            // 忽略 否则把所有key-value都放进 map
+                            continue;
+                        } else {
+                            cookieMap.put(keyValue[0], keyValue[1]);
+                        }
+
+                    }
+                }
+            }
+            hostCookies.put(host, cookieMap);
+            String cookieStr = joinCookies(cookieMap);
+            Logger.d("host=" + host);
+            // getCookieForHost reads SharedPrefs, not hostCookies, so this save is what makes the
+            // cookie visible to requests.
+            SharedPrefs.saveString(host, cookieStr);
+
+            // 设置 webview 的 cookie
+            CookieManager cookieManager = CookieManager.getInstance();
+            cookieManager.setAcceptCookie(true);
+            cookieManager.setCookie(host, cookieStr);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                CookieManager.getInstance().flush();
+            } else {
+                CookieSyncManager.getInstance().sync();
+            }
+        }
+    }
+
+    /**
+     * Always empty. The Cookie header is added by ApiClient.HeaderInterceptor from SharedPrefs
+     * instead.
+     */
+    @Override
+    public List<c.m> a(u url) {
+        return Collections.emptyList();
+    }
+
+    private boolean isIgnoredAttr(String attr) {
+        boolean result = false;
+        for (int i = 0; i < ignoredAttrs.length; i++) {
+            if (ignoredAttrs[i].equals(attr.toLowerCase().trim())) {
+                result = true;
+                break;
+            }
+        }
+        return result;
+    }
+
+    // 访问单独的 cookie
+    public String getCookieForUri(URI uri) {
+        return getCookieForHost(uri.getHost());
+    }
+
+    public String getCookieForHost(String host) {
+        return SharedPrefs.getString(host);
+    }
+
+    /**
+     * 拼接成 cookie 串
+     */
+    public String joinCookies(HashMap<String, String> cookieMap) {
+        String cookieStr = "";
+        if (cookieMap != null) {
+            for (Map.Entry<String, String> entry : cookieMap.entrySet()) {
+                // {a=1, b=2} gives "a=1;b=2;" in HashMap order. A null map gives "".
+                cookieStr += entry.getKey() + "=" + entry.getValue() + ";";
+            }
+        }
+        return cookieStr;
+    }
+
+    // 手动添加单个 cookie
+    public void putCookie(String host, String key, String value) {
+        // This updates memory and prefs but not the WebView CookieManager.
+        HashMap<String, String> cookieMap = hostCookies.get(host);
+        if (cookieMap == null) {
+            cookieMap = new HashMap<>(2);
+        }
+        cookieMap.put(key, value);
+        hostCookies.put(host, cookieMap);
+        String cookieStr = joinCookies(cookieMap);
+        Logger.d("put host=" + host);
+        SharedPrefs.saveString(host, cookieStr);
+    }
+
+    public void clearAll() {
+        // Only hosts present in hostCookies are blanked, and the prefs are written synchronously.
+        Set<String> keySet = hostCookies.keySet();
+        for (String key : keySet) {
+            SharedPrefs.saveStringSync(key, "");
+        }
+        hostCookies.clear();
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.ralsarex.huijia.bean;
+
+public class AutoVoPage extends PageBean<AutoVO> {
+
+}

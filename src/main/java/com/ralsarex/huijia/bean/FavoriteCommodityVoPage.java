@@ -1,0 +1,6 @@
+package com.ralsarex.huijia.bean;
+
+public class FavoriteCommodityVoPage extends
+		PageBean<FavoriteCommodityVO> {
+
+}

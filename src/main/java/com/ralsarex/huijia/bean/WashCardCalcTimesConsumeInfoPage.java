@@ -1,0 +1,8 @@
+package com.ralsarex.huijia.bean;
+
+/**
+ * Empty subclass fixes PageBean's element type in class metadata.
+ */
+public class WashCardCalcTimesConsumeInfoPage extends PageBean<WashCardCalcTimesConsumeInfo> {
+
+}

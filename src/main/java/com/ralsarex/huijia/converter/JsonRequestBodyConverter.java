@@ -1,0 +1,41 @@
+package com.ralsarex.huijia.converter;
+
+import c.ac;
+import c.w;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.Charset;
+
+import okio.Buffer;
+
+import retrofit2.Converter;
+
+final class JsonRequestBodyConverter<T> implements Converter<T, ac> {
+    private static final w
+            JSON_MEDIA_TYPE =
+            w.a("application/json; charset=UTF-8");
+    private static final Charset UTF_8 = Charset.forName("UTF-8");
+
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
+
+    JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override public ac convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
+        jsonWriter.close();
+        return ac.create(JSON_MEDIA_TYPE, buffer.readByteString());
+    }
+}

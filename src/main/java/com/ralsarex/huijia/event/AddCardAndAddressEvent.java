@@ -1,0 +1,4 @@
+package com.ralsarex.huijia.event;
+
+//添加卡和地址
+public class AddCardAndAddressEvent {}

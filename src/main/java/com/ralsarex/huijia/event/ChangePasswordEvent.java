@@ -1,0 +1,6 @@
+package com.ralsarex.huijia.event;
+
+/**
+ * 修改密码
+ */
+public class ChangePasswordEvent {}

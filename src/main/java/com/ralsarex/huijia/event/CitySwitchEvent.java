@@ -1,0 +1,7 @@
+package com.ralsarex.huijia.event;
+
+/**
+ * City switch event
+ */
+public class CitySwitchEvent {
+}

@@ -1,0 +1,8 @@
+package com.ralsarex.huijia.event;
+
+/**
+ * A marker event with no data; subscribers react to its type alone.
+ */
+public class RescueCardBindEvent {
+    // 救援卡绑定成功后的事件
+}

@@ -1,0 +1,133 @@
+package com.ralsarex.huijia.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.ColorInt;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ae;
+import android.view.View;
+
+import butterknife.Bind;
+
+import com.ralsarex.huijia.R;
+import com.ralsarex.huijia.bean.TabMenu;
+import com.ralsarex.huijia.ui.base.HuijiaActivity;
+import com.ralsarex.huijia.ui.base.HuijiaFragment;
+import com.ralsarex.huijia.util.HuijiaUtils;
+
+/**
+ * This is the base for screens with a fixed tab bar above a content container. Subclasses supply
+ * TabMenu entries, each with a tab name and its fragment.
+ */
+public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLayout.b_2 {
+
+    @Bind(R.id.tab_menu)TabLayout tab_menu;
+    @Bind(R.id.content)View content;
+
+
+
+
+    /**
+     * Index of the tab whose fragment is showing. switchTab compares against it to skip
+     * re-selection.
+     */
+    protected int selectedIndex = 0;
+    int tabIndex = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        tab_menu.setTabMode(TabLayout.MODE_FIXED);
+        tab_menu.setOnTabSelectedListener(this);
+        tab_menu.setSelectedTabIndicatorColor(getIndicatorColor());
+        // getTabMenus() is called again on every switch, so it must return the same fragment
+        // instances each time. switchTab relies on their isAdded state.
+        for (int i = 0; i < getTabMenus().length; i++) {
+            tab_menu.a(tab_menu.a().a(createTabView(i)));
+        }
+        // With selectedIndex still 0, switchTab does nothing here. The first fragment is placed by
+        // the transaction that follows.
+        selectTab(selectedIndex);
+        getSupportFragmentManager()
+                .a()
+                .a(R.id.content, getTabMenus()[selectedIndex].fragment)
+                .h();
+
+    }
+
+    protected void setContentBackground(@ColorInt int color) {
+        this.content.setBackgroundColor(color);
+    }
+
+    @ColorInt
+    protected int getIndicatorColor() {
+        return getResources().getColor(R.color.colorPrimary);
+    }
+
+    protected int getLayoutId() {
+        return R.layout.activity_huijia_tab;
+    }
+
+    protected abstract TabMenu[] getTabMenus();
+
+    protected View createTabView(int position) {
+        return HuijiaUtils.createTabView(this, getTabMenus()[position].name);
+    }
+
+    public View getSelectedTabView() {
+        return tab_menu.a(selectedIndex).b();
+    }
+
+    @Override
+    public void a(TabLayout.c_2 tab) {
+        selectTab(tab.d());
+    }
+
+    @Override
+    public void b(TabLayout.c_2 tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.c_2 tab) {
+
+    }
+
+
+    /**
+     * 切换fragment
+     */
+    private void switchTab(int index) {
+        // Re-selecting the current tab leaves the fragments untouched.
+        if (index != selectedIndex) {
+            ae trans = getSupportFragmentManager()
+                    .a();
+            Fragment fragment = getTabMenus()[index].fragment;
+            HuijiaFragment fragment0 = getTabMenus()[selectedIndex].fragment;
+            // This is updated before the transaction commits, so getSelectedTabView already points
+            // at the new tab.
+            selectedIndex = index;
+            // Only a fragment not yet added is passed with R.id.content. Later visits reuse the
+            // same instance.
+            if (!fragment.isAdded()) {
+                trans
+                        .b(fragment0)
+                        .a(R.id.content, fragment)
+                        .h();
+            } else {
+                trans.b(fragment0)
+                        .c(fragment)
+                        .h();
+            }
+        }
+    }
+
+    /**
+     * 切换选择项
+     */
+    public void selectTab(int index) {
+        tab_menu.a(index).f();
+        switchTab(index);
+    }
+}

@@ -1,0 +1,90 @@
+package com.ralsarex.huijia.ui.activity;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.ralsarex.huijia.R;
+import com.ralsarex.huijia.ui.presenter.LoginPresenter;
+import com.ralsarex.huijia.ui.presenter.LoginPresenter.LoginView;
+import com.ralsarex.huijia.ui.base.HuijiaActivity;
+
+/**
+ * 登录输入框
+ * 
+ */
+
+public class LoginActivity extends HuijiaActivity implements LoginView {
+
+	/**
+	 * Created with the activity but attached only in onCreate, once the views exist.
+	 */
+	private LoginPresenter presenter = new LoginPresenter();
+
+	@Bind(R.id.et_user_name)
+	EditText et_user_name;
+	@Bind(R.id.et_password)
+	EditText et_password;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_login);
+		presenter.attachView(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		presenter.detachView();
+	}
+
+	@OnClick(R.id.btn_login)
+	public void login() {
+		// If either field is empty, this returns silently with no message.
+		if(TextUtils.isEmpty(et_password.getText()) || TextUtils.isEmpty(et_user_name.getText())){
+			return;
+		}
+		presenter.login(et_user_name.getText().toString(),
+				et_password.getText().toString(), "");
+	}
+
+	@Override
+	public void showLoading() {
+	}
+
+	@Override
+	public void showMessage(String message) {
+	}
+
+	@Override
+	public void onLoginSuccess() {
+		// Opens MainActivity without finishing this screen.
+		openActivity(MainActivity.class);
+	}
+
+	@Override
+	public void hideLoading() {
+	}
+
+	@Override
+	public void showError(String errorMessage) {
+	}
+
+	@Override
+	public void showToast(String toast) {
+	}
+
+	@Override
+	public void onLoginFailed() {
+	}
+
+	@Override
+	public void showCaptcha(Bitmap bitmap) {
+	}
+
+}

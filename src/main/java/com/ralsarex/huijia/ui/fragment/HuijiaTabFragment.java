@@ -1,0 +1,117 @@
+package com.ralsarex.huijia.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+
+import com.ralsarex.huijia.R;
+import com.ralsarex.huijia.bean.TabMenu;
+import com.ralsarex.huijia.ui.base.HuijiaFragment;
+import com.ralsarex.huijia.util.HuijiaUtils;
+
+/**
+ * Base for screens with a fixed tab strip above a content area. Subclasses supply the tabs through
+ * getTabMenus(), and selectedTab indexes that array.
+ */
+public abstract class HuijiaTabFragment extends HuijiaFragment implements TabLayout.OnTabSelectedListener {
+
+    @Bind(R.id.tab_menu)
+    TabLayout tab_menu;
+
+    /**
+     * Starts at 0, so the first entry's fragment is shown first unless a subclass changes this
+     * before the view is created.
+     */
+    protected int selectedTab = 0;
+
+    @Override
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    protected int getLayoutId() {
+        return R.layout.fragment_huijia_tab;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        tab_menu.setTabMode(TabLayout.MODE_FIXED);
+        tab_menu.setOnTabSelectedListener(this);
+        tab_menu.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorPrimary));
+        // Creates one tab per TabMenu entry. The array order is the tab order and the index
+        // createTabView receives.
+        for (int i=0;i<getTabMenus().length;i++) {
+            tab_menu.a(tab_menu.a().a(createTabView(i)));
+        }
+        // switchTab does nothing when the position equals selectedTab, so the first fragment has
+        // to be added separately on the next line.
+        selectTab(selectedTab);
+        getChildFragmentManager().a().a(R.id.content, getTabMenus()[selectedTab].fragment).
+                h();
+    }
+
+    protected View createTabView(int position) {
+        return HuijiaUtils.createColoredTabView(getActivity(), getTabMenus()[position].name,
+                getResources().getColor(R.color.black));
+    }
+
+    public View getSelectedTabView() {
+        return tab_menu.a(selectedTab).b();
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+        selectTab(tab.d());
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+
+    }
+
+
+    /**
+     * Does nothing for the tab that is already selected. The previous fragment is hidden rather
+     * than removed, so it keeps its state. lastFrag must be read before selectedTab is
+     * overwritten.
+     */
+    private void switchTab(int newPosition) {
+        if (newPosition != selectedTab) {
+            FragmentTransaction transaction = getChildFragmentManager().a();
+            Fragment presentFrag = getTabMenus()[newPosition].fragment;
+            HuijiaFragment lastFrag = getTabMenus()[selectedTab].fragment;
+            selectedTab = newPosition;
+            // add the fragment the first time, afterwards only hide/show
+            if (!presentFrag.isAdded()) {
+                transaction.b(lastFrag).a(R.id.content, presentFrag).
+                        h();
+            } else {
+                transaction.b(lastFrag).c(presentFrag).h();
+            }
+        }
+    }
+
+    protected abstract TabMenu[] getTabMenus();
+
+    /**
+     * position must be a valid index into both the tab strip and getTabMenus().
+     */
+    public void selectTab(int position) {
+        tab_menu.a(position).f();
+        switchTab(position);
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.ralsarex.huijia.ui.presenter;
+
+import android.text.TextUtils;
+
+import com.google.gson.JsonObject;
+import com.ralsarex.framework.util.Logger;
+import com.ralsarex.huijia.api.ApiCallback;
+import com.ralsarex.huijia.bean.AutoVO;
+import com.ralsarex.huijia.bean.AutoVoPage;
+import com.ralsarex.huijia.ui.base.BasePresenter;
+import com.ralsarex.huijia.ui.base.ContextProvider;
+import com.ralsarex.huijia.util.StringUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Presenter for binding a bank card, listing the user's autos and looking up a bank name from a
+ * card number.
+ */
+public class BankCardPresenter extends
+        BasePresenter<BankCardPresenter.BankCardView> {
+    /**
+     * 0x7FFFFFFF is Integer.MAX_VALUE. It is passed as the page size so the auto list comes back
+     * as a single page.
+     */
+    private final int maxSize = 0x7FFFFFFF;
+
+    public interface BankCardView extends ContextProvider {
+        void showMessage(String message);
+
+        void showAutos(ArrayList<AutoVO> autos);
+
+        void showBankName(String bankName);
+
+        void showResult(int type);
+
+    }
+
+    /**
+     * Checks run locally before any request. If the number is empty, or the password is empty, a
+     * message is shown and nothing is sent. The number is checked first, so when both are empty
+     * only the card number message appears.
+     */
+    public void bindCard(String number, String passwd) {
+        if (TextUtils.isEmpty(number)) {
+            view.showMessage("卡号不能为空");
+            return;
+        } else if (TextUtils.isEmpty(passwd)) {
+            view.showMessage("密码不能为空");
+            return;
+        }
+        else
+            cacheStore.bindCard(2, number, passwd, "").enqueue(
+                    new ApiCallback<JsonObject>(context()) {
+
+                        @Override
+                        public void onSuccess(JsonObject result) {
+                            Logger.debug(result.toString());
+                            // showResult(0) reports a bind without a code, and bindCardWithCode
+                            // reports 3.
+                            if (null != view)
+                                view.showResult(0);
+                        }
+                    });
+
+    }
+
+    /**
+     * Runs the same local checks as bindCard, then binds with the supplied code.
+     */
+    public void bindCardWithCode(String number, String passwd, String code) {
+        if (TextUtils.isEmpty(number)) {
+            view.showMessage("卡号不能为空");
+            return;
+        } else if (TextUtils.isEmpty(passwd)) {
+            view.showMessage("密码不能为空");
+            return;
+        }
+        cacheStore.bindCard(3, number, passwd, code).enqueue(
+                new ApiCallback<JsonObject>(context()) {
+
+                    @Override
+                    public void onSuccess(JsonObject result) {
+                        Logger.debug(result.toString());
+                        StringUtils.getJsonString(result, "result");
+                        view.showResult(3);
+                    }
+                });
+
+    }
+
+    public void loadAutos() {
+        cacheStore.getAutoList(0, maxSize).enqueue(
+                new ApiCallback<AutoVoPage>(context(), false) {
+                    @Override
+                    public void onSuccess(AutoVoPage result) {
+                        view.showAutos(result.getContent());
+                    }
+                });
+    }
+
+    public void queryBankName(String number) {
+        cacheStore.queryBankName(number).enqueue(new ApiCallback<JsonObject>(context()) {
+
+            @Override
+            public void onSuccess(JsonObject result) {
+                // The bank name is the "result" field of the JSON response.
+                String bankname = StringUtils.getJsonString(result, "result");
+                view.showBankName(bankname);
+            }
+        });
+    }
+}

@@ -1,0 +1,44 @@
+package com.ralsarex.huijia.ui.presenter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.ralsarex.huijia.api.ApiCallback;
+import com.ralsarex.huijia.ui.base.BasePresenter;
+import com.ralsarex.huijia.ui.base.ContextProvider;
+
+public class ImagePresenter extends BasePresenter<ImagePresenter.ImageView2> {
+    public interface ImageView2 extends ContextProvider {
+        void showImage(Bitmap bitmap);
+    }
+
+    /**
+     * Type 1 reads from cacheStore, types 2 and 3 from dataStore, and any other value sends no
+     * request. BitmapFactory returns null for bytes it cannot decode, so showImage can receive
+     * null.
+     */
+    public void loadImage(int type) {
+        if (type == 2) {
+            dataStore.getImage2().enqueue(new ApiCallback<byte[]>(context(), false) {
+                @Override
+                public void onSuccess(byte[] bytes) {
+                    view.showImage(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                }
+            });
+        } else if (type == 1) {
+            cacheStore.getImage1().enqueue(new ApiCallback<byte[]>(context(), false) {
+                @Override
+                public void onSuccess(byte[] bytes) {
+                    view.showImage(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                }
+            });
+        } else if (type == 3) {
+            dataStore.getImage3().enqueue(new ApiCallback<byte[]>(context(), false) {
+                @Override
+                public void onSuccess(byte[] bytes) {
+                    view.showImage(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralsarex.huijia.ui.support;
+
+/**
+ * Receives one position, with latitude passed before longitude.
+ */
+public interface LocationCallback {
+    void onLocation(double latitude, double longitude);
+}

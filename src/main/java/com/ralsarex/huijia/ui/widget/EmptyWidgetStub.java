@@ -1,0 +1,4 @@
+package com.ralsarex.huijia.ui.widget;
+
+public class EmptyWidgetStub {
+}

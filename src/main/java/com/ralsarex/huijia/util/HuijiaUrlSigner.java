@@ -1,0 +1,39 @@
+package com.ralsarex.huijia.util;
+
+import com.ralsarex.framework.util.Md5Utils;
+import com.ralsarex.framework.widget.webview.HuijiaWebView;
+import com.ralsarex.huijia.HuijiaApplication;
+import com.ralsarex.huijia.bean.Location;
+
+public class HuijiaUrlSigner {
+    public static String aaChinaHost = "m.aachina";
+
+    public static String appendSignParams(HuijiaWebView webView, String url) {
+        //拼接UserAgent
+        if (HuijiaApplication.getInstance().isLoggedIn()) {
+            if (webView != null) {
+                webView.appendUserAgent("phone=" + HuijiaApplication.getInstance().getUser().getPhone());
+            }
+        }
+
+        if (url.contains(aaChinaHost)) {
+            String signStr = "nanjing";
+            url = StringUtils.appendQueryParam(url, "from=" + signStr);
+            if (HuijiaApplication.getInstance().isLoggedIn()) {
+                String phone = HuijiaApplication.getInstance().getUser().getPhone();
+                signStr += phone;
+                url = StringUtils.appendQueryParam(url, "phone=" + phone);
+            }
+            Location loc = HuijiaApplication.getInstance().getLastLocation();
+            if (loc != null) {
+                String lbs = loc.getLongitude() + "," + loc.getLatitude();
+                signStr += lbs;
+                url = StringUtils.appendQueryParam(url, "lbs=" + lbs);
+            }
+            String hash = Md5Utils.md5OfString(signStr + "HASH_SALT_PLACEHOLDER");
+            url = StringUtils.appendQueryParam(url, "hash=" + hash);
+        }
+
+        return url;
+    }
+}

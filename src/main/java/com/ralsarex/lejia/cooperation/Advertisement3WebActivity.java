@@ -1,0 +1,91 @@
+package com.ralsarex.lejia.cooperation;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.bean.home.responsebean.AdvertisementNew;
+import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
+
+@SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface", "HandlerLeak" })
+public class Advertisement3WebActivity extends VehicleActivity {
+	
+	private static final int TAG_HANDLER = 0;
+	
+    private WebView wv_wohuijia;
+    private AdvertisementNew mAdvertisement;
+    
+	Handler mHandler = new Advertisement3WebHandler(this);
+
+	private void initLayout() {
+
+		wv_wohuijia = (WebView) findViewById(R.id.wv_wohuijia);
+
+		if (mAdvertisement != null) {
+			setTitle("" + mAdvertisement.getName());
+			wv_wohuijia.getSettings().setJavaScriptEnabled(true);
+			wv_wohuijia.setWebViewClient(new Advertisement3WebViewClient(
+					this));
+			wv_wohuijia.getSettings().setLoadsImagesAutomatically(true);
+			wv_wohuijia.loadUrl(""+mAdvertisement.getHtmlUrl());
+
+			// 将Java对象映射到JavaScript
+			wv_wohuijia.addJavascriptInterface(this, "linkage");
+			// 当系统对话后，弹出对话框
+			wv_wohuijia.setWebChromeClient(new WebChromeClient());
+		}
+	}
+	
+	private void prepareData(){
+		mAdvertisement = (AdvertisementNew) getIntent().getSerializableExtra("AdvertisementNew");
+	}
+	
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		int viewID = v.getId();
+		switch (viewID) {
+		case R.id.btn_title_btn_back_layout:
+			if (wv_wohuijia.canGoBack()) {
+				wv_wohuijia.goBack();
+			} else {
+				finish();
+			}
+			break;
+		}
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.wohuijia);
+		super.initTop();
+		
+		prepareData();
+		
+		initLayout();
+
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && wv_wohuijia.canGoBack()) {
+			wv_wohuijia.goBack();
+			return true;
+		} else {
+			return super.onKeyDown(keyCode, event);
+		}
+
+	}
+	
+	public void share(){
+		mHandler.sendEmptyMessage(TAG_HANDLER);
+	}
+}

@@ -1,0 +1,9 @@
+package com.ralsarex.lejia.heixiazi.activity;
+
+import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
+
+/**
+ * Declares no members of its own; all behavior comes from VehicleActivity.
+ */
+public class TrajectoryActivity extends VehicleActivity {
+}

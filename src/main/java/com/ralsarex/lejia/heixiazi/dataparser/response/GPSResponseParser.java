@@ -1,0 +1,24 @@
+package com.ralsarex.lejia.heixiazi.dataparser.response;
+
+import com.alibaba.fastjson.JSON;
+import com.ralsarex.framework.net.fgview.ResponseParser;
+import com.ralsarex.lejia.heixiazi.netbean.GPSVoBean;
+
+/**
+ * 解析GPS数据
+ */
+public class GPSResponseParser extends ResponseParser<GPSVoBean> {
+
+	/**
+	 * A null or empty body returns null instead of an empty GPSVoBean.
+	 */
+	@Override
+	public GPSVoBean parseResDate(String resBody) {
+		GPSVoBean gpsList = null;
+		if (resBody != null && !resBody.equals("")) {
+			gpsList = JSON.parseObject(resBody, GPSVoBean.class);
+		}
+		return gpsList;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.ralsarex.lejia.heixiazi.dataparser.response;
+
+import com.alibaba.fastjson.JSON;
+import com.ralsarex.framework.net.fgview.ResponseParser;
+import com.ralsarex.lejia.bean.heixiazi.requestbean.MaintainRemindVO;
+
+/**
+ * 解析保养提醒
+ */
+public class MaintainRemindParser extends ResponseParser<MaintainRemindVO> {
+
+	/**
+	 * A null or empty body returns null. Malformed JSON throws from fastjson.
+	 */
+	@Override
+	public MaintainRemindVO parseResDate(String resBody) {
+		MaintainRemindVO annual = null;
+		if (resBody != null && !resBody.equals("")) {
+			annual = JSON.parseObject(resBody, MaintainRemindVO.class);
+		}
+		return annual;
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.ralsarex.lejia.login.request;
+
+import com.ralsarex.framework.net.fgview.Request;
+import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.login.requestbean.LoginAccount;
+import com.ralsarex.lejia.bean.login.responsebean.LoginUser;
+import com.ralsarex.lejia.login.dataparser.LoginParser;
+import com.ralsarex.lejia.pub.utils.PubUtils;
+
+import java.util.HashMap;
+
+/**
+ * 登陆页面,进行参数传递
+ */
+public class RequestEnter {
+	
+	/**
+	 * 登陆模块请求数据处理函数
+	 * @param la
+	 * @return
+	 */
+	public Request<LoginUser> getLoginRequest(LoginAccount la){
+		String source = PubUtils.getAppSource(VehicleApp.getInstance());
+		HashMap<String,String> requestParams = new HashMap<String, String>();
+		requestParams.put("loginName", la.getLoginName());
+		requestParams.put("password", la.getPassword());				
+		requestParams.put("source",source);
+		requestParams.put("iosTokenId","1");//ios推送用到token，目前为假数
+		requestParams.put("sign", "android");
+		requestParams.put("versionNo", PubUtils.getAppVersionCode(VehicleApp.getInstance())+"");
+		requestParams.put("tokenId", "1");//同上
+		requestParams.put("clientId", VehicleApp.getInstance().getClientId());
+
+		Request<LoginUser> request = new Request<LoginUser>();
+		request.setUrl("http://api.carapp.example/user/rest/login");
+		// 1: POST
+		request.setRequestMethod(1);
+		request.setRequestParams(requestParams);
+		request.setBaseParser(new LoginParser());
+		return request;
+	}
+}

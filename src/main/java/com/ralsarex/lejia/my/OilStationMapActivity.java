@@ -1,0 +1,21 @@
+package com.ralsarex.lejia.my;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.amap.api.maps.SupportMapFragment;
+import com.ralsarex.lejia.R;
+
+/**
+ * Map fragment whose view comes from the fragment_oil_station_map layout.
+ */
+public class OilStationMapActivity extends SupportMapFragment {
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View root = inflater.inflate(R.layout.fragment_oil_station_map, container, true);
+		return root;
+	}
+}

@@ -1,0 +1,10 @@
+package com.ralsarex.lejia.newlogin.bean;
+
+import com.ralsarex.lejia.bean.BaseBean;
+
+/**
+ * 判断手机号码是有否被注册过的实体
+ */
+public class PhoneIsRegister extends BaseBean{
+
+}

@@ -1,0 +1,4 @@
+package com.ralsarex.lejia.pub.http;
+
+public interface HttpRequest {
+}

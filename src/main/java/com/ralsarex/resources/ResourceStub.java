@@ -1,0 +1,6 @@
+package com.ralsarex.resources;
+
+/**
+ * Declares no members, so it holds no resource values of its own.
+ */
+public class ResourceStub {}

@@ -1,0 +1,90 @@
+package com.ralsarex.smxc.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.ralsarex.huijia.pub.CommonDataRepository;
+import com.ralsarex.huijia.ui.base.HuijiaActivity;
+import com.ralsarex.huijia.ui.fragment.HuijiaTabFragment;
+import com.ralsarex.huijia.ui.fragment.MyWashCarCouponTabFragment;
+import com.ralsarex.huijia.ui.view.TitleTabLayout;
+import com.ralsarex.lejia.R;
+import com.ralsarex.smxc.ui.fragment.SmxcCouponTabFragment;
+
+/**
+ * Two coupon tabs share one container. The left tab's fragment is placed at start, and the right
+ * one only when that tab is first chosen.
+ */
+public class CouponHomeActivity extends HuijiaActivity {
+
+	@Bind(R.id.title_tab)
+	TitleTabLayout title_tab;
+
+	private SmxcCouponTabFragment smxcCouponFragment = new SmxcCouponTabFragment();
+	private MyWashCarCouponTabFragment washCarCouponFragment = new MyWashCarCouponTabFragment();
+
+	/**
+	 * Starts true to match the fragment placed in onCreate, so choosing the left tab first does
+	 * nothing.
+	 */
+	private boolean isHomeService = true;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_coupon_home);
+		title_tab.setLeftTab("上门服务", new TitleTabLayout.OnTabSelectedListener() {
+
+			@Override
+			public void onSelected() {
+				switchTab(true);
+			}
+		});
+		title_tab.setRightTab("到店服务", new TitleTabLayout.OnTabSelectedListener() {
+
+			@Override
+			public void onSelected() {
+				switchTab(false);
+			}
+		});
+		// Only the left tab's fragment is placed now; the other waits until its tab is picked.
+		getSupportFragmentManager().a()
+				.a(R.id.content, smxcCouponFragment).h();
+	}
+
+	// hides the current tab's fragment and shows the other, adding it on first use
+	private void switchTab(boolean isHomeServiceNew) {
+		// Picking the tab that is already shown leaves the fragments untouched.
+		if (isHomeService == isHomeServiceNew) {
+			return;
+		}
+		isHomeService = isHomeServiceNew;
+		FragmentTransaction transaction = getSupportFragmentManager()
+				.a();
+		HuijiaTabFragment toFragment;
+		HuijiaTabFragment fromFragment;
+
+		if (isHomeService) {
+			toFragment = smxcCouponFragment;
+			fromFragment = washCarCouponFragment;
+		} else {
+			toFragment = washCarCouponFragment;
+			fromFragment = smxcCouponFragment;
+		}
+		if (!toFragment.isAdded()) {
+			transaction.b(fromFragment).a(R.id.content, toFragment)
+					.h();
+		} else {
+			transaction.b(fromFragment).c(toFragment)
+					.h();
+		}
+	}
+
+	@OnClick(R.id.tv_use_comment)
+	public void onUseCommentClick() {
+		CommonDataRepository.getInstance().openWebPage(this, "wlwc_sygz");
+	}
+}

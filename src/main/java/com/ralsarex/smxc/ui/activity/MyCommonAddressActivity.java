@@ -1,0 +1,224 @@
+package com.ralsarex.smxc.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.ralsarex.framework.util.AndroidUtils;
+import com.ralsarex.huijia.bean.amap.PoiResult;
+import com.ralsarex.huijia.event.CodeEvent;
+import com.ralsarex.huijia.ui.base.HuijiaActivity;
+import com.ralsarex.lejia.R;
+import com.ralsarex.smxc.bean.AddressVO;
+import com.ralsarex.smxc.ui.dialog.SmxcAlertDialog;
+import com.ralsarex.smxc.ui.presenter.AddressEditPresenter;
+
+import java.util.ArrayList;
+
+/**
+ * 常用地址管理
+ */
+public class MyCommonAddressActivity extends HuijiaActivity implements AddressEditPresenter
+    .AddressEditView {
+  /**
+   * Compared against AddressVO.getAddressType(); showAddresses also relies on these values summing
+   * uniquely.
+   */
+  private static final int TYPE_COMPANY = 1; // 公司
+  private static final int TYPE_HOME = 2; // 家
+  @Bind(R.id.layout_wrapper)
+  LinearLayout layout_wrapper;
+  /** 删除地址确认 */
+  SmxcAlertDialog deleteDialog;
+  AddressEditPresenter presenter = new AddressEditPresenter();
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.smxc_activity_used_address);
+    presenter.attach(this);
+    presenter.loadAddresses();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    presenter.detach();
+  }
+
+  /**
+   * 创建视图
+   */
+  private View createAddressView(AddressVO address) {
+    int addressType = address.getAddressType();
+    String label = address.getStreet();
+    String addressText = address.getAddress();
+    final String addressId = address.getAddressId();
+    View view = LayoutInflater.from(MyCommonAddressActivity.this).inflate(R.layout
+        .smxc_activity_used_address_item, layout_wrapper, false);
+    TextView tv_address_title = (TextView) view.findViewById(R.id.tv_address_title);
+    TextView tv_address = (TextView) view.findViewById(R.id.tv_address);
+    TextView tv_label = (TextView) view.findViewById(R.id.tv_label);
+    ImageView iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
+    tv_label.setText(addressType == TYPE_HOME ? "家" : "公司");
+    iv_icon.setImageResource(addressType == TYPE_HOME ? R.drawable.icon_home_gray : R.drawable
+        .icon_company_gray);
+    // With no street, the title falls back to the type name and is hidden once address text
+    // exists, so the label and address are not shown twice.
+    if (TextUtils.isEmpty(label)) {
+      tv_address_title.setText(addressType == TYPE_HOME ? "家" : "公司");
+      if (!TextUtils.isEmpty(addressText)) {
+        tv_address_title.setVisibility(View.GONE);
+      }
+    } else {
+      tv_address_title.setText(label);
+    }
+    // Placeholder rows made in showAddresses have empty fields and get the "not set" prompt here.
+    if (TextUtils.isEmpty(addressText)) {
+      tv_address.setText(addressType == TYPE_HOME ? "请设置家的地址" : "请设置公司的地址");
+    } else {
+      tv_address.setText(addressText);
+    }
+    view.findViewById(R.id.btn_del).setOnClickListener(new DeleteAddressListener(addressId) {
+      @Override
+      @Instrumented
+      public void onClick(View v) {
+        VdsAgent.onClick(this, v);
+        // Placeholder rows have no id, so deleting one only shows a toast.
+        if (TextUtils.isEmpty(addressId)) {
+          AndroidUtils.showToast("您尚未设置该地址");
+        } else {
+          // One dialog is reused; its confirm listener is replaced each time, so it deletes the
+          // row tapped last.
+          if (deleteDialog == null) {
+            deleteDialog = new SmxcAlertDialog(MyCommonAddressActivity.this);
+          }
+          deleteDialog.setConfirmButton("确定", new View.OnClickListener() {
+            @Override
+            @Instrumented
+            public void onClick(View v) {
+              VdsAgent.onClick(this, v);
+              deleteDialog.dismiss();
+              presenter.deleteAddress(addressId);
+            }
+          });
+          deleteDialog.showMessage("确认删除该地址？");
+        }
+      }
+    });
+    view.findViewById(R.id.view_item).setOnClickListener(new EditAddressListener(addressType) {
+      @Override
+      @Instrumented
+      public void onClick(View v) {
+        VdsAgent.onClick(this, v);
+        Intent intent = new Intent(MyCommonAddressActivity.this, AddAddressWithMapActivity.class);
+        intent.putExtra("type", addressType);
+        intent.putExtra("intent_source", 0);
+        startIntent(intent);
+      }
+    });
+    return view;
+  }
+
+  @Override
+  public void onEvent(CodeEvent e) {
+    // Only code 2001 reloads the list; other codes are ignored.
+    if (e.code == 2001) {
+      presenter.loadAddresses();
+    }
+  }
+
+  /**
+   * Always shows two rows, home first, then a 1dp divider indented 16dp, then company. t sums the
+   * types: 0 means none, 1 only company, 2 only home, 3 one of each; empty placeholders stand in
+   * for the missing ones. Later entries of a type replace earlier ones.
+   */
+  @Override
+  public void showAddresses(ArrayList<AddressVO> addresses) {
+    layout_wrapper.removeAllViews();
+    int t = 0;
+    AddressVO c = null;
+    AddressVO h = null;
+    for (AddressVO address : addresses) {
+      if (address.getAddressType() == TYPE_HOME) {
+        t += address.getAddressType();
+        h = address;
+      } else if (address.getAddressType() == TYPE_COMPANY) {
+        t += address.getAddressType();
+        c = address;
+      }
+    }
+    if (t == 0) {
+      h = new AddressVO();
+      h.setAddressType(TYPE_HOME);
+      c = new AddressVO();
+      c.setAddressType(TYPE_COMPANY);
+    } else if (t < 3) {
+      if (t == 1) {
+        h = new AddressVO();
+        h.setAddressType(TYPE_HOME);
+      } else {
+        c = new AddressVO();
+        c.setAddressType(TYPE_COMPANY);
+      }
+    }
+    layout_wrapper.addView(createAddressView(h), new LinearLayout.LayoutParams(ViewGroup.LayoutParams
+        .MATCH_PARENT, AndroidUtils.dipToPx(80)));
+    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams
+        .MATCH_PARENT, AndroidUtils.dipToPx(1));
+    lp.setMargins(AndroidUtils.dipToPx(16), 0, 0, 0);
+    View line = LayoutInflater.from(MyCommonAddressActivity.this).inflate(R.layout
+        .view_line_vertical, layout_wrapper, false);
+    layout_wrapper.addView(line, lp);
+    layout_wrapper.addView(createAddressView(c), new LinearLayout.LayoutParams(ViewGroup
+        .LayoutParams.MATCH_PARENT, AndroidUtils.dipToPx(80)));
+  }
+
+  @Override
+  public void onServiceUnavailable() {
+
+  }
+
+  @Override
+  public void showPoiResult(PoiResult result) {
+
+  }
+
+  @Override
+  public void onAddressChecked(AddressVO address) {
+
+  }
+
+  /**
+   * Holds the row's id; inside the anonymous subclass addressId resolves to this field, which
+   * equals the captured local.
+   */
+  abstract class DeleteAddressListener implements View.OnClickListener {
+    String addressId;
+
+    public DeleteAddressListener(String id) {
+      addressId = id;
+    }
+  }
+
+  /**
+   * Holds the row's type; the edit handler reads addressType from this field.
+   */
+  abstract class EditAddressListener implements View.OnClickListener {
+    int addressType;
+
+    public EditAddressListener(int type) {
+      addressType = type;
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package com.ralsarex.smxc.ui.presenter;
+
+import com.google.gson.JsonObject;
+import com.ralsarex.huijia.tracking.TrackParams;
+import com.ralsarex.huijia.event.PaySuccessEvent;
+import com.ralsarex.huijia.api.ApiCallback;
+import com.ralsarex.huijia.pub.PubEventBus;
+import com.ralsarex.huijia.ui.base.BasePresenter;
+import com.ralsarex.huijia.ui.base.ContextProvider;
+import com.umeng.a.c_2;
+
+public class PayResultPresenter extends BasePresenter<PayResultPresenter.PayResultView> {
+
+    public void payOrder(final String orderId, final String channelCode) {
+        preferences.payByAccount(orderId, channelCode).enqueue(new ApiCallback<JsonObject>(context()) {
+            @Override
+            public void onSuccess(JsonObject jsonObject) {
+                PaySuccessEvent paySuccessEvent = new PaySuccessEvent(0);
+                paySuccessEvent.orderId = orderId;
+                PubEventBus.getInstance().post(paySuccessEvent);
+                c_2.a(context(),
+                        "order_pay_success",
+                        TrackParams.create()
+                                .add("pay_way", "示例账户"));
+
+                if (view != null) {
+                    view.onPaymentSuccess();
+                }
+            }
+
+            @Override
+            public void handleError(String code, String message) {
+                super.handleError(code, message);
+
+                c_2.a(context(),
+                        "order_pay_fail",
+                        (String) TrackParams.create()
+                                .add("pay_way", "示例账户")
+                                .put("pay_fail_reason", message));
+            }
+        });
+    }
+
+    public interface PayResultView extends ContextProvider {
+        void onPaymentSuccess();
+    }
+}
