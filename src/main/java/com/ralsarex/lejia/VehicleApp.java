@@ -34,7 +34,7 @@ import java.util.List;
  * Process-wide state holder for the app. getInstance returns null until the framework has called
  * onCreate.
  */
-public class VehicleApp extends Application {
+public class VehicleApp extends com.ralsarex.framework.App {
 	
 	private static VehicleApp instance;
 	private List<Activity> activityStack = new LinkedList<Activity>();  
@@ -52,6 +52,13 @@ public class VehicleApp extends Application {
 	private User user;
 	private Boolean locationFixed=false;
 	private String registrationId;
+	/** 红包活动页地址及活动 id */
+	private String hongbaoUrl;
+	private String hongbaoUrlid;
+	/** 支付成功后分享的链接 */
+	private String shareUrl;
+	/** 首页商铺入口是否打开新的商铺列表 */
+	public boolean useNewStoreList = false;
 	
 	public boolean forceLogin=false;
 	private boolean crashReportEnabled=false;
@@ -121,7 +128,7 @@ public class VehicleApp extends Application {
     public void setLoginUser(LoginUser loginUser) {
 		this.loginUser = loginUser;
 	}
-	public void setUser(User user) {
+	public void setUserInfo(User user) {
 		this.user = user;
 	}
 	public void setWeixinBean(WeixinBean weixinBean) {
@@ -165,6 +172,21 @@ public class VehicleApp extends Application {
         	finishActivityStack.add(activity);  
         }
     }
+	public void removeFinishActivity(Activity activity) {
+		finishActivityStack.remove(activity);
+	}
+	public void setHongbaoUrl(String hongbaoUrl) {
+		this.hongbaoUrl = hongbaoUrl;
+	}
+	public String getHongbaoUrl() {
+		return hongbaoUrl;
+	}
+	public void setHongbaoUrlid(String hongbaoUrlid) {
+		this.hongbaoUrlid = hongbaoUrlid;
+	}
+	public String getShareUrl() {
+		return shareUrl;
+	}
 	public void setVehicleLng(Double vehicleLng)
 	{
 		CacheUtils.putDouble("vehicleLng", vehicleLng);
@@ -249,7 +271,10 @@ public class VehicleApp extends Application {
 	public HashMap<String, String> getRequestParams() {
 		return requestParams;
 	}
-	public User getUser() {
+	/**
+	 * 不叫 getUser()：Context 已有同名方法（返回 UserHandle）
+	 */
+	public User getUserInfo() {
 		return user;
 	}
 	/** 
@@ -268,6 +293,7 @@ public class VehicleApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance=this;
+		com.ralsarex.framework.net.network.FGNetwork.setCookies(cookies);
 		database= com.ralsarex.framework.db.DbManager.create(this, "MARACANA_DB.db",true);
 		// Only the ExceptionHandler line depends on crashReportEnabled. The JPush lines below run
 		// on every start despite their indentation.
@@ -312,7 +338,10 @@ public class VehicleApp extends Application {
 		return cookies;
 	}
 	
-	public String getUserId() {
+	/**
+	 * 不叫 getUserId()：Context 已有同名方法（返回 int）
+	 */
+	public String getLoginUserId() {
 		return userId;
 	}
 }

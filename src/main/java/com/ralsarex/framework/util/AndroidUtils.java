@@ -9,7 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.an;
+import android.support.v4.view.ViewCompat;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -204,7 +204,7 @@ public class AndroidUtils {
         inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
     }
 
-    public static void setStatusBarColor(Activity activity, @android.support.annotation.j int color) {
+    public static void setStatusBarColor(Activity activity, @android.support.annotation.ColorInt int color) {
         // Window.setStatusBarColor exists only from API 21; below that this method does nothing.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = activity.getWindow();
@@ -215,7 +215,7 @@ public class AndroidUtils {
             ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
             View childView = rootView.getChildAt(0);
             if (childView != null) {
-                an.b(childView, false);
+                ViewCompat.setFitsSystemWindows(childView, false);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.ralsarex.framework.util;
 
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -12,6 +13,10 @@ public class CollectionUtils {
      */
     public static boolean isListEmpty(List list) {
         return list == null || list.size() == 0;
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 
     public static boolean isArrayEmpty(Object[] array) {

@@ -3,6 +3,7 @@ package com.ralsarex.framework.util;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 
 import com.ralsarex.framework.App;
@@ -19,6 +20,18 @@ public class DrawableUtils {
         StateListDrawable drawable = new StateListDrawable();
         drawable.addState(new int[]{android.R.attr.state_selected}, selected);
         drawable.addState(new int[]{}, normal);
+        return drawable;
+    }
+
+    /**
+     * Rounded rectangle with a stroke of the given width (px); topRadius rounds the left corners
+     * and bottomRadius the right ones, as in AndroidUtils.createRoundedDrawable.
+     */
+    public static Drawable createShapeDrawable(int strokeColor, int strokeWidth, int fillColor,
+                                               int topRadius, int bottomRadius) {
+        GradientDrawable drawable = (GradientDrawable) AndroidUtils.createRoundedDrawable(
+                strokeColor, fillColor, topRadius, bottomRadius);
+        drawable.setStroke(strokeWidth, strokeColor);
         return drawable;
     }
 

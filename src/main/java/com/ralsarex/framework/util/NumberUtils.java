@@ -78,6 +78,11 @@ public class NumberUtils {
         return new DecimalFormat("#,##0.00").format(cents / 100) + "元";
     }
 
+    /** Format cents as price with 2 decimal places and grouping: "1,000.00" */
+    public static String formatPrice(double cents) {
+        return formatCentsFixed(cents);
+    }
+
     /** Format cents with a leading ¥ sign: "¥10.00" */
     public static String formatCentsWithYenSign(double cents) {
         return "¥" + new DecimalFormat("#,##0.00").format(cents / 100);

@@ -85,7 +85,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
     @Override
     public void onFailure(Call<T> call, Throwable t) {
         dismissLoading();
-        Logger.e("未知错误" + "-" + call.request().a().toString());
+        Logger.e("未知错误" + "-" + call.request().url().toString());
         t.printStackTrace();
         // Every transport failure maps to code LOCAL_9 with a fixed message.
         handleError("LOCAL_9", "路伴服务出小差了~ 请再给次机会");

@@ -1,10 +1,5 @@
 package com.ralsarex.huijia.api;
 
-import c.ab;
-import c.ad;
-import c.v;
-import c.y;
-
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.ralsarex.framework.util.AndroidUtils;
 import com.ralsarex.framework.util.DeviceUtils;
@@ -14,6 +9,11 @@ import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.converter.JsonConverterFactory;
 
 import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -39,7 +39,7 @@ public class ApiClient {
     /**
      * Field initializers run before the constructor body, so initRetrofit starts from this client.
      */
-    private y httpClient = new y();
+    private OkHttpClient httpClient = new OkHttpClient();
 
     private ApiClient() {
         initRetrofit();
@@ -50,19 +50,19 @@ public class ApiClient {
         // StethoInterceptor instead.
         if (HuijiaApplication.getInstance().isDebug()) {
             Logger.i("代理---预发布---" + EnvironmentUtils.getEnv(), new Object[0]);
-            httpClient = httpClient.z()
-                    .b(new HeaderInterceptor())
-                    .a(AppCookieStore.getInstance())
-                    .b(new StethoInterceptor())
-                    .c();
+            httpClient = httpClient.newBuilder()
+                    .addNetworkInterceptor(new HeaderInterceptor())
+                    .cookieJar(AppCookieStore.getInstance())
+                    .addNetworkInterceptor(new StethoInterceptor())
+                    .build();
 
 
         } else {
-            httpClient = httpClient.z()
-                    .a(HttpDns.getInstance())
-                    .b(new HeaderInterceptor())
-                    .a(AppCookieStore.getInstance())
-                    .c();
+            httpClient = httpClient.newBuilder()
+                    .dns(HttpDns.getInstance())
+                    .addNetworkInterceptor(new HeaderInterceptor())
+                    .cookieJar(AppCookieStore.getInstance())
+                    .build();
         }
         // All three APIs share one client, so headers and cookies match. They differ only in base
         // URL and converters.
@@ -110,21 +110,21 @@ public class ApiClient {
     /**
      * Every request gets the stored cookie string for its host plus fixed client headers.
      */
-    static class HeaderInterceptor implements v {
+    static class HeaderInterceptor implements Interceptor {
         @Override
-        public ad intercept(v.a_2 chain) throws IOException {
-            ab request = chain.a();
-            String cookies = AppCookieStore.getInstance().getCookieForUri(request.a().b());
-            ab newRequest = request.f()
-                    .b("Cookie", cookies)
-                    .b("isMobile", "true")
-                    .b("deviceId", deviceId)
-                    .b("versionName", AndroidUtils.getVersionName())
-                    .b("versionCode", String.valueOf(AndroidUtils.getVersionCode()))
-                    .b("clientOS", "Android")
-                    .b("appName", "yulinjun")
-                    .d();
-            return chain.a(newRequest);
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            String cookies = AppCookieStore.getInstance().getCookieForUri(request.url().uri());
+            Request newRequest = request.newBuilder()
+                    .header("Cookie", cookies)
+                    .header("isMobile", "true")
+                    .header("deviceId", deviceId)
+                    .header("versionName", AndroidUtils.getVersionName())
+                    .header("versionCode", String.valueOf(AndroidUtils.getVersionCode()))
+                    .header("clientOS", "Android")
+                    .header("appName", "yulinjun")
+                    .build();
+            return chain.proceed(newRequest);
         }
     }
 }

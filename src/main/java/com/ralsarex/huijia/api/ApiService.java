@@ -1,8 +1,8 @@
 package com.ralsarex.huijia.api;
 
-import b.a.x;
+import io.reactivex.Observable;
 
-import c.ac;
+import okhttp3.RequestBody;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -45,6 +45,7 @@ import com.ralsarex.smxc.bean.CustomServiceGroup;
 import com.ralsarex.smxc.bean.DeductionResultVO;
 import com.ralsarex.smxc.bean.DeductionTypeVO;
 import com.ralsarex.smxc.bean.EvaluatePreviewBean;
+import com.ralsarex.smxc.bean.EvaluateRespVO;
 import com.ralsarex.smxc.bean.EvaluateVO;
 import com.ralsarex.smxc.bean.GotoProductVO;
 import com.ralsarex.smxc.bean.HotEvaluate;
@@ -123,7 +124,7 @@ public interface ApiService {
     Call<ArrayList<AddressVO>> getAddressesByType(@Path("addressType") String addressType);
 
     @GET("v/user/addressList")
-    Call<AddressVO> getAddressList(@Query("addressType")String addressType);
+    Call<ArrayList<AddressVO>> getAddressList(@Query("addressType")String addressType);
 
     @POST("v/user/address/modify")
     Call<Empty> modifyAddress(@Body AddressVO address);
@@ -160,6 +161,26 @@ public interface ApiService {
 
     @GET("v/orders/checkUserAuto")
     Call<MsgCodeVO> checkUserAuto(@Query("categoryCode") String categoryCode,@Query("carId") String carId);
+
+    // 确认订单完成
+    @POST("v/orders/finish")
+    Call<Empty> finishOrder(@Query("orderId") String orderId);
+
+    // 订单结果，result 为布尔值
+    @GET("v/orders/result")
+    Call<JsonObject> getOrderResult(@Query("orderId") String orderId);
+
+    // 订单评价
+    @GET("v/orders/evaluate")
+    Call<EvaluateRespVO> getEvaluate(@Query("orderId") String orderId);
+
+    // 评价分享参数，在 result 中
+    @GET("v/orders/evaluate/shareParam")
+    Call<JsonObject> getEvaluateShareParam(@Query("orderId") String orderId);
+
+    // 确认计次卡
+    @POST("v/cicard/confirm")
+    Call<Empty> confirmWashCalcCard(@Query("cardNo") String cardNo, @Query("endPayTime") String endPayTime);
 
     @GET("v/orders/orderflow")
     Call<ArrayList<OrderFlowVO>> getOrderFlow(@Query("orderId") String orderId);
@@ -384,7 +405,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("v/user/order/comment/uploadImage")
-    Call<JsonArray> uploadCommentImages(@PartMap() Map<String, ac> params);
+    Call<JsonArray> uploadCommentImages(@PartMap() Map<String, RequestBody> params);
 
     /**
      * sysType=android is fixed in the URL. The app version is sent as a string under the key
@@ -506,7 +527,7 @@ public interface ApiService {
      * fails.
      */
     @GET("v/reset/token")
-    x<JsonObject> resetToken(@Query("cardId") String cardId);
+    Observable<JsonObject> resetToken(@Query("cardId") String cardId);
 
     @GET("a/services/{productId}")
     Call<ProductVO> getServiceProduct(@Path("productId") String productId);

@@ -4,8 +4,6 @@ import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import c.u;
-
 import com.ralsarex.framework.storage.SharedPrefs;
 import com.ralsarex.framework.util.Logger;
 
@@ -16,11 +14,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
 /**
  * App Cookie Store，单例，不要调用构造函数，使用 getInstance()
  */
 
-public class AppCookieStore implements c.n {
+public class AppCookieStore implements CookieJar {
 
     // 连接ID的cookie key
     public static String connectIdKey = "connectid";
@@ -45,18 +47,18 @@ public class AppCookieStore implements c.n {
     }
 
     @Override
-    public void a(u url, List<c.m> cookies) {
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         // A null list does nothing. An empty list still rewrites prefs and the WebView from the
         // existing map.
         if (cookies != null) {
-            String host = url.i();
+            String host = url.host();
             HashMap<String, String> cookieMap = hostCookies.get(host);
             if (cookieMap == null) {
                 // New pairs merge into the host's existing map. A repeated key overwrites the old
                 // value and other keys are kept.
                 cookieMap = new HashMap<>(5);
             }
-            for (c.m cookie : cookies) {
+            for (Cookie cookie : cookies) {
                 // Items without '=' are skipped. Splitting with limit 2 keeps '=' inside values,
                 // so "a=b=c" stores a -> "b=c".
                 String[] keyValues = cookie.toString().split(";");
@@ -97,7 +99,7 @@ public class AppCookieStore implements c.n {
      * instead.
      */
     @Override
-    public List<c.m> a(u url) {
+    public List<Cookie> loadForRequest(HttpUrl url) {
         return Collections.emptyList();
     }
 

@@ -1,7 +1,5 @@
 package com.ralsarex.huijia.api;
 
-import c.ad;
-
 import com.ralsarex.framework.storage.CacheDirs;
 import com.ralsarex.huijia.util.MainThreadExecutor;
 
@@ -10,11 +8,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * 下载文件回调
  */
 
-public abstract class DownloadCallback implements c.f {
+public abstract class DownloadCallback implements Callback {
 
     /**
      * Without the two-argument constructor, the file is saved as roadly.apk under
@@ -32,7 +34,7 @@ public abstract class DownloadCallback implements c.f {
     }
 
     @Override
-    public void onResponse(c.e call, ad response) {
+    public void onResponse(Call call, Response response) {
         // Any failure while saving is only printed, and onDownloaded then is not called at all.
         try {
             File file = downloadFile(response);
@@ -48,18 +50,18 @@ public abstract class DownloadCallback implements c.f {
      * onResponse always goes through this method, so overriding it changes how every download is
      * stored.
      */
-    public File downloadFile(ad response) throws Exception {
+    public File downloadFile(Response response) throws Exception {
         return saveBody(response);
     }
 
-    public File saveBody(ad response) throws IOException {
+    public File saveBody(Response response) throws IOException {
         InputStream is = null;
         byte[] buf = new byte[2048];
         int len = 0;
         FileOutputStream fos = null;
         try {
-            is = response.h().byteStream();
-            final long totalBytes = response.h().contentLength();
+            is = response.body().byteStream();
+            final long totalBytes = response.body().contentLength();
             long current = 0;
             File dir = new File(dirPath);
             // Missing directories are created first, and an existing file with the same name is
@@ -91,7 +93,7 @@ public abstract class DownloadCallback implements c.f {
             // Close errors are swallowed so they cannot replace the returned file or the exception
             // already thrown.
             try {
-                response.h().close();
+                response.body().close();
                 if (is != null)
                     is.close();
             } catch (IOException e) {

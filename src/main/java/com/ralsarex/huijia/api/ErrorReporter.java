@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.bean.User;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 自定义异常事件上报
@@ -17,12 +17,12 @@ public class ErrorReporter {
         // Null or empty ids are ignored. With a logged-in user, the phone number is appended to
         // the id.
         if (!TextUtils.isEmpty(eventId)) {
-            User user = HuijiaApplication.getInstance().getUser();
-            c_2.b(context, user != null ? eventId + user.getPhone() : eventId);
+            User user = HuijiaApplication.getInstance().getCurrentUser();
+            MobclickAgent.reportError(context, user != null ? eventId + user.getPhone() : eventId);
         }
     }
 
     public static void reportException(Context context, Throwable e) {
-        c_2.a(context, e);
+        MobclickAgent.reportError(context, e);
     }
 }

@@ -1,7 +1,5 @@
 package com.ralsarex.huijia.api;
 
-import c.q;
-
 import com.ralsarex.framework.util.CollectionUtils;
 import com.ralsarex.framework.util.Logger;
 import com.ralsarex.huijia.dns.model.DnsResult;
@@ -12,11 +10,13 @@ import java.net.UnknownHostException;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.Dns;
+
 /**
  * HTTP DNS 集成
  */
 
-public class HttpDns implements q {
+public class HttpDns implements Dns {
 
     private static HttpDns INSTANCE = null;
 
@@ -32,7 +32,7 @@ public class HttpDns implements q {
     }
 
     @Override
-    public List<InetAddress> a(String hostname) throws UnknownHostException {
+    public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         List<InetAddress> inetAddresses = null;
         // Only the first record's IP is used, and the other records are ignored.
         String ip = lookupHttpDnsIp(hostname);
@@ -45,7 +45,7 @@ public class HttpDns implements q {
             Logger.i("OkHttpDns", "inetAddresses:" + inetAddresses);
         } else {
             // 解析不到时使用系统 DNS
-            inetAddresses = q.a.a(hostname);
+            inetAddresses = Dns.SYSTEM.lookup(hostname);
         }
         return inetAddresses;
     }

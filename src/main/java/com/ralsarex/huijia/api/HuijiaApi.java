@@ -1,8 +1,8 @@
 package com.ralsarex.huijia.api;
 
-import b.a.x;
+import io.reactivex.Observable;
 
-import c.ac;
+import okhttp3.RequestBody;
 
 import com.google.gson.JsonObject;
 import com.ralsarex.huijia.bean.AppMenuVO;
@@ -22,7 +22,7 @@ import com.ralsarex.huijia.bean.CouponVoList;
 import com.ralsarex.huijia.bean.CouponVoPage;
 import com.ralsarex.huijia.bean.CreateOrderRequestVO;
 import com.ralsarex.huijia.bean.CreateOrderResponseVO;
-import com.ralsarex.huijia.bean.DesignSerVO;
+import com.ralsarex.lejia.bean.my.responsebean.DesignSerVO;
 import com.ralsarex.huijia.bean.Empty;
 import com.ralsarex.huijia.bean.ExchangeBean;
 import com.ralsarex.huijia.bean.FavoriteCommodityVoPage;
@@ -95,7 +95,7 @@ public interface HuijiaApi {
 
     // 重置令牌
     @GET("v/resetToken")
-    x<JsonObject> resetToken(@Query("cardId") String cardId);
+    Observable<JsonObject> resetToken(@Query("cardId") String cardId);
 
     // 费用减免
     @POST("v/queryCoupon")
@@ -110,7 +110,7 @@ public interface HuijiaApi {
     Call<User> loginAgain(@Query("clientId") String clientId);
 
     @POST("v/login/after?sign=android&versionNo=33")
-    x<User> loginAfter(@Query("clientId") String clientId);
+    Observable<User> loginAfter(@Query("clientId") String clientId);
 
     // 获取简易版注册状态查询
     @GET("a/phoneisRegistered")
@@ -273,7 +273,7 @@ public interface HuijiaApi {
                                     @Query("extensions") String extensions);
     // POI 搜索服务
     @GET("a/gdmap/key/result")
-    x<PoiResult> searchPoisByKeyAsync(@Query("keywords") String keywords,
+    Observable<PoiResult> searchPoisByKeyAsync(@Query("keywords") String keywords,
                                     @Query("city") String city,
                                     @Query("extensions") String extensions);
 
@@ -495,7 +495,7 @@ public interface HuijiaApi {
     // 上传用户图片
     @POST("v/user/pictures")
     @Multipart
-    Call<Empty> uploadUserPicture(@Part("file\"; filename=\"image.png") ac body);
+    Call<Empty> uploadUserPicture(@Part("file\"; filename=\"image.png") RequestBody body);
 
     // 品牌信息
     @GET("a/auto/brand")

@@ -1,13 +1,6 @@
 package com.ralsarex.huijia.api;
 
-import android.support.annotation.x;
-
-import c.ab;
-import c.ad;
-import c.e;
-import c.f;
-import c.r;
-import c.y;
+import android.support.annotation.NonNull;
 
 import com.ralsarex.update_app.HttpManager;
 
@@ -15,72 +8,78 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Implements the update module's HttpManager on top of the shared static client.
  */
 public class OkHttpUpdateClient implements HttpManager {
 
-    private static y httpClient = new y();
+    private static OkHttpClient httpClient = new OkHttpClient();
 
     /**
      * The client is static and reassigned here. Each new instance rebuilds it from the current
      * shared one, and all instances see the result.
      */
     public OkHttpUpdateClient() {
-        httpClient = httpClient.z().a(new Interceptors.HeaderInterceptor()).c();
+        httpClient = httpClient.newBuilder().addInterceptor(new ApiClient.HeaderInterceptor()).build();
     }
 
     @Override
-    public void asyncGet(@x String url, @x Map<String, String> params, @x final Callback callback) {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callback) {
         String getUrl = UrlUtils.appendQuery(url, params);
-        ab request = new ab.a_2().a(getUrl).d();
-        httpClient.a(request).a(new f() {
+        Request request = new Request.Builder().url(getUrl).build();
+        httpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // getMessage can return null, so onError may receive null.
                 callback.onError(e.getMessage());
             }
 
             @Override
-            public void onResponse(e call, ad response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Every delivered response reaches onResponse. No status code is checked here.
-                callback.onResponse(response.h().string());
+                callback.onResponse(response.body().string());
             }
         });
     }
 
     @Override
-    public void asyncPost(@x String url, @x Map<String, String> params, @x final Callback callback) {
-        r.a_2 headerBuilder = new r.a_2();
+    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callback) {
+        FormBody.Builder headerBuilder = new FormBody.Builder();
         // Null params add nothing. Each entry is passed on in the map's iteration order.
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                headerBuilder.a(entry.getKey(), entry.getValue());
+                headerBuilder.add(entry.getKey(), entry.getValue());
             }
         }
-        ab request = new ab.a_2().a(url).a(headerBuilder.a()).d();
-        httpClient.a(request).a(new f() {
+        Request request = new Request.Builder().url(url).post(headerBuilder.build()).build();
+        httpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 callback.onError(e.getMessage());
             }
 
             @Override
-            public void onResponse(e call, ad response) throws IOException {
-                callback.onResponse(response.h().string());
+            public void onResponse(Call call, Response response) throws IOException {
+                callback.onResponse(response.body().string());
             }
         });
     }
 
     @Override
-    public void download(@x String url, @x String filePath, @x String fileName, @x final FileCallback callback) {
-        ab request = new ab.a_2().a(url).d();
+    public void download(@NonNull String url, @NonNull String filePath, @NonNull String fileName, @NonNull final FileCallback callback) {
+        Request request = new Request.Builder().url(url).build();
         // Runs synchronously before the request is queued, so it always precedes any progress,
         // error or file callback.
         callback.onBefore();
-        httpClient.a(request).a(new DownloadCallback(filePath, fileName) {
+        httpClient.newCall(request).enqueue(new DownloadCallback(filePath, fileName) {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 callback.onError(e.getMessage());
             }
 

@@ -1,6 +1,6 @@
 package com.ralsarex.huijia.api;
 
-import b.a.x;
+import io.reactivex.Observable;
 
 import com.google.gson.JsonObject;
 import com.ralsarex.huijia.bean.CodeMessage;
@@ -68,32 +68,32 @@ public interface PortalApi {
     Call<Empty> changePhone(@Query("oldPhone") String oldPhone, @Query("newPhone") String newPhone, @Query("verificationCode") String verificationCode);
 
     @GET("portal/outward/getLoginTicket?isajax=true&appId=YOUR_APP_ID")
-    x<CodeMessage> getLoginTicket();
+    Observable<CodeMessage> getLoginTicket();
 
     /**
      * 登录
      */
     @POST("login?isajax=true&target=none&appId=YOUR_APP_ID")
-    x<CodeMessage> login(@Body LoginInfo loginInfo);
+    Observable<CodeMessage> login(@Body LoginInfo loginInfo);
 
     /**
      * 通过手机登录到portal，输入的密码直接为短信验证码
      */
     @POST("portal/loginRemote?isajax=true&target=none&appId=YOUR_APP_ID")
-    x<CodeMessage> loginRemote(@Query("loginModeType") String loginModeType,
+    Observable<CodeMessage> loginRemote(@Query("loginModeType") String loginModeType,
             @Query("lt") String lt, // 登陆凭证
             @Query("cellphone") String cellphone, // 用户名，注册时的手机号
             @Query("phoneVeriCode") String phoneVeriCode// 密码，登陆时的短信验证码
     );
 
     @POST("login")
-    x<CodeMessage> loginWithInfo(@Body LoginInfo user);
+    Observable<CodeMessage> loginWithInfo(@Body LoginInfo user);
 
     /**
      * 用户名密码登录
      */
     @GET("login")
-    x<CodeMessage> loginByUsername(@Query("username") String username, @Query("password") String password, @Query("authcode") String authcode);
+    Observable<CodeMessage> loginByUsername(@Query("username") String username, @Query("password") String password, @Query("authcode") String authcode);
 
     /**
      * 退出登录

@@ -1,5 +1,7 @@
 package com.ralsarex.huijia.bean;
 
+import com.ralsarex.lejia.bean.home.responsebean.CashbackRecordSubVO;
+
 import java.util.ArrayList;
 
 /**

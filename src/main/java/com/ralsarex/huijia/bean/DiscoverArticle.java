@@ -1,6 +1,6 @@
 package com.ralsarex.huijia.bean;
 
-import com.ralsarex.framework.b.a.a.a_2;
+import com.ralsarex.framework.db.annotation.Id;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class DiscoverArticle extends BaseBean{
     private String uploadDate; 
     private boolean collect;
     /**标签所属id*/
-    @a_2
+    @Id
     private String titleId;
     
     private String catalogName;

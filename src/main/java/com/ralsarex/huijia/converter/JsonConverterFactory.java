@@ -1,14 +1,14 @@
 package com.ralsarex.huijia.converter;
 
-import c.ac;
-import c.ae;
-
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -34,7 +34,7 @@ public final class JsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<ae, ?> responseBodyConverter(Type type, Annotation[
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[
             ] annotations, Retrofit
                                                           retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
@@ -42,7 +42,7 @@ public final class JsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, ac> requestBodyConverter(Type type, Annotation[
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[
             ] parameterAnnotations
             ,
                                       Annotation[] methodAnnotations,

@@ -1,8 +1,5 @@
 package com.ralsarex.huijia.converter;
 
-import c.ac;
-import c.w;
-
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
@@ -12,14 +9,16 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okio.Buffer;
 
 import retrofit2.Converter;
 
-final class JsonRequestBodyConverter<T> implements Converter<T, ac> {
-    private static final w
+final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private static final MediaType
             JSON_MEDIA_TYPE =
-            w.a("application/json; charset=UTF-8");
+            MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -30,12 +29,12 @@ final class JsonRequestBodyConverter<T> implements Converter<T, ac> {
         this.adapter = adapter;
     }
 
-    @Override public ac convert(T value) throws IOException {
+    @Override public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         jsonWriter.close();
-        return ac.create(JSON_MEDIA_TYPE, buffer.readByteString());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

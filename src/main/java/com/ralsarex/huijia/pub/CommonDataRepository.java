@@ -144,8 +144,8 @@ public class CommonDataRepository {
 
 		// A missing list or url refetches the whole app menu. buildUrlConfigs then re-caches
 		// "html_url" as a side effect.
-		if (CollectionUtils.isEmpty(urlConfigs) || TextUtils.isEmpty(url)) {
-			ApiClient.getInstance().getAppApi().getAppMenu("v10.0.0", "31", cityCode).enqueue(new ApiCallback<AppMenuVO>(mContext) {
+		if (CollectionUtils.isListEmpty(urlConfigs) || TextUtils.isEmpty(url)) {
+			ApiClient.getInstance().getAppApi().getAppMenus("v10.0.0", "31", cityCode).enqueue(new ApiCallback<AppMenuVO>(mContext) {
 				@Override
 				public void onSuccess(AppMenuVO resp) {
 					UrlConfig urlConfig = findUrlConfig(code, buildUrlConfigs(resp));
@@ -186,7 +186,7 @@ public class CommonDataRepository {
 			return;
 		}
 
-		ApiClient.getInstance().getAppApi().getAppMenu("v10.0.0", "31", cityCode).enqueue(new ApiCallback<AppMenuVO>(mContext,
+		ApiClient.getInstance().getAppApi().getAppMenus("v10.0.0", "31", cityCode).enqueue(new ApiCallback<AppMenuVO>(mContext,
 				callback == null ? false : callback.isShowLoading()) {
 
 			@Override
@@ -207,7 +207,7 @@ public class CommonDataRepository {
 	 */
 	private UrlConfig findUrlConfig(String code, ArrayList<UrlConfig> urlConfigs) {
 		// code must not be null. A null or empty list gives null, and the first match wins.
-		if (CollectionUtils.isEmpty(urlConfigs))
+		if (CollectionUtils.isListEmpty(urlConfigs))
 			return null;
 
 		for (UrlConfig config : urlConfigs) {
@@ -228,10 +228,10 @@ public class CommonDataRepository {
 
 		ArrayList<UrlConfig> configs = new ArrayList<UrlConfig>();
 		MenuRow[] rows = appMenuVO.getRows();
-		if (!CollectionUtils.isEmpty(rows)) {
+		if (!CollectionUtils.isArrayEmpty(rows)) {
 			for (MenuRow row : rows) {
 				MenuCell[] cells = row.getCells();
-				if (!CollectionUtils.isEmpty(cells)) {
+				if (!CollectionUtils.isArrayEmpty(cells)) {
 					for (MenuCell cell : cells) {
 						UrlConfig urlConfig = new UrlConfig(cell.getMenuCode(), cell.getGotoUrl(), cell.getMenuPic());
 						urlConfig.setTitle(cell.getMenuTitle());
@@ -262,7 +262,7 @@ public class CommonDataRepository {
 		ArrayList<FavoriteCommodityVO> favoriteCommodityVOs = (ArrayList<FavoriteCommodityVO>) CacheManager.getInstance().get("favorite_commodity");
 		
 		// An empty cached list counts as a miss.
-		if (!CollectionUtils.isEmpty(favoriteCommodityVOs)) {
+		if (!CollectionUtils.isListEmpty(favoriteCommodityVOs)) {
 			callBack.onSuccess(favoriteCommodityVOs);
 			return;
 		}
@@ -272,7 +272,7 @@ public class CommonDataRepository {
 			@Override
 			public void onSuccess(FavoriteCommodityVoPage resp) {
 				ArrayList<FavoriteCommodityVO> favoriteCommodityVOs = resp.getContent();
-				if (CollectionUtils.isEmpty(favoriteCommodityVOs)) {
+				if (CollectionUtils.isListEmpty(favoriteCommodityVOs)) {
 					// An empty result is replaced by one placeholder item. The cached list is then
 					// non-empty, so later calls hit the cache instead of refetching.
 					FavoriteCommodityVO commodityVO = new FavoriteCommodityVO();
@@ -308,7 +308,7 @@ public class CommonDataRepository {
 			public void onSuccess(ArrayList<BuoyVO> resp) {
 				// Only the first buoy is used and cached. On an empty list the callback gets
 				// neither success nor error.
-				if (!CollectionUtils.isEmpty(resp)) {
+				if (!CollectionUtils.isListEmpty(resp)) {
 					callback.onSuccess(resp.get(0));
 					CacheManager.getInstance().put("xiaohui" + cityCode, resp.get(0));
 				}

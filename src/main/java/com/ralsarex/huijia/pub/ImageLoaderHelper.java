@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.ralsarex.framework.imageloader.ImageLoaderHolder;
+import com.ralsarex.framework.image.ImageLoaderHolder;
 import com.ralsarex.framework.util.Logger;
 import com.ralsarex.huijia.util.HuijiaUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;

@@ -17,7 +17,7 @@ public class UmengErrorLogger extends Logger.LogWriter {
 
                 break;
             default:
-                com.umeng.a.c_2.a(HuijiaApplication.getInstance(), t);
+                com.umeng.analytics.MobclickAgent.reportError(HuijiaApplication.getInstance(), t);
         }
 
     }

@@ -7,12 +7,14 @@ import com.ralsarex.huijia.bean.Location;
 
 public class HuijiaUrlSigner {
     public static String aaChinaHost = "m.aachina";
+    // 链接中带 openId 的网页需要先登录
+    public static String openIdHost = "openId";
 
     public static String appendSignParams(HuijiaWebView webView, String url) {
         //拼接UserAgent
         if (HuijiaApplication.getInstance().isLoggedIn()) {
             if (webView != null) {
-                webView.appendUserAgent("phone=" + HuijiaApplication.getInstance().getUser().getPhone());
+                webView.appendUserAgent("phone=" + HuijiaApplication.getInstance().getCurrentUser().getPhone());
             }
         }
 
@@ -20,7 +22,7 @@ public class HuijiaUrlSigner {
             String signStr = "nanjing";
             url = StringUtils.appendQueryParam(url, "from=" + signStr);
             if (HuijiaApplication.getInstance().isLoggedIn()) {
-                String phone = HuijiaApplication.getInstance().getUser().getPhone();
+                String phone = HuijiaApplication.getInstance().getCurrentUser().getPhone();
                 signStr += phone;
                 url = StringUtils.appendQueryParam(url, "phone=" + phone);
             }

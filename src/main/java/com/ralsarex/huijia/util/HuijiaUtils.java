@@ -52,7 +52,7 @@ import org.json.JSONObject;
 public class HuijiaUtils {
 
     public static void onLoginSuccess(User user) {
-        com.umeng.a.c.c(HuijiaApplication.getInstance(), "page_login_success");
+        com.umeng.analytics.MobclickAgent.onEvent(HuijiaApplication.getInstance(), "page_login_success");
 
         CookieSyncManager.createInstance(HuijiaApplication.getInstance());
         CookieManager.getInstance().removeAllCookie();
@@ -69,7 +69,7 @@ public class HuijiaUtils {
         CacheManager.getInstance().put("user", user);
         SharedPrefs.saveBoolean("auto_login", true);
 
-        EventBus.a().d(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
     }
 
     public static void startActivity(Context context, Class<? extends AppCompatActivity> clazz) {
@@ -244,7 +244,7 @@ public class HuijiaUtils {
                     VdsAgent.onClick(this, v);
                     HashMap<String, String> data = new HashMap<>(1);
                     data.put("menu_name", menu.getMenuTitle());
-                    com.umeng.a.c.a(ctx, "MENU", data);
+                    com.umeng.analytics.MobclickAgent.onEvent(ctx, "MENU", data);
 
                     if ("native".equals(menu.getGotoType()) && !TextUtils.isEmpty(menu.getGotoClass())) {
                         try {

@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.ralsarex.framework.dialog.AlertDialogBuilder;
-import com.ralsarex.framework.utils.AmountFormatter;
+import com.ralsarex.framework.util.AmountFormatter;
 import com.ralsarex.framework.db.Database;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestExecutor;

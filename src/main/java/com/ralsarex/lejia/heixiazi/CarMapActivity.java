@@ -25,7 +25,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
-import com.ralsarex.framework.log.Logger;
+import com.ralsarex.framework.util.Logger;
 import com.ralsarex.framework.util.AmountFormatter;
 import com.ralsarex.framework.db.DbHelper;
 import com.ralsarex.lejia.R;

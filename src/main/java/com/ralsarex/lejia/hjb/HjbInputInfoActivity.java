@@ -61,7 +61,7 @@ public class HjbInputInfoActivity extends VehicleActivity implements View.OnClic
     }
 
     final void sendSmsCode(String smsCode) {
-        phone = VehicleApp.getInstance().getUserId();
+        phone = VehicleApp.getInstance().getLoginUserId();
         service.getSmsCode(phone, "0", smsCode, new SmsCodeCallback(this));
         sendCodeButton.setEnabled(false);
         sendCodeButton.setClickable(false);
@@ -180,7 +180,7 @@ public class HjbInputInfoActivity extends VehicleActivity implements View.OnClic
         isHjbUser = "0".equals(getIntent().getStringExtra("data"));
         getIntent().getStringExtra("mobile");
 
-        String loginId = VehicleApp.getInstance().getUserId();
+        String loginId = VehicleApp.getInstance().getLoginUserId();
         if (isHjbUser && !TextUtils.isEmpty(loginId)) {
             findViewById(R.id.ll_phone).setVisibility(View.VISIBLE);
             phoneEdit.setText(loginId);

@@ -247,7 +247,7 @@ public class LejiaquanBuyActivity extends VehicleActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		if (VehicleApp.getInstance().getUser() != null) {
+		if (VehicleApp.getInstance().getUserInfo() != null) {
 			this.phone = VehicleApp.getInstance().getLoginUser().getPhone();
 			this.nickName = VehicleApp.getInstance().getLoginUser()
 					.getNickName();

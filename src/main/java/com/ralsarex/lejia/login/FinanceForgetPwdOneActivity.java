@@ -49,6 +49,7 @@ public class FinanceForgetPwdOneActivity extends VehicleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         loginService = new LoginService(this);
         if (intent != null) {
             fromMainFlag = intent.getBooleanExtra("main_my", false);

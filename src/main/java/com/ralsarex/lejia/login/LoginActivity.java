@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ralsarex.framework.log.Logger;
+import com.ralsarex.framework.util.Logger;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.R;

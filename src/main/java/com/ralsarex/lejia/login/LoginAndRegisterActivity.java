@@ -92,7 +92,7 @@ public class LoginAndRegisterActivity extends VehicleActivity {
     }
 
     final void loginWithPassword() {
-        com.ralsarex.framework.log.Logger.debug("新的登录方式 ");
+        com.ralsarex.framework.util.Logger.debug("新的登录方式 ");
         //隐藏软体盘
         if (getCurrentFocus() != null) {
             InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

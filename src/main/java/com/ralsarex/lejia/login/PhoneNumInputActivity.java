@@ -11,6 +11,8 @@ import com.ralsarex.lejia.hjb.bean.MessageEvent;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.service.LoginService;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 输入手机号码的页面
  *
@@ -80,6 +82,7 @@ public class PhoneNumInputActivity extends VehicleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fi_activity_phonenum_input);
+        EventBus.getDefault().register(this);
         super.initTop();
         setTitle("登录");
         loginService = new LoginService(this);
@@ -100,7 +103,7 @@ public class PhoneNumInputActivity extends VehicleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ExchangeAACoinActivity extends VehicleActivity {
 	 */
 	private void readIntent(){
 		type = getIntent().getStringExtra("type");
-		payerPhone = VehicleApp.getInstance().getUser().getPhone();
+		payerPhone = VehicleApp.getInstance().getUserInfo().getPhone();
 	}
 	
 	/**

@@ -50,7 +50,7 @@ public class ExchangeResponseActivity extends VehicleActivity {
 		}
 		
 		//兑换完成后卡币更新
-		User user = VehicleApp.getInstance().getUser();
+		User user = VehicleApp.getInstance().getUserInfo();
 		int currentCoin = user.getCoin();
 		// The amount is stored in hundredths and the cast truncates. For example "8.50" adds 850,
 		// and 8.505 also adds 850.

@@ -27,8 +27,8 @@ import android.widget.TextView;
 import com.ralsarex.framework.db.DbManager;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestExecutor;
-import com.ralsarex.framework.utils.AmountFormatter;
-import com.ralsarex.framework.utils.DensityUtils;
+import com.ralsarex.framework.util.AmountFormatter;
+import com.ralsarex.framework.util.DensityUtils;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.CollectionTable;
@@ -382,7 +382,7 @@ public class MyFragment extends VehicleFragment implements View.OnClickListener 
 	 * counts.
 	 */
 	final void refreshUserView() {
-		if (VehicleApp.getInstance().getUser() != null) {
+		if (VehicleApp.getInstance().getUserInfo() != null) {
 			usernameView.setText(user.getNickName());
 			if (AmountFormatter.isEmpty(user.getLevel())) {
 				vipIconView.setText(R.string.my_vip_level);
@@ -508,7 +508,7 @@ public class MyFragment extends VehicleFragment implements View.OnClickListener 
 	 */
 	public void refreshData(boolean showProgresses) {
 		updatePwdSettingVisibility();
-		user = VehicleApp.getInstance().getUser();
+		user = VehicleApp.getInstance().getUserInfo();
 		if (user != null) {
 			loadUserData(showProgresses);
 		} else {

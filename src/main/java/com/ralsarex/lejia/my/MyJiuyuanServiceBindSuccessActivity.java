@@ -28,7 +28,7 @@ public class MyJiuyuanServiceBindSuccessActivity extends VehicleActivity{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode==KeyEvent.KEYCODE_BACK){
-			VehicleApp.getInstance().getUser().setHasFreeRescue(true);
+			VehicleApp.getInstance().getUserInfo().setHasFreeRescue(true);
 			finish();	
 		}
 		return false;
@@ -41,7 +41,7 @@ public class MyJiuyuanServiceBindSuccessActivity extends VehicleActivity{
 			launch(JiuyuanVipWebviewActivity.class);
 			break;
 		case R.id.btn_ok:// 知道了
-			VehicleApp.getInstance().getUser().setHasFreeRescue(true);
+			VehicleApp.getInstance().getUserInfo().setHasFreeRescue(true);
 			setResult(RESULT_OK);
 			finish();
 			break;

@@ -66,7 +66,7 @@ public class MyPersonalInfoActivity extends VehicleActivity {
 			}
 		}else{
 		   app = VehicleApp.getInstance();
-			user = app.getUser();
+			user = app.getUserInfo();
 			if (user == null) {// 添加该控制，否则会空指针
 				user = new User();
 				hasUser = false;

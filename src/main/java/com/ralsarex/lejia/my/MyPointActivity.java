@@ -40,7 +40,7 @@ public class MyPointActivity extends VehicleActivity {
 		pointText = (ProgressTextView) findViewById(R.id.tv_point);
 		pointRecordList = (PullToRefreshListView) findViewById(R.id.plv_record);
 
-		pointText.setTotalText(VehicleApp.getInstance().getUser().getPoint());
+		pointText.setTotalText(VehicleApp.getInstance().getUserInfo().getPoint());
 
 		pointRecordList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		adapter = new PointRecordAdapter(this,this);

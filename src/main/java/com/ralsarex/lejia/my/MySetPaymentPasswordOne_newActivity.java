@@ -137,7 +137,7 @@ public class MySetPaymentPasswordOne_newActivity extends VehicleActivity impleme
 		setContentView(R.layout.my_set_payment_password_onenew);
 		// 接受传值，判断是否为重置密码或设置密码
 		pwdType = this.getIntent().getStringExtra("typepwd");
-		phoneNumber = VehicleApp.getInstance().getUser().getPhone();
+		phoneNumber = VehicleApp.getInstance().getUserInfo().getPhone();
 
 		super.initTop();
 		if ("resetpwd".equals(pwdType)) {

@@ -145,7 +145,7 @@ public class MySettingActivity extends VehicleActivity {
 		VehicleApp
 				.getInstance().setRequestParams(null);
 		VehicleApp.getInstance()
-				.setUser(null);
+				.setUserInfo(null);
 		// 清除登录用户缓存信息
 		VehicleApp.getInstance()
 				.setLoginUser(null);

@@ -103,7 +103,7 @@ public class MyWalletActivity extends VehicleActivity {
         tvCardCount.setText(vipCard + "");
         tvWashingCard.setText(AmountFormatter.formatMoney(0));
         tvVouchersCount.setText(getString(R.string.can_user) + gfCouponNum);
-        int balance = VehicleApp.getInstance().getUser().getWashCardBalance();
+        int balance = VehicleApp.getInstance().getUserInfo().getWashCardBalance();
         tvWashingCard.setText(AmountFormatter.formatMoney(balance));
         if(balance <= 0){
             rlWashCar.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class MyWalletActivity extends VehicleActivity {
             rlWashCar.setVisibility(View.VISIBLE);
         }
         TextView tvCount = (TextView) findViewById(R.id.tv_my_exchange_count);
-        tvCount.setText(getString(R.string.can_user) + VehicleApp.getInstance().getUser().getExchangeCouponNum());
+        tvCount.setText(getString(R.string.can_user) + VehicleApp.getInstance().getUserInfo().getExchangeCouponNum());
     }
 
     private void loadHongbaoAmount() {

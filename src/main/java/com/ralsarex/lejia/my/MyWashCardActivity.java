@@ -75,7 +75,7 @@ public class MyWashCardActivity extends VehicleActivity {
         btn_top_right.requestLayout();
 
         moneyView = (MoneyProgressTextView) this.findViewById(R.id.tv_money);
-        moneyView.setTotalText(VehicleApp.getInstance().getUser().getWashCardBalance());
+        moneyView.setTotalText(VehicleApp.getInstance().getUserInfo().getWashCardBalance());
 
         listView = (PullToRefreshListView) this.findViewById(R.id.plv_list);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

@@ -98,9 +98,9 @@ public class PayWashCardActivity extends VehicleActivity
     {
         // Texts change only when a user is cached. Otherwise they keep whatever they showed
         // before.
-        if (VehicleApp.getInstance().getUser() != null)
+        if (VehicleApp.getInstance().getUserInfo() != null)
         {
-            user = VehicleApp.getInstance().getUser();
+            user = VehicleApp.getInstance().getUserInfo();
             phoneText.setText(user.getPhone());
             washCardText.setText("￥"
                     + MoneyUtils.formatBalance(user.getWashCardBalance()));

@@ -36,7 +36,7 @@ public class PerfectInfoActivity extends VehicleActivity {
 	private boolean jiuyuanBound = false;
 
 	private void loadUser() {
-		user = VehicleApp.getInstance().getUser();
+		user = VehicleApp.getInstance().getUserInfo();
 		// Reread from the app's user on every resume, so returning from MyJiuyuanServiceActivity
 		// updates the row.
 		jiuyuanBound = user.isHasFreeRescue();

@@ -58,7 +58,7 @@ public class VirtualMoneyActivity extends VehicleActivity {
 
 		MoneyProgressTextView progress = (MoneyProgressTextView) findViewById(R.id.tv_money);
 		// The balance is taken from the app's cached user.
-		progress.setTotalText(VehicleApp.getInstance().getUser().getCoin());
+		progress.setTotalText(VehicleApp.getInstance().getUserInfo().getCoin());
 		listView.setOnRefreshListener(new VirtualMoneyRefreshListener(this));
 		listView.setRefreshing();
 

@@ -45,7 +45,7 @@ public class WashCardActiveSuccessActivity extends VehicleActivity implements Vi
             setTitle(R.string.h_activate_success);
             descText.setText(getString(R.string.active_success_desc, AmountFormatter.format(money)));
             resultText.setText(getString(R.string.active_success));
-            VehicleApp.getInstance().getUser().setWashCardBalance(money + VehicleApp.getInstance().getUser().getWashCardBalance());
+            VehicleApp.getInstance().getUserInfo().setWashCardBalance(money + VehicleApp.getInstance().getUserInfo().getWashCardBalance());
             lookButton.setVisibility(View.VISIBLE);
         } else if (activeTag.equals("oil")) {
             setTitle(R.string.input_oil_card_success);

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ralsarex.framework.utils.DensityUtils;
+import com.ralsarex.framework.util.DensityUtils;
 import com.ralsarex.lejia.R;
 
 import java.util.ArrayList;

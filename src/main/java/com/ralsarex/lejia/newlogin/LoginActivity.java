@@ -104,7 +104,7 @@ public class LoginActivity extends VehicleActivity implements TextWatcher {
     }
 
     private void login() {
-        com.ralsarex.framework.log.LogUtils.debug("新的登录方式 ");
+        com.ralsarex.framework.util.LogUtils.debug("新的登录方式 ");
         // The keyboard can be hidden only through a focused view's window token.
         if (getCurrentFocus() != null) {
             InputMethodManager imm = (InputMethodManager)

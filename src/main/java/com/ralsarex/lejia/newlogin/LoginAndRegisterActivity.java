@@ -159,7 +159,7 @@ public class LoginAndRegisterActivity extends VehicleActivity {
     }
 
     final void login() {
-        com.ralsarex.framework.log.LogUtils.debug("新的登录方式 ");
+        com.ralsarex.framework.util.LogUtils.debug("新的登录方式 ");
         // The keyboard can be hidden only through a focused view's window token.
         if (getCurrentFocus() != null) {
             InputMethodManager imm = (InputMethodManager)

@@ -131,10 +131,10 @@ public class OrderCommitActivity extends PayBaseActivity {
 		finalMoney = payable;
 		hongbaoDeduct= 0;
 		hongbaoLabel=getResources().getString(R.string.hongbao_pay);
-		point = VehicleApp.getInstance().getUser().getPoint();
-		coin = VehicleApp.getInstance().getUser().getCoin();
-		com.ralsarex.framework.log.Logger.e("paydebug", "mPoint is :" + point);
-		com.ralsarex.framework.log.Logger.e("paydebug", "mCoin is :" + coin);
+		point = VehicleApp.getInstance().getUserInfo().getPoint();
+		coin = VehicleApp.getInstance().getUserInfo().getCoin();
+		com.ralsarex.framework.util.Logger.e("paydebug", "mPoint is :" + point);
+		com.ralsarex.framework.util.Logger.e("paydebug", "mCoin is :" + coin);
 	}
 
 	private void initViews(){
@@ -221,7 +221,7 @@ public class OrderCommitActivity extends PayBaseActivity {
 		
 		
 		//支付密码初始化
-		if (VehicleApp.getInstance().getUser().isHavePayKey()) {
+		if (VehicleApp.getInstance().getUserInfo().isHavePayKey()) {
 			paymentPwdText.setVisibility(View.GONE);
 			hongbaoEdit.setVisibility(View.VISIBLE);
 		} else {
@@ -429,8 +429,8 @@ public class OrderCommitActivity extends PayBaseActivity {
 		if(resultCode==30){//设置支付密码返回
 			paymentPwdText.setVisibility(View.GONE);
 			hongbaoEdit.setVisibility(View.VISIBLE);
-			VehicleApp.getInstance().getUser().setHavePayKey(true);
-			VehicleApp.getInstance().setUser(VehicleApp.getInstance().getUser());
+			VehicleApp.getInstance().getUserInfo().setHavePayKey(true);
+			VehicleApp.getInstance().setUserInfo(VehicleApp.getInstance().getUserInfo());
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

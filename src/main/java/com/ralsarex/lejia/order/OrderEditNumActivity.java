@@ -67,7 +67,7 @@ public class OrderEditNumActivity extends VehicleActivity {
 	}
 
 	private void prepareData() {
-		VehicleApp.getInstance().addActivityToList(this);
+		VehicleApp.getInstance().addActivity(this);
 
 		orderId = getIntent().getStringExtra("orderId");
 		name = getIntent().getStringExtra("sellerName");

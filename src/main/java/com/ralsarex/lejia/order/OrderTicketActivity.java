@@ -75,7 +75,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListView.IX
 		rightBtn = (Button) findViewById(R.id.btn_top_right);
 		rightBtn.setVisibility(View.VISIBLE);
 		rightBtn.setText("编辑");
-		VehicleApp.getInstance().addActivityToList(this);
+		VehicleApp.getInstance().addActivity(this);
 
 		listBody = (LinearLayout) findViewById(R.id.list_body);
 		orderTicketListView = (XListView) findViewById(R.id.order_detail_list);

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.ralsarex.framework.log.Logger;
+import com.ralsarex.framework.util.Logger;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.framework.util.AmountFormatter;
@@ -226,8 +226,8 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
             if (resultCode == 30) {// 设置了支付密码返回
                 paymentPwdView.setVisibility(View.GONE);
                 hongbaoInput.setVisibility(View.VISIBLE);
-                VehicleApp.getInstance().getUser().setHavePayKey(true);
-                VehicleApp.getInstance().setUser(VehicleApp.getInstance().getUser());
+                VehicleApp.getInstance().getUserInfo().setHavePayKey(true);
+                VehicleApp.getInstance().setUserInfo(VehicleApp.getInstance().getUserInfo());
             }
             // 选择了代金券和不用代金券的回调
             if (data != null && data.hasExtra("choose_vouchers")) {
@@ -362,8 +362,8 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
     final void refreshViews() {
         // Balances are read from the cached user, so they reflect the last load, not a fresh
         // query.
-        coinBalance = VehicleApp.getInstance().getUser().getCoin();
-        xichekaBalance = VehicleApp.getInstance().getUser().getWashCardBalance();
+        coinBalance = VehicleApp.getInstance().getUserInfo().getCoin();
+        xichekaBalance = VehicleApp.getInstance().getUserInfo().getWashCardBalance();
 
         daijinquanDetailView.setText(String.format(daijinquanCountFormat, daijinquanCount));
         xichekaDetailView.setText(String.format(xichekaFormat, AmountFormatter.format(xichekaBalance),
@@ -372,7 +372,7 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
         coinView.setText(String.format(xichekaFormat, AmountFormatter.format(coinBalance),
                 AmountFormatter.format(coinUsed)));
 
-        if (!VehicleApp.getInstance().getUser().isHavePayKey()) {// 未设置支付密码
+        if (!VehicleApp.getInstance().getUserInfo().isHavePayKey()) {// 未设置支付密码
             paymentPwdView.setVisibility(View.VISIBLE);
             hongbaoInput.setVisibility(View.GONE);
         } else {

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.ralsarex.framework.log.LogUtils;
+import com.ralsarex.framework.util.LogUtils;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.pay.responsebean.PayByGuangfaForWapVO;

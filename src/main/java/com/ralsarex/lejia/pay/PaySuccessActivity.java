@@ -97,7 +97,7 @@ public class PaySuccessActivity extends VehicleActivity {
 	private void queryShareOrder() {
 		Request request = new Request();
 		request.setUrl("https://app.shop.example/user/v1/rest/marketing/"
-				+ VehicleApp.getInstance().getUserId() + "/queryShareOrder?orderId="
+				+ VehicleApp.getInstance().getLoginUserId() + "/queryShareOrder?orderId="
 				+ omsOrderId);
 		request.setRequestType(3);
 		RequestExecutor executor = new RequestExecutor(this);
@@ -111,7 +111,7 @@ public class PaySuccessActivity extends VehicleActivity {
 
 		Request request = new Request();
 		request.setUrl("https://app.shop.example/user/v1/rest/marketing/"
-				+ VehicleApp.getInstance().getUserId() + "/shareOrder?orderId=" + omsOrderId);
+				+ VehicleApp.getInstance().getLoginUserId() + "/shareOrder?orderId=" + omsOrderId);
 		request.setRequestType(3);
 		request.setResponseType(2);
 		request.setParser(new HongbaoQureyShareOrderParser());
@@ -151,7 +151,7 @@ public class PaySuccessActivity extends VehicleActivity {
 		if (isSuccess) {
 			statusImage.setImageResource(R.drawable.wb_order_succ);
 			statusText.setText(getResources().getString(R.string.pay_success));
-			if (!TextUtils.isEmpty(VehicleApp.getInstance().getUserId())) {
+			if (!TextUtils.isEmpty(VehicleApp.getInstance().getLoginUserId())) {
 				queryShareOrder();
 			}
 			checkButton.setText(getResources().getString(
@@ -243,12 +243,12 @@ public class PaySuccessActivity extends VehicleActivity {
 				// 去优惠券订单列表页面
 				startActivity(new Intent(PaySuccessActivity.this,
 						OrderYouHuiQuanActivity.class));
-				VehicleApp.getInstance().finishActivities();
+				VehicleApp.getInstance().finishFinishActivities();
 				MobclickAgent.onEvent(this, "TICPAY_vieworder");
 			} else {
 				startActivity(new Intent(PaySuccessActivity.this,
 						OrderYuYueActivity.class));// 去预约订单列表页面
-				VehicleApp.getInstance().finishActivities();
+				VehicleApp.getInstance().finishFinishActivities();
 				MobclickAgent.onEvent(this, "SERVEPAY_vieworder");
 			}
 			break;
@@ -306,12 +306,12 @@ public class PaySuccessActivity extends VehicleActivity {
 				// 去我的优惠券页面
 				startActivity(new Intent(PaySuccessActivity.this,
 						MyVoucherActivity.class));
-				VehicleApp.getInstance().finishActivities();
+				VehicleApp.getInstance().finishFinishActivities();
 				MobclickAgent.onEvent(this, "TICPAY_vieworder");
 			} else {
 				startActivity(new Intent(PaySuccessActivity.this,
 						OrderYuYueActivity.class));// 去预约订单列表页面
-				VehicleApp.getInstance().finishActivities();
+				VehicleApp.getInstance().finishFinishActivities();
 				MobclickAgent.onEvent(this, "SERVEPAY_vieworder");
 			}
 			return true;

@@ -186,16 +186,16 @@ public class QuestionMainActivity extends VehicleActivity {
         // The header is rebuilt on every resume, so logging in or adding a car elsewhere shows up
         // on return.
         if (!carSelected) {
-            if (VehicleApp.getInstance().getUser() == null) {
+            if (VehicleApp.getInstance().getUserInfo() == null) {
                 // INVISIBLE keeps the space of the car name, so the header layout does not shift.
                 carNameView.setVisibility(View.INVISIBLE);
                 carNoView.setText("暂无车辆信息");
                 stateView.setText("登录");
                 loginState = 0;
             } else {
-                if (!StringUtil.isEmpty(VehicleApp.getInstance().getUser().getIcon())) {
+                if (!StringUtil.isEmpty(VehicleApp.getInstance().getUserInfo().getIcon())) {
                     ImageLoader2.getInstance()
-                            .displayImage(VehicleApp.getInstance().getUser().getIcon(), userPhoto);
+                            .displayImage(VehicleApp.getInstance().getUserInfo().getIcon(), userPhoto);
                 } else {
                     userPhoto.setImageResource(R.drawable.user_photo);
                 }

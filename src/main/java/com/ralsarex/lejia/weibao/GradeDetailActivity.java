@@ -161,7 +161,7 @@ public class GradeDetailActivity extends VehicleActivity implements com.ralsarex
 	
 	private void bindCommodity() {
 		commodityId = String.valueOf(commodity.getCommodityId());
-		com.ralsarex.framework.log.Logger.e("devlog", "commodityId is :"+commodityId);
+		com.ralsarex.framework.util.Logger.e("devlog", "commodityId is :"+commodityId);
 		loadEvaluates(true, gradeType);
 		gradeCountTextView.setText(CommonUtils.formatScore(commodity.getScore()));
 		// The counts must be decimal strings, otherwise parseInt throws NumberFormatException.

@@ -177,8 +177,8 @@ public class WBOrderSubmitActivity extends VehicleActivity
 		// String concatenation turns a missing extra into the text "null" instead of throwing.
 		catalogText.setText(""+ commodityName);
 		//绑定用户的手机号
-		if(VehicleApp.getInstance().getUser() != null){
-			phoneEdit.setText("" + VehicleApp.getInstance().getUser().getPhone());
+		if(VehicleApp.getInstance().getUserInfo() != null){
+			phoneEdit.setText("" + VehicleApp.getInstance().getUserInfo().getPhone());
 		}
 		addCarLayout.setOnClickListener(this);
 		timePicker = new DateSelector(this);
@@ -264,8 +264,8 @@ public class WBOrderSubmitActivity extends VehicleActivity
 		// A typed name wins; otherwise the logged-in user's nickname is used.
 		if(!AmountFormatter.isEmpty(nameEdit.getText().toString())){
 			contactName = nameEdit.getText().toString();
-		}else if(VehicleApp.getInstance().getUser() != null ){
-			contactName = VehicleApp.getInstance().getUser().getNickName();
+		}else if(VehicleApp.getInstance().getUserInfo() != null ){
+			contactName = VehicleApp.getInstance().getUserInfo().getNickName();
 		}
 		// The chosen gender label is appended directly to the contact name.
 		if(maleRadio.isChecked()){
@@ -274,10 +274,10 @@ public class WBOrderSubmitActivity extends VehicleActivity
 			contactName = contactName + getResources().getString(R.string.wb_edit_female);
 		}
 		createOrderPara.setContacts(contactName);
-		createOrderPara.setLat(""+VehicleApp.getInstance().getLatitude());
-		createOrderPara.setLng(""+VehicleApp.getInstance().getLongitude());
+		createOrderPara.setLat(""+VehicleApp.getInstance().getVehicleLat());
+		createOrderPara.setLng(""+VehicleApp.getInstance().getVehicleLng());
 		if(AmountFormatter.isEmpty(phoneEdit.getText().toString())){
-			contactPhone = VehicleApp.getInstance().getUser().getPhone();
+			contactPhone = VehicleApp.getInstance().getUserInfo().getPhone();
 		}else{
 			contactPhone = phoneEdit.getText().toString();
 		}

@@ -130,7 +130,7 @@ public class WBOrderSuccessActivity extends VehicleActivity
 			case R.id.btn_check:
 				//查看预约单状态
 				launch(OrderYuYueActivity.class);
-				VehicleApp.getInstance().finishActivities();
+				VehicleApp.getInstance().finishFinishActivities();
 				if(AmountFormatter.isEqual(catalogName,getResources().getString(R.string.h_xiche))){
 					MobclickAgent.onEvent(WBOrderSuccessActivity.this,"CLEANS_vieworder");
 				}else{

@@ -36,5 +36,4 @@ public class CancelOrderRequestVO extends BaseBean {
 	public void setReasonCode(String reasonCode) {
 		this.reasonCode = reasonCode;
 	}
-
 }

@@ -83,5 +83,4 @@ public class DeductionResultVO extends BaseBean {
 	public void setFinalAmount(int finalAmount) {
 		this.finalAmount = finalAmount;
 	}
-
 }

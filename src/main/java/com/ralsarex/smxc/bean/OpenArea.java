@@ -79,5 +79,4 @@ public class OpenArea implements Serializable {
 	public void setInitial(String initial) {
 		this.initial = initial;
 	}
-
 }

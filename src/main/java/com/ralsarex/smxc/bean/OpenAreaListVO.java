@@ -24,5 +24,4 @@ public class OpenAreaListVO {
 	public void setInitial(String initial) {
 		this.initial = initial;
 	}
-
 }

@@ -27,5 +27,4 @@ public class RedPacketPayVO extends BaseBean {
 	public void setRedPacketVOList(ArrayList<RedPacketVO> redPacketVOList) {
 		this.redPacketVOList = redPacketVOList;
 	}
-
 }

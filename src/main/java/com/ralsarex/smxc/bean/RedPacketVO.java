@@ -116,5 +116,4 @@ public class RedPacketVO extends BaseBean {
 	public void setCatelogCode(String catelogCode) {
 		this.catelogCode = catelogCode;
 	}
-
 }

@@ -210,5 +210,4 @@ public class UnionPayResponseVO extends BaseBean {
     public void setEncoding(String encoding) {
         this.encoding = encoding;
     }
-
 }

@@ -1,39 +1,39 @@
 package com.ralsarex.huijia.dns.resolver;
 
-import c.ab;
-import c.ad;
-import c.y;
-
 import com.ralsarex.framework.util.CollectionUtils;
 import com.ralsarex.framework.util.DeviceInfo;
 import com.ralsarex.framework.util.Logger;
 import com.ralsarex.huijia.dns.model.DnsResult;
 import com.ralsarex.huijia.util.StringUtils;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class HttpDnsResolver implements DnsResolver {
 
-    private y client;
+    private OkHttpClient client;
     private String lastUrl;
 
     public HttpDnsResolver() {
-        client = new y();
+        client = new OkHttpClient();
     }
 
     @Override
     public DnsResult resolve(String host) {
-        ab request;
+        Request request;
         DnsResult result = null;
-        ad response;
+        Response response;
 
         String domainUrl = "http://119.29.29.29/d?dn=" + host;
         lastUrl = domainUrl;
         String reult = null;
         Logger.debug("dns请求---->>" + lastUrl);
         try {
-            request = new ab.a().a(domainUrl).d();
-            response = client.a(request).b();
-            if (response.d()) {
-                reult = response.h().string();
+            request = new Request.Builder().url(domainUrl).build();
+            response = client.newCall(request).execute();
+            if (response.isSuccessful()) {
+                reult = response.body().string();
                 if (reult == null) {
                     return result;
                 }

@@ -78,7 +78,7 @@ public class AccurateRescueActivity extends HuijiaActivity implements ServiceCon
     private String phone;
 
     /**
-     * Stored as strings because RescueOrderVO takes them as strings. They start at the app's
+     * Kept as text and parsed when the order is filled. They start at the app's
      * location and follow the marker once it is dragged.
      */
     private String latitude;
@@ -109,7 +109,7 @@ public class AccurateRescueActivity extends HuijiaActivity implements ServiceCon
         // A logged-in user's map is added only after the cars load (showUserAutos calls initMap),
         // so the info window can show the plate. A guest gets the map straight away.
         if (HuijiaApplication.getInstance().isLoggedIn()) {
-            this.user = HuijiaApplication.getInstance().getUser();
+            this.user = HuijiaApplication.getInstance().getCurrentUser();
             phone = user.getPhone();
             presenter.loadUserAutos();
         } else {
@@ -171,8 +171,8 @@ public class AccurateRescueActivity extends HuijiaActivity implements ServiceCon
                     }
                 });
 
-        getSupportFragmentManager().a().a(R.id.layout_map, mapFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_map, mapFragment)
+                .commit();
     }
 
     /**
@@ -295,10 +295,10 @@ public class AccurateRescueActivity extends HuijiaActivity implements ServiceCon
                     AndroidUtils.showToast("获取车辆信息异常");
                 }
                 rescueOrder.setLocationWay("0");
-                rescueOrder.setLat(latitude);
-                rescueOrder.setLng(longitude);
+                rescueOrder.setLat(Double.parseDouble(latitude));
+                rescueOrder.setLng(Double.parseDouble(longitude));
                 RescueTypeBean rescueTypeBean = rescueTypes.get(position);
-                rescueOrder.setRescueWay(rescueTypeBean.getRescueWay());
+                rescueOrder.setRescueWay(String.valueOf(rescueTypeBean.getRescueWay()));
             }
         } else {
             startPage(LoginActivity.class);
@@ -428,7 +428,7 @@ public class AccurateRescueActivity extends HuijiaActivity implements ServiceCon
     public void onEvent(LoginEvent event) {
         // The user and contact phone are refreshed before the cars reload, so the dialog pre-fills
         // the new phone.
-        this.user = HuijiaApplication.getInstance().getUser();
+        this.user = HuijiaApplication.getInstance().getCurrentUser();
         phone = user.getPhone();
         presenter.loadUserAutos();
     }

@@ -103,7 +103,7 @@ public class ActiveBindActivity extends HuijiaActivity implements ActiveBindPres
             Intent intent = new Intent();
             intent.setClass(this, RecommendFinallyResultActivity.class);
             intent.putExtra("name", name);
-            launchActivity(intent);
+            startIntent(intent);
         }
     }
 

@@ -32,7 +32,7 @@ public abstract class BaseWebActivity extends HuijiaActivity {
         mWebView.setWebChromeClient(new HuijiaWebChromeClient(mWebView) {
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                setTitleText(title);
+                setAppBarTitle(title);
             }
         });
 
@@ -48,7 +48,7 @@ public abstract class BaseWebActivity extends HuijiaActivity {
                 } else {
                     String title = mWebView.getTitle();
                     if (!TextUtils.isEmpty(title)) {
-                        setTitleText(title);
+                        setAppBarTitle(title);
                     }
                 }
             }

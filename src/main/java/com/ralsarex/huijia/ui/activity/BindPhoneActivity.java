@@ -156,7 +156,7 @@ public class BindPhoneActivity extends HuijiaActivity implements VerifyCodePrese
 						if (!TextUtils.isEmpty(vo.getConnectid())) {
 							// The connect id is stored only when present, before the user info
 							// request.
-							AppCookieStore.getInstance().putCookie(call.request().a().i(), AppCookieStore.connectIdKey, vo.getConnectid());
+							AppCookieStore.getInstance().putCookie(call.request().url().host(), AppCookieStore.connectIdKey, vo.getConnectid());
 						}
 						fetchUserInfo();
 					} else {

@@ -592,7 +592,7 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
                 // closes.
                 if (AndroidUtils.isActivityValid(CarFilesActivity.this)) {
                     AndroidUtils.showToast("保存成功√");
-                    EventBus.a().d(new EditCarEvent());
+                    EventBus.getDefault().post(new EditCarEvent());
                     finish();
                 }
             }

@@ -18,14 +18,14 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.ralsarex.framework.cache.CacheManager;
+import com.ralsarex.framework.storage.CacheManager;
 import com.ralsarex.huijia.R;
-import com.ralsarex.huijia.net.ApiCallback;
-import com.ralsarex.huijia.net.ApiManager;
+import com.ralsarex.huijia.api.ApiCallback;
+import com.ralsarex.huijia.api.ApiClient;
 import com.ralsarex.huijia.bean.City;
 import com.ralsarex.huijia.bean.CityVO;
 import com.ralsarex.huijia.bean.ResAreaVO;
-import com.ralsarex.huijia.util.LogUtils;
+import com.ralsarex.framework.util.LogUtils;
 import com.ralsarex.huijia.util.StringUtils;
 import com.ralsarex.huijia.ui.adapter.CityAdapter;
 import com.ralsarex.huijia.ui.adapter.CitySearchAdapter;
@@ -129,7 +129,7 @@ public class CityPickerActivity extends AppCompatActivity implements View.OnClic
         hotCities = (ArrayList<City>) CacheManager.getInstance().get("hot_city");
 
         if (allCities == null || allCities.size() <= 0) {
-            ApiManager.getInstance().getCommonService().getCityList()
+            ApiClient.getInstance().getAppApi().getCities()
                     .enqueue(new ApiCallback<ArrayList<CityVO>>(this) {
                         @Override
                         public void onSuccess(ArrayList<CityVO> citys) {

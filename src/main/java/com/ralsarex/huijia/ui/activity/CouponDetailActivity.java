@@ -29,7 +29,7 @@ import com.ralsarex.huijia.api.HtmlImageGetter;
 import com.ralsarex.huijia.bean.CommodityVO;
 import com.ralsarex.huijia.bean.ShopInnerCommodityVO;
 import com.ralsarex.huijia.bean.ShopVO;
-import com.ralsarex.huijia.pub.ConfigManager;
+import com.ralsarex.huijia.pub.CommonDataRepository;
 import com.ralsarex.huijia.pub.ImageLoaderHelper;
 import com.ralsarex.huijia.pub.ShareHelper;
 import com.ralsarex.huijia.ui.presenter.CommodityDetailPresenter;
@@ -110,7 +110,7 @@ public class CouponDetailActivity extends HuijiaActivity implements CommodityDet
             // The share link is the configured value with the commodity id appended directly, with
             // no separator. The thumbnail is the first picture, or an empty string when there are
             // none.
-            ConfigManager.getInstance().loadConfig(this, "xfjym_fx", new ApiCallback<String>(getContext(),false) {
+            CommonDataRepository.getInstance().loadUrl(this, "xfjym_fx", new ApiCallback<String>(getContext(),false) {
                 @Override public void onSuccess(String web_url) {
                     ShareHelper.create(CouponDetailActivity.this).shareLink(null,commodity.getName(), web_url+ commodity.getCommodityId(),
                             CollectionUtils.isArrayEmpty(commodity.getPictures()) ? "" : commodity.getPictures()[0]);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
@@ -202,7 +202,7 @@ public class EditCarActivity extends HuijiaActivity implements ProvincePopupWind
     }
 
 
-    @y
+    @Nullable
     @OnClick({R.id.tv_car_brand, R.id.et_license, R.id.tv_car_color, R.id.btn_finish })
     @Instrumented
     public void onClick(View view) {
@@ -267,7 +267,7 @@ public class EditCarActivity extends HuijiaActivity implements ProvincePopupWind
                 // Add path: the color name is mapped to code i + 1. A name not in colorNames
                 // leaves colorCode as it was, null at first.
                 if(carAuto == null){
-                    User user = HuijiaApplication.getInstance().getUser();
+                    User user = HuijiaApplication.getInstance().getCurrentUser();
                     for(int i=0; i<colorNames.length; i++){
                         if(color.equals(colorNames[i])){
                             colorCode = (i+1) + "";

@@ -142,7 +142,7 @@ public class FuelCardBindActivity extends HuijiaActivity implements SubmitPresen
         ll_prompt.setVisibility(View.GONE);
         AndroidUtils.showToast("绑卡成功");
         startPage(FuelCardInfoActivity.class);
-        PubEventBus.getBus().post(new FuelCardBindEvent());
+        PubEventBus.getInstance().post(new FuelCardBindEvent());
         finish();
     }
 

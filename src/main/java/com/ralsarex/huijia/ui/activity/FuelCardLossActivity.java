@@ -55,7 +55,7 @@ public class FuelCardLossActivity extends HuijiaActivity implements VerifyCodePr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fuel_card_loss);
         // The phone is read once on create. Every code request and verification uses this number.
-        user = HuijiaApplication.getInstance().getUser();
+        user = HuijiaApplication.getInstance().getCurrentUser();
         phone = user.getPhone();
         presenter = new VerifyCodePresenter3();
         presenter.attach(this);

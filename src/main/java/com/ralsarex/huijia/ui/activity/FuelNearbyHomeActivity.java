@@ -111,8 +111,8 @@ public class FuelNearbyHomeActivity extends HuijiaActivity implements
         }
         // Only the map fragment is placed now; switchFragment places the list fragment the first
         // time it is needed.
-        getSupportFragmentManager().a()
-                .a(R.id.fl_map_or_list, mapFragment).h();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_map_or_list, mapFragment).commit();
         presenter.loadOilStations(searchRadius+"");// 默认为3000米
 
         // Goes through the click listener bound to ib_map_list, so switchButtonClick runs as it
@@ -230,7 +230,7 @@ public class FuelNearbyHomeActivity extends HuijiaActivity implements
     private void switchFragment() {
         // Flips isListMode and shows the other fragment. The target goes through the first branch
         // only while it is not yet added; every later switch takes the second branch.
-        FragmentTransaction transation = getSupportFragmentManager().a();
+        FragmentTransaction transation = getSupportFragmentManager().beginTransaction();
         Fragment target = listFragment;
         HuijiaFragment from = mapFragment;
         if (isListMode) {
@@ -241,9 +241,9 @@ public class FuelNearbyHomeActivity extends HuijiaActivity implements
             isListMode = true;
         }
         if (!target.isAdded()) {
-            transation.b(from).a(R.id.fl_map_or_list, target).h();
+            transation.hide(from).add(R.id.fl_map_or_list, target).commit();
         } else {
-            transation.b(from).c(target).h();
+            transation.hide(from).show(target).commit();
         }
     }
 

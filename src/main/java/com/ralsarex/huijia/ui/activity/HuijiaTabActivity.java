@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.ColorInt;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import butterknife.Bind;
@@ -19,7 +19,7 @@ import com.ralsarex.huijia.util.HuijiaUtils;
  * This is the base for screens with a fixed tab bar above a content container. Subclasses supply
  * TabMenu entries, each with a tab name and its fragment.
  */
-public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLayout.b_2 {
+public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLayout.OnTabSelectedListener {
 
     @Bind(R.id.tab_menu)TabLayout tab_menu;
     @Bind(R.id.content)View content;
@@ -44,15 +44,15 @@ public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLay
         // getTabMenus() is called again on every switch, so it must return the same fragment
         // instances each time. switchTab relies on their isAdded state.
         for (int i = 0; i < getTabMenus().length; i++) {
-            tab_menu.a(tab_menu.a().a(createTabView(i)));
+            tab_menu.addTab(tab_menu.newTab().setCustomView(createTabView(i)));
         }
         // With selectedIndex still 0, switchTab does nothing here. The first fragment is placed by
         // the transaction that follows.
         selectTab(selectedIndex);
         getSupportFragmentManager()
-                .a()
-                .a(R.id.content, getTabMenus()[selectedIndex].fragment)
-                .h();
+                .beginTransaction()
+                .add(R.id.content, getTabMenus()[selectedIndex].fragment)
+                .commit();
 
     }
 
@@ -76,21 +76,21 @@ public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLay
     }
 
     public View getSelectedTabView() {
-        return tab_menu.a(selectedIndex).b();
+        return tab_menu.getTabAt(selectedIndex).getCustomView();
     }
 
     @Override
-    public void a(TabLayout.c_2 tab) {
-        selectTab(tab.d());
+    public void onTabSelected(TabLayout.Tab tab) {
+        selectTab(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.c_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.c_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -101,8 +101,8 @@ public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLay
     private void switchTab(int index) {
         // Re-selecting the current tab leaves the fragments untouched.
         if (index != selectedIndex) {
-            ae trans = getSupportFragmentManager()
-                    .a();
+            FragmentTransaction trans = getSupportFragmentManager()
+                    .beginTransaction();
             Fragment fragment = getTabMenus()[index].fragment;
             HuijiaFragment fragment0 = getTabMenus()[selectedIndex].fragment;
             // This is updated before the transaction commits, so getSelectedTabView already points
@@ -112,13 +112,13 @@ public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLay
             // same instance.
             if (!fragment.isAdded()) {
                 trans
-                        .b(fragment0)
-                        .a(R.id.content, fragment)
-                        .h();
+                        .hide(fragment0)
+                        .add(R.id.content, fragment)
+                        .commit();
             } else {
-                trans.b(fragment0)
-                        .c(fragment)
-                        .h();
+                trans.hide(fragment0)
+                        .show(fragment)
+                        .commit();
             }
         }
     }
@@ -127,7 +127,7 @@ public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLay
      * 切换选择项
      */
     public void selectTab(int index) {
-        tab_menu.a(index).f();
+        tab_menu.getTabAt(index).select();
         switchTab(index);
     }
 }

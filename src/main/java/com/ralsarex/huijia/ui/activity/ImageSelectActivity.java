@@ -14,12 +14,12 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.support.v4.app.d;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -42,7 +42,7 @@ public class ImageSelectActivity extends AppCompatActivity {
      */
     private static final int REQUEST_PICK_IMAGE = 1;
     private static final int REQUEST_CAPTURE_IMAGE = 2;
-    private com.tbruyelle.rxpermissions2.b_2 permissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissions;
     private LoadingDialog dialogHelper;
     private BottomDialog dialog;
     /**
@@ -54,7 +54,7 @@ public class ImageSelectActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        permissions = new com.tbruyelle.rxpermissions2.b_2(this);
+        permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         dialog = new BottomDialog(this);
         // The activity has no layout of its own. Dismissing the sheet, by the user or from
         // onActivityResult, always finishes it.
@@ -69,10 +69,10 @@ public class ImageSelectActivity extends AppCompatActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                permissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(new g<Boolean>() {
+                permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean granted) {
+                            public void accept(Boolean granted) {
                                 // When permission is not granted, no picker is started and the
                                 // sheet stays open.
                                 if (granted) {
@@ -83,7 +83,7 @@ public class ImageSelectActivity extends AppCompatActivity {
                                     } catch (android.content.ActivityNotFoundException ex) {
                                         AndroidUtils.showToast("没有打开程序的应用");//没有应用能解决这个Intent时就会在这里抛出异常
                                     }
-                                } else if (!d.a(ImageSelectActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(ImageSelectActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                     AndroidUtils.showToast("应用未被授予读取SD卡权限");
                                 }
                             }
@@ -96,10 +96,10 @@ public class ImageSelectActivity extends AppCompatActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                permissions.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(new g<Boolean>() {
+                permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean granted) {
+                            public void accept(Boolean granted) {
                                 if (granted) {
                                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                     // The photo is written to the external storage root as
@@ -112,7 +112,7 @@ public class ImageSelectActivity extends AppCompatActivity {
                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     }
                                     startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
-                                } else if (!d.a(ImageSelectActivity.this, Manifest.permission.CAMERA)) {
+                                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(ImageSelectActivity.this, Manifest.permission.CAMERA)) {
                                     AndroidUtils.showToast("应用未被授予开启摄像头权限");
                                 }
                             }

@@ -64,7 +64,7 @@ public class LoginActivity extends HuijiaActivity implements LoginView {
 	@Override
 	public void onLoginSuccess() {
 		// Opens MainActivity without finishing this screen.
-		openActivity(MainActivity.class);
+		startPage(MainActivity.class);
 	}
 
 	@Override

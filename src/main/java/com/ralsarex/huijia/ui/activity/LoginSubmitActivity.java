@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.c.c_2;
-import b.a.f.g;
-import b.a.x;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -64,7 +64,7 @@ public class LoginSubmitActivity extends HuijiaActivity implements LoginPresente
     private String phone;
     private boolean isLoginMode;// 是登录或注册
 
-    private c_2 timerSubscription;
+    private Disposable timerSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,15 +158,15 @@ public class LoginSubmitActivity extends HuijiaActivity implements LoginPresente
     public void onSmsSent() {
         AndroidUtils.showToast("短信验证码发送成功，请注意查收");
         btn_send.setEnabled(false);
-        x.just(1);
+        Observable.just(1);
         // 倒计时
-        timerSubscription = x.timer(1L, TimeUnit.SECONDS).repeat(60L)
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new g<Long>() {
+        timerSubscription = Observable.timer(1L, TimeUnit.SECONDS).repeat(60L)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     int secondsLeft = 60;
 
                     @Override
-                    public void a(Long tick) {
+                    public void accept(Long tick) {
                         btn_send.setText(String.valueOf(secondsLeft--));
                         if (secondsLeft == 0) {
                             btn_send.setEnabled(true);

@@ -66,8 +66,8 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
         tab_menu.setSelectedTabIndicatorHeight(0);
         for (int i = 0; i < tabMenus.length; i++) {
             final TabLayout.Tab tab =
-                    tab_menu.newTab().a(createTabView(i));
-            tab_menu.a(tab);
+                    tab_menu.newTab().setCustomView(createTabView(i));
+            tab_menu.addTab(tab);
         }
         updateCount(selectedIndex);
         launchIntent = getIntent();
@@ -220,16 +220,16 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
             if (selectedIndex == i) {
                 if (!fragment.isVisible()) {
                     if (fragment.isAdded() && !fragment.isRemoving()) {
-                        getSupportFragmentManager().beginTransaction().c(fragment).i();
+                        getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
                         fragment.markResumed();
                     } else {
-                        getSupportFragmentManager().beginTransaction().a(fragment).a(R.id.content, fragment,
-                                tabMenu.name).i();
+                        getSupportFragmentManager().beginTransaction().remove(fragment).add(R.id.content, fragment,
+                                tabMenu.name).commitAllowingStateLoss();
                     }
                 }
             } else {
                 if (fragment.isVisible()) {
-                    getSupportFragmentManager().beginTransaction().b(fragment).i();
+                    getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
                 }
             }
         }
@@ -240,7 +240,7 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                tab_menu.getTabAt(tabIndex).f();
+                tab_menu.getTabAt(tabIndex).select();
             }
         }, 80);
     }

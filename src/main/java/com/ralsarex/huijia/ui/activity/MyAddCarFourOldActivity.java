@@ -17,7 +17,7 @@ import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.api.ApiClient;
 import com.ralsarex.huijia.api.ApiCallback;
 import com.ralsarex.huijia.bean.AutoVO;
-import com.ralsarex.huijia.bean.DesignSerVO;
+import com.ralsarex.lejia.bean.my.responsebean.DesignSerVO;
 import com.ralsarex.huijia.event.EditCarEvent;
 import com.ralsarex.huijia.event.RefreshCarListEvent;
 import com.ralsarex.huijia.event.UpdateCarDetailEvent;

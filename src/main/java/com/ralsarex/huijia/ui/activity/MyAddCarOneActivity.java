@@ -39,7 +39,7 @@ import com.ralsarex.huijia.pub.ImageLoaderHelper;
 import com.ralsarex.huijia.ui.adapter.BrandListAdapter;
 import com.ralsarex.huijia.ui.base.HuijiaActivity;
 import com.ralsarex.huijia.ui.widget.SideBar;
-import com.ralsarex.huijia.util.DataCache;
+import com.ralsarex.framework.storage.CacheManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,7 +70,7 @@ public class MyAddCarOneActivity extends HuijiaActivity {
     private GridView hotBrandGrid;
     private ArrayList<Brand> hotBrands;
     private HotBrandAdapter hotBrandAdapter;
-    private DataCache dataCache;
+    private CacheManager dataCache;
 
 
     @Override
@@ -78,7 +78,7 @@ public class MyAddCarOneActivity extends HuijiaActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_add_car_one);
 
-        dataCache = DataCache.getInstance();
+        dataCache = CacheManager.getInstance();
         // SideBar shows the letter being touched in this text view.
         sideBar.setTextView(dialog);
         et_search.setHint("");

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.api.ApiCallback;
 import com.ralsarex.huijia.api.ApiClient;
-import com.ralsarex.huijia.bean.DesignSerVO;
+import com.ralsarex.lejia.bean.my.responsebean.DesignSerVO;
 import com.ralsarex.huijia.event.RefreshCarListEvent;
 import com.ralsarex.huijia.event.UpdateCarDetailEvent;
 import com.ralsarex.huijia.ui.base.HuijiaActivity;

@@ -97,7 +97,7 @@ public class MyBankCardActivity extends HuijiaActivity implements SwipeRefreshLa
     @Subscribe
     public void onEvent(RefreshBankCardEvent event) {
         onRefresh();
-        EventBus.getDefault().d(new RefreshUserEvent());
+        EventBus.getDefault().post(new RefreshUserEvent());
     }
 
     @OnClick(R.id.btn_add)

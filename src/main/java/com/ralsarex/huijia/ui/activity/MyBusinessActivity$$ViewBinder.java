@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.ralsarex.framework.widget.FramedRelativeLayout;
+import com.ralsarex.lejia.pub.view.FramedRelativeLayout;
 import com.ralsarex.huijia.R;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.ralsarex.framework.widget.FramedRelativeLayout;
+import com.ralsarex.lejia.pub.view.FramedRelativeLayout;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.ui.base.HuijiaActivity;
 
@@ -34,7 +34,7 @@ public class MyBusinessActivity extends HuijiaActivity {
 	 */
 	@OnClick(R.id.frl_order)
 	public void onOrderClick() {
-		openActivity(OrderMenuActivity.class);
+		startPage(OrderMenuActivity.class);
 	}
 
 	/**
@@ -42,6 +42,6 @@ public class MyBusinessActivity extends HuijiaActivity {
 	 */
 	@OnClick(R.id.frl_active)
 	public void onActiveClick() {
-		openActivity(ActiveBindActivity.class);
+		startPage(ActiveBindActivity.class);
 	}
 }

@@ -126,7 +126,7 @@ public class MyCarActivity extends HuijiaActivity implements
             editMode = true;
         }
 
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -168,7 +168,7 @@ public class MyCarActivity extends HuijiaActivity implements
         // Caches the new default under "default_car", then announces it with code 1002.
         CacheManager.getInstance().put("default_car", vo);
 
-        PubEventBus.getDefault().d(new CodeEvent(1002));
+        PubEventBus.getDefault().post(new CodeEvent(1002));
     }
 
     @Override
@@ -176,7 +176,7 @@ public class MyCarActivity extends HuijiaActivity implements
         // The cached default is cleared whichever car was deleted, and the list is requested
         // again.
         CacheManager.getInstance().remove("default_car");
-        PubEventBus.getDefault().d(new CodeEvent(1002));
+        PubEventBus.getDefault().post(new CodeEvent(1002));
         presenter.refresh();
     }
 
@@ -194,7 +194,7 @@ public class MyCarActivity extends HuijiaActivity implements
             // after posting.
             CodeEvent event = new CodeEvent(2002);
             event.setUserAutoVO(vo);
-            PubEventBus.getDefault().d(event);
+            PubEventBus.getDefault().post(event);
             finish();
         }
 
@@ -213,7 +213,7 @@ public class MyCarActivity extends HuijiaActivity implements
             return;
         }
         adapter.setData(autos);
-        adapter.f();
+        adapter.notifyDataSetChanged();
         srv_car_list.setVisibility(View.VISIBLE);
         ll_no_data.setVisibility(View.GONE);
     }
@@ -323,7 +323,7 @@ public class MyCarActivity extends HuijiaActivity implements
     public void onEvent(RefreshCarListEvent event) {
         rl_content.setVisibility(View.VISIBLE);
         ll_no_data.setVisibility(View.GONE);
-        PubEventBus.getDefault().d(new CodeEvent(1002));
+        PubEventBus.getDefault().post(new CodeEvent(1002));
         presenter.refresh();
     }
 
@@ -331,7 +331,7 @@ public class MyCarActivity extends HuijiaActivity implements
     public void onEvent(RefreshCarDetailEvent event) {
         rl_content.setVisibility(View.VISIBLE);
         ll_no_data.setVisibility(View.GONE);
-        PubEventBus.getDefault().d(new CodeEvent(1002));
+        PubEventBus.getDefault().post(new CodeEvent(1002));
         presenter.refresh();
     }
 

@@ -66,8 +66,8 @@ public class MyExchangeRequestActivity extends HuijiaActivity implements ChinaUn
         payVO = new ChinaUnicomPayVO();
 
         // If no user is logged in, phone stays null and is still sent as payer.
-        if (HuijiaApplication.getInstance().getUser() != null) {
-            phone = HuijiaApplication.getInstance().getUser().getPhone();
+        if (HuijiaApplication.getInstance().getCurrentUser() != null) {
+            phone = HuijiaApplication.getInstance().getCurrentUser().getPhone();
             tv_my_phone.setText("验证手机号" + StringUtils.maskIdNumber(phone));
         }
 

@@ -16,7 +16,7 @@ import com.ralsarex.framework.db.DbManager;
 import com.ralsarex.framework.util.CollectionUtils;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.bean.DiscoverArticle;
-import com.ralsarex.huijia.pub.ImageLoader2;
+import com.ralsarex.huijia.pub.ImageLoaderHelper;
 import com.ralsarex.huijia.ui.base.HuijiaActivity;
 import com.ralsarex.huijia.ui.widget.recyclerview.BaseRecyclerAdapter;
 import com.ralsarex.huijia.ui.widget.recyclerview.BaseViewHolder;
@@ -110,7 +110,7 @@ public class MyFavArticleActivity extends HuijiaActivity implements ItemClickLis
 			holder.tv_time.setText(articleInfo.getUploadDate());
 			// Loads an image only when the article has one; an empty value loads nothing.
 			if (!TextUtils.isEmpty(articleInfo.getUrlList())) {
-				ImageLoader2.getInstance().display(articleInfo.getUrlList(), holder.iv_photo);
+				ImageLoaderHelper.getInstance().displayImage(articleInfo.getUrlList(), holder.iv_photo);
 			}
 		}
 

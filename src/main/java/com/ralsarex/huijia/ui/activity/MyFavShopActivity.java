@@ -58,8 +58,8 @@ public class MyFavShopActivity extends HuijiaActivity implements MyFavShopView {
 		presenter.attachView(this);
 		mapFragment.setSearchRadius(searchRadius);
 		
-		getSupportFragmentManager().a().a(R.id.fl_map_or_list, listFragment)
-				.h();
+		getSupportFragmentManager().beginTransaction().add(R.id.fl_map_or_list, listFragment)
+				.commit();
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class MyFavShopActivity extends HuijiaActivity implements MyFavShopView {
 
 	private void toggleMapList() {
 		// Exactly one of the two fragments is visible after each toggle.
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
 		Fragment fragmentShow = listFragment;
 		Fragment fragmentHide = mapFragment;
@@ -92,10 +92,10 @@ public class MyFavShopActivity extends HuijiaActivity implements MyFavShopView {
 
 		// Adding a fragment twice throws, so later toggles only show the one already added.
 		if (!fragmentShow.isAdded()) { // 先判断是否被add过
-			fragmentTransaction.b(fragmentHide)
-					.a(R.id.fl_map_or_list, fragmentShow).h(); // 隐藏当前的fragment，add下一个到Activity中
+			fragmentTransaction.hide(fragmentHide)
+					.add(R.id.fl_map_or_list, fragmentShow).commit(); // 隐藏当前的fragment，add下一个到Activity中
 		} else {
-			fragmentTransaction.b(fragmentHide).c(fragmentShow).h(); // 隐藏当前的fragment，显示下一个
+			fragmentTransaction.hide(fragmentHide).show(fragmentShow).commit(); // 隐藏当前的fragment，显示下一个
 		}
 
 		// Shops are reloaded on every toggle and never in onCreate, so the first load comes from

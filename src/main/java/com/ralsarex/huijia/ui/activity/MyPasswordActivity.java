@@ -8,9 +8,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.c.c_2;
-import b.a.f.g;
-import b.a.x;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -56,7 +56,7 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
      * Kept in a field because onSaveClick sets it and showNewCode reads it in a later callback.
      */
     private String newPassword;
-    private c_2 countdownDisposable;
+    private Disposable countdownDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
         smsPresenter = new PlateBindPresenter();
         smsPresenter.attach(this);
         passwordPresenter.attach(MyPasswordActivity.this);
-        phone = HuijiaApplication.getInstance().getUser().getPhone();
+        phone = HuijiaApplication.getInstance().getCurrentUser().getPhone();
         tv_user_phone.setText(phone);
     }
 
@@ -156,17 +156,17 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
         AndroidUtils.showToast("短信验证码发送成功，请注意查收");
         // The button stays disabled until the countdown below reaches 0.
         btnSend.setEnabled(false);
-        x.just(1);
+        Observable.just(1);
         // 每秒刷新一次倒计时，共 60 次
-        countdownDisposable = x.timer(1, TimeUnit.SECONDS).repeat(60)
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new g<Long>() {
+        countdownDisposable = Observable.timer(1, TimeUnit.SECONDS).repeat(60)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
 
                     // One tick per second. The first tick shows 60 and leaves 59; the 60th tick
                     // shows 1, reaches 0, and restores the button's text and enabled state.
                     int countdown = 60;
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                             String sendPhone = "<font  color=\"#999999\">等待</font><font color=\"#de3547\">" + countdown-- + "</font><font color = \"#999999\">秒";
                             btnSend.setText(Html.fromHtml(sendPhone));
                         if (countdown == 0) {

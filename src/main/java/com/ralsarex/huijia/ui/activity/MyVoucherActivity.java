@@ -16,7 +16,7 @@ public class MyVoucherActivity extends HuijiaActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_voucher);
 
-        couponFragment = (MyWashCarCouponTabFragment) getSupportFragmentManager().a(R.id.fragment_list);
+        couponFragment = (MyWashCarCouponTabFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_list);
         
         Intent intent = getIntent();
         if(intent != null){

@@ -55,8 +55,8 @@ public class MyWalletCommonActivity extends HuijiaActivity {
             final ArrayList<CouponVO> chosen = (ArrayList<CouponVO>) getIntent().getSerializableExtra("data_object");
             final MyWalletCardFragment cardFragment = new MyWalletCardFragment();
             cardFragment.setAutoLoad(false);//主动刷新数据
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.fl_container, cardFragment).h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_container, cardFragment).commit();
             // Selections and the pick callback are set from the fragment's view listener rather
             // than right away. They reach the fragment only once it fires that listener.
             cardFragment.setViewListener(new VoidCallback() {
@@ -80,8 +80,8 @@ public class MyWalletCommonActivity extends HuijiaActivity {
             // Any other non-empty type opens a plain list, and the fragment uses the type as its
             // request parameter.
             MyWalletCardFragment cardFragment = MyWalletCardFragment.newInstance(couponType);//普通卡券列表，通过请求参数区分
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.fl_container, cardFragment).h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_container, cardFragment).commit();
         }
     }
 

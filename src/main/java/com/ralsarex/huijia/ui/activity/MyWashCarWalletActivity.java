@@ -50,8 +50,8 @@ public class MyWashCarWalletActivity extends HuijiaActivity {
             }
         });
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.content, couponTabFragment).h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.content, couponTabFragment).commit();
     }
 
     /**
@@ -62,7 +62,7 @@ public class MyWashCarWalletActivity extends HuijiaActivity {
         if (isCouponTabShown != couponTab) {
             isCouponTabShown = couponTab;
 
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
             Fragment toShow = cardFragment, toHide = couponTabFragment;
             if (isCouponTabShown) {
@@ -73,9 +73,9 @@ public class MyWashCarWalletActivity extends HuijiaActivity {
             // A fragment goes into R.id.content only on its first selection. Later switches reuse
             // the instance already added.
             if (!toShow.isAdded()) {
-                transaction.b(toHide).a(R.id.content, toShow).h();
+                transaction.hide(toHide).add(R.id.content, toShow).commit();
             } else {
-                transaction.b(toHide).c(toShow).h();
+                transaction.hide(toHide).show(toShow).commit();
             }
         }
     }

@@ -15,6 +15,6 @@ public class MyWashCardRechargeRecordActivity extends HuijiaActivity {
         // A new fragment instance is created on every onCreate, including when the activity is
         // recreated.
         MyWashCardRechargeRecordFragment rechargeRecordFragment = MyWashCardRechargeRecordFragment.newInstance();
-        getSupportFragmentManager().a().a(R.id.fl_container, rechargeRecordFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, rechargeRecordFragment).commit();
     }
 }

@@ -17,7 +17,7 @@ import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.contract.NavigationView;
 import com.ralsarex.huijia.api.ApiCallback;
-import com.ralsarex.huijia.api.ApiManager;
+import com.ralsarex.huijia.api.ApiClient;
 import com.ralsarex.huijia.bean.Location;
 import com.ralsarex.huijia.bean.MapMarker;
 import com.ralsarex.huijia.bean.amap.PoiItem;
@@ -54,7 +54,7 @@ public class NavigationActivity extends HuijiaActivity implements
 		setContentView(rootView);
 		initSearchBox();
 		// The map is added at once; markers appear only after a search.
-		getSupportFragmentManager().a().a(R.id.fl_content, mapFragment).h();
+		getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mapFragment).commit();
 
 		final MapParkInfoWindow infoWindow = new MapParkInfoWindow(this);
 		mapFragment.setOnMarkerClickListener(new MapFragment.OnMarkerClickListener() {
@@ -110,10 +110,10 @@ public class NavigationActivity extends HuijiaActivity implements
 	private void searchPois() {
 		// The search is limited to the city of the app's current location.
 		Location location = HuijiaApplication.getInstance().getLocation();
-		ApiManager
+		ApiClient
 				.getInstance()
-				.getAmapApi()
-				.searchPoi(keyword, location.getCityName(), "base")
+				.getAppApi()
+				.searchPoisByKey(keyword, location.getCityName(), "base")
 				.enqueue(new ApiCallback<PoiResult>(this) {
 					@Override
 					public void onSuccess(PoiResult poiResult) {

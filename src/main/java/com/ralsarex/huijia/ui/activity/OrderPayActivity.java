@@ -27,7 +27,7 @@ import com.ralsarex.huijia.event.PaySuccessEvent;
 import com.ralsarex.huijia.event.WebViewEvent;
 import com.ralsarex.huijia.ui.base.HuijiaActivity;
 import com.ralsarex.huijia.ui.presenter.PayPresenter;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -117,7 +117,7 @@ public class OrderPayActivity extends HuijiaActivity implements CouponCodes, Pay
     vo.setThirdPartyPayCodeEnum(thirdPartyPayCode);
     Logger.log(vo.toString());
     presenter.pay3(thirdPartyPayCode, vo);
-    c_2.c(this, "ORDER_PAY");
+    MobclickAgent.onEvent(this, "ORDER_PAY");
   }
 
   @Override

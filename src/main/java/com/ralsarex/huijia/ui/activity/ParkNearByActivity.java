@@ -12,7 +12,7 @@ import com.ralsarex.framework.util.LogUtils;
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.api.ApiCallback;
-import com.ralsarex.huijia.api.ApiManager;
+import com.ralsarex.huijia.api.ApiClient;
 import com.ralsarex.huijia.bean.CustomMenu;
 import com.ralsarex.huijia.bean.Location;
 import com.ralsarex.huijia.bean.MapMarker;
@@ -69,8 +69,8 @@ public class ParkNearByActivity extends HuijiaActivity {
             }
         });
 
-        getSupportFragmentManager().a().a(R.id.fl_content, mapFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mapFragment)
+                .commit();
 
         final MapParkInfoWindow infoWindow = new MapParkInfoWindow(this);
         mapFragment.setOnMarkerClickListener(new MapFragment.OnMarkerClickListener() {
@@ -97,7 +97,7 @@ public class ParkNearByActivity extends HuijiaActivity {
         Location location = HuijiaApplication.getInstance().getLocation();
         // The center is sent as "longitude,latitude", the same order parseLatLng reads back. The
         // radius is sent as a string.
-        ApiManager.getInstance().getMapService().searchAround(location.getLongitude()+","+location.getLatitude(), "停车场", String.valueOf(searchRadius), "50").enqueue(new ApiCallback<PoiResult>(this) {
+        ApiClient.getInstance().getAppApi().searchPois(location.getLongitude()+","+location.getLatitude(), "停车场", String.valueOf(searchRadius), "50").enqueue(new ApiCallback<PoiResult>(this) {
             @Override
             public void onSuccess(PoiResult poiResult) {
                 LogUtils.log(poiResult.toString());

@@ -238,7 +238,7 @@ public class QrCodePayActivity extends HuijiaActivity {
                                 .createQRCode(publicId, AndroidUtils.dipToPx(256));
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Bitmap, Integer>() {
                     @Override

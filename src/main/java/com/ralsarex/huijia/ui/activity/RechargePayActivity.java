@@ -31,7 +31,7 @@ import com.ralsarex.huijia.ui.presenter.ContentPresenter;
 import com.ralsarex.huijia.util.HuijiaUtils;
 import com.ralsarex.smxc.ui.activity.RechargeResultActivity;
 import com.ralsarex.smxc.ui.activity.SmxcActivity;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -136,7 +136,7 @@ public class RechargePayActivity extends SmxcActivity implements CouponCodes, Co
     }else{
       // recommendMan is passed as is, and is null when the intent has no "recommend_man" extra.
       payHelper.recharge(rechargeReward.getRechargeAmount(), payType, recommendMan);
-      c_2.c(this, "RECHARGE_ACCOUNT_PAY");
+      MobclickAgent.onEvent(this, "RECHARGE_ACCOUNT_PAY");
     }
   }
   /**
@@ -145,7 +145,7 @@ public class RechargePayActivity extends SmxcActivity implements CouponCodes, Co
    */
   @Subscribe
   public void onEvent(PaySuccessEvent paySuccessEvent) {
-    c_2.c(getContext(), "RECHARGE_ACCOUNT_PAY_SUCCESS");
+    MobclickAgent.onEvent(getContext(), "RECHARGE_ACCOUNT_PAY_SUCCESS");
     PubEventBus.getInstance().post(new ExchangeSuccessEvent());
     Intent intent = new Intent(RechargePayActivity.this, RechargeResultActivity.class);
     intent.putExtra("recharge_product", rechargeReward);

@@ -96,7 +96,7 @@ public class RecommendPersonInputActivity extends HuijiaActivity implements Reco
         intent.setClass(RecommendPersonInputActivity.this, RecommendFinallyResultActivity.class);
         // Forwarded under "name", the key RecommendFinallyResultActivity reads.
         intent.putExtra("name", string);
-        openActivity(intent);
+        startIntent(intent);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
-import c.d.c_2;
-import c.d.o;
-import c.d_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import com.ralsarex.framework.util.ToastUtils;
 import com.ralsarex.huijia.R;
@@ -16,14 +16,14 @@ import com.ralsarex.huijia.event.RecommendEvent;
 import com.ralsarex.huijia.ui.base.HuijiaActivity;
 import com.ralsarex.huijia.ui.fragment.QrqodeScanFragment;
 import com.tbruyelle.rxpermissions.RxPermissions;
-import com.zbar.lib.c.g;
+import com.zbar.lib.scan.ScanCallBack;
 
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 推荐人  二维码扫描页面
  */
-public class RecommendPersonScanActivity extends HuijiaActivity implements g {
+public class RecommendPersonScanActivity extends HuijiaActivity implements ScanCallBack {
 
     private QrqodeScanFragment scanFragment;
 
@@ -36,8 +36,8 @@ public class RecommendPersonScanActivity extends HuijiaActivity implements g {
 
         // The camera permission is requested at start. The scan fragment is looked up only when
         // the permission is granted. Otherwise a toast asks for it, and scanFragment stays null.
-        RxPermissions.a(this).c(Manifest.permission.CAMERA)
-                .g(new c_2<Boolean>() {
+        RxPermissions.getInstance(this).request(Manifest.permission.CAMERA)
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean hasPermission) {
                         if (hasPermission) {
@@ -51,11 +51,11 @@ public class RecommendPersonScanActivity extends HuijiaActivity implements g {
 
     //获取到二维码扫描结果结果
     @Override
-    public void a(String result) {
+    public void onScanResult(String result) {
         // Null or empty results are ignored. Any other result is put under "name" in an Intent for
         // RecommendPersonScanResultActivity, which is then opened.
         if (!TextUtils.isEmpty(result))
-            d_2.a(result).r(new o<String, Intent>() {
+            Observable.just(result).map(new Func1<String, Intent>() {
                 @Override
                 public Intent call(String result) {
                     Intent intent = new Intent();
@@ -64,11 +64,11 @@ public class RecommendPersonScanActivity extends HuijiaActivity implements g {
                     intent.putExtra("name", result);
                     return intent;
                 }
-            }).g(new c_2<Intent>() {
+            }).subscribe(new Action1<Intent>() {
                 @Override
                 public void call(Intent intent) {
 
-                    openActivity(intent);
+                    startIntent(intent);
 
                 }
             });

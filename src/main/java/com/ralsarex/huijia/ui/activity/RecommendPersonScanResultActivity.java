@@ -100,7 +100,7 @@ public class RecommendPersonScanResultActivity extends HuijiaActivity implements
         intent.setClass(RecommendPersonScanResultActivity.this, RecommendFinallyResultActivity.class);
         // Forwarded under "name", the key RecommendFinallyResultActivity reads.
         intent.putExtra("name", param);
-        openActivity(intent);
+        startIntent(intent);
     }
 
     @Override

@@ -10,9 +10,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.c.c_2;
-import b.a.f.g;
-import b.a.x;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -74,7 +74,7 @@ public class RegisterActivity extends HuijiaActivity implements RegisterPresente
      * Holds the send-button countdown. It is disposed in onDestroy so the timer stops touching
      * mBtnSend once the screen is gone.
      */
-    private c_2 subscription;
+    private Disposable subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -191,15 +191,15 @@ public class RegisterActivity extends HuijiaActivity implements RegisterPresente
         // decrements it, so the button reads 60, 59 … 1. On the 60th tick countdown reaches 0, and
         // the button is re-enabled with "重新获取".
         final int max = 60;
-        x.just(1);
-        subscription = x.timer(1, TimeUnit.SECONDS)
+        Observable.just(1);
+        subscription = Observable.timer(1, TimeUnit.SECONDS)
                 .repeat(max)
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new g<Long>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     int countdown = max;
 
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         mBtnSend.setText(String.valueOf(countdown--));
                         if (countdown == 0) {
                             mBtnSend.setEnabled(true);

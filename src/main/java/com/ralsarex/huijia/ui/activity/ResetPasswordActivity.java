@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.c.c_2;
-import b.a.x;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -66,7 +66,7 @@ public class ResetPasswordActivity extends HuijiaActivity implements VerifyCodeP
      * Holds the running resend countdown. It is null until a code has been sent, and onDestroy
      * disposes it.
      */
-    private c_2 countdownSubscription;
+    private Disposable countdownSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -201,17 +201,17 @@ public class ResetPasswordActivity extends HuijiaActivity implements VerifyCodeP
     public void onCodeSent() {
         AndroidUtils.showToast("短信验证码发送成功，请注意查收");
         btnSend.setEnabled(false);
-        x.just(1);
-        countdownSubscription = x.timer(1, TimeUnit.SECONDS)
+        Observable.just(1);
+        countdownSubscription = Observable.timer(1, TimeUnit.SECONDS)
                 .repeat(60)
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new b.a.f.g<Long>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     // The first tick shows 60 and leaves 59. The 60th tick shows 1, leaves 0 and
                     // restores the button.
                     int count = 60;
 
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         String source = "<font  color=\"#999999\">等待</font><font color=\"#de3547\">" + String.valueOf(count--) + "</font><font color = \"#999999\">秒";
                         btnSend.setText(Html.fromHtml(source));
                         if (count == 0) {

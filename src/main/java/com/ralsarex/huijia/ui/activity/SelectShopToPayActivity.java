@@ -34,9 +34,9 @@ public class SelectShopToPayActivity extends HuijiaActivity
         setContentView(R.layout.activity_select_shop_to_pay);
         payPresenter.attach(this);
         shopListFragment.setQuery(Integer.MAX_VALUE, "", "");
-        getSupportFragmentManager().a()
-                .a(R.id.fl_content, shopListFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_content, shopListFragment)
+                .commit();
         final String id = getIntent().getStringExtra("id");
         payDialog = new AlertDialog(this);
         // Only type 1 redeems a coupon. Any other value, including the default 2, redeems a wash

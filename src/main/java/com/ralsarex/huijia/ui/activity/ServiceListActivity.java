@@ -49,7 +49,7 @@ public class ServiceListActivity extends HuijiaActivity implements ServiceListPr
     // Attach before loadServices so the loaded list can be delivered back through showServices.
     presenter.attach(this);
     presenter.loadServices();
-    mLeftRec.a(new DividerItemDecoration(this));
+    mLeftRec.addItemDecoration(new DividerItemDecoration(this));
   }
 
   /**

@@ -73,8 +73,8 @@ public class SetPayPasswordOneActivity extends HuijiaActivity implements VerifyP
         countDownTimer = new SendCodeTimer(COUNTDOWN_MILLIS, COUNTDOWN_INTERVAL_MILLIS);
 
         //显示登陆用户的手机号码
-        if (HuijiaApplication.getInstance().getUser() != null) {
-            phone = HuijiaApplication.getInstance().getUser().getPhone();
+        if (HuijiaApplication.getInstance().getCurrentUser() != null) {
+            phone = HuijiaApplication.getInstance().getCurrentUser().getPhone();
             et_smsphone.setText(phone);
         }
 

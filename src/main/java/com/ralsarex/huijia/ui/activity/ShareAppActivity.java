@@ -6,7 +6,7 @@ import butterknife.OnClick;
 
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.ui.base.HuijiaActivity;
-import com.ralsarex.resources.SocialShare;
+import com.ralsarex.resources.ShareHelper;
 
 /**
  * Screen with a single button that shares the app's download link.
@@ -22,7 +22,7 @@ public class ShareAppActivity extends HuijiaActivity {
     @OnClick(R.id.btn_share_app)
     public void shareApp() {
         // Title, description and link are fixed text and do not depend on the user or the session.
-        SocialShare.create(this).shareLink("示例车服",
+        ShareHelper.with(this).shareLink("示例车服",
                                            "环保低碳，从改变洗车习惯开始！示例车服上门服务为您省时、省力、省钱！",
                                            "http://download.example/app",
                                            "");

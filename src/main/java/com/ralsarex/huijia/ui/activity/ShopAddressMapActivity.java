@@ -37,7 +37,7 @@ public class ShopAddressMapActivity extends HuijiaActivity implements MapFragmen
         // device location.
         mapFragment.setCenterOnLocation(false);
 
-        getSupportFragmentManager().a().a(R.id.fl_content, mapFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mapFragment).commit();
 
         // Expects the ShopVO under "data_object", which is how ShopDetailActivity.gotoAddressMap
         // passes it.

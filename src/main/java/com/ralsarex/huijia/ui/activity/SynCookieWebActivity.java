@@ -109,7 +109,7 @@ public class SynCookieWebActivity extends HuijiaActivity {
 
         mWebView.appendUserAgent("from=nanjing app_version=" + AndroidUtils.getVersionName());
         if (HuijiaApplication.getInstance().isLoggedIn()) {
-            mWebView.appendUserAgent("phone=" + HuijiaApplication.getInstance().getUser().getPhone());
+            mWebView.appendUserAgent("phone=" + HuijiaApplication.getInstance().getCurrentUser().getPhone());
         }
         ExposedJsApi exposedJsApi = new ExposedJsApi(this);
         exposedJsApi.linkId = linkId;
@@ -132,7 +132,7 @@ public class SynCookieWebActivity extends HuijiaActivity {
                 startActivityForResult(Intent.createChooser(i, "Image Chooser"), IMAGE_PICK_REQUEST_CODE);
             }
 
-            protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+            public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 uploadCallback = uploadMsg;
                 /* Create an intent to launch the image library */
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -181,7 +181,7 @@ public class SynCookieWebActivity extends HuijiaActivity {
                         HashMap<String, String> event = new HashMap<>(2);
                         event.put("title", htmlTitle);
                         event.put("url", currentUrl);
-                        com.umeng.a.c_2.a(SynCookieWebActivity.this, "HTML_CLICK", event);
+                        com.umeng.analytics.MobclickAgent.onEvent(SynCookieWebActivity.this, "HTML_CLICK", event);
                     }
                 }
             }
@@ -330,7 +330,7 @@ public class SynCookieWebActivity extends HuijiaActivity {
             if (TextUtils.isEmpty(queryValue)) {
                 showShareDialog();
             } else {
-                ApiClient.getInstance().getFuserApi().getShareConfig(queryValue)
+                ApiClient.getInstance().getFuserApi().getShareUrlConfig(queryValue)
                         .enqueue(new ApiCallback<WcwShareUrlConfig>(SynCookieWebActivity.this) {
                             @Override
                             public void onSuccess(WcwShareUrlConfig result) {

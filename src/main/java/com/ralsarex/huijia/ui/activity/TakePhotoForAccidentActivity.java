@@ -215,7 +215,7 @@ public class TakePhotoForAccidentActivity extends HuijiaActivity {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.take_pieture:
-				camera.setMode(camera.newPhotoPath());
+				camera.takePicture(camera.newPhotoPath());
 				takePictureButton.setEnabled(false);
 				camera.startPreview();
 				break;

@@ -16,7 +16,7 @@ import com.ralsarex.huijia.ui.fragment.QrqodeScanFragment;
 import com.ralsarex.huijia.ui.presenter.CodeRedeemPresenter;
 import com.ralsarex.huijia.util.HuijiaUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.zbar.lib.c.g;
+import com.zbar.lib.scan.ScanCallBack;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer;
  * Scans a code and, after the user confirms, redeems it against the item passed in as "id".
  */
 public class UserScanToPayActivity extends HuijiaActivity implements CodeRedeemPresenter.CodeRedeemView,
-    g {
+    ScanCallBack {
 
   private QrqodeScanFragment scanFragment = new QrqodeScanFragment();
 
@@ -47,11 +47,11 @@ public class UserScanToPayActivity extends HuijiaActivity implements CodeRedeemP
     // The scan fragment is added only once camera permission is granted; on refusal only a toast
     // appears.
     new RxPermissions(this)
-        .d(Manifest.permission.CAMERA)
+        .request(Manifest.permission.CAMERA)
         .subscribe(new Consumer<Boolean>() {
           @Override public void accept(Boolean s) {
             if (s) {
-              getSupportFragmentManager().a().a(R.id.fl_content, scanFragment).i();
+              getSupportFragmentManager().beginTransaction().add(R.id.fl_content, scanFragment).commitAllowingStateLoss();
             } else {
               AndroidUtils.showToast("缺少权限，请允许应用打开摄像头");
             }
@@ -73,7 +73,7 @@ public class UserScanToPayActivity extends HuijiaActivity implements CodeRedeemP
    * Empty text is rejected, text starting with "http" opens as a web page, and anything else asks
    * for confirmation before paying.
    */
-  @Override public void a(final String result) {
+  @Override public void onScanResult(final String result) {
     if (TextUtils.isEmpty(result)) {
       AndroidUtils.showToast("无效二维码");
     } else if (result.startsWith("http")) {

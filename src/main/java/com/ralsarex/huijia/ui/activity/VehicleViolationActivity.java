@@ -20,11 +20,11 @@ import com.ralsarex.framework.util.ToastUtils;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.bean.AutoVO;
 import com.ralsarex.huijia.bean.VehicleViolation;
-import com.ralsarex.huijia.util.ActivityNavigator;
+import com.ralsarex.huijia.util.HuijiaUtils;
 import com.ralsarex.huijia.event.RefreshCarListEvent;
 import com.ralsarex.huijia.event.ViolationCarEvent;
 import com.ralsarex.huijia.pub.BusProvider;
-import com.ralsarex.huijia.pub.ImageLoader2;
+import com.ralsarex.huijia.pub.ImageLoaderHelper;
 import com.ralsarex.huijia.ui.presenter.ViolationPresenter;
 import com.ralsarex.huijia.ui.base.HuijiaActivity;
 import com.ralsarex.huijia.ui.widget.HorizontalListView;
@@ -114,7 +114,7 @@ public class VehicleViolationActivity extends HuijiaActivity implements SwipeRef
                 if (TextUtils.isEmpty(cars.get(position).getPhoto())) {
                     carImage.setImageResource(R.drawable.wz_default_car);
                 } else {
-                    ImageLoader2.getInstance().display(cars.get(position).getPhoto(), carImage);
+                    ImageLoaderHelper.getInstance().displayImage(cars.get(position).getPhoto(), carImage);
                 }
 
                 selectedIndex = position;
@@ -132,7 +132,7 @@ public class VehicleViolationActivity extends HuijiaActivity implements SwipeRef
             public void onClick(View v) {
                 // The event is posted before the add-car screen starts.
                 BusProvider.getInstance().post(new ViolationCarEvent());
-                ActivityNavigator.start(VehicleViolationActivity.this, MyAddCarOneActivity.class);
+                HuijiaUtils.startActivity(VehicleViolationActivity.this, MyAddCarOneActivity.class);
             }
         });
 
@@ -211,7 +211,7 @@ public class VehicleViolationActivity extends HuijiaActivity implements SwipeRef
             if (TextUtils.isEmpty(cars.get(0).getPhoto())) {
                 carImage.setImageResource(R.drawable.wz_default_car);
             } else {
-                ImageLoader2.getInstance().display(cars.get(0).getPhoto(), carImage);
+                ImageLoaderHelper.getInstance().displayImage(cars.get(0).getPhoto(), carImage);
             }
         } else {
             hl_cars.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.bean.HuiCoinLogVO;
 import com.ralsarex.huijia.bean.UserVO;
 import com.ralsarex.huijia.event.ExchangeSuccessEvent;
-import com.ralsarex.huijia.pub.ImageLoader2;
+import com.ralsarex.huijia.pub.ImageLoaderHelper;
 import com.ralsarex.huijia.ui.presenter.HuiCoinPresenter;
 import com.ralsarex.huijia.ui.base.HuijiaActivity;
 import com.ralsarex.huijia.ui.widget.recyclerview.BaseRecyclerAdapter;
@@ -135,7 +135,7 @@ public class VirtualMoneyActivity extends HuijiaActivity implements
                 // The dialog is dismissed before the exchange screen opens, so it is not left
                 // behind this activity.
                 dialog.dismiss();
-                openActivity(MyExchangeCoinActivity.class);
+                startPage(MyExchangeCoinActivity.class);
             }
         });
     }
@@ -217,7 +217,7 @@ public class VirtualMoneyActivity extends HuijiaActivity implements
             // With an empty icon the image view is left untouched, so a recycled row keeps
             // whatever image it held.
             if(!TextUtils.isEmpty(record.getIcon())) {
-                ImageLoader2.getInstance().displayImage(record.getIcon(), vh.iv_money_type);
+                ImageLoaderHelper.getInstance().displayImage(record.getIcon(), vh.iv_money_type);
             }
 
         }

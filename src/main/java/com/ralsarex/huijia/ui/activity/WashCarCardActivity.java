@@ -85,7 +85,7 @@ public class WashCarCardActivity extends HuijiaActivity implements SortOptions,H
         loadCachedBanner();
         presenter.refresh();
         mapFragment.setRadius(searchRadius);
-        getSupportFragmentManager().a().a(R.id.fl_map_or_list, mapFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_map_or_list, mapFragment).commit();
         // sortOrder is still null here, so the first load passes no explicit order.
         presenter.loadNearbyShops(searchRadius, sortOrder);
         layout_dropdown_menu.setMenus(new CustomMenu[] {
@@ -230,7 +230,7 @@ public class WashCarCardActivity extends HuijiaActivity implements SortOptions,H
         toggleMapList();
     }
     public void toggleMapList() {
-        FragmentTransaction trx = getSupportFragmentManager().a();
+        FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
         // The defaults cover switching from map to list; the branch swaps them to switch from list
         // to map.
         Fragment showing = listFragment, hiding = mapFragment;
@@ -243,7 +243,7 @@ public class WashCarCardActivity extends HuijiaActivity implements SortOptions,H
         }
         // The path taken depends on whether the fragment to show has been added yet; only the
         // first path passes the container id.
-        if (!showing.isAdded()) trx.b(hiding).a(R.id.fl_map_or_list, showing).h();
-        else trx.b(hiding).c(showing).h();
+        if (!showing.isAdded()) trx.hide(hiding).add(R.id.fl_map_or_list, showing).commit();
+        else trx.hide(hiding).show(showing).commit();
     }
 }

@@ -61,7 +61,7 @@ public class WashCarCouponActivity extends HuijiaActivity implements ShopCommodi
         }
         presenter=new ShopCommodityPresenter();
         presenter.attach(this);
-        getSupportFragmentManager().a().a(R.id.fl_content, listFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, listFragment).commit();
     }
 
 
@@ -84,7 +84,7 @@ public class WashCarCouponActivity extends HuijiaActivity implements ShopCommodi
     }
 
     private void toggleMapList() {
-        FragmentTransaction trx = getSupportFragmentManager().a();
+        FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
         Fragment showing = listFragment, hiding = mapFragment;
         if (mapShowing) {
             showing = mapFragment;
@@ -96,13 +96,13 @@ public class WashCarCouponActivity extends HuijiaActivity implements ShopCommodi
         // The shop query runs only the first time the map is added; later switches show the
         // existing markers without reloading.
         if (!showing.isAdded()) {
-            trx.b(hiding).a(R.id.fl_content, showing).h();
+            trx.hide(hiding).add(R.id.fl_content, showing).commit();
             if (!mapShowing) {
                 presenter.loadShopItems(0, 20, searchRadius);
                 mapFragment.setRadius(searchRadius);
             }
         } else {
-            trx.b(hiding).c(showing).h();
+            trx.hide(hiding).show(showing).commit();
         }
     }
     public void showShopsOnMap(ArrayList<ShopIncludeCommodityListVO> shops) {

@@ -52,7 +52,7 @@ public class ServiceChildAdapter extends RecyclerView.Adapter<ServiceChildAdapte
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                final int position = holder.e();
+                final int position = holder.getAdapterPosition();
                 // The entry is looked up when the click happens, so a list swapped in by
                 // setChildren is used.
                 final String routeUrl = children.get(position).getGotoUrl();

@@ -61,7 +61,7 @@ public class ServiceRootAdapter extends RecyclerView.Adapter<ServiceRootAdapter.
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                final int position = holder.e();
+                final int position = holder.getAdapterPosition();
                 // The listener is called without a null check, so it must be set before any row is
                 // clicked.
                 listener.onRootClick(holder.itemView, position);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.ralsarex.framework.util.ToastUtils;
 import com.ralsarex.huijia.R;
-import com.ralsarex.huijia.util.PhotoIntentHelper;
+import com.ralsarex.lejia.pub.utils.TakePhotoUtiles;
 import com.ralsarex.huijia.util.PhotoUploader;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tbruyelle.rxpermissions.RxPermissions;
@@ -59,7 +59,7 @@ public abstract class BasePhotoChooseActivity extends HuijiaActivity {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {
-                            PhotoIntentHelper.openCamera(BasePhotoChooseActivity.this);
+                            TakePhotoUtiles.takePhoto(BasePhotoChooseActivity.this);
                         } else {
                             ToastUtils.show("缺少权限，请允许应用打开摄像头");
                         }
@@ -108,7 +108,7 @@ public abstract class BasePhotoChooseActivity extends HuijiaActivity {
                 // handed to PhotoUploader.
                 case 30:
                     // 拍照返回
-                    path = PhotoIntentHelper.getCapturedPhotoPath(this, 0);
+                    path = TakePhotoUtiles.getDefaultTempPath(this, 0);
                     picUploader = PhotoUploader.getInstance();
                     picUploader.handlePhoto(this, path);
                     break;

@@ -110,7 +110,7 @@ public class HuijiaActivity extends BaseActivity implements ContextProvider {
     @Override
     public void onBackPressed() {
         // When the helper reports the press as handled, the default back handling does not run.
-        if (!FragmentBackHelper.handleBackPressed(this)) {
+        if (!FragmentBackHelper.handleBack(this)) {
             super.onBackPressed();
         }
     }

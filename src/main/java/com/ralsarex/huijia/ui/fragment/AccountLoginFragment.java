@@ -54,7 +54,7 @@ public class AccountLoginFragment extends HuijiaFragment implements LoginPresent
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loginPresenter = new LoginPresenter();
-        loginPresenter.attachView(this);
+        loginPresenter.attach(this);
     }
 
     @Override

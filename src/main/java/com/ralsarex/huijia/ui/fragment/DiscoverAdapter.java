@@ -9,7 +9,7 @@ import butterknife.Bind;
 import com.ralsarex.framework.util.CollectionUtils;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.bean.DiscoverArticle;
-import com.ralsarex.huijia.pub.ImageLoader2;
+import com.ralsarex.huijia.pub.ImageLoaderHelper;
 import com.ralsarex.huijia.ui.widget.recyclerview.BaseRecyclerAdapter;
 import com.ralsarex.huijia.ui.widget.recyclerview.BaseViewHolder;
 
@@ -32,7 +32,7 @@ class DiscoverAdapter extends BaseRecyclerAdapter<DiscoverArticle> {
         viewHolder.tv_type.setText(data.getCatalogName());
         viewHolder.tv_time.setText(data.getUploadDate());
         if(!CollectionUtils.isEmpty(data.getContentPictureSrc()))
-            ImageLoader2.getInstance().display(data.getContentPictureSrc().get(0),viewHolder.iv_photo);
+            ImageLoaderHelper.getInstance().displayImage(data.getContentPictureSrc().get(0),viewHolder.iv_photo);
 
     }
 

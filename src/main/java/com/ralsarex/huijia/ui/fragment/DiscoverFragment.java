@@ -101,10 +101,10 @@ public class DiscoverFragment extends SynCookieWebFragment {
         }
     }
 
-    // The page counts as loaded once the reported value contains the page title.
+    // The page counts as loaded once the reported url contains the requested url.
     @Override
     protected void onPageLoaded(String url) {
-        if (!TextUtils.isEmpty(url) && url.contains(title)) {
+        if (!TextUtils.isEmpty(url) && url.contains(this.url)) {
             pageLoaded = true;
             // Guarded because the button field is null while the view is unbound.
             if (btn_refresh != null) {

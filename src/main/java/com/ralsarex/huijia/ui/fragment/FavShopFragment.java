@@ -13,8 +13,9 @@ import com.ralsarex.framework.util.CollectionUtils;
 import com.ralsarex.framework.util.PriceFormatter;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.common.ShopItem;
+import com.ralsarex.huijia.bean.CommodityListVO;
 import com.ralsarex.huijia.bean.ShopListVO;
-import com.ralsarex.huijia.pub.ImageLoader2;
+import com.ralsarex.huijia.pub.ImageLoaderHelper;
 import com.ralsarex.huijia.ui.activity.ShopDetailActivity;
 import com.ralsarex.huijia.ui.presenter.ShopListPresenter;
 import com.ralsarex.huijia.ui.widget.RattingView;
@@ -34,14 +35,14 @@ public class FavShopFragment extends ListFragment implements ShopListPresenter.S
         super.onCreate(savedInstanceState);
         adapter = new ShopListAdapter();
         presenter = new ShopListPresenter();
-        presenter.attachView(this);
-        adapter.setItemClickListener(new ItemClickListener() {
+        presenter.attach(this);
+        adapter.setOnItemClickListener(new ItemClickListener() {
 
             @Override
             public void onItemClick(int position) {
                 Intent i = new Intent(getActivity(), ShopDetailActivity.class);
                 i.putExtra("id", adapter.getItem(position).getShopId());
-                launchActivity(i);
+                startIntent(i);
             }
         });
     }
@@ -58,12 +59,12 @@ public class FavShopFragment extends ListFragment implements ShopListPresenter.S
 
     @Override
     public void onRefresh() {
-        presenter.refresh();
+        presenter.loadFirstPage();
     }
 
     @Override
     public void onLoadMore(int visibleItemCount, int totalItemCount, int lastVisibleItem) {
-        presenter.loadMore();
+        presenter.loadNextPage();
     }
 
     @Override
@@ -76,6 +77,10 @@ public class FavShopFragment extends ListFragment implements ShopListPresenter.S
         adapter.setData(shops);
     }
 
+    @Override
+    public void showCommodities(ArrayList<CommodityListVO> commodities) {
+    }
+
 
     class ShopListAdapter extends BaseRecyclerAdapter<ShopListVO> implements ShopItem {
         @Override
@@ -84,7 +89,7 @@ public class FavShopFragment extends ListFragment implements ShopListPresenter.S
             holder.tv_shop_name.setText(bean.getName());
             holder.tv_shop_address.setText(bean.getAddress());
             holder.tv_distance.setText(PriceFormatter.formatDistance(bean.getDistance()));
-            ImageLoader2.getInstance().load(bean.getThumbnailImage(), holder.iv_shop);
+            ImageLoaderHelper.getInstance().displayImage(bean.getThumbnailImage(), holder.iv_shop);
             holder.tv_score.setText(String.format("%.2f", bean.getShopScore()));
             holder.tv_popular_appoint.setText(String.format("人气 %d", bean.getSaleAmount()));
             holder.ratting_score.setRatting(bean.getShopScore());

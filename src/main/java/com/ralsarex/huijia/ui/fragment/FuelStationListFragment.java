@@ -64,13 +64,13 @@ public class FuelStationListFragment extends ListFragment implements OilStationP
     @Override
     public void onLoadMore(int page, int pageSize, int maxPage) {
         // page, pageSize and maxPage are ignored. Paging is left to the presenter.
-        presenter.loadMoreStations(latitude, longitude);
+        presenter.loadNextPage(latitude, longitude);
     }
 
     @Override
     public void onRefresh() {
         // Coordinates are null until setLocation is called, and they are passed on as they are.
-        presenter.loadStations(latitude, longitude);
+        presenter.loadFirstPage(latitude, longitude);
     }
 
     @Override

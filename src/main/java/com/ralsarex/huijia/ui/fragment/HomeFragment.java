@@ -208,7 +208,7 @@ public class HomeFragment extends HuijiaFragment implements PageTypes, LocationH
                 // The app bar stays hidden and both animations run until onRefreshFinished undoes
                 // this.
                 app_bar.setVisibility(View.GONE);
-                refreshBg.startAnim();
+                refreshBg.startTranslate();
                 refreshAnim.start();
                 presenter.startRefresh();
                 refreshData();
@@ -235,9 +235,9 @@ public class HomeFragment extends HuijiaFragment implements PageTypes, LocationH
         LocationHelper.getInstance().setLocationCallback(this);
         // Location starts only if fine-location permission is granted. A refusal shows a toast and
         // keeps the stored city.
-        new RxPermissions(getActivity()).d("android.permission.ACCESS_FINE_LOCATION").subscribe(new b.a.f.g<Boolean>() {
+        new RxPermissions(getActivity()).request("android.permission.ACCESS_FINE_LOCATION").subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
-            public void a(Boolean granted) {
+            public void accept(Boolean granted) {
                 if (granted) {
                     LocationHelper.getInstance().startLocation();
                 } else {
@@ -298,13 +298,13 @@ public class HomeFragment extends HuijiaFragment implements PageTypes, LocationH
             public void run() {
                 if (!isDetached()) {
                     if (layout_ptr != null) {
-                        layout_ptr.d();
+                        layout_ptr.refreshComplete();
                     }
                     if (refreshAnim != null) {
                         refreshAnim.stop();
                     }
                     if (refreshBg != null) {
-                        refreshBg.stopAnim();
+                        refreshBg.stopTranslate();
                     }
                     if (app_bar != null) {
                         app_bar.setVisibility(View.VISIBLE);
@@ -355,18 +355,18 @@ public class HomeFragment extends HuijiaFragment implements PageTypes, LocationH
     public void onCitySwitched(boolean supportService) {
         if (!supportService) {
             final AlertDialog dialog = new AlertDialog(getActivity());
-            dialog.showDialog();
-            dialog.setOnConfirmClickListener(new View.OnClickListener() {
+            dialog.show();
+            dialog.setConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     onLocationReceived(HuijiaUtils.getDefaultLocation());
                 }
             });
-            dialog.setMessage("抱歉，您目前定位的城市尚未开通青禾服务，敬请期待！");
+            dialog.showMessage("抱歉，您目前定位的城市尚未开通青禾服务，敬请期待！");
         } else {
             refreshData();
-            EventBus.a().d(new CitySwitchEvent());
+            EventBus.getDefault().post(new CitySwitchEvent());
         }
 
     }

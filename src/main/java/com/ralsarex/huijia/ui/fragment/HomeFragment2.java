@@ -416,7 +416,7 @@ public class HomeFragment2 extends HuijiaFragment
                 // The animations started here are stopped in hideRefreshing.
                 refreshBackground.startTranslate();
                 refreshAnimation.start();
-                presenter.pullRefresh();
+                presenter.refresh();
                 checkLoginState();
             }
         });
@@ -434,7 +434,7 @@ public class HomeFragment2 extends HuijiaFragment
         // its content.
         ll_container.removeAllViews();
         if (CollectionUtils.isListEmpty(floorVOs)) {
-            layout_rich.showEmpty();
+            layout_rich.showError();
         } else {
             for (final AppMenuFloorVO floor : floorVOs) {
                 if (floor == null) {
@@ -445,7 +445,7 @@ public class HomeFragment2 extends HuijiaFragment
                 addFloorContent(floor);
             }
 
-            layout_rich.showContent();
+            layout_rich.hideAll();
         }
     }
 
@@ -486,12 +486,12 @@ public class HomeFragment2 extends HuijiaFragment
 
     private void addFloorContent(AppMenuFloorVO floor) {
         AppMenuVO menu = floor.getAppMenuVO();
-        if (menu == null || CollectionUtils.isListEmpty(menu.getRows())) {
+        if (menu == null || CollectionUtils.isArrayEmpty(menu.getRows())) {
             return;
         }
 
         int screenWidth = AndroidUtils.getScreenWidth(getContext());
-        float ratio = floor.getWhRatio();
+        double ratio = floor.getWhRatio();
         // The height follows the width ratio. For example, 1080 px × 0.4 gives 432 px, and a ratio
         // of 0 gives a zero-height floor.
         int floorHeight = (int) (screenWidth * ratio);

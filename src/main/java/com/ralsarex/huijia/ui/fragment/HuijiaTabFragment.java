@@ -50,13 +50,13 @@ public abstract class HuijiaTabFragment extends HuijiaFragment implements TabLay
         // Creates one tab per TabMenu entry. The array order is the tab order and the index
         // createTabView receives.
         for (int i=0;i<getTabMenus().length;i++) {
-            tab_menu.a(tab_menu.a().a(createTabView(i)));
+            tab_menu.addTab(tab_menu.newTab().setCustomView(createTabView(i)));
         }
         // switchTab does nothing when the position equals selectedTab, so the first fragment has
         // to be added separately on the next line.
         selectTab(selectedTab);
-        getChildFragmentManager().a().a(R.id.content, getTabMenus()[selectedTab].fragment).
-                h();
+        getChildFragmentManager().beginTransaction().add(R.id.content, getTabMenus()[selectedTab].fragment).
+                commit();
     }
 
     protected View createTabView(int position) {
@@ -65,20 +65,20 @@ public abstract class HuijiaTabFragment extends HuijiaFragment implements TabLay
     }
 
     public View getSelectedTabView() {
-        return tab_menu.a(selectedTab).b();
+        return tab_menu.getTabAt(selectedTab).getCustomView();
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        selectTab(tab.d());
+    public void onTabSelected(TabLayout.Tab tab) {
+        selectTab(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -90,16 +90,16 @@ public abstract class HuijiaTabFragment extends HuijiaFragment implements TabLay
      */
     private void switchTab(int newPosition) {
         if (newPosition != selectedTab) {
-            FragmentTransaction transaction = getChildFragmentManager().a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             Fragment presentFrag = getTabMenus()[newPosition].fragment;
             HuijiaFragment lastFrag = getTabMenus()[selectedTab].fragment;
             selectedTab = newPosition;
             // add the fragment the first time, afterwards only hide/show
             if (!presentFrag.isAdded()) {
-                transaction.b(lastFrag).a(R.id.content, presentFrag).
-                        h();
+                transaction.hide(lastFrag).add(R.id.content, presentFrag).
+                        commit();
             } else {
-                transaction.b(lastFrag).c(presentFrag).h();
+                transaction.hide(lastFrag).show(presentFrag).commit();
             }
         }
     }
@@ -110,7 +110,7 @@ public abstract class HuijiaTabFragment extends HuijiaFragment implements TabLay
      * position must be a valid index into both the tab strip and getTabMenus().
      */
     public void selectTab(int position) {
-        tab_menu.a(position).f();
+        tab_menu.getTabAt(position).select();
         switchTab(position);
     }
 

@@ -62,7 +62,7 @@ public abstract class ListFragment extends HuijiaFragment implements SwipeRefres
         if (isLoadMoreEnabled()) {
             super_recycler_view.setOnLoadMoreListener(this);
         }
-        if (autoLoad) {
+        if (autoLoad && isAutoLoadEnabled()) {
             autoRefresh();
         }
     }
@@ -81,6 +81,10 @@ public abstract class ListFragment extends HuijiaFragment implements SwipeRefres
 
     protected void autoRefresh() {
         super_recycler_view.startRefresh();
+    }
+
+    protected boolean isAutoLoadEnabled() {
+        return true;
     }
 
     protected boolean isLoadMoreEnabled() {

@@ -18,10 +18,10 @@ import com.ralsarex.framework.widget.webview.HuijiaWebViewClient;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.api.ApiCallback;
 import com.ralsarex.huijia.pub.ExposedJsApi;
-import com.ralsarex.huijia.pub.UrlRouter;
+import com.ralsarex.huijia.pub.CommonDataRepository;
 import com.ralsarex.huijia.ui.activity.SynCookieWebActivity;
 import com.ralsarex.huijia.ui.base.HuijiaFragment;
-import com.ralsarex.huijia.ui.widget.web.WebCookieHelper;
+import com.ralsarex.huijia.ui.widget.web.WebViewHelper;
 
 public class MallFragment extends HuijiaFragment {
 
@@ -72,16 +72,16 @@ public class MallFragment extends HuijiaFragment {
                     // any other link opens in its own cookie-synced page
                     Intent i = new Intent(getActivity(), SynCookieWebActivity.class);
                     i.putExtra("url", url);
-                    launchActivity(i);
+                    startIntent(i);
                     return true;
                 }
             }
         });
-        WebCookieHelper.syncCookie(mWebView,homeUrl);
+        WebViewHelper.loadUrl(mWebView,homeUrl);
 
 
         //加载配置地址
-        UrlRouter.getInstance().fetchUrl(getActivity(), "shch_dzh", new ApiCallback<String>(getContext(), false) {
+        CommonDataRepository.getInstance().loadUrl(getActivity(), "shch_dzh", new ApiCallback<String>(getContext(), false) {
             @Override
             public void onSuccess(String url) {
                 if(TextUtils.isEmpty(url))
@@ -90,14 +90,14 @@ public class MallFragment extends HuijiaFragment {
                     mWebView.loadUrl(homeUrl);
                 }else{
                     currentUrl = url;
-                    WebCookieHelper.syncCookie(mWebView,url);
+                    WebViewHelper.loadUrl(mWebView,url);
                     mWebView.loadUrl(url);
                 }
             }
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
+            public void handleError(String code, String msg) {
+                super.handleError(code, msg);
                 mWebView.loadUrl(homeUrl);
             }
         });

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import com.ralsarex.framework.util.PriceFormatter;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.bean.FavoriteCommodityVO;
-import com.ralsarex.huijia.pub.ImageLoader2;
+import com.ralsarex.huijia.pub.ImageLoaderHelper;
 import com.ralsarex.huijia.ui.activity.CouponDetailActivity;
 import com.ralsarex.huijia.ui.presenter.FavoriteCommodityPresenter;
 import com.ralsarex.huijia.ui.widget.recyclerview.BaseRecyclerAdapter;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class MyFavCommodityFragment extends ListFragment
 		implements
-			FavoriteCommodityPresenter.FavoriteView {
+			FavoriteCommodityPresenter.FavoriteCommodityView {
 
 	/**
 	 * Created in onCreate, so it exists before the base class asks for it through getAdapter.
@@ -43,7 +43,7 @@ public class MyFavCommodityFragment extends ListFragment
 		adapter = new FavCommodityAdapter();
 		presenter = new FavoriteCommodityPresenter();
 		// The presenter is attached here, before any load callback can reach it.
-		presenter.attachView(this);
+		presenter.attach(this);
 		
 		//事件监听
 		adapter.setOnItemClickListener(new ItemClickListener() {
@@ -59,7 +59,7 @@ public class MyFavCommodityFragment extends ListFragment
 				// The detail screen gets the commodity id under the extra key "id", not the list
 				// position.
 				intent.putExtra("id", commodity.getCommodityId());
-				openActivity(intent);
+				startIntent(intent);
 			}
 		});
 	}
@@ -70,7 +70,7 @@ public class MyFavCommodityFragment extends ListFragment
 	}
 
 	@Override
-	public void onLoadRequested() {
+	public void onRefresh() {
 		presenter.refresh();
 	}
 
@@ -82,7 +82,7 @@ public class MyFavCommodityFragment extends ListFragment
 	@Override
 	public void onLoadMore(int first, int last, int size) {
 		// The visible range arguments are not used; paging is left to the presenter.
-		presenter.loadMore();
+		presenter.loadNextPage();
 	}
 
 	@Override
@@ -93,6 +93,12 @@ public class MyFavCommodityFragment extends ListFragment
 	@Override
 	public void showFavorites(ArrayList<FavoriteCommodityVO> favorites) {
 		adapter.setData(favorites);
+	}
+
+	@Override
+	public void showEmpty() {
+		adapter.setData(new ArrayList<FavoriteCommodityVO>());
+		hideLoading();
 	}
 
 	/**
@@ -144,7 +150,7 @@ public class MyFavCommodityFragment extends ListFragment
 			//已售张数
 			h.tv_sold.setText("已售" + item.getSaleAmount() + "张");
 			
-			ImageLoader2.getInstance().displayImage(item.getThumbnailImage(), h.iv_photo);
+			ImageLoaderHelper.getInstance().displayImage(item.getThumbnailImage(), h.iv_photo);
 		}
 
 		@Override

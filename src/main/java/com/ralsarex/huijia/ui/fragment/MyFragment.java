@@ -53,7 +53,7 @@ import com.ralsarex.smxc.ui.activity.LoginActivity;
 import com.ralsarex.smxc.ui.activity.MySmxcWashCardActivity;
 import com.ralsarex.smxc.ui.activity.OrderHomeActivity;
 
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -275,7 +275,7 @@ public class MyFragment extends HuijiaFragment implements UserProfilePresenter.U
         // Every target in this handler needs a logged-in application user. Without one, any of
         // these views opens login instead.
         HuijiaApplication app = HuijiaApplication.getInstance();
-        if (app.getUser() == null) {
+        if (app.getCurrentUser() == null) {
             startPage(LoginActivity.class);
         } else {
             switch (view.getId()) {
@@ -316,7 +316,7 @@ public class MyFragment extends HuijiaFragment implements UserProfilePresenter.U
     @OnClick(R.id.layout_user_info)
     public void gotoLogin() {
         // Only acts when logged out. A tap while logged in does nothing here.
-        if (HuijiaApplication.getInstance().getUser() == null) {
+        if (HuijiaApplication.getInstance().getCurrentUser() == null) {
             startPage(LoginActivity.class);
         }
     }
@@ -330,7 +330,7 @@ public class MyFragment extends HuijiaFragment implements UserProfilePresenter.U
             intent.putExtra("amount", user.getCoin());
             startActivity(intent);
         }
-        c_2.a(getActivity(), "personal_entrance_click", TrackParams.create()
+        MobclickAgent.onEvent(getActivity(), "personal_entrance_click", TrackParams.create()
                 .put("entrance_name", "zhanghu"));
     }
 

@@ -69,10 +69,10 @@ public class MyWashCarCardFragment extends ListFragment implements WashCardInfoP
         // placed a second time when the list comes back empty again.
         if (CollectionUtils.isListEmpty(cards)) {
             if (!bindCardFragment.isAdded()) {
-                getChildFragmentManager().beginTransaction().a(R.id.fl_content, bindCardFragment).h();
+                getChildFragmentManager().beginTransaction().add(R.id.fl_content, bindCardFragment).commit();
             }
         } else {
-            getChildFragmentManager().beginTransaction().a(bindCardFragment).h();
+            getChildFragmentManager().beginTransaction().remove(bindCardFragment).commit();
         }
     }
 

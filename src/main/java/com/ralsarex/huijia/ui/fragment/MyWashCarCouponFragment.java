@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
  * One list of wash-car coupons filtered by status, either STATUS_AVAILABLE or STATUS_UNAVAILABLE.
  */
 public class MyWashCarCouponFragment extends ListFragment implements
-        CouponListPresenter2.WashCarCouponView {
+        CouponListPresenter2.CouponListView {
     public static final int STATUS_AVAILABLE = 0;
     public static final int STATUS_UNAVAILABLE = 1;
 

@@ -147,7 +147,7 @@ class OrderCommodityAdapter extends BaseRecyclerAdapter<OrderListVO> implements 
         int orderStatus = Integer.valueOf(item.getPayStatus());
         int orderTotalsStatus = Integer.valueOf(item.getTotalStatus());
         // The first argument is 1 here and 2 in OrderCouponAdapter.
-        String orderStatusText = OrderStatusUtils.buildOrderStatusText(
+        CharSequence orderStatusText = OrderStatusUtils.buildOrderStatusText(
                 1, orderStatus, orderTotalsStatus);
         vh.tv_order_status.setText(orderStatusText);
 

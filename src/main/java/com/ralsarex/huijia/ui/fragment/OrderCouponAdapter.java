@@ -98,7 +98,7 @@ class OrderCouponAdapter extends BaseRecyclerAdapter2<OrderListVO> implements
 
         int orderStatus = Integer.valueOf(orderListVO.getPayStatus());
         int orderTotalsStatus = Integer.valueOf(orderListVO.getTotalStatus());
-        String orderStatusText = OrderStatusUtils.buildOrderStatusText(
+        CharSequence orderStatusText = OrderStatusUtils.buildOrderStatusText(
                 2, orderStatus, orderTotalsStatus);
         vh.tv_order_status.setText(orderStatusText);
 

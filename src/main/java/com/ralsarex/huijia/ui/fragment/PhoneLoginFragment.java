@@ -12,10 +12,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.a.b.a_2;
-import b.a.c.c_2;
-import b.a.f.g;
-import b.a.x;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -45,7 +45,7 @@ public class PhoneLoginFragment extends HuijiaFragment implements SmsLoginPresen
     Button btnLogin;
     @Bind(R.id.btn_forget_pwd)
     TextView btnForgetPwd;
-    private c_2 countdownSubscription;     //用于验证码发送后倒计时的订阅器
+    private Disposable countdownSubscription;     //用于验证码发送后倒计时的订阅器
     private SmsLoginPresenter loginPresenter;
     private String phoneNumber;             //用户输入的手机号码
 
@@ -115,14 +115,14 @@ public class PhoneLoginFragment extends HuijiaFragment implements SmsLoginPresen
         // Stays disabled until the counter below reaches zero.
         btnSend.setEnabled(false);
 
-        x.just(1);
-        countdownSubscription = x.timer(1, TimeUnit.SECONDS).repeat(60).observeOn(a_2.a()).subscribe(new g<Long>() {
+        Observable.just(1);
+        countdownSubscription = Observable.timer(1, TimeUnit.SECONDS).repeat(60).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             // Post-decrement: the first tick shows 60. The tick that shows 1 leaves i at 0 and
             // restores the button.
             int i = 60;
 
             @Override
-            public void a(Long aLong) {
+            public void accept(Long aLong) {
                 // The number is red, between grey text.
                 String text = "<font  color=\"#999999\">等待</font><font color=\"#de3547\">" + String.valueOf(i--) + "</font><font color = \"#999999\">秒";
                 btnSend.setText(Html.fromHtml(text));

@@ -44,7 +44,7 @@ public class ServiceFragment extends HuijiaFragment implements ServiceListPresen
     private ServiceRootAdapter categoryAdapter;
 
     public void selectCategory(int idx) {
-        mLeftRec.getLayoutManager().c(idx).performClick();
+        mLeftRec.getLayoutManager().findViewByPosition(idx).performClick();
     }
 
     @Override

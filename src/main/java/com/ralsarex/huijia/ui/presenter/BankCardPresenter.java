@@ -25,15 +25,50 @@ public class BankCardPresenter extends
      */
     private final int maxSize = 0x7FFFFFFF;
 
+    /**
+     * 绑卡页与救援卡激活页对同一回调的命名不一，各写法由下面的默认方法串起来。
+     */
     public interface BankCardView extends ContextProvider {
-        void showMessage(String message);
+        default void showMessage(String message) {
+            showToast(message);
+        }
 
-        void showAutos(ArrayList<AutoVO> autos);
+        default void showToast(String message) {
+        }
 
-        void showBankName(String bankName);
+        default void showAutos(ArrayList<AutoVO> autos) {
+            showCars(autos);
+        }
 
-        void showResult(int type);
+        default void showCars(ArrayList<AutoVO> autos) {
+            onAutoListLoaded(autos);
+        }
 
+        default void onAutoListLoaded(ArrayList<AutoVO> autos) {
+        }
+
+        default void showBankName(String bankName) {
+        }
+
+        default void showResult(int type) {
+            onCardActivated(type);
+        }
+
+        default void onCardActivated(int type) {
+            onActiveSuccess(type);
+        }
+
+        default void onActiveSuccess(int type) {
+        }
+
+        default void openWebPage(String url) {
+        }
+
+        default void onCarSelected(int position) {
+        }
+
+        default void onError(String reason) {
+        }
     }
 
     /**
@@ -50,7 +85,7 @@ public class BankCardPresenter extends
             return;
         }
         else
-            cacheStore.bindCard(2, number, passwd, "").enqueue(
+            cacheStore.activateCard(2, number, passwd, "").enqueue(
                     new ApiCallback<JsonObject>(context()) {
 
                         @Override
@@ -76,7 +111,7 @@ public class BankCardPresenter extends
             view.showMessage("密码不能为空");
             return;
         }
-        cacheStore.bindCard(3, number, passwd, code).enqueue(
+        cacheStore.activateCard(3, number, passwd, code).enqueue(
                 new ApiCallback<JsonObject>(context()) {
 
                     @Override
@@ -89,8 +124,34 @@ public class BankCardPresenter extends
 
     }
 
+    /**
+     * 以卡号、密码和所选车辆激活救援卡，同 {@link #bindCardWithCode}。
+     */
+    public void activeCard(String number, String passwd, String carId) {
+        bindCardWithCode(number, passwd, carId);
+    }
+
+    public void loadCars() {
+        loadAutos();
+    }
+
+    /**
+     * 取购卡页面地址并交给页面打开；地址在返回的 "result" 中。
+     */
+    public void loadBuyCardUrl(String cardType) {
+        cacheStore.getCardUrl(cardType).enqueue(new ApiCallback<JsonObject>(context()) {
+            @Override
+            public void onSuccess(JsonObject result) {
+                String url = StringUtils.getJsonString(result, "result");
+                if (view != null && !TextUtils.isEmpty(url)) {
+                    view.openWebPage(url);
+                }
+            }
+        });
+    }
+
     public void loadAutos() {
-        cacheStore.getAutoList(0, maxSize).enqueue(
+        cacheStore.getNoRescueCars(0, maxSize).enqueue(
                 new ApiCallback<AutoVoPage>(context(), false) {
                     @Override
                     public void onSuccess(AutoVoPage result) {

@@ -19,7 +19,7 @@ public class CarPresenter extends BasePresenter<CarPresenter.CarView> {
     }
 
     public void loadCarDetail(String automobileId) {
-        cacheStore.getAutoDetail(automobileId).enqueue(new ApiCallback<AutoVO>(context(), true) {
+        cacheStore.getCar(automobileId).enqueue(new ApiCallback<AutoVO>(context(), true) {
             @Override
             public void onSuccess(AutoVO car) {
                 if (car == null || view == null) {
@@ -33,7 +33,7 @@ public class CarPresenter extends BasePresenter<CarPresenter.CarView> {
     }
 
     public void deleteCar(final AutoVO car) {
-        cacheStore.deleteAuto(car).enqueue(new ApiCallback<Empty>(context(), false) {
+        cacheStore.deleteCar(car.getAutomobileId()).enqueue(new ApiCallback<Empty>(context(), false) {
                                        @Override
                                        public void onSuccess(Empty result) {
                                            if (view == null) {

@@ -30,7 +30,7 @@ public class CarWashPresenter extends BasePresenter<CarWashPresenter.CarWashView
     }
 
     public void loadInfo() {
-        cacheStore.getCarWashInfo().enqueue(new ApiCallback<JsonObject>(context(), false) {
+        cacheStore.getLastWashCarDay().enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject result) {
                 // On success the view gets the "result" field of the JSON object. On any error it
@@ -67,7 +67,7 @@ public class CarWashPresenter extends BasePresenter<CarWashPresenter.CarWashView
         Location location = HuijiaApplication.getInstance().getLocation();
         // This is the same request as HomePresenter.loadShops, except that both strings after
         // sortType come from the caller.
-        cacheStore.getShopList("3", location.getCityCode(), location.getLongitude(),
+        cacheStore.searchShops("3", location.getCityCode(), location.getLongitude(),
                 location.getLatitude(),
                 sortType,
                 keyword,

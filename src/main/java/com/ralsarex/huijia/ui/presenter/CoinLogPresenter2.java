@@ -26,11 +26,11 @@ public class CoinLogPresenter2 extends PagedPresenter<CoinLogPresenter2.CoinLogV
     @Override
     public void loadPage(final int index) {
 
-        cacheStore.getHuiCoinLogs(index, pageSize3)
+        cacheStore.getHuiCoinLog(index, pageSize3)
                 .enqueue(new ApiCallback<HuiCoinLogVoPage>(context(), false) {
                     @Override
                     public void onSuccess(HuiCoinLogVoPage results) {
-                        if (results == null || view2 == null) {
+                        if (results == null || pagedView == null) {
                             return;
                         }
 
@@ -43,17 +43,17 @@ public class CoinLogPresenter2 extends PagedPresenter<CoinLogPresenter2.CoinLogV
 
                         coinLogs.addAll(results.getContent());
 
-                        view2.showCoinLogs(coinLogs);
+                        pagedView.showCoinLogs(coinLogs);
                     }
                 });
     }
 
     public void loadBalance() {
-        cacheStore.getUserAccount().enqueue(new ApiCallback<UserVO>(context(), false) {
+        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), false) {
             @Override
             public void onSuccess(UserVO userVO) {
                 if (userVO != null) {
-                    view2.showBalance(userVO);
+                    pagedView.showBalance(userVO);
                 }
             }
         });

@@ -47,7 +47,7 @@ public class CommodityDetailPresenter extends BasePresenter<CommodityDetailPrese
 
     public void addFavorite(String commodityId) {
         // Favorite changes report nothing to the view, and the response body is ignored.
-        cacheStore.addFavorite(commodityId).enqueue(new ApiCallback<JsonObject>(context(), false) {
+        cacheStore.addFavoriteCommodity(commodityId).enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject result) {
             }
@@ -55,7 +55,7 @@ public class CommodityDetailPresenter extends BasePresenter<CommodityDetailPrese
     }
 
     public void removeFavorite(String commodityId) {
-        cacheStore.removeFavorite(commodityId).enqueue(new ApiCallback<JsonObject>(context(), false) {
+        cacheStore.removeFavoriteCommodity(commodityId).enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject result) {
             }

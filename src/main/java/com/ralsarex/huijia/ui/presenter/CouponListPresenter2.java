@@ -16,7 +16,7 @@ public class CouponListPresenter2 extends PagedPresenter<CouponListPresenter2.Co
 
     @Override
     public void loadPage(final int pageIndex) {
-        cacheStore.getCouponPage(pagedView.getUserId(), pageIndex, 20).enqueue(new
+        cacheStore.getWashCoupons(pagedView.getUserId(), pageIndex, 20).enqueue(new
                                                                                      ApiCallback<CouponVoPage>(context(), false) {
             @Override
             public void onSuccess(CouponVoPage couponVoPage) {
@@ -32,8 +32,8 @@ public class CouponListPresenter2 extends PagedPresenter<CouponListPresenter2.Co
                         pagedView.showTotalCount(couponVoPage.getTotalElements());
                     }
                     // Paging state moves only after a non-null page arrives; a failed request
-                    // leaves currentPage and pageCount unchanged.
-                    currentPage = pageIndex;
+                    // leaves pageIndex and pageCount unchanged.
+                    CouponListPresenter2.this.pageIndex = pageIndex;
                     pageCount = couponVoPage.getTotalPages();
                 }
             }

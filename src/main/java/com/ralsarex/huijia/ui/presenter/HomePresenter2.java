@@ -160,7 +160,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
     public void loadMenuVersion() {
         sendTargetMessage();
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getMenuVersion("android", "v10.0.0", cityCode)
+        cacheStore.getAppMenuVersion("android", "v10.0.0", cityCode)
                 .enqueue(new ApiCallback<AppMenuVersionVO>(context(), false) {
                     @Override
                     public void onSuccess(AppMenuVersionVO versionVO) {
@@ -168,7 +168,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
                         if (versionVO != null) {
                             // a cached first menu without rows means the cache is broken
                             AppMenuVO firstMenu = (AppMenuVO) CacheManager.getInstance().get("11");
-                            if (firstMenu != null && CollectionUtils.isListEmpty(firstMenu.getRows())) {
+                            if (firstMenu != null && CollectionUtils.isArrayEmpty(firstMenu.getRows())) {
                                 // Saving the version right after enqueueing is safe. Any load that
                                 // fails later removes "menu_version" again, so the next check
                                 // reloads every section.
@@ -323,7 +323,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
     public void loadFirstMenu() {
         sendTargetMessage();
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getAppMenu("v10.0.0", "11", cityCode)
+        cacheStore.getAppMenus("v10.0.0", "11", cityCode)
                 .enqueue(new ApiCallback<AppMenuVO>(context()) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -349,7 +349,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
     public void loadSecondMenu() {
         sendTargetMessage();
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getAppMenu("v10.0.0", "12", cityCode)
+        cacheStore.getAppMenus("v10.0.0", "12", cityCode)
                 .enqueue(new ApiCallback<AppMenuVO>(context()) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -371,7 +371,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
     public void loadThirdMenu() {
         sendTargetMessage();
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getAppMenu("v10.0.0", "13", cityCode)
+        cacheStore.getAppMenus("v10.0.0", "13", cityCode)
                 .enqueue(new ApiCallback<AppMenuVO>(context()) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -395,7 +395,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
     public void loadFourthMenu() {
         sendTargetMessage();
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getAppMenu("v10.0.0", "14", cityCode)
+        cacheStore.getAppMenus("v10.0.0", "14", cityCode)
                 .enqueue(new ApiCallback<AppMenuVO>(context()) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -419,7 +419,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
     public void loadFifthMenu() {
         sendTargetMessage();
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getAppMenu("v10.0.0", "15", cityCode)
+        cacheStore.getAppMenus("v10.0.0", "15", cityCode)
                 .enqueue(new ApiCallback<AppMenuVO>(context()) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -444,7 +444,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
         sendTargetMessage();
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
         // The sixth menu uses page type and cache key "81", not "16".
-        cacheStore.getAppMenu("v10.0.0", "81", cityCode)
+        cacheStore.getAppMenus("v10.0.0", "81", cityCode)
                 .enqueue(new ApiCallback<AppMenuVO>(context()) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -472,7 +472,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
     public void loadPromotions() {
         sendTargetMessage();
         Location location = HuijiaApplication.getInstance().getLocation();
-        preferences.getProductPage(location.getCityCode(), "v10.0.0", 0, 20)
+        preferences.getRebateProducts(location.getCityCode(), "v10.0.0", 0, 20)
                 .enqueue(new ApiCallback<ProductVOPage>(context(), false) {
                     @Override
                     public void onSuccess(ProductVOPage productVOPage) {
@@ -516,7 +516,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
             // Reached when no city in the list matched.
             view.onCitySwitched(false);
         } else {
-            preferences.getCityList().enqueue(new ApiCallback<ArrayList<CityBean>>(context(), false) {
+            preferences.getCities().enqueue(new ApiCallback<ArrayList<CityBean>>(context(), false) {
                 @Override
                 public void onSuccess(ArrayList<CityBean> cityBeans) {
                     if (!CollectionUtils.isListEmpty(cityBeans)) {

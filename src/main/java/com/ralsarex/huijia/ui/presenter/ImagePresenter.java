@@ -19,21 +19,21 @@ public class ImagePresenter extends BasePresenter<ImagePresenter.ImageView2> {
      */
     public void loadImage(int type) {
         if (type == 2) {
-            dataStore.getImage2().enqueue(new ApiCallback<byte[]>(context(), false) {
+            dataStore.getPortalGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
                 @Override
                 public void onSuccess(byte[] bytes) {
                     view.showImage(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                 }
             });
         } else if (type == 1) {
-            cacheStore.getImage1().enqueue(new ApiCallback<byte[]>(context(), false) {
+            cacheStore.getGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
                 @Override
                 public void onSuccess(byte[] bytes) {
                     view.showImage(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                 }
             });
         } else if (type == 3) {
-            dataStore.getImage3().enqueue(new ApiCallback<byte[]>(context(), false) {
+            dataStore.getRestGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
                 @Override
                 public void onSuccess(byte[] bytes) {
                     view.showImage(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));

@@ -87,7 +87,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                     if ("0000".equals(codeMessage.getCode())) {
                         String clientId = HuijiaApplication.getInstance().getRegistrationId();
                         Logger.log("clientId+++" + clientId);
-                        return cacheStore.getUser(clientId);
+                        return cacheStore.loginAfter(clientId);
                     } else {
                         throw new ApiException(codeMessage.getCode(), codeMessage.getMessage());
                     }
@@ -206,7 +206,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
      * @param captchaCode 图形验证码
      */
     public void requestRegisterCode(final String phone, final String password, String captchaCode) {
-        dataStore.requestVerifyCode(phone, "1", captchaCode, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
+        dataStore.validateGraphCode(phone, "1", captchaCode, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject data) {
                 //短信验证码
@@ -239,7 +239,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         user.setAlias(StringUtils.maskIdNumber(phone));
         Logger.log(user.toString());
         //注册该用户
-        dataStore.register(phone, verifyCode, HuijiaApplication.getInstance().getChannelCode(),
+        dataStore.registerUser(phone, verifyCode, HuijiaApplication.getInstance().getChannelCode(),
                 user, AppConstants.APP_ID, "FAK0001").enqueue(new ApiCallback<UserInfo>(this.context()) {
 
             @Override
@@ -261,7 +261,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
      * 加载图形验证码
      */
     public void loadCaptcha() {
-        dataStore.getCaptcha().enqueue(new ApiCallback<byte[]>(context(), false) {
+        dataStore.getPortalGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
             @Override
             public void onSuccess(byte[] bytes) {
                 if (view != null && bytes != null && bytes.length > 0) {
@@ -278,7 +278,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
      * @param loginName 登录名
      */
     public void fetchUserData(final String loginName) {
-        cacheStore.getUserData(loginName).enqueue(new ApiCallback<JsonObject>(context(), false) {
+        cacheStore.checkInviteCode(loginName).enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 if (view != null) {
@@ -299,10 +299,10 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
      * @param deviceToken 设备唯一标识
      */
     public void unbindDevice(String deviceToken) {
-        cacheStore.unbindDevice("0", deviceToken).enqueue(new ApiCallback<Empty>(context(), false) {
+        cacheStore.submitInviteCode("0", deviceToken).enqueue(new ApiCallback<Empty>(context(), false) {
             @Override
             public void onSuccess(Empty empty) {
-                User user = HuijiaApplication.getInstance().getUser();
+                User user = HuijiaApplication.getInstance().getCurrentUser();
                 if (user != null) {
                     HuijiaApplication.getInstance().putCacheValue(user.getPhone(), "");
                 }
@@ -311,7 +311,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     }
 
     public void checkPhoneRegistered(final String phone, String verifyCode) {
-        cacheStore.checkPhoneRegistered(phone).enqueue(new ApiCallback<JsonObject>(this.context()) {
+        cacheStore.isPhoneRegistered(phone).enqueue(new ApiCallback<JsonObject>(this.context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 Boolean status = jsonObject.get("phoneisRegistered").getAsBoolean();
@@ -333,7 +333,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     }
 
     public void fetchLinkId(final String phone) {
-        translator.getLinkId("1", "u", phone).enqueue(new ApiCallback<JsonObject>(context(), false) {
+        preferences.getNewLink("1", "u", phone).enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 String linkId = JsonHelper.getString(jsonObject, "linkId");

@@ -65,7 +65,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
     public void checkMenuVersion(final boolean autoRefresh) {
         if (!refreshing) {
             String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-            cacheStore.getMenuVersion("android", "v10.0.0", cityCode)
+            cacheStore.getAppMenuVersion("android", "v10.0.0", cityCode)
                     .enqueue(new ApiCallback<AppMenuVersionVO>(context(), false) {
                         @Override
                         public void onSuccess(AppMenuVersionVO versionVO) {
@@ -108,7 +108,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
      */
     public void loadFloorMenu() {
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getFloorMenu("v10.0.0", cityCode)
+        cacheStore.getAppMenuFloors("v10.0.0", cityCode)
                 .enqueue(new ApiCallback<ArrayList<AppMenuFloorVO>>(context(), false) {
                     @Override
                     public void onSuccess(ArrayList<AppMenuFloorVO> menus) {
@@ -154,7 +154,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
             }
             view.showCitySwitch(false);
         } else {
-            preferences.getCityList().enqueue(new ApiCallback<ArrayList<CityBean>>(context(), false) {
+            preferences.getCities().enqueue(new ApiCallback<ArrayList<CityBean>>(context(), false) {
                 @Override
                 public void onSuccess(ArrayList<CityBean> cityBeans) {
                     if (!CollectionUtils.isListEmpty(cityBeans)) {
@@ -182,7 +182,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
      * Network failures are ignored and show nothing.
      */
     public void checkLocation(double latitude, double longitude) {
-        preferences.getLocationInfo(latitude, longitude).enqueue(new ApiCallback<JsonObject>(context()) {
+        preferences.checkAddress(latitude, longitude).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 if (view != null && jsonObject != null) {
@@ -231,7 +231,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
      */
     private boolean userSynced = false;
     public void loadUnreadCount() {
-        cacheStore.getUnreadCount().enqueue(new ApiCallback<FlagVO>(context(), false) {
+        cacheStore.getUnreadFlag().enqueue(new ApiCallback<FlagVO>(context(), false) {
             @Override
             public void onSuccess(FlagVO flagVO) {
                 if (flagVO != null) {
@@ -280,7 +280,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
                 pageType = "100";
             }
         }
-        cacheStore.getAppMenu("v10.0.0", pageType, location.getCityCode())
+        cacheStore.getAppMenus("v10.0.0", pageType, location.getCityCode())
                 .enqueue(new ApiCallback<AppMenuVO>(context()) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -315,7 +315,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
 
     public void loadAdvisory() {
         // Requests page 0 with two advisories.
-        preferences.getAdvisories(0, 2).enqueue(new ApiCallback<AdvisoryVOPage>(context()) {
+        preferences.getMemberAdvisory(0, 2).enqueue(new ApiCallback<AdvisoryVOPage>(context()) {
             @Override
             public void onSuccess(AdvisoryVOPage advisoryVOPage) {
                 if (advisoryVOPage != null && advisoryVOPage.getContent() != null) {

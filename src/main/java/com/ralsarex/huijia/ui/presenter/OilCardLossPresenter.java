@@ -57,7 +57,7 @@ public class OilCardLossPresenter extends BasePresenter<OilCardLossPresenter.Oil
         req.setAddress(address);
         req.setName(name);
 
-        cacheStore.submitOilCardLossDelivery(req).enqueue(new ApiCallback<Empty>(context(), true) {
+        cacheStore.updateOilSupplyAddress(req).enqueue(new ApiCallback<Empty>(context(), true) {
             @Override
             public void onSuccess(Empty result) {
                 view.onSubmitSuccess();

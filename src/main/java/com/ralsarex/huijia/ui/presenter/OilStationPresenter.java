@@ -27,7 +27,7 @@ public class OilStationPresenter extends BasePresenter<OilStationPresenter.OilSt
     public interface OilStationView extends ContextProvider {
         void showStations(ArrayList<OilStationDetailVO> stations);
 
-        void onNoMorePages();
+        void showNoMore();
     }
 
     public void loadPage(final int page, String keyword, String orderBy) {
@@ -36,7 +36,7 @@ public class OilStationPresenter extends BasePresenter<OilStationPresenter.OilSt
             AndroidUtils.showToast("未获取到定位地址");
             return;
         }
-        cacheStore.getOilStations(location.getLongitude(),
+        cacheStore.getSlideOilStations(location.getLongitude(),
                 location.getLatitude(),
                 location.getLongitude(),
                 location.getLatitude(),
@@ -76,13 +76,13 @@ public class OilStationPresenter extends BasePresenter<OilStationPresenter.OilSt
 
     public void loadNextPage(String keyword, String orderBy) {
         // Example: with pageCount 3 and pageIndex 1, page 2 is requested; at pageIndex 2,
-        // onNoMorePages fires. Before any load both values are 0, and 0 < -1 is false.
+        // showNoMore fires. Before any load both values are 0, and 0 < -1 is false.
         if (pageIndex < pageCount - 1) {
             // pageIndex advances before the request is sent, and it is set to the same page again
             // when the response arrives.
             loadPage(++pageIndex, keyword, orderBy);
         } else {
-            view.onNoMorePages();
+            view.showNoMore();
         }
     }
 }

@@ -127,7 +127,7 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreatePresenter.Ord
             throw new ApiException("please call setOrderCommodity");
         }
         Logger.log(orderInfo.toString());
-        cacheStore.getAvailableCoupons(orderInfo).enqueue(new ApiCallback<CouponVoList>(context()) {
+        cacheStore.queryCoupons(orderInfo).enqueue(new ApiCallback<CouponVoList>(context()) {
             @Override
             public void onSuccess(CouponVoList result) {
                 if (result != null) {
@@ -138,7 +138,7 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreatePresenter.Ord
     }
 
     public void loadCommodity(String commodityId) {
-        cacheStore.getCommodity(commodityId).enqueue(new ApiCallback<CommodityVO>(context()) {
+        cacheStore.getCommodityDetail(commodityId).enqueue(new ApiCallback<CommodityVO>(context()) {
             @Override
             public void onSuccess(CommodityVO result) {
                 if (result != null && view != null) {

@@ -21,18 +21,18 @@ public abstract class PagedPresenter<T extends PagedPresenter.PagedView> extends
   protected final int pageSize = 20;
   protected int pageIndex;    // start at 0
   protected int pageCount;
-  protected T view2;
+  protected T pagedView;
 
 
   @Override public void attach(PagedView view) {
     super.attach(view);
     // Keeps the same view typed as T for subclasses.
-    view2 = (T) view;
+    pagedView = (T) view;
   }
 
   @Override public void detach() {
     super.detach();
-    view2 = null;
+    pagedView = null;
   }
 
   public abstract void loadPage(int pageNumber);
@@ -46,7 +46,7 @@ public abstract class PagedPresenter<T extends PagedPresenter.PagedView> extends
       // pageIndex advances before the load starts.
       loadPage(++pageIndex);
     } else {
-      view2.showNoMore();
+      pagedView.showNoMore();
     }
   }
 }

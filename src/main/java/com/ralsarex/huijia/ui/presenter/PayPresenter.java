@@ -36,7 +36,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
      * gone.
      */
     public void pay3(final String payType, final ThirdPartyPayVO thirdPartyPay) {
-        cacheStore.createThirdPartyPayment(thirdPartyPay).enqueue(new ApiCallback<PaymentVO>(context()) {
+        cacheStore.requestThirdPartyPay(thirdPartyPay).enqueue(new ApiCallback<PaymentVO>(context()) {
             @Override
             public void onSuccess(PaymentVO result) {
                 if (view != null) {

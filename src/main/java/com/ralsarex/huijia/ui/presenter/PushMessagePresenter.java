@@ -76,7 +76,7 @@ public class PushMessagePresenter extends  BasePresenter<PushMessagePresenter.Pu
 
     public void markAllRead() {
 
-        cacheStore.readAllMessages().enqueue(new ApiCallback<Empty>(context()) {
+        cacheStore.clearMessages().enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
 
@@ -86,7 +86,7 @@ public class PushMessagePresenter extends  BasePresenter<PushMessagePresenter.Pu
 
                 // The same event code follows every read or delete, whether or not a view is
                 // attached.
-                EventBus.getDefault().d(new CodeEvent(6000));
+                EventBus.getDefault().post(new CodeEvent(6000));
             }
         });
     }
@@ -103,7 +103,7 @@ public class PushMessagePresenter extends  BasePresenter<PushMessagePresenter.Pu
 
                 // Posted after the server confirms the delete, so other subscribers can refresh
                 // their counts.
-                EventBus.getDefault().d(new CodeEvent(6000));
+                EventBus.getDefault().post(new CodeEvent(6000));
             }
         });
     }
@@ -118,7 +118,7 @@ public class PushMessagePresenter extends  BasePresenter<PushMessagePresenter.Pu
     }
 
     public void markMessageRead(final PushMessageVO message) {
-        cacheStore.readMessage(message.getMsgId()).enqueue(new ApiCallback<Empty>(context()) {
+        cacheStore.updateMessageStatus(message.getMsgId()).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty obj) {
                 if (view != null) {
@@ -126,7 +126,7 @@ public class PushMessagePresenter extends  BasePresenter<PushMessagePresenter.Pu
                 }
 
                 // Posted after the server marks the single message as read.
-                EventBus.getDefault().d(new CodeEvent(6000));
+                EventBus.getDefault().post(new CodeEvent(6000));
             }
         });
     }

@@ -24,7 +24,7 @@ public class RecordPresenter extends BasePresenter<RecordPresenter.RecordView> {
     private int limit = 0x7FFFFFFF;
 
     public void loadConsumeRecords() {
-        cacheStore.getConsumeRecords(offset, limit).enqueue(new ApiCallback<ConsumeRecordVOPage>(context(), true) {
+        cacheStore.getRefuelList(offset, limit).enqueue(new ApiCallback<ConsumeRecordVOPage>(context(), true) {
             @Override
             public void onSuccess(ConsumeRecordVOPage result) {
                 view.showRecords(result);
@@ -33,7 +33,7 @@ public class RecordPresenter extends BasePresenter<RecordPresenter.RecordView> {
     }
 
     public void loadCashbackRecords() {
-        cacheStore.getCashbackRecords(offset, limit).enqueue(new ApiCallback<CashbackRecordVOPage>(context(), true) {
+        cacheStore.getRebateList(offset, limit).enqueue(new ApiCallback<CashbackRecordVOPage>(context(), true) {
             @Override
             public void onSuccess(CashbackRecordVOPage result) {
                 view.showRecords(result);

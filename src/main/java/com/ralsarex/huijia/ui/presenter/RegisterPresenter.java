@@ -43,19 +43,19 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
         if(showPrompt) {
             progressDialog.show();
         }
-        dataStore.loginByPassword(phone, password, rectify)
-                .flatMap(new Function<CodeMessage, b.a.x<User>>() {
-                    @Override public b.a.x<User> apply(CodeMessage codeMessage) throws Exception {
+        dataStore.loginByUsername(phone, password, rectify)
+                .flatMap(new Function<CodeMessage, io.reactivex.Observable<User>>() {
+                    @Override public io.reactivex.Observable<User> apply(CodeMessage codeMessage) throws Exception {
                         if (!"0000".equals(codeMessage.getCode())) {
                             throw new ApiException(codeMessage.getCode(), codeMessage.getMessage());
                         } else {
                             String clientId = HuijiaApplication.getInstance().getRegistrationId();
                             Logger.log("clientId+++"+clientId);
-                            return cacheStore.getUserByClientId(clientId);
+                            return cacheStore.loginAfter(clientId);
                         }
                     }
                 })
-                .subscribeOn(b.a.l.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override public void onSubscribe(Disposable d) {}
@@ -110,7 +110,7 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
     }
 
     public void checkPhoneRegistered(final String phone) {
-        cacheStore.checkPhone(phone).enqueue(new ApiCallback<JsonObject>(context(), false) {
+        cacheStore.isPhoneRegistered(phone).enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override public void onSuccess(JsonObject data) {
                 if(view != null){
                     view.showRegistered(phone);
@@ -150,14 +150,14 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
     }
 
     public void sendVoiceCode(String phone) {
-        cacheStore.sendVoiceCode("0", phone).enqueue(new ApiCallback<Empty>(context(), false) {
+        cacheStore.getCheckCode(phone, "0").enqueue(new ApiCallback<Empty>(context(), false) {
             @Override public void onSuccess(Empty data) {
             }
         });
     }
 
     public void requestRegisterCode(final String phone, final String password, String captcha) {
-        dataStore.checkSmsCode(phone, "1", captcha, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
+        dataStore.validateSmsCode(phone, "1", captcha, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
             @Override public void onSuccess(JsonObject data) {
                 String code = data.get("newVerifyCode").getAsString();
                 registerUser(phone, password, code);
@@ -174,7 +174,7 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
 
         Logger.log(userInfo.toString());
 
-        dataStore.register(phone, code, HuijiaApplication.getInstance().getChannelCode(), userInfo, AppConstants.APP_ID, "FAK0001").enqueue(new ApiCallback<UserInfo>(context()) {
+        dataStore.registerUser(phone, code, HuijiaApplication.getInstance().getChannelCode(), userInfo, AppConstants.APP_ID, "FAK0001").enqueue(new ApiCallback<UserInfo>(context()) {
             @Override public void onSuccess(UserInfo data) {
                 if(view != null){
                     view.onRegisterDone();
@@ -187,7 +187,7 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
      * 获取验证码图片
      */
     public void loadCaptcha() {
-        dataStore.getCaptchaImage().enqueue(new ApiCallback<byte[]>(context(), false) {
+        dataStore.getPortalGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
             @Override public void onSuccess(byte[] data) {
                 if (view != null && data != null && data.length > 0) {
                     view.showCaptchaRetry(BitmapFactory.decodeByteArray(data, 0, data.length));
@@ -200,7 +200,7 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
      * 重新获取验证码图片
      */
     public void reloadCaptcha() {
-        dataStore.getCaptchaImage().enqueue(new ApiCallback<byte[]>(context(), false) {
+        dataStore.getPortalGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
             @Override public void onSuccess(byte[] data) {
                 if (view != null) {
                     view.showCaptcha(BitmapFactory.decodeByteArray(data, 0, data.length));

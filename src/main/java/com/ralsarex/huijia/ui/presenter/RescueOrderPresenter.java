@@ -19,7 +19,7 @@ public class RescueOrderPresenter  extends BasePresenter<RescueOrderPresenter.Re
 
 
     public void loadCharges() {
-        cacheStore.getRescueCharges().enqueue(new ApiCallback<ArrayList<RescueChargeVO>>(context(), true) {
+        cacheStore.getRescueChargeRules().enqueue(new ApiCallback<ArrayList<RescueChargeVO>>(context(), true) {
             @Override
             public void onSuccess(ArrayList<RescueChargeVO> rescueChargeVOs) {
                 // A null or empty charge list is dropped, so the view keeps whatever it showed
@@ -56,7 +56,7 @@ public class RescueOrderPresenter  extends BasePresenter<RescueOrderPresenter.Re
 
     public void loadUserAutos() {
         // Cars come from preferences, not cacheStore, the same source UserAutoPresenter uses.
-        preferences.getUserAutos().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context()) {
+        preferences.getUserCars().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<UserAutoVO> autos) {
                 view.showUserAutos(autos);

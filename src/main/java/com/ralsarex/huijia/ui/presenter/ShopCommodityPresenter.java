@@ -42,7 +42,7 @@ public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter
             // pageNo.
             loadCachedShops(++currentPage);
         } else {
-            view.onNoMoreData();
+            view.showNoMore();
         }
     }
 
@@ -56,7 +56,7 @@ public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter
         if (currentPage < totalPages - 1) {
             loadCommodities(++currentPage, keyword, choiceSort, categoryCode);
         } else {
-            view.onNoMoreData();
+            view.showNoMore();
         }
     }
 
@@ -68,7 +68,7 @@ public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter
         // getLocation() must already return a location. Its city code and coordinates are read
         // without a check.
         Location location = HuijiaApplication.getInstance().getLocation();
-        cacheStore.listCleanShops("clean", location.getCityCode(), location.getLongitude(),
+        cacheStore.getShopsWithCommodities("clean", location.getCityCode(), location.getLongitude(),
                 location.getLatitude(), cursor, pageNo, pageSize).enqueue(new ApiCallback<ShopIncludeCommodityListVoPage>(context(), false) {
             @Override
             public void onSuccess(ShopIncludeCommodityListVoPage wrapper) {
@@ -78,7 +78,7 @@ public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter
                         shopItems.clear();
                     }
                     shopItems.addAll(wrapper.getContent());
-                    view.onShopItemsLoaded(shopItems);
+                    view.showShops(shopItems);
                 }
             }
         });
@@ -88,7 +88,7 @@ public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter
 
     private void loadCachedShops(final int pageNo) {
         Location location = HuijiaApplication.getInstance().getLocation();
-        cacheStore.listCleanShops("clean", location.getCityCode(), location.getLongitude(),
+        cacheStore.getShopsWithCommodities("clean", location.getCityCode(), location.getLongitude(),
                 location.getLatitude(), cursor, pageNo, pageSize).enqueue(
                 new ApiCallback<ShopIncludeCommodityListVoPage>(context(), false) {
                     @Override
@@ -98,7 +98,7 @@ public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter
                                 cachedShops.clear();
                             }
                             cachedShops.addAll(wrapper.getContent());
-                            view.onShopItemsLoaded(cachedShops);
+                            view.showShops(cachedShops);
                             currentPage = pageNo;
                             totalPages = wrapper.getTotalPages();
                         }
@@ -109,7 +109,7 @@ public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter
     private void loadCommodities(final int pageNo, String keyword, int choiceSort, String categoryCode) {
         Location location = HuijiaApplication.getInstance().getLocation();
 
-        cacheStore.listCommodities(new String[]{"18000000"}, location.getCityCode(),
+        cacheStore.queryCommodities(new String[]{"18000000"}, location.getCityCode(),
                 location.getLongitude(), location.getLatitude(), choiceSort, keyword, categoryCode,
                 pageNo, pageSize).enqueue(new ApiCallback<CommodityListVoPage>(context(), false) {
                     @Override
@@ -122,7 +122,7 @@ public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter
                             }
                             commodityItems.addAll(wrapper.getContent());
                             if (view != null) {
-                                view.onCommoditiesLoaded(commodityItems);
+                                view.showCommodities(commodityItems);
                             }
                             currentPage = pageNo;
                             totalPages = wrapper.getTotalPages();
@@ -132,10 +132,10 @@ public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter
     }
 
     public interface ShopCommodityView extends ContextProvider {
-        void onShopItemsLoaded(ArrayList<ShopIncludeCommodityListVO> shopItems);
+        void showShops(ArrayList<ShopIncludeCommodityListVO> shopItems);
 
-        void onCommoditiesLoaded(ArrayList<CommodityListVO> commodityItems);
+        void showCommodities(ArrayList<CommodityListVO> commodityItems);
 
-        void onNoMoreData();
+        void showNoMore();
     }
 }

@@ -39,18 +39,18 @@ public class ShopListPresenter extends PagedPresenter<ShopListPresenter.ShopList
 
     private void loadShops(String keyword, final int pageIndex) {
         Location location = HuijiaApplication.getInstance().getLocation();
-        cacheStore.searchShops(keyword, location.getCityCode(), location.getLatitude(),
+        cacheStore.searchShopsByKeyword(keyword, location.getCityCode(), location.getLatitude(),
                 location.getLongitude(), Integer.MAX_VALUE, pageIndex, pageSize2).enqueue(
                 new ApiCallback<ShopListVoPage>(context(), false) {
                     @Override public void onSuccess(ShopListVoPage data) {
                         if (pageIndex == 0) {
                             shops.clear();
                         }
-                        if (data != null && view2 != null) {
+                        if (data != null && pagedView != null) {
                             ShopListPresenter.this.pageIndex = pageIndex;
                             ShopListPresenter.this.pageCount = data.getTotalPages();
                             shops.addAll(data.getContent());
-                            view2.showShops(shops);
+                            pagedView.showShops(shops);
                         }
                     }
                 });
@@ -65,11 +65,11 @@ public class ShopListPresenter extends PagedPresenter<ShopListPresenter.ShopList
                         if (pageIndex == 0) {
                             commodities.clear();
                         }
-                        if (data != null && view2 != null) {
+                        if (data != null && pagedView != null) {
                             ShopListPresenter.this.pageIndex = pageIndex;
                             ShopListPresenter.this.pageCount = data.getTotalPages();
                             commodities.addAll(data.getContent());
-                            view2.showCommodities(commodities);
+                            pagedView.showCommodities(commodities);
                         }
                     }
                 });

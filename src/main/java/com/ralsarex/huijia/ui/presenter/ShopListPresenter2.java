@@ -33,7 +33,7 @@ public class ShopListPresenter2 extends BasePresenter<ShopListPresenter2.ShopLis
             // again to pageNo.
             requestShops(++currentPage, choiceSort, keyword, categoryCode);
         } else {
-            view.onNoMoreData();
+            view.showNoMore();
         }
     }
 
@@ -57,7 +57,7 @@ public class ShopListPresenter2 extends BasePresenter<ShopListPresenter2.ShopLis
                         shops.clear();
                     }
                     shops.addAll(shopListPage.getContent());
-                    view.onShopsLoaded(shops);
+                    view.showShops(shops);
                     currentPage = pageNo;
                     totalPages = shopListPage.getTotalPages();
                 }
@@ -66,8 +66,8 @@ public class ShopListPresenter2 extends BasePresenter<ShopListPresenter2.ShopLis
     }
 
     public interface ShopListView extends ContextProvider {
-        void onShopsLoaded(ArrayList<ShopListVO> shops);
+        void showShops(ArrayList<ShopListVO> shops);
 
-        void onNoMoreData();
+        void showNoMore();
     }
 }

@@ -49,7 +49,7 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginPresenter.SmsLoginV
     }
 
     public void requestVerifyCode(final String phone, String captcha) {
-        dataStore.checkSmsCode(phone, "6", captcha, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
+        dataStore.validateSmsCode(phone, "6", captcha, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
             @Override public void onSuccess(JsonObject data) {
                 String code = data.get("newVerifyCode").getAsString();
                 loginWithCode(phone, code, true);
@@ -70,8 +70,8 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginPresenter.SmsLoginV
             progressDialog.show();
         }
         dataStore.getLoginTicket()
-                .flatMap(new Function<CodeMessage, b.a.x<CodeMessage>>() {
-                    @Override public b.a.x<CodeMessage> apply(CodeMessage codeMessage) throws Exception {
+                .flatMap(new Function<CodeMessage, io.reactivex.Observable<CodeMessage>>() {
+                    @Override public io.reactivex.Observable<CodeMessage> apply(CodeMessage codeMessage) throws Exception {
                         if (!"0000".equals(codeMessage.getCode())) {
                             throw new ApiException(codeMessage.getCode(), codeMessage.getMessage());
                         } else {
@@ -85,18 +85,18 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginPresenter.SmsLoginV
                         }
                     }
                 })
-                .flatMap(new Function<CodeMessage, b.a.x<User>>() {
-                    @Override public b.a.x<User> apply(CodeMessage codeMessage) throws Exception {
+                .flatMap(new Function<CodeMessage, io.reactivex.Observable<User>>() {
+                    @Override public io.reactivex.Observable<User> apply(CodeMessage codeMessage) throws Exception {
                         if (!"0000".equals(codeMessage.getCode())) {
                             throw new ApiException(codeMessage.getCode(), codeMessage.getMessage());
                         } else {
                             String clientId = HuijiaApplication.getInstance().getRegistrationId();
                             Logger.log("clientId+++"+clientId);
-                            return cacheStore.getUserByClientId(clientId);
+                            return cacheStore.loginAfter(clientId);
                         }
                     }
                 })
-                .subscribeOn(b.a.l.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override public void onSubscribe(Disposable d) {}
@@ -119,7 +119,7 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginPresenter.SmsLoginV
                     }
 
                     public void handleLoginSuccess(User value) {
-                        com.umeng.a.c_2.c(context(), "page_login_success");
+                        com.umeng.analytics.MobclickAgent.onEvent(context(), "page_login_success");
 
                         // 保存登录信息
                         CookieSyncManager.createInstance(context());
@@ -146,7 +146,7 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginPresenter.SmsLoginV
     }
 
     public void loadLinkId(String phone) {
-        preferences.getLinkId("1", "u", phone).enqueue(new ApiCallback<JsonObject>(context(), false) {
+        preferences.getNewLink("1", "u", phone).enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override public void onSuccess(JsonObject data) {
                 String linkId = JsonHelper.getString(data, "linkId");
                 if (!TextUtils.isEmpty(linkId))

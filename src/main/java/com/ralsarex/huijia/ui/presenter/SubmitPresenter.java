@@ -16,7 +16,7 @@ public class SubmitPresenter extends BasePresenter<SubmitPresenter.SubmitView> {
     }
 
     public void submit(String name, String idNumber, String phone, String accountNumber) {
-        cacheStore.submitInfo(name, idNumber, phone, accountNumber).enqueue(new ApiCallback<Empty>(context()) {
+        cacheStore.bindOilCard(name, idNumber, phone, accountNumber).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty result) {
                 view.onSubmitSuccess();

@@ -58,7 +58,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfilePresenter.Use
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
-        cacheStore.uploadAvatar(requestFile).enqueue(new ApiCallback<Empty>(context(), true) {
+        cacheStore.uploadUserPicture(requestFile).enqueue(new ApiCallback<Empty>(context(), true) {
             @Override
             public void onSuccess(Empty empty) {
                 loadUser();
@@ -69,7 +69,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfilePresenter.Use
     }
 
     public void checkExist() {
-        cacheStore.checkExist().enqueue(new ApiCallback<JsonObject>(context()) {
+        cacheStore.checkInviteCodeExist().enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 // Expects a result that holds an "isExist" member. Gson's get returns null for a
@@ -89,7 +89,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfilePresenter.Use
         String cityCode = currentLocation.getCityCode();
 
         // The second argument is the same literal as KEY_APP_MENU.
-        cacheStore.getAppMenu("v10.0.0", "22",cityCode)
+        cacheStore.getAppMenus("v10.0.0", "22",cityCode)
                 .enqueue(new ApiCallback<AppMenuVO>(context(), false) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -121,7 +121,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfilePresenter.Use
     }
 
     public void loadDefaultCar() {
-        preferences.getUserAutos().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context(), false) {
+        preferences.getUserCars().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context(), false) {
             @Override
             public void onSuccess(ArrayList<UserAutoVO> autos) {
 

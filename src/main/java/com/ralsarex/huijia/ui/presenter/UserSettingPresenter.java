@@ -10,11 +10,11 @@ public class UserSettingPresenter extends BasePresenter<UserSettingPresenter.Use
 
     public void saveSetting(String setting) {
         // Without a logged-in user nothing is sent and the view gets no callback.
-        if (HuijiaApplication.getInstance().getUser() != null) {
-            String userId = HuijiaApplication.getInstance().getUser().getUserId();
+        if (HuijiaApplication.getInstance().getCurrentUser() != null) {
+            String userId = HuijiaApplication.getInstance().getCurrentUser().getUserId();
 
             // The setting string is sent as is, together with the user id.
-            dataStore.saveUserSetting(userId, setting).enqueue(new ApiCallback<Empty>(context(), false) {
+            dataStore.modifyNickname(userId, setting).enqueue(new ApiCallback<Empty>(context(), false) {
                 @Override
                 public void onSuccess(Empty empty) {
 

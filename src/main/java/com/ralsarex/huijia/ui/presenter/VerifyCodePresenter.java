@@ -28,7 +28,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodePresenter.Verif
     }
 
     public void requestVerifyCode(final String phone, final String code, String captcha) {
-        dataStore.checkSmsCode(phone, "2", captcha, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
+        dataStore.validateSmsCode(phone, "2", captcha, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
             @Override public void onSuccess(JsonObject data) {
                 if(view != null){
                     String newCode = data.get("newVerifyCode").getAsString();
@@ -43,7 +43,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodePresenter.Verif
     }
 
     private void submitCode(String phone, String verifyCode, String newCode) {
-        dataStore.resetPassword(phone, verifyCode, newCode).enqueue(new ApiCallback<JsonObject>(context()) {
+        dataStore.resetPasswordByCode(phone, verifyCode, newCode).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override public void onSuccess(JsonObject data) {
                 if(view != null){
                     view.onSubmitSuccess();

@@ -23,7 +23,7 @@ public class VerifyCodePresenter3 extends BasePresenter<VerifyCodePresenter3.Ver
     }
 
     public void sendCode(String mobile, String operType) {
-        cacheStore.sendSmsCode(mobile, operType).enqueue(new ApiCallback<Empty>(context(), false) {
+        cacheStore.getCheckCode(mobile, operType).enqueue(new ApiCallback<Empty>(context(), false) {
             @Override
             public void onSuccess(Empty result) {
                 // Success is shown as a toast directly and does not go through the view.
@@ -44,7 +44,7 @@ public class VerifyCodePresenter3 extends BasePresenter<VerifyCodePresenter3.Ver
     }
 
     public void verifyCode(String phone, String code, String operType) {
-        cacheStore.verifySmsCode(phone, code, operType).enqueue(new ApiCallback<JsonObject>(context()) {
+        cacheStore.verifyCheckCode(phone, code, operType).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject result) {
                 // The "result" field of the JSON body is passed to the view unchanged, as a
@@ -63,10 +63,10 @@ public class VerifyCodePresenter3 extends BasePresenter<VerifyCodePresenter3.Ver
     /**
      * Runs a pre-check request and, on success, sends the code.
      */
-    public void checkAndSend(final String phone, final String verifyType, final String code) {
+    public void sendCodeByGraphCode(final String phone, final String verifyType, final String code) {
         // If the pre-check fails, nothing is sent, and ApiCallback's default error handling
         // applies because handleError is not overridden here.
-        cacheStore.precheckSmsCode(phone, verifyType).enqueue(new ApiCallback<Empty>(context()) {
+        cacheStore.verifyGraphCode(phone, verifyType).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty result) {
                 sendCode(code, phone);

@@ -16,7 +16,7 @@ public class WashCardIncomePresenter extends PagedPresenter<WashCardIncomePresen
 
     @Override
     public void loadPage(final int pageIndex) {
-        cacheStore.getWashCardIncomeRecords(pageIndex, 20).enqueue(new ApiCallback<WashCardIncomeVOPage>(context(), false) {
+        cacheStore.getWashCardIncome(pageIndex, 20).enqueue(new ApiCallback<WashCardIncomeVOPage>(context(), false) {
             @Override
             public void onSuccess(WashCardIncomeVOPage pageResult) {
                 // A null page or null content changes nothing, not even the paging state. No error
@@ -27,7 +27,7 @@ public class WashCardIncomePresenter extends PagedPresenter<WashCardIncomePresen
                     }
                     incomes.addAll(pageResult.getContent());
                     pagedView.showIncomes(incomes);
-                    currentPage = pageIndex;
+                    WashCardIncomePresenter.this.pageIndex = pageIndex;
                     pageCount = pageResult.getTotalPages();
                 }
             }

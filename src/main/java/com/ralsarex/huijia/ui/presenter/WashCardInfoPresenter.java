@@ -7,7 +7,7 @@ import com.ralsarex.huijia.bean.WashcardCalcTimesInfoVO;
 import java.util.ArrayList;
 
 /**
- * One request returns all cards at once, so pageIndex is ignored and currentPage and pageCount are
+ * One request returns all cards at once, so the pageIndex argument is ignored and the paging fields are
  * never set here.
  */
 public class WashCardInfoPresenter extends PagedPresenter<WashCardInfoPresenter.WashCardInfoView> {

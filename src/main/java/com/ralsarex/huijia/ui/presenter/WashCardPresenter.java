@@ -35,7 +35,7 @@ public class WashCardPresenter extends BasePresenter<WashCardPresenter.WashCardV
     }
 
     public void rechargeCard(String code){
-        preferences.rechargeWashCard(code).enqueue(new ApiCallback<Empty>(context()) {
+        preferences.activateWashingCard(code).enqueue(new ApiCallback<Empty>(context()) {
             @Override public void onSuccess(Empty data) {
                 if(view != null){
                     view.onRechargeSuccess();
@@ -45,7 +45,7 @@ public class WashCardPresenter extends BasePresenter<WashCardPresenter.WashCardV
     }
 
     public void loadUserCard(){
-        cacheStore.getUserInfo().enqueue(new ApiCallback<UserVO>(context(), false) {
+        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), false) {
             @Override public void onSuccess(UserVO data) {
                 if (data != null && view != null) {
                     view.showUser(data);

@@ -27,7 +27,7 @@ public class WechatBindPresenter
     }
 
     public void login(String token, String userId) {
-        preferences.wechatLogin(token, userId).
+        preferences.bindWeixinLogin(token, userId).
                 enqueue(new ApiCallback<WechatLoginVO>(context()) {
                     @Override
                     public void onSuccess(WechatLoginVO result) {
@@ -39,7 +39,7 @@ public class WechatBindPresenter
     }
 
     public void requestWechatConfig() {
-        ApiClient.getInstance().getFuserApi().getWechatConfig("1", "2")
+        ApiClient.getInstance().getFuserApi().getWechatCodeParams("1", "2")
                 .enqueue(new ApiCallback<WcwWechatConfigVO>(context()) {
                     @Override
                     public void onSuccess(WcwWechatConfigVO result) {
@@ -63,7 +63,7 @@ public class WechatBindPresenter
     }
 
     public void loadBindStatus() {
-        cacheStore.getUserInfo().enqueue(new ApiCallback<UserVO>(context(), false) {
+        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), false) {
             @Override
             public void onSuccess(UserVO result) {
                 if (result != null && view != null) {

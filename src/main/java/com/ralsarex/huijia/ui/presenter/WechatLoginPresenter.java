@@ -52,7 +52,7 @@ public class WechatLoginPresenter extends BasePresenter<WechatLoginPresenter.Wec
         final int APP_TYPE = 1;
         // Both types are sent as strings, giving "1" and "2".
         final int LOGIN_TYPE = 2;
-        ApiClient.getInstance().getFuserApi().getWechatConfig(APP_TYPE + "", LOGIN_TYPE + "")
+        ApiClient.getInstance().getFuserApi().getWechatCodeParams(APP_TYPE + "", LOGIN_TYPE + "")
                 .enqueue(new ApiCallback<WcwWechatConfigVO>(context()) {
                     @Override
                     public void onSuccess(WcwWechatConfigVO wcwWechatConfigVO) {
@@ -109,7 +109,7 @@ public class WechatLoginPresenter extends BasePresenter<WechatLoginPresenter.Wec
     public void loginWithCode(String code) {
         // wechatState must have been set by an earlier requestWechatAuth on this instance.
         // Otherwise null is sent.
-        preferences.wechatLogin(code, wechatState).enqueue(new ApiCallback<WechatLoginVO>(context()) {
+        preferences.checkNeedBindPhone(code, wechatState).enqueue(new ApiCallback<WechatLoginVO>(context()) {
             @Override
             public void onSuccess(WechatLoginVO wechatLoginVO) {
 

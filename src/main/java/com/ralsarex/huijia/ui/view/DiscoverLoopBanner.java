@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ralsarex.framework.util.CollectionUtils;
-import com.ralsarex.framework.widget.viewpager.CirclePagerIndicator;
+import com.ralsarex.lejia.pub.widget.viewpager.CirclePagerIndicator;
 import com.ralsarex.framework.widget.viewpager.LoopAutoScroller;
 import com.ralsarex.framework.widget.viewpager.LoopViewPager;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.core.Lifecycle;
 import com.ralsarex.huijia.bean.DiscoverArticle;
 import com.ralsarex.huijia.bean.DiscoverArticlePage;
-import com.ralsarex.huijia.util.ActivityNavigator;
+import com.ralsarex.huijia.util.HuijiaUtils;
 import com.ralsarex.huijia.ui.activity.SynCookieWebActivity;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class DiscoverLoopBanner extends FrameLayout implements Lifecycle {
                     if (article != null && !TextUtils.isEmpty(article.getContentSrc())) {
                         Intent intent = new Intent(getContext(), SynCookieWebActivity.class);
                         intent.putExtra("url", article.getContentSrc());
-                        ActivityNavigator.startActivity(getContext(), intent);
+                        HuijiaUtils.startActivity(getContext(), intent);
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.ralsarex.huijia.ui.view;
 
 import android.content.Context;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -32,7 +32,7 @@ public class DragLinearLayout extends LinearLayout {
         init();
     }
 
-    public DragLinearLayout(Context context, @y AttributeSet attrs, int defStyleAttr) {
+    public DragLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.ralsarex.framework.exception.FrameworkException;
 import com.ralsarex.huijia.R;
-import com.ralsarex.huijia.pub.UrlRouter;
+import com.ralsarex.huijia.pub.CommonDataRepository;
 
 /**
  * 气泡引导提示
@@ -65,7 +65,7 @@ public class FloatingTipView extends ImageView {
             public void onClick(View v) {
                 // The route is looked up only when the view is clicked, using the code stored at
                 // construction.
-                UrlRouter.getInstance().route(getContext(), urlCode);
+                CommonDataRepository.getInstance().openWebPage(getContext(), urlCode);
             }
         });
     }

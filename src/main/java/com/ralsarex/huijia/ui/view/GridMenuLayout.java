@@ -269,7 +269,7 @@ public class GridMenuLayout extends LinearLayout implements PageTypes {
 				public void onClick(View v) {
 					VdsAgent.onClick(this, v);
 					// 入口点击统计
-					com.umeng.a.c_2.a(getContext(), "quick_entrance_click", TrackParams.create()
+					com.umeng.analytics.MobclickAgent.onEvent(getContext(), "quick_entrance_click", TrackParams.create()
 							.put("entrance_name", cell.getMenuTitle()));
 
 					if (cell.isNeedLogin() && !HuijiaApplication.getInstance().isLoggedIn()) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.ralsarex.framework.util.CollectionUtils;
-import com.ralsarex.framework.widget.viewpager.CirclePagerIndicator;
+import com.ralsarex.lejia.pub.widget.viewpager.CirclePagerIndicator;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.bean.AppMenuVO;
 import com.ralsarex.huijia.bean.MenuRow;

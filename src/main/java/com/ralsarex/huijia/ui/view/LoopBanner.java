@@ -12,7 +12,7 @@ import com.growingio.android.sdk.collection.GrowingIO;
 import com.ralsarex.framework.util.AndroidUtils;
 import com.ralsarex.framework.util.CollectionUtils;
 import com.ralsarex.framework.widget.viewpager.AutoScroller;
-import com.ralsarex.framework.widget.viewpager.CirclePagerIndicator;
+import com.ralsarex.lejia.pub.widget.viewpager.CirclePagerIndicator;
 import com.ralsarex.framework.widget.viewpager.LoopViewPager;
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.R;
@@ -150,7 +150,7 @@ public class LoopBanner extends FrameLayout implements PageTypes {
                             }
                             // Reached for every click that passes the login check, whether or not
                             // a page was opened. The cell title goes under banner_name.
-                            com.umeng.a.c_2.a(getContext(),"banner_click", TrackParams.create().put("banner_name", cell.getMenuTitle()));
+                            com.umeng.analytics.MobclickAgent.onEvent(getContext(),"banner_click", TrackParams.create().put("banner_name", cell.getMenuTitle()));
                         }
                     }
                 }
@@ -182,8 +182,8 @@ public class LoopBanner extends FrameLayout implements PageTypes {
         if (data == null) {
             // NO_OP
         } else {
-            List<MenuRow> rows = data.getRows();
-            if (!CollectionUtils.isListEmpty(rows)) {
+            MenuRow[] rows = data.getRows();
+            if (!CollectionUtils.isArrayEmpty(rows)) {
                 // list, titles and menuCells each grow by one per non-null cell, so the three stay
                 // aligned. Example: rows [[A, null, B], null, [C]] give three entries each, and
                 // positions 0, 1 and 2 are A, B and C.
@@ -191,8 +191,8 @@ public class LoopBanner extends FrameLayout implements PageTypes {
                 ArrayList<String> titles = new ArrayList<>(5);
                 for (MenuRow row : rows) {
                     if (row != null) {
-                        List<MenuCell> cells = row.getCells();
-                        if (!CollectionUtils.isListEmpty(cells)) {
+                        MenuCell[] cells = row.getCells();
+                        if (!CollectionUtils.isArrayEmpty(cells)) {
                             for (MenuCell cell : cells) {
                                 if (cell != null) {
                                     // 替换常量

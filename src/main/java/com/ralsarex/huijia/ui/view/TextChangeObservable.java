@@ -4,13 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import b.a.y;
-import b.a.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.MainThreadDisposable;
 
 /**
- * Emits the TextView's full text on every change, plus its current text when a() runs.
+ * Emits the TextView's full text on every change, plus its current text when subscribe() runs.
  */
-public final class TextChangeObservable implements z<CharSequence> {
+public final class TextChangeObservable implements ObservableOnSubscribe<CharSequence> {
     final TextView textView;
 
     public TextChangeObservable(TextView textView) {
@@ -18,8 +19,8 @@ public final class TextChangeObservable implements z<CharSequence> {
     }
 
     @Override
-    public void a(final y<CharSequence> emitter) throws Exception {
-        b.a.a.b_2.b();
+    public void subscribe(final ObservableEmitter<CharSequence> emitter) throws Exception {
+        MainThreadDisposable.verifyMainThread();
 
         final TextWatcher watcher = new TextWatcher() {
             @Override
@@ -31,7 +32,7 @@ public final class TextChangeObservable implements z<CharSequence> {
                 if (!emitter.isDisposed()) {
                     // Sends the whole current text, not the changed range, and nothing once the
                     // emitter is disposed.
-                    emitter.a(s);
+                    emitter.onNext(s);
                 }
             }
 
@@ -41,14 +42,14 @@ public final class TextChangeObservable implements z<CharSequence> {
             }
         };
         textView.addTextChangedListener(watcher);
-        emitter.a(new b.a.a.b_2() {
+        emitter.setDisposable(new MainThreadDisposable() {
             @Override
-            protected void a() {
+            protected void onDispose() {
                 // This is the only place the watcher is removed from the TextView.
                 textView.removeTextChangedListener(watcher);
             }
         });
         // Emit initial value.
-        emitter.a(textView.getText());
+        emitter.onNext(textView.getText());
     }
 }

@@ -1,7 +1,7 @@
 package com.ralsarex.lejia.lejiaquan.dataparser;
 
 import com.alibaba.fastjson.JSON;
-import com.ralsarex.framework.log.Logger;
+import com.ralsarex.framework.util.Logger;
 import com.ralsarex.framework.net.fgview.ResponseParser;
 import com.ralsarex.lejia.bean.my.responsebean.QueryEvaluateRspVO;
 

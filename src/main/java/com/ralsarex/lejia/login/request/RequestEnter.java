@@ -24,12 +24,14 @@ public class RequestEnter {
 		HashMap<String,String> requestParams = new HashMap<String, String>();
 		requestParams.put("loginName", la.getLoginName());
 		requestParams.put("password", la.getPassword());				
+		requestParams.put("isMsgLog", la.getIsMsgLog());// "true"：password 为短信验证码
+		requestParams.put("checkCode", la.getCheckCode());// 图形验证码
 		requestParams.put("source",source);
 		requestParams.put("iosTokenId","1");//ios推送用到token，目前为假数
 		requestParams.put("sign", "android");
 		requestParams.put("versionNo", PubUtils.getAppVersionCode(VehicleApp.getInstance())+"");
 		requestParams.put("tokenId", "1");//同上
-		requestParams.put("clientId", VehicleApp.getInstance().getClientId());
+		requestParams.put("clientId", VehicleApp.getInstance().getRegistrationId());
 
 		Request<LoginUser> request = new Request<LoginUser>();
 		request.setUrl("http://api.carapp.example/user/rest/login");

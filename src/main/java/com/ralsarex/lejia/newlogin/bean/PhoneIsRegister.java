@@ -7,4 +7,14 @@ import com.ralsarex.lejia.bean.BaseBean;
  */
 public class PhoneIsRegister extends BaseBean{
 
+	/** 手机号是否已注册 */
+	private boolean registered;
+
+	public boolean isRegistered() {
+		return registered;
+	}
+
+	public void setRegistered(boolean registered) {
+		this.registered = registered;
+	}
 }

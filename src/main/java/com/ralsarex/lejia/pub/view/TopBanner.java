@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.ralsarex.framework.cache.CacheManager;
+import com.ralsarex.framework.storage.CacheManager;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.loader.AdvertLoader;
 import com.ralsarex.lejia.bean.home.responsebean.ActivitiesItemVO;

@@ -133,6 +133,7 @@ public class SynCookieWebActivity extends VehicleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
 
         mContentView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.activity_syncookie, null);
         this.setContentView(mContentView);
@@ -158,6 +159,7 @@ public class SynCookieWebActivity extends VehicleActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         clear();
         super.onDestroy();
     }

@@ -13,7 +13,7 @@ import com.ralsarex.framework.util.PriceUtils;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
 import com.ralsarex.lejia.loader.GuessLikeLoader;
-import com.ralsarex.lejia.pub.utils.ImageLoader;
+import com.ralsarex.lejia.pub.utils.ImageLoader2;
 
 /**
  * GuessYouLikeLayout
@@ -41,7 +41,7 @@ public class GuessYouLikeLayout extends LinearLayout {
         View item = LayoutInflater.from(getContext()).inflate(R.layout.home_guess_item, null);
 
         ImageView ivIcon = (ImageView) item.findViewById(R.id.iv_icon);
-        ImageLoader.getInstance().display(commodity.getThumbnailImage(), ivIcon);
+        ImageLoader2.getInstance().display(commodity.getThumbnailImage(), ivIcon);
 
         TextView tvName = (TextView) item.findViewById(R.id.tv_name);
         tvName.setText(commodity.getName());

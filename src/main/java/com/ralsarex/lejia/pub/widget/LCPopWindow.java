@@ -260,7 +260,7 @@ public class LCPopWindow<T> implements View.OnClickListener {
 					null);
 			TextView itemNameTextView_tv_item = (TextView) view
 					.findViewById(R.id.tv_item);
-			T t = getItem(position);
+			T t = (T) getItem(position);
 			if (onPopListener != null) {
 				onPopListener.initTextView(itemNameTextView_tv_item, t);
 			}
@@ -269,7 +269,7 @@ public class LCPopWindow<T> implements View.OnClickListener {
 				public void onClick(View v) {
 					if (onPopListener != null) {
 						// onItemClick runs before the dismiss, so it always precedes dismissPop.
-						onPopListener.onItemClick(getItem(position));
+						onPopListener.onItemClick((T) getItem(position));
 					}
 					if (powWin.isShowing()) {
 						powWin.dismiss();

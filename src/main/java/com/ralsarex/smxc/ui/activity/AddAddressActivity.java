@@ -8,10 +8,12 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.f.g;
-import b.a.f.h;
-import b.a.f.r;
-import b.a.x;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -103,19 +105,19 @@ public class AddAddressActivity extends HuijiaActivity implements AddressEditPre
         });
         // Typing waits until the text has stayed unchanged for 400 ms before searching. Empty text
         // is filtered out, so clearing the field sends no request.
-        x.create(new TextChangeObservable(et_address))
-                .debounce(400, TimeUnit.MILLISECONDS, b.a.a.b.a_2.a())
-                .subscribeOn(b.a.a.b.a_2.a())
-                .filter(new r<CharSequence>() {
+        Observable.create(new TextChangeObservable(et_address))
+                .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<CharSequence>() {
                     @Override
-                    public boolean b_(CharSequence charSequence) throws Exception {
+                    public boolean test(CharSequence charSequence) throws Exception {
                         return charSequence.toString().length() > 0;
                     }
                 })
-                .observeOn(b.a.l.a_2.b())
-                .flatMap(new h<CharSequence, x<PoiResult>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<CharSequence, Observable<PoiResult>>() {
                     @Override
-                    public x<PoiResult> a(CharSequence charSequence) throws Exception {
+                    public Observable<PoiResult> apply(CharSequence charSequence) throws Exception {
                         // Prefer the city picked on this screen; otherwise use the application's
                         // location.
                         Location loc = null;
@@ -124,18 +126,18 @@ public class AddAddressActivity extends HuijiaActivity implements AddressEditPre
                         } else {
                             loc = HuijiaApplication.getInstance().getLocation();
                         }
-                        return ApiClient.getInstance().getAppApi().searchPoiObservable(charSequence.toString(), loc.getCityName(), "all");
+                        return ApiClient.getInstance().getAppApi().searchPoisByKeyAsync(charSequence.toString(), loc.getCityName(), "all");
                     }
                 })
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new g<PoiResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PoiResult>() {
                     @Override
-                    public void a(PoiResult result) throws Exception {
+                    public void accept(PoiResult result) throws Exception {
                         showPoiResult(result);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
                 });

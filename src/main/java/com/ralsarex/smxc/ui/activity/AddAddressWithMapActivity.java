@@ -10,10 +10,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import b.a.f.g;
-import b.a.f.h;
-import b.a.f.r;
-import b.a.x;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -78,14 +80,14 @@ public class AddAddressWithMapActivity extends HuijiaActivity implements Address
         addressType = getIntent().getIntExtra("type", 0);
         intentSource = getIntent().getIntExtra("intent_source", 0);
         initHistoryList();
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.a(R.id.fl_container, mapFragment);
-        ft.h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.fl_container, mapFragment);
+        ft.commit();
     }
 
     private void initHistoryList() {
         rv_his_address_list.setLayoutManager(new LinearLayoutManager(this));
-        rv_his_address_list.a(new DividerItemDecoration(this));
+        rv_his_address_list.addItemDecoration(new DividerItemDecoration(this));
         rv_his_address_list.setAdapter(addressAdapter);
         addressAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -101,32 +103,32 @@ public class AddAddressWithMapActivity extends HuijiaActivity implements Address
 
         // Typing waits 200 ms of unchanged text before searching, and empty text is dropped.
         // Searches always use the application's current city.
-        x.create(new TextChangeObservable(et_search_key))
-                .debounce(200, TimeUnit.MILLISECONDS, b.a.a.b.a_2.a())
-                .subscribeOn(b.a.a.b.a_2.a())
-                .filter(new r<CharSequence>() {
+        Observable.create(new TextChangeObservable(et_search_key))
+                .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<CharSequence>() {
                     @Override
-                    public boolean b_(CharSequence charSequence) throws Exception {
+                    public boolean test(CharSequence charSequence) throws Exception {
                         return charSequence.toString().length() > 0;
                     }
                 })
-                .observeOn(b.a.l.a_2.b())
-                .flatMap(new h<CharSequence, x<PoiResult>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<CharSequence, Observable<PoiResult>>() {
                     @Override
-                    public x<PoiResult> a(CharSequence charSequence) {
+                    public Observable<PoiResult> apply(CharSequence charSequence) {
                         Location loc = HuijiaApplication.getInstance().getLocation();
-                        return ApiClient.getInstance().getAppApi().searchPoiObservable(charSequence.toString(), loc.getCityName(), "all");
+                        return ApiClient.getInstance().getAppApi().searchPoisByKeyAsync(charSequence.toString(), loc.getCityName(), "all");
                     }
                 })
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new g<PoiResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PoiResult>() {
                     @Override
-                    public void a(PoiResult result) {
+                    public void accept(PoiResult result) {
                         showPoiResult(result);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         throwable.printStackTrace();
                     }
                 });
@@ -242,9 +244,9 @@ public class AddAddressWithMapActivity extends HuijiaActivity implements Address
     public void hideMap() {
         if (!rv_his_address_list.isShown()) {
             rv_his_address_list.setVisibility(View.VISIBLE);
-            FragmentTransaction ft = getSupportFragmentManager().a();
-            ft.b(mapFragment);
-            ft.h();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.hide(mapFragment);
+            ft.commit();
             presenter.loadAddresses();
         }
     }
@@ -264,9 +266,9 @@ public class AddAddressWithMapActivity extends HuijiaActivity implements Address
     public void onBackPressed() {
         if (!mapFragment.isVisible()) {
             rv_his_address_list.setVisibility(View.GONE);
-            FragmentTransaction ft = getSupportFragmentManager().a();
-            ft.c(mapFragment);
-            ft.h();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.show(mapFragment);
+            ft.commit();
         } else {
             super.onBackPressed();
         }
@@ -282,7 +284,7 @@ public class AddAddressWithMapActivity extends HuijiaActivity implements Address
             return;
         }
         String cityName = HuijiaApplication.getInstance().getLocation().getCityName();
-        ApiClient.getInstance().getAppApi().searchPoi(keyword, cityName, "all")
+        ApiClient.getInstance().getAppApi().searchPoisByKey(keyword, cityName, "all")
                 .enqueue(new ApiCallback<PoiResult>(this) {
                     @Override
                     public void onSuccess(PoiResult result) {

@@ -10,20 +10,20 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.ralsarex.framework.util.ToastUtils;
-import com.ralsarex.huijia.util.ActivityNavigator;
+import com.ralsarex.huijia.util.HuijiaUtils;
 import com.ralsarex.huijia.util.StringUtils;
 import com.ralsarex.huijia.event.AddCardAndAddressEvent;
 import com.ralsarex.huijia.event.CodeEvent;
 import com.ralsarex.huijia.pub.BusProvider;
-import com.ralsarex.huijia.ui.callback.KeyboardCallback;
 import com.ralsarex.huijia.ui.activity.MyAddCarOneActivity;
 import com.ralsarex.huijia.ui.base.HuijiaActivity;
+import com.ralsarex.huijia.ui.support.ValueCallback2;
 import com.ralsarex.huijia.ui.view.ProvincePicker;
 import com.ralsarex.lejia.R;
 import com.ralsarex.smxc.bean.AddUserAutoVO;
 import com.ralsarex.smxc.bean.AddressVO;
 import com.ralsarex.smxc.ui.presenter.AddCarPresenter;
-import com.ralsarex.smxc.ui.dialog.CarNumberKeyboard;
+import com.ralsarex.smxc.ui.dialog.ProvinceKeyboardDialog;
 import com.ralsarex.smxc.ui.fragment.CarColorFragment;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.List;
  * Screen that collects a car's plate, brand and colour plus a washing address, then submits the
  * car through AddCarPresenter.
  */
-public class AddCarAndAddressInfoActivity extends HuijiaActivity implements ProvincePicker.ProvincePickerListener, AddCarPresenter.AddCarView, CarColorFragment.CarColorListener {
+public class AddCarAndAddressInfoActivity extends HuijiaActivity implements ProvincePicker.ProvincePickerListener, AddCarPresenter.AddCarView, CarColorFragment.ColorSelectListener {
 
     private AddCarPresenter presenter = new AddCarPresenter();
 
@@ -62,7 +62,7 @@ public class AddCarAndAddressInfoActivity extends HuijiaActivity implements Prov
     List<TextView> mCarEditViewList;
 
     private ProvincePicker provincePicker;
-    private CarNumberKeyboard carNumberKeyboard;
+    private ProvinceKeyboardDialog carNumberKeyboard;
 
     private String carNumber;
     private String carBrandId;
@@ -97,17 +97,17 @@ public class AddCarAndAddressInfoActivity extends HuijiaActivity implements Prov
         tv_province.setText("苏");
         // Attach before loadAddressList so the presenter has a view to pass showAddressList
         // results to.
-        presenter.attachView(this);
+        presenter.attach(this);
         provincePicker = new ProvincePicker(this);
         provincePicker.setListener(this);
-        colorFragment.setListener(this);
+        colorFragment.setColorListener(this);
         presenter.loadAddressList();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.detach();
     }
 
     @OnClick(R.id.btn_ok)
@@ -115,15 +115,13 @@ public class AddCarAndAddressInfoActivity extends HuijiaActivity implements Prov
         carColor = tv_car_color.getText().toString();
         // The checks stop at the first failure, so only one toast shows, in this order: brand,
         // then all six plate cells, then colour.
-        if (ActivityNavigator.checkNotEmpty(carBrandId, "请选择车辆品牌") && isCarNumberValid() && ActivityNavigator.checkNotEmpty(carColor, "请选择车辆颜色")) {
+        if (HuijiaUtils.checkNotEmpty(carBrandId, "请选择车辆品牌") && isCarNumberValid() && HuijiaUtils.checkNotEmpty(carColor, "请选择车辆颜色")) {
             // Any one of home address, company address or a picked address is enough to submit.
             if (null == homeAddressVO && null == companyAddressVO && TextUtils.isEmpty(address)) {
                 ToastUtils.show("请填写洗车地址");
                 return;
             }
-            AddUserAutoVO addUserAutoVO = new AddUserAutoVO(carNumber
-                    , carBrandId
-                    , "1", carColor);
+            AddUserAutoVO addUserAutoVO = new AddUserAutoVO(null, carColor, carBrandIcon, carBrandId, carNumber, "1");
             presenter.addUserAuto(addUserAutoVO);
         }
     }
@@ -161,11 +159,11 @@ public class AddCarAndAddressInfoActivity extends HuijiaActivity implements Prov
     public void showCarNumDialog() {
         // The keyboard is built once and reused, so its callback is set only on first open.
         if (carNumberKeyboard == null) {
-            carNumberKeyboard = new CarNumberKeyboard(getContext());
+            carNumberKeyboard = new ProvinceKeyboardDialog(getContext());
             carNumberKeyboard.setDimAmount(0.5f);
-            carNumberKeyboard.setCallback(new KeyboardCallback<String>() {
+            carNumberKeyboard.setListener(new ValueCallback2<String>() {
                 @Override
-                public void onResult(String value) {
+                public void onValue(String value) {
                     // Backspace clears the last non-empty cell; with every cell empty it does
                     // nothing.
                     if (value.contains("<--")) {
@@ -235,11 +233,11 @@ public class AddCarAndAddressInfoActivity extends HuijiaActivity implements Prov
                 // Type 2 is home and type 1 is company, matching getAddressType in
                 // showAddressList.
                 intent.putExtra("type", 2);
-                launchActivity(intent);
+                startIntent(intent);
                 break;
             case R.id.tv_company_address:
                 intent.putExtra("type", 1);
-                launchActivity(intent);
+                startIntent(intent);
                 break;
         }
     }
@@ -259,11 +257,11 @@ public class AddCarAndAddressInfoActivity extends HuijiaActivity implements Prov
         for (AddressVO item : list) {
             if (item.getAddressType() == 1) {
                 companyAddressVO = item;
-                tv_company_address.setText(StringUtils.join(item.getStreet(), item.getAddress()));
+                tv_company_address.setText(StringUtils.nullToEmpty(item.getStreet()) + StringUtils.nullToEmpty(item.getAddress()));
             }
             if (item.getAddressType() == 2) {
                 homeAddressVO = item;
-                tv_home_address.setText(StringUtils.join(item.getStreet(), item.getAddress()));
+                tv_home_address.setText(StringUtils.nullToEmpty(item.getStreet()) + StringUtils.nullToEmpty(item.getAddress()));
             }
         }
     }

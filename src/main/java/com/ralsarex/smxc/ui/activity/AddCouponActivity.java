@@ -115,11 +115,11 @@ public class AddCouponActivity extends HuijiaActivity {
     }
 
     private void submitCoupon(String str) {
-        ApiClient.getInstance().getFuserApi().exchangeCoupon(str)
+        ApiClient.getInstance().getFuserApi().convertPackets(str)
                 .enqueue(new ApiCallback<JsonObject>(this) {
                     @Override
                     public void onSuccess(JsonObject jsonObject) {
-                        EventBus.a().d(new CouponEvent(1));
+                        EventBus.getDefault().post(new CouponEvent(1));
                         Intent intent = new Intent(AddCouponActivity.this, ResultInfoActivity.class);
                         ResultBean data = new ResultBean("添加优惠券", "恭喜您，添加优惠券成功！", null, "完成");
                         intent.putExtra("data_object", data);

@@ -46,7 +46,7 @@ public class AddMeicheshiActivity extends HuijiaActivity {
                 AndroidUtils.showToast("请输入正确的美车师账号");
             }else {
 
-                ApiClient.getInstance().getFuserApi().getWorkerIdByPhone(phone)
+                ApiClient.getInstance().getFuserApi().getSpecialByPhone(phone)
                         .enqueue(new ApiCallback<JsonObject>(this) {
                             @Override
                             public void onSuccess(JsonObject jsonObject) {

@@ -117,8 +117,8 @@ public class AddSmxcWashCardActivity extends HuijiaActivity implements PasswordP
         // Close first, then post SmxcWashCardBindEvent and RefreshUserEvent so other screens can
         // reload.
         finish();
-        EventBus.a().d(new SmxcWashCardBindEvent());
-        EventBus.a().d(new RefreshUserEvent());
+        EventBus.getDefault().post(new SmxcWashCardBindEvent());
+        EventBus.getDefault().post(new RefreshUserEvent());
     }
 
     /**

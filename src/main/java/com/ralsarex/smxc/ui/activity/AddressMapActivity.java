@@ -87,7 +87,7 @@ public class AddressMapActivity extends HuijiaActivity implements AMapLocationLi
         RxPermissions rxPermissions = new RxPermissions(this);
         // Without this permission no fix arrives and addMarker is never called. Camera moves then
         // trigger no reverse geocode.
-        rxPermissions.d(Manifest.permission.ACCESS_FINE_LOCATION)
+        rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) {
@@ -102,7 +102,7 @@ public class AddressMapActivity extends HuijiaActivity implements AMapLocationLi
 
     private void initRecyclerView() {
         rv_address_list.setLayoutManager(new LinearLayoutManager(this));
-        rv_address_list.a(new DividerItemDecoration(this));
+        rv_address_list.addItemDecoration(new DividerItemDecoration(this));
         rv_address_list.setAdapter(addressAdapter);
     }
 
@@ -119,7 +119,7 @@ public class AddressMapActivity extends HuijiaActivity implements AMapLocationLi
         // The search is limited to the city of the stored app location.
         String cityName = HuijiaApplication.getInstance().getLocation().getCityName();
         ApiClient.getInstance().getAppApi()
-                .searchPoi(keyword, cityName, "all")
+                .searchPoisByKey(keyword, cityName, "all")
                 .enqueue(new ApiCallback<PoiResult>(this) {
                     @Override
                     public void onSuccess(PoiResult data) {
@@ -265,7 +265,7 @@ public class AddressMapActivity extends HuijiaActivity implements AMapLocationLi
 
     private void reverseGeocode(String location) {
         ApiClient.getInstance().getAppApi()
-                .regeocode(location, "all")
+                .regeoGeocode(location, "all")
                 .enqueue(new ApiCallback<GaodeGeocodeResult>(this,false) {
                     @Override
                     public void onSuccess(GaodeGeocodeResult data) {

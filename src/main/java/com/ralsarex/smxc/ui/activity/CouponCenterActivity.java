@@ -99,7 +99,7 @@ public class CouponCenterActivity extends HuijiaActivity implements
 	public void showAppMenu(AppMenuVO appMenu) {
 		// A menu with no rows is treated like no menu. The wrapper is hidden rather than showing
 		// an empty banner.
-		if (appMenu == null || CollectionUtils.isListEmpty(appMenu.getRows())) {
+		if (appMenu == null || CollectionUtils.isArrayEmpty(appMenu.getRows())) {
 			layout_banner_wrapper.setVisibility(View.GONE);
 		} else {
 			layout_banner_wrapper.setVisibility(View.VISIBLE);

@@ -51,8 +51,8 @@ public class CouponHomeActivity extends HuijiaActivity {
 			}
 		});
 		// Only the left tab's fragment is placed now; the other waits until its tab is picked.
-		getSupportFragmentManager().a()
-				.a(R.id.content, smxcCouponFragment).h();
+		getSupportFragmentManager().beginTransaction()
+				.add(R.id.content, smxcCouponFragment).commit();
 	}
 
 	// hides the current tab's fragment and shows the other, adding it on first use
@@ -63,7 +63,7 @@ public class CouponHomeActivity extends HuijiaActivity {
 		}
 		isHomeService = isHomeServiceNew;
 		FragmentTransaction transaction = getSupportFragmentManager()
-				.a();
+				.beginTransaction();
 		HuijiaTabFragment toFragment;
 		HuijiaTabFragment fromFragment;
 
@@ -75,11 +75,11 @@ public class CouponHomeActivity extends HuijiaActivity {
 			fromFragment = smxcCouponFragment;
 		}
 		if (!toFragment.isAdded()) {
-			transaction.b(fromFragment).a(R.id.content, toFragment)
-					.h();
+			transaction.hide(fromFragment).add(R.id.content, toFragment)
+					.commit();
 		} else {
-			transaction.b(fromFragment).c(toFragment)
-					.h();
+			transaction.hide(fromFragment).show(toFragment)
+					.commit();
 		}
 	}
 

@@ -103,7 +103,7 @@ public class CouponOrderCanUseActivity extends HuijiaActivity implements Adapter
     private void loadPacketsFromServer() {
         ApiClient.getInstance()
                 .getFuserApi()
-                .getOrderRedPackets(orderId)
+                .getRedPacketForPay(orderId)
                 .enqueue(new ApiCallback<RedPacketPayVO>(CouponOrderCanUseActivity.this) {
                     @Override
                     public void onSuccess(RedPacketPayVO redPacketPayVO) {

@@ -1,5 +1,6 @@
 package com.ralsarex.smxc.ui.activity;
 
+import com.umeng.analytics.MobclickAgent;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -116,7 +117,7 @@ public class DeductionCouponAndCardActivity extends HuijiaActivity {
 
     @OnClick(R.id.layout_no_deduction)
     public void onNoDeductionClick() {
-        com.umeng.a.c_2.c(this, "coupon_order_click_disuse");
+        MobclickAgent.onEvent(this, "coupon_order_click_disuse");
         cb_no_deduction.setChecked(true);
         // Passing null for both returns a result that clears any earlier card and coupon.
         finishWithSelection(null, null);
@@ -245,7 +246,7 @@ public class DeductionCouponAndCardActivity extends HuijiaActivity {
     private void loadCardsAndCoupons() {
         ApiClient.getInstance()
                 .getFuserApi()
-                .getCardsAndCoupons(productIds, categoryId, carId, cityCode)
+                .getCicCardCouponForPay(productIds, categoryId, carId, cityCode)
                 .enqueue(new ApiCallback<PayCicCardCouponVO>(this) {
                     @Override
                     public void onSuccess(PayCicCardCouponVO data) {

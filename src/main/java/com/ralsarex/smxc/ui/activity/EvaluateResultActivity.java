@@ -1,5 +1,6 @@
 package com.ralsarex.smxc.ui.activity;
 
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -114,7 +115,7 @@ public class EvaluateResultActivity extends HuijiaActivity implements
     @OnClick(R.id.layout_share)
     public void onViewClicked() {
         //友盟事件,分享成功
-        com.umeng.a.c_2.c(EvaluateResultActivity.this, "share_comment_success");
+        MobclickAgent.onEvent(EvaluateResultActivity.this, "share_comment_success");
         // shareConfig is set only by a successful "coupon_pkg" load. An empty URL makes the click
         // do nothing.
         if (shareConfig != null) {

@@ -1,5 +1,6 @@
 package com.ralsarex.smxc.ui.activity;
 
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -43,14 +44,14 @@ public class LoginActivity extends HuijiaActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        com.umeng.a.c_2.a(this, "login_choose",
+        MobclickAgent.onEvent(this, "login_choose",
                 TrackParams.create().put("login_choose", "close_login"));
     }
 
     @OnClick(R.id.ib_close)
     public void close() {
         finish();
-        com.umeng.a.c_2.a(this, "login_choose",
+        MobclickAgent.onEvent(this, "login_choose",
                 TrackParams.create().put("login_choose", "close_login"));
     }
 
@@ -62,14 +63,14 @@ public class LoginActivity extends HuijiaActivity {
     @OnClick(R.id.tv_phone_login)
     public void onPhoneLogin() {
         startPage(PhoneLoginActivity.class);
-        com.umeng.a.c_2.a(this, "login_choose",
+        MobclickAgent.onEvent(this, "login_choose",
                 TrackParams.create().put("login_choose", "choose_phone"));
     }
 
     @OnClick(R.id.ib_weixin)
     public void loginByWeixin() {
         requestWeixinAuth();
-        com.umeng.a.c_2.a(this, "login_choose",
+        MobclickAgent.onEvent(this, "login_choose",
                 TrackParams.create().put("login_choose", "choose_wx"));
 
     }
@@ -77,14 +78,14 @@ public class LoginActivity extends HuijiaActivity {
     @OnClick(R.id.ib_password)
     public void loginByPassword() {
         startPage(LoginByPasswordActivity.class);
-        com.umeng.a.c_2.a(this, "login_choose",
+        MobclickAgent.onEvent(this, "login_choose",
                 TrackParams.create().put("login_choose", "choose_pw"));
 
     }
 
     private void requestWeixinAuth() {
         ApiClient.getInstance()
-                .getFuserApi().getWechatConfig("1", "2")
+                .getFuserApi().getWechatCodeParams("1", "2")
                 .enqueue(new ApiCallback<WcwWechatConfigVO>(this) {
                     @Override
                     public void onSuccess(WcwWechatConfigVO data) {
@@ -103,7 +104,7 @@ public class LoginActivity extends HuijiaActivity {
     }
 
     private void loginWithWeixinCode(String code) {
-        final Call<WechatLoginVO> call = ApiClient.getInstance().getFuserApi().wechatLogin(code, configId);
+        final Call<WechatLoginVO> call = ApiClient.getInstance().getFuserApi().checkNeedBindPhone(code, configId);
         call.enqueue(new ApiCallback<WechatLoginVO>(this) {
             @Override
             public void onSuccess(WechatLoginVO data) {
@@ -115,8 +116,8 @@ public class LoginActivity extends HuijiaActivity {
 
                     } else {
                         if (!TextUtils.isEmpty(data.getConnectid())) {
-                            Logger.print("===========" + call.request().a().i());
-                            AppCookieStore.getInstance().putCookie(call.request().a().i(),
+                            Logger.print("===========" + call.request().url().host());
+                            AppCookieStore.getInstance().putCookie(call.request().url().host(),
                                     AppCookieStore.connectIdKey, data.getConnectid());
                         }
                         loadUser();
@@ -128,7 +129,7 @@ public class LoginActivity extends HuijiaActivity {
 
     private void loadUser() {
         String registrationId = HuijiaApplication.getInstance().getRegistrationId();
-        ApiClient.getInstance().getAppApi().getUser(registrationId)
+        ApiClient.getInstance().getAppApi().loginAgain(registrationId)
                 .enqueue(new ApiCallback<User>(this) {
                     @Override
                     public void onSuccess(User data) {

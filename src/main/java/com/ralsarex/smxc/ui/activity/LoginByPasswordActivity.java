@@ -46,7 +46,7 @@ public class LoginByPasswordActivity extends HuijiaActivity implements LoginPres
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_by_password);
         presenter = new LoginPresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
         User user = (User) CacheManager.getInstance().get("user");
         if(user != null) {
             etPhone.setText(user.getPhone());
@@ -71,7 +71,7 @@ public class LoginByPasswordActivity extends HuijiaActivity implements LoginPres
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.detach();
     }
 
     @OnClick(R.id.btn_login)

@@ -1,5 +1,6 @@
 package com.ralsarex.smxc.ui.activity;
 
+import com.umeng.analytics.MobclickAgent;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Html;
@@ -50,7 +51,7 @@ public class LoginSendSmsCodeActivity extends HuijiaActivity implements SmsLogin
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_send_sms_code);
 
-        presenter.attachView(this);
+        presenter.attach(this);
         phone = getIntent().getStringExtra("phone");
 
         if (TextUtils.isEmpty(phone)) {
@@ -74,7 +75,7 @@ public class LoginSendSmsCodeActivity extends HuijiaActivity implements SmsLogin
         if (timerDisposable != null) {
             timerDisposable.dispose();
         }
-        presenter.detachView();
+        presenter.detach();
         super.onDestroy();
     }
 
@@ -136,7 +137,7 @@ public class LoginSendSmsCodeActivity extends HuijiaActivity implements SmsLogin
     @OnClick(R.id.tv_send)
     public void sendSmsCode() {
         presenter.verifyCode(phone,"");
-        com.umeng.a.c_2.c(LoginSendSmsCodeActivity.this, "page_login_codeGet");
+        MobclickAgent.onEvent(LoginSendSmsCodeActivity.this, "page_login_codeGet");
     }
 
     @OnClick(R.id.tv_help)

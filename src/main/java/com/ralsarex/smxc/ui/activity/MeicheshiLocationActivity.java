@@ -48,7 +48,7 @@ public class MeicheshiLocationActivity extends HuijiaActivity implements MapFrag
       latLng = new LatLng(latitude, longitude);
     }
     mapFragment.setCenterOnLocation(false);
-    getSupportFragmentManager().a().a(R.id.fl_container, mapFragment).i();
+    getSupportFragmentManager().beginTransaction().add(R.id.fl_container, mapFragment).commitAllowingStateLoss();
     mapFragment.setViewListener(new VoidCallback() {
       @Override
       public void onAction() {

@@ -57,7 +57,7 @@ public class MyMeicheshiActivity extends HuijiaActivity implements SwipeRefreshL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_meicheshi);
         // The view is attached before the first load so the presenter's callbacks have a target.
-        presenter.attachView(this);
+        presenter.attach(this);
 
         mSrvDataList.setLayoutManager(new LinearLayoutManager(this));
         mSrvDataList.setAdapter(listAdapter);
@@ -84,7 +84,7 @@ public class MyMeicheshiActivity extends HuijiaActivity implements SwipeRefreshL
     protected void onDestroy() {
         // Detached before super so the presenter drops its reference to this activity as it is
         // destroyed.
-        presenter.detachView();
+        presenter.detach();
         super.onDestroy();
     }
 
@@ -107,7 +107,7 @@ public class MyMeicheshiActivity extends HuijiaActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        presenter.loadSpecials();
+        presenter.loadUserSpecials();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class MyMeicheshiActivity extends HuijiaActivity implements SwipeRefreshL
                             dialog.dismiss();
                             // Deletion is keyed by worker id, not row position, and this callback
                             // does not touch the adapter itself.
-                            presenter.deleteSpecial(vo.getWorkerId());
+                            presenter.cancelSpecial(vo.getWorkerId());
                         }
                     });
                     dialog.showMessage("确定删除？");

@@ -71,7 +71,7 @@ public class OrderAppointTimeActivity extends HuijiaActivity implements AdapterV
         String goods_list = getIntent().getStringExtra("productIds");
         String area_code = getIntent().getStringExtra("area_code");
 
-        ApiClient.getInstance().getFuserApi().getAppointmentTimes(catalog_list, goods_list, area_code).enqueue(new ApiCallback<ArrayList<AppointmentTimeBean>>(this) {
+        ApiClient.getInstance().getFuserApi().getServiceTimes(catalog_list, goods_list, area_code).enqueue(new ApiCallback<ArrayList<AppointmentTimeBean>>(this) {
             @Override
             public void onSuccess(ArrayList<AppointmentTimeBean> data) {
                 // A response that arrives after the screen is gone is dropped.

@@ -1,5 +1,6 @@
 package com.ralsarex.smxc.ui.activity;
 
+import com.umeng.analytics.MobclickAgent;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -300,8 +301,8 @@ public class OrderDetailActivity extends OrderInfoDisplayActivity implements
 					// The map fragment is added once and reused across reloads.
 					if (!mapFragment.isAdded()) {
 						getSupportFragmentManager()
-								.a()
-								.a(R.id.layout_map_wrapper, mapFragment).i();
+								.beginTransaction()
+								.add(R.id.layout_map_wrapper, mapFragment).commitAllowingStateLoss();
 					}
 					workerLatLng = new LatLng(orderDetail.getWorkerlatitude(), orderDetail.getWorkerlongitude());
 					mapFragment.setOnMapClickListener(new AMap.OnMapClickListener() {
@@ -472,15 +473,15 @@ public class OrderDetailActivity extends OrderInfoDisplayActivity implements
 		intent.putExtra("order_id", orderDetail.getOrderId());
 		switch (v.getId()) {
 			case R.id.btn_pay:
-				com.umeng.a.c_2.c(this, "button_pay_click");
+				MobclickAgent.onEvent(this, "button_pay_click");
 				intent.setClass(getContext(), SmxcPayActivity.class);
 				break;
 			case R.id.btn_cancel:
-				com.umeng.a.c_2.c(this, "button_cancel_click");
+				MobclickAgent.onEvent(this, "button_cancel_click");
 				intent.setClass(getContext(), CancelOrderActivity.class);
 				break;
 			case R.id.btn_evaluate:
-				com.umeng.a.c_2.c(this, "button_comment_click");
+				MobclickAgent.onEvent(this, "button_comment_click");
 				// Must match the "60" branch of refreshStatusView, which labels this button as
 				// already evaluated.
 				if ("60".equals(orderDetail.getOrderStatus())) {
@@ -490,12 +491,12 @@ public class OrderDetailActivity extends OrderInfoDisplayActivity implements
 				}
 				break;
 			case R.id.btn_order_again:
-				com.umeng.a.c_2.c(this, "button_reorder_click");
+				MobclickAgent.onEvent(this, "button_reorder_click");
 				intent.setClass(getContext(), ProductHomeActivity.class);
 				intent.putExtra("categoryCode", orderDetail.getCategoryCode());
 				break;
 			case R.id.btn_feedback:
-				com.umeng.a.c_2.c(this, "button_complain_click");
+				MobclickAgent.onEvent(this, "button_complain_click");
 				CommonDataRepository.getInstance().openWebPage(this, "ylj_feedback");
 				// Feedback opens a web page instead of an activity, so it returns before
 				// startIntent.

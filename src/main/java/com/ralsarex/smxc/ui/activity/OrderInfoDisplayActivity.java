@@ -241,7 +241,7 @@ public class OrderInfoDisplayActivity extends HuijiaActivity {
         } else {
             layout.setVisibility(View.VISIBLE);
             gridView.setAdapter(picAdapter);
-            picAdapter.setData(pictureList);
+            picAdapter.replaceAll(pictureList);
             adjustGridHeight(gridView);
             // Posted so the scroll view lays out again after the grid's new height has been
             // applied.

@@ -24,17 +24,17 @@ import com.ralsarex.huijia.util.StringUtils;
 import com.ralsarex.huijia.event.CodeEvent;
 import com.ralsarex.huijia.event.SmxcOrderEvent;
 import com.ralsarex.huijia.pub.BusProvider;
-import com.ralsarex.huijia.pub.ImageLoader2;
+import com.ralsarex.huijia.pub.ImageLoaderHelper;
 import com.ralsarex.huijia.ui.activity.EditCarActivity;
 import com.ralsarex.huijia.ui.activity.MyCarActivity;
 import com.ralsarex.lejia.R;
 import com.ralsarex.smxc.bean.AddressVO;
 import com.ralsarex.smxc.bean.CatalogVO;
 import com.ralsarex.smxc.bean.CreateOrderRequestVO;
-import com.ralsarex.smxc.bean.CreateOrderResponseVO;
-import com.ralsarex.smxc.bean.Product;
+import com.ralsarex.smxc.bean.ProductVO;
 import com.ralsarex.smxc.bean.RedListVO;
 import com.ralsarex.smxc.bean.RedPacketVO;
+import com.ralsarex.smxc.bean.SmxcCreateOrderResponseVO;
 import com.ralsarex.smxc.bean.UserAutoVO;
 import com.ralsarex.smxc.ui.presenter.OrderPresenter;
 import com.ralsarex.smxc.ui.dialog.SmxcAlertDialog;
@@ -115,7 +115,7 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 	//洗美VO详情
 	private SmxcOrderDetailVO orderDetail;
 	//商品
-	private Product product;
+	private ProductVO product;
 	//主套餐
 	private CatalogVO mainCatalog;
 	//附属服务
@@ -135,7 +135,7 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 
 		// The presenter is created before reloadData() and loadCarInfo() because both call it.
 		presenter = new OrderPresenter();
-		presenter.attachView(this);
+		presenter.attach(this);
 		
 		// This must exist before initAppointTime(), which writes the default appointment time into
 		// it.
@@ -178,7 +178,7 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 	protected void onDestroy() {
 		super.onDestroy();
 		// Stops presenter callbacks from reaching views after the activity is gone.
-		presenter.detachView();
+		presenter.detach();
 	}
 
 	private void reloadData(){
@@ -235,7 +235,7 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 			// extraPrice keep their earlier values.
 			orderRequest.setProductId(product.getProductId());
 			ArrayList<CatalogVO> catalogInfos = product.getCatalogInfos();
-			if (!CollectionUtils.isEmpty(catalogInfos)) {
+			if (!CollectionUtils.isListEmpty(catalogInfos)) {
 				for (CatalogVO catalogInfo : catalogInfos) {
 					addPriceRow(catalogInfo.getCatalogName(), catalogInfo.getSalePrice(), catalogInfo.getOriginPrice());
 				}
@@ -275,7 +275,7 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 	}
 
 	@Override
-	public void showProduct(Product product) {
+	public void showProduct(ProductVO product) {
 		// Stored before loadProductInfo() so that fillCatalogPrices() takes the product branch.
 		this.product = product;
 		loadProductInfo();
@@ -309,13 +309,13 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_top_right:
-			launchActivity(PickOpenAreaActivity.class);
+			openActivity(PickOpenAreaActivity.class);
 			break;
 		case R.id.ll_car_info:
 			// Opens the car editor only while no car is set. Once a car is chosen, this row does
 			// nothing.
 			if (TextUtils.isEmpty(orderRequest.getAutoId())) {
-				launchActivity(EditCarActivity.class);
+				openActivity(EditCarActivity.class);
 			}
 			break;
 		case R.id.tv_change_car:
@@ -465,7 +465,7 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 		if (!TextUtils.isEmpty(prefix) && prefix.length() > 10) {
 			prefix = prefix.substring(0, 10) + "...";
 		}
-		String address = StringUtils.concat(prefix, vo.getAddress());
+		String address = StringUtils.nullToEmpty(prefix) + StringUtils.nullToEmpty(vo.getAddress());
 		tv_home_address.setText(address);
 	}
 
@@ -475,7 +475,7 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 		if (!TextUtils.isEmpty(prefix) && prefix.length() > 10) {
 			prefix = prefix.substring(0, 10) + "...";
 		}
-		String address = StringUtils.concat(prefix, vo.getAddress());
+		String address = StringUtils.nullToEmpty(prefix) + StringUtils.nullToEmpty(vo.getAddress());
 		tv_company_address.setText(address);
 	}
 
@@ -490,7 +490,7 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 			tv_change_car.setVisibility(View.GONE);
 		} else {
 			iv_car_icon.setVisibility(View.VISIBLE);
-			ImageLoader2.getInstance().displayImage(vo.getImagePath(), iv_car_icon);
+			ImageLoaderHelper.getInstance().displayImage(vo.getImagePath(), iv_car_icon);
 			tv_car_no.setText(vo.getAutoTag());
 			tv_car_detail.setVisibility(View.VISIBLE);
 			if (TextUtils.isEmpty(vo.getColor())) {
@@ -577,10 +577,10 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 	}
 
 	@Override
-	public void onOrderCreated(CreateOrderResponseVO createOrderResponse) {
+	public void onOrderCreated(SmxcCreateOrderResponseVO createOrderResponse) {
         ToastUtils.show("订单发布成功!");
 		BusProvider.getInstance().post(new SmxcOrderEvent());
-		launchActivity(SmxcSubmitSuccessActivity.class);
+		openActivity(SmxcSubmitSuccessActivity.class);
 		// Closes the booking screen so the submitted order cannot be sent again from it.
 		finish();
 	}
@@ -603,7 +603,7 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 	public void showAddresses(ArrayList<AddressVO> addressList) {
 		// An empty list resets both shortcuts to "set" prompts. Any address id already in
 		// orderRequest is kept.
-		if (CollectionUtils.isEmpty(addressList)) {
+		if (CollectionUtils.isListEmpty(addressList)) {
 			tv_home_address.setText("设置家庭地址");
 			tv_company_address.setText("设置公司地址");
 			tv_address.setText("请选择地址");
@@ -688,16 +688,16 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 	public void showOutOfServiceArea() {
 		//出现弹窗
         final SmxcAlertDialog smxcAlertDialog = new SmxcAlertDialog(this);
-        smxcAlertDialog.setMessage("抱歉您输入的地址不在服务范围内");
-        smxcAlertDialog.setLeftButton("查看服务范围", new View.OnClickListener() {
+        smxcAlertDialog.showMessage("抱歉您输入的地址不在服务范围内");
+        smxcAlertDialog.setCancelButton("查看服务范围", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the service area page before closing the prompt.
-                launchActivity(PickOpenAreaActivity.class);
+                openActivity(PickOpenAreaActivity.class);
                 smxcAlertDialog.dismiss();
             }
         });
-        smxcAlertDialog.setRightButton("确认", new View.OnClickListener() {
+        smxcAlertDialog.setConfirmButton("确认", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 smxcAlertDialog.dismiss();

@@ -53,8 +53,8 @@ public class OrderSmxcDetailActivity extends HuijiaActivity implements OrderDeta
         OrderSmxcDetailFragment fragment = (OrderSmxcDetailFragment) Fragment.instantiate(
                 this, OrderSmxcDetailFragment.class.getName());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.smxc_detail_container, fragment);
-        transaction.i();
+        transaction.replace(R.id.smxc_detail_container, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
 }

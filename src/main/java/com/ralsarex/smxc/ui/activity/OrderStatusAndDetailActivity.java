@@ -29,7 +29,7 @@ public class OrderStatusAndDetailActivity extends HuijiaActivity {
             finish();
         } else {
             detailFragment.setOrderId(orderId);
-            getSupportFragmentManager().a().a(R.id.fl_container, detailFragment).h();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, detailFragment).commit();
         }
     }
 }

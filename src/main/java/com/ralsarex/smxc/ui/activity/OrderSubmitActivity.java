@@ -365,7 +365,7 @@ public class OrderSubmitActivity extends HuijiaActivity implements OrderSubmitPr
     @Override
     public void showAddress(final AddressVO addressVO) {
 
-        ApiClient.getInstance().getFuserApi().checkCarInfo(categoryCode, carId)
+        ApiClient.getInstance().getFuserApi().checkUserAuto(categoryCode, carId)
                 .enqueue(new ApiCallback<MsgCodeVO>(OrderSubmitActivity.this) {
                     @Override
                     public void onSuccess(MsgCodeVO responseBody) {

@@ -82,7 +82,7 @@ public class PhoneLoginActivity extends HuijiaActivity {
     private void requestWeixinAuth() {
         // The WeChat config must load first. Its id is kept in configId, and its scope and state
         // go into the auth request.
-        Call<WcwWechatConfigVO> call = ApiClient.getInstance().getFuserApi().getWechatConfig("1", "2");
+        Call<WcwWechatConfigVO> call = ApiClient.getInstance().getFuserApi().getWechatCodeParams("1", "2");
         call.enqueue(new ApiCallback<WcwWechatConfigVO>(this) {
             @Override
             public void onSuccess(WcwWechatConfigVO config) {
@@ -110,7 +110,7 @@ public class PhoneLoginActivity extends HuijiaActivity {
     private void loginWithWeixinCode(String code) {
         // configId is the value stored by the last successful config request. It stays null if
         // that request never succeeded.
-        final Call<WechatLoginVO> call = ApiClient.getInstance().getFuserApi().wechatLogin(code, configId);
+        final Call<WechatLoginVO> call = ApiClient.getInstance().getFuserApi().checkNeedBindPhone(code, configId);
         call.enqueue(new ApiCallback<WechatLoginVO>(this) {
             @Override
             public void onSuccess(WechatLoginVO vo) {
@@ -129,8 +129,8 @@ public class PhoneLoginActivity extends HuijiaActivity {
                     // The connect id is stored only when present, and it is written before
                     // fetchUserInfo starts.
                     if (!TextUtils.isEmpty(vo.getConnectid())) {
-                        Logger.log("===========" + call.request().a().i());
-                        AppCookieStore.getInstance().putCookie(call.request().a().i(), AppCookieStore.connectIdKey, vo.getConnectid());
+                        Logger.log("===========" + call.request().url().host());
+                        AppCookieStore.getInstance().putCookie(call.request().url().host(), AppCookieStore.connectIdKey, vo.getConnectid());
                     }
                     fetchUserInfo();
                 }
@@ -140,7 +140,7 @@ public class PhoneLoginActivity extends HuijiaActivity {
 
     private void fetchUserInfo() {
         String rid = HuijiaApplication.getInstance().getRegistrationId();
-        Call<User> call = ApiClient.getInstance().getAppApi().getUserInfo(rid);
+        Call<User> call = ApiClient.getInstance().getAppApi().loginAgain(rid);
         call.enqueue(new ApiCallback<User>(this) {
             @Override
             public void onSuccess(User user) {

@@ -131,7 +131,7 @@ public class PickOpenAreaActivity extends HuijiaActivity implements View.OnClick
         Location loc = HuijiaApplication.getInstance().getLocation();
 
         // Areas are requested for the city of the app's stored location.
-        Call<ArrayList<OpenAreaListVO>> call = ApiClient.getInstance().getFuserApi().getOpenAreas(loc.getCityCode());
+        Call<ArrayList<OpenAreaListVO>> call = ApiClient.getInstance().getFuserApi().getOpenAreaList(loc.getCityCode());
         call.enqueue(new ApiCallback<ArrayList<OpenAreaListVO>>(getContext()) {
             @Override
             public void onSuccess(ArrayList<OpenAreaListVO> oalvo) {

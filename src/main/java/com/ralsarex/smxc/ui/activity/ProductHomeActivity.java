@@ -74,19 +74,19 @@ public class ProductHomeActivity extends HuijiaActivity implements OrderPresente
         // from retries or events do nothing once it is.
         if (!productFragment.isAdded()) {
             getSupportFragmentManager()
-                    .a()
-                    .a(R.id.fl_container, productFragment)
-                    .i();
+                    .beginTransaction()
+                    .add(R.id.fl_container, productFragment)
+                    .commitAllowingStateLoss();
         }
     }
 
     @Override
-    public void showLatestOrder(boolean hasOrder, SmxcOrderListVO order) {
+    public void onLatestOrder(boolean hasOrder, SmxcOrderListVO order) {
         layout_rich.hideAll();
         getSupportFragmentManager()
-                .a()
-                .b(R.id.fl_container, productFragment)
-                .i();
+                .beginTransaction()
+                .replace(R.id.fl_container, productFragment)
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.smxc.bean.WcwMemberOrderVO;
 import com.ralsarex.smxc.ui.presenter.OrderInfoPresenter;
 
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -101,7 +101,7 @@ public class SimplePayActivity extends HuijiaActivity implements CouponCodes, Or
             } else {
                 payPresenter.loadOrderDetail(orderId);
             }
-            payPresenter.loadUser();
+            payPresenter.loadUserInfo();
             // 15 equals 1+2+4+8, the four values addPayChannels checks.
             PayTypeConfig.setEnabledTypes(15);
             addPayChannels();
@@ -126,7 +126,7 @@ public class SimplePayActivity extends HuijiaActivity implements CouponCodes, Or
     }
 
     @Override
-    public void showPayRecord(String payRecord) {
+    public void showError(String payRecord) {
 
     }
 
@@ -139,7 +139,7 @@ public class SimplePayActivity extends HuijiaActivity implements CouponCodes, Or
     public void close() {
         finish();
         // finish() does not stop this method, so the event is still logged after it.
-        c_2.c(this, "order_pay_clickReturn");
+        MobclickAgent.onEvent(this, "order_pay_clickReturn");
 
     }
 
@@ -165,7 +165,7 @@ public class SimplePayActivity extends HuijiaActivity implements CouponCodes, Or
         if (PayTypeConfig.isEnabled(4)) {
             ll_pay_wrapper.addView(createPayItem("1003", R.drawable.icon_yinlian_yunshan, R.string.pay_type_union_pay), 0);
             // 后去android pay 开通列表
-            payPresenter.loadAndroidPayTypes();
+            payPresenter.querySePayInfo();
 
 
         }
@@ -208,7 +208,7 @@ public class SimplePayActivity extends HuijiaActivity implements CouponCodes, Or
     }
 
     @Override
-    public void showAndroidPayChannel(String payChannels) {
+    public void showSeType(String payChannels) {
         // Codes other than these four add nothing.
         switch (payChannels) {
 
@@ -295,9 +295,9 @@ public class SimplePayActivity extends HuijiaActivity implements CouponCodes, Or
 
 
         } else {
-            payPresenter.pay(payChannel, orderId);
+            payPresenter.pay4(payChannel, orderId);
             // 支付弹框支付通过点击事件
-            c_2.c(this, "RECHARGE_ACCOUNT_PAY");
+            MobclickAgent.onEvent(this, "RECHARGE_ACCOUNT_PAY");
         }
     }
 
@@ -310,7 +310,7 @@ public class SimplePayActivity extends HuijiaActivity implements CouponCodes, Or
 
         // Success is announced on two buses: PubEventBus for ExchangeSuccessEvent and the default
         // EventBus for WebViewEvent.
-        c_2.c(getContext(), "RECHARGE_ACCOUNT_PAY_SUCCESS");
+        MobclickAgent.onEvent(getContext(), "RECHARGE_ACCOUNT_PAY_SUCCESS");
         PubEventBus.getInstance().post(new ExchangeSuccessEvent());
 
         // Pages opened from a JS callback get a WebViewEvent and close. Everyone else is sent to
@@ -349,6 +349,6 @@ public class SimplePayActivity extends HuijiaActivity implements CouponCodes, Or
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        c_2.c(this, "order_pay_clickReturn");
+        MobclickAgent.onEvent(this, "order_pay_clickReturn");
     }
 }

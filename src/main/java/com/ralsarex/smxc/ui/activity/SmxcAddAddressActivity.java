@@ -27,7 +27,7 @@ public class SmxcAddAddressActivity extends EditCarActivity implements AddressSm
         // The presenter is attached here and detached in onDestroy, so its callbacks reach this
         // activity only while it is alive.
         presenter = new AddressSmxcPresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
         // Color 0 is fully transparent.
         getWindow().getDecorView().setBackgroundColor(0);
     }
@@ -100,6 +100,6 @@ public class SmxcAddAddressActivity extends EditCarActivity implements AddressSm
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.detach();
     }
 }

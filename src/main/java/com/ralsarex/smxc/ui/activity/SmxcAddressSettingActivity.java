@@ -12,13 +12,17 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import c.d.o;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.amap.api.maps2d.model.LatLng;
 import com.ralsarex.framework.util.CollectionUtils;
 import com.ralsarex.framework.util.ToastUtils;
 import com.ralsarex.huijia.HuijiaApplication;
-import com.ralsarex.huijia.net.ApiManager;
+import com.ralsarex.huijia.api.ApiClient;
 import com.ralsarex.huijia.bean.City;
 import com.ralsarex.huijia.bean.Location;
 import com.ralsarex.huijia.bean.amap.PoiItem;
@@ -31,7 +35,7 @@ import com.ralsarex.huijia.ui.widget.recyclerview.DividerItemDecoration;
 import com.ralsarex.huijia.ui.widget.recyclerview.ItemClickListener;
 import com.ralsarex.lejia.R;
 import com.ralsarex.smxc.bean.AddressVO;
-import com.ralsarex.smxc.ui.presenter.AddressPresenter;
+import com.ralsarex.smxc.ui.presenter.AddressEditPresenter;
 import com.ralsarex.smxc.ui.adapter.AddressItemAdapter;
 import com.ralsarex.smxc.ui.dialog.SmxcAlertDialog;
 
@@ -45,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
  * while typed text searches for points of interest and a chosen result is first checked against
  * the service area.
  */
-public class SmxcAddressSettingActivity extends SmxcActivity implements AddressPresenter.AddressView {
+public class SmxcAddressSettingActivity extends SmxcActivity implements AddressEditPresenter.AddressEditView {
 
     @Bind(R.id.tv_city)
     TextView       tv_city;
@@ -61,7 +65,7 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressP
     private int    addressType;
     private Location            selectedCity;
     private AddressItemAdapter  addressAdapter = new AddressItemAdapter();
-    private AddressPresenter presenter      =new AddressPresenter();
+    private AddressEditPresenter presenter      =new AddressEditPresenter();
     private ArrayList<PoiItem>  poiItems       = new ArrayList<>();
     private AddressVO           homeAddress, companyAddress;
     private boolean hasHomeAddress    = false;
@@ -71,7 +75,7 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.smxc_address_setting);
-        presenter.attachView(this);
+        presenter.attach(this);
         // Defaults to 0 when absent and is copied into every address built from a search result.
         addressType = getIntent().getIntExtra("type", 0);
         homeAddress = (AddressVO) getIntent().getSerializableExtra("home_address");
@@ -95,11 +99,11 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressP
         // The city label keeps its layout default when the app has no location yet.
         Location location = HuijiaApplication.getInstance().getLocation();
         if(location!=null){
-            tv_city.setText(StringUtils.formatCityName(location.getCityName()));
+            tv_city.setText(StringUtils.stripCitySuffix(location.getCityName()));
         }
 
         rv_address_list.setLayoutManager(new LinearLayoutManager(this));
-        rv_address_list.a(new DividerItemDecoration(this));
+        rv_address_list.addItemDecoration(new DividerItemDecoration(this));
         rv_address_list.setAdapter(addressAdapter);
         addressAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
@@ -124,13 +128,13 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressP
                 presenter.checkServiceArea(address);
             }
         });
-        c.d_2.a(new TextChangeOnSubscribe(et_address)).d(400L, TimeUnit.MILLISECONDS, c.a.b.a_2.a()).d(c.a.b.a_2.a()).l(new o() {
+        Observable.create(new TextChangeOnSubscribe(et_address)).debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).filter(new Func1() {
             @Override
             public Object call(Object o) {
                 // True only for non-empty input text.
                 return o.toString().length() > 0;
             }
-        }).a(c.i.c_2.e()).n(new o() {
+        }).observeOn(Schedulers.io()).flatMap(new Func1() {
             @Override
             public Object call(Object o) {
                 // A city chosen in the picker takes precedence over the app's current location,
@@ -141,15 +145,16 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressP
                 } else {
                     location = HuijiaApplication.getInstance().getLocation();
                 }
-                return ApiManager.getInstance().getAmapService().searchPoi(o.toString(), location.getCityName(), "all");
+                return Observable.just(ApiClient.getInstance().getAppApi()
+                        .searchPoisByKeyAsync(o.toString(), location.getCityName(), "all").blockingFirst());
             }
-        }).a(c.a.b.a_2.a()).b(new c.d.c_2() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 // showPoiResult also accepts a null result.
                 showPoiResult((PoiResult) o);
             }
-        }, new c.d.c_2() {
+        }, new Action1() {
             // Search errors are only printed, and the list keeps its previous contents.
             @Override
             public void call(Object throwable) {
@@ -161,7 +166,7 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.detach();
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_city, R.id.ll_home_address, R.id.ll_company_address})
@@ -218,7 +223,7 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressP
             Location old = HuijiaApplication.getInstance().getLocation();
             // Only the city name and code change, and latitude and longitude are kept from the app
             // location, which must be non-null.
-            Location location = new Location(StringUtils.formatCityName(city.getName()), city.getCode(),
+            Location location = new Location(StringUtils.stripCitySuffix(city.getName()), city.getCode(),
                                              old.getLatitude(), old.getLongitude());
             this.selectedCity = location;
             tv_city.setText(selectedCity.getCityName());
@@ -228,7 +233,7 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressP
     @Override
     public void showAddresses(ArrayList<AddressVO> addressArrayList) {
         // Address type 1 is company and 2 is home, matching the types sent to the add screen.
-        if (CollectionUtils.isEmpty(addressArrayList)) {
+        if (CollectionUtils.isListEmpty(addressArrayList)) {
             tv_home_address.setText("设置家庭地址");
             tv_company_address.setText("设置公司地址");
             hasHomeAddress =false;
@@ -276,26 +281,26 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressP
         poiItems.clear();
         if (result != null) {
             ArrayList<PoiItem> items = result.getPois();
-            if (!CollectionUtils.isEmpty(items)) {
+            if (!CollectionUtils.isListEmpty(items)) {
                 poiItems.addAll(items);
             }
             // setData receives the raw list, which may be empty.
             addressAdapter.setData(items);
         }
         // An empty or missing result shows a toast.
-        if (CollectionUtils.isEmpty(poiItems)) {
+        if (CollectionUtils.isListEmpty(poiItems)) {
             ToastUtils.show("没有找到和输入内容相关的地址");
         }
     }
 
     @Override
-    public void showOutOfServiceDialog() {
+    public void onServiceUnavailable() {
         final SmxcAlertDialog dialog = new SmxcAlertDialog(this);
-        dialog.setMessage("抱歉您输入的地址不在服务范围内");
-        dialog.setActionButton("查看服务范围", new View.OnClickListener() {
+        dialog.showMessage("抱歉您输入的地址不在服务范围内");
+        dialog.setCancelButton("查看服务范围", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                launchActivity(PickOpenAreaActivity.class);
+                openActivity(PickOpenAreaActivity.class);
                 dialog.dismiss();
             }
         });
@@ -311,7 +316,7 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressP
      * Unlike the saved-row path, this result carries no "name" extra.
      */
     @Override
-    public void returnSelectedAddress(AddressVO address) {
+    public void onAddressChecked(AddressVO address) {
         Intent dataIntent = new Intent();
         dataIntent.putExtra("data_object", address);
         setResult(RESULT_OK, dataIntent);

@@ -2,7 +2,7 @@ package com.ralsarex.smxc.ui.activity;
 
 import android.os.Bundle;
 
-import com.ralsarex.huijia.callback.OrderDetailView;
+import com.ralsarex.huijia.view.OrderDetailView;
 import com.ralsarex.huijia.ui.base.HuijiaActivity;
 import com.ralsarex.lejia.R;
 import com.ralsarex.smxc.ui.fragment.SmxcCouponFragment;
@@ -17,6 +17,6 @@ public class SmxcChooseCouponActivity extends HuijiaActivity implements OrderDet
         // unchanged.
         int viewCategory = getIntent().getIntExtra("name",-1);
         SmxcCouponFragment fragment = SmxcCouponFragment.newInstance(1,true,viewCategory);
-        getSupportFragmentManager().a().a(R.id.fl_content, fragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import butterknife.Bind;
 
@@ -57,10 +57,10 @@ public class SmxcCityActivity extends HuijiaActivity implements AdapterView.OnIt
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
                 .request(Manifest.permission.ACCESS_FINE_LOCATION)
-                .subscribe(new g<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
 
                     @Override
-                    public void a(Boolean granted) {
+                    public void accept(Boolean granted) {
                         // When permission is refused, location never starts and tv_gps_city keeps
                         // its layout text.
                         if (granted) {
@@ -92,7 +92,7 @@ public class SmxcCityActivity extends HuijiaActivity implements AdapterView.OnIt
     }
 
     private void loadCities() {
-        ApiClient.getInstance().getFuserApi().getCityList().enqueue(new ApiCallback<ArrayList<CityBean>>(this) {
+        ApiClient.getInstance().getFuserApi().getCities().enqueue(new ApiCallback<ArrayList<CityBean>>(this) {
             @Override
             public void onSuccess(ArrayList<CityBean> result) {
                 // isDestroyed exists only from API 17. Below that the list is updated even if the

@@ -28,7 +28,7 @@ import com.ralsarex.smxc.ui.fragment.SmxcCouponFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SmxcCouponActivity extends HuijiaTabActivity implements TabLayout.b_2, ServiceConstants {
+public class SmxcCouponActivity extends HuijiaTabActivity implements TabLayout.OnTabSelectedListener, ServiceConstants {
 
     public static final int SOURCE_REFRESH = 1;
     private int couponAmount; //优惠卷数量

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.ralsarex.framework.util.ToastUtils;
 import com.ralsarex.huijia.bean.SmxcOrderDetailVO;
-import com.ralsarex.huijia.pub.ImageLoader2;
+import com.ralsarex.huijia.pub.ImageLoaderHelper;
 import com.ralsarex.huijia.ui.view.FlowLayout;
 import com.ralsarex.lejia.R;
 import com.ralsarex.smxc.bean.EvaluateVO;
@@ -59,7 +59,7 @@ public class SmxcEvaluateActivity extends SmxcActivity implements EvaluatePresen
 
         orderId = getIntent().getStringExtra("id");
         presenter = new EvaluatePresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
 
         // Tags are built before the order detail request, so they exist whether or not that
         // request succeeds.
@@ -126,7 +126,7 @@ public class SmxcEvaluateActivity extends SmxcActivity implements EvaluatePresen
         // The photo is loaded only for a non-empty icon URL, and otherwise the view keeps its
         // default.
         if (!TextUtils.isEmpty(orderDetail.getWorkerIcon())) {
-            ImageLoader2.getInstance().displayImage(orderDetail.getWorkerIcon(), iv_photo);
+            ImageLoaderHelper.getInstance().displayImage(orderDetail.getWorkerIcon(), iv_photo);
         }
         // Shows the worker name and order count, e.g. a name followed by " / 12单".
         tv_worker.setText(orderDetail.getWorderName() + " / " + orderDetail.getWorkerTotalNum() + "单");
@@ -137,7 +137,7 @@ public class SmxcEvaluateActivity extends SmxcActivity implements EvaluatePresen
     protected void onDestroy()
     {
         super.onDestroy();
-        presenter.detachView();
+        presenter.detach();
     }
 
     private String getSelectedLabels()

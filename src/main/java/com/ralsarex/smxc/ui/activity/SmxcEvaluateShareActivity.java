@@ -15,10 +15,10 @@ import butterknife.OnClick;
 
 import com.ralsarex.framework.util.ToastUtils;
 import com.ralsarex.huijia.bean.UrlConfig;
-import com.ralsarex.huijia.net.ApiCallback;
-import com.ralsarex.huijia.pub.ImageLoader2;
-import com.ralsarex.huijia.pub.ShareHelper;
-import com.ralsarex.huijia.pub.UrlRouter;
+import com.ralsarex.huijia.api.ApiCallback;
+import com.ralsarex.huijia.pub.ImageLoaderHelper;
+import com.ralsarex.resources.ShareHelper;
+import com.ralsarex.huijia.pub.CommonDataRepository;
 import com.ralsarex.huijia.ui.view.FlowLayout;
 import com.ralsarex.lejia.R;
 import com.ralsarex.smxc.bean.EvaluateRespVO;
@@ -55,7 +55,7 @@ public class SmxcEvaluateShareActivity extends SmxcActivity implements EvaluateP
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smxc_evaluate_share);
         presenter = new EvaluatePresenter2();
-        presenter.attachView(this);
+        presenter.attach(this);
         evaluateId = getIntent().getStringExtra("id");
         // Both requests use the same "id" extra and complete independently. A click before
         // setShareParam has run appends the initial shareParam value.
@@ -90,7 +90,7 @@ public class SmxcEvaluateShareActivity extends SmxcActivity implements EvaluateP
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_submit:
-                UrlRouter.getInstance().requestUrlConfig(this, "wlwc_fx", new ApiCallback<UrlConfig>(getContext(), false) {
+                CommonDataRepository.getInstance().loadUrlConfig(this, "wlwc_fx", new ApiCallback<UrlConfig>(getContext(), false) {
                     @Override
                     public void onSuccess(UrlConfig urlConfig) {
                         if (urlConfig != null) {
@@ -127,7 +127,7 @@ public class SmxcEvaluateShareActivity extends SmxcActivity implements EvaluateP
         tv_momo.setText(evaluateRespVO.getContent());
         String icon = evaluateRespVO.getWorkerIcon();
         if (!TextUtils.isEmpty(icon)) {
-            ImageLoader2.getInstance().displayImage(icon, iv_photo);
+            ImageLoaderHelper.getInstance().displayImage(icon, iv_photo);
         }
         // Example: name "W" with 12 orders shows "W / 12单".
         tv_worker.setText(evaluateRespVO.getWorkerName() + " / " + evaluateRespVO.getWorkerTotalNum() + "单");

@@ -1,5 +1,6 @@
 package com.ralsarex.smxc.ui.activity;
 
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -304,7 +305,7 @@ public class SmxcFastPayActivity extends SmxcActivity implements CouponCodes, Pa
 				break;
 			case R.id.layout_pay:
 				//umeng统计
-				com.umeng.a.c_2.c(this, "SMXC_ORDER_PAY");
+				MobclickAgent.onEvent(this, "SMXC_ORDER_PAY");
 				pay();
 				break;
 		}
@@ -396,7 +397,7 @@ public class SmxcFastPayActivity extends SmxcActivity implements CouponCodes, Pa
 				param.setOmsOrderId(payInfo.getOrderId());
 				param.setThirdPartyPayCodeEnum(selectedPayCode);
 				Logger.log(param.toString());
-				presenter.payByThirdParty(selectedPayCode, param);
+				presenter.pay(selectedPayCode, param);
 			}
 		}
 

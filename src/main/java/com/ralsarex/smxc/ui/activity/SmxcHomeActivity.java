@@ -51,7 +51,7 @@ public class SmxcHomeActivity extends SmxcActivity implements OrderDetailView, S
         setContentView(R.layout.activity_smxc_home_activty);
 
         presenter = new SmxcOrderPresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
 
         categoryCode = this.getIntent().getStringExtra("categoryCode");
         webUrl = this.getIntent().getStringExtra("url");
@@ -87,7 +87,7 @@ public class SmxcHomeActivity extends SmxcActivity implements OrderDetailView, S
         } else {
             Intent intent = new Intent(this, OrderReservationActivity.class);
             intent.putExtra("categoryCode", categoryCode);
-            launchActivity(intent);
+            startIntent(intent);
             finish();
         }
     }
@@ -125,7 +125,7 @@ public class SmxcHomeActivity extends SmxcActivity implements OrderDetailView, S
             fl_refresh.setVisibility(View.VISIBLE);
             Bundle args = new Bundle();
             args.putSerializable("data_object", data);
-            showStatusFragment(data.getOrderStatus(), args);
+            showStatusFragment(Integer.parseInt(data.getOrderStatus()), args);
         } else {
             showFallback();
         }
@@ -201,14 +201,14 @@ public class SmxcHomeActivity extends SmxcActivity implements OrderDetailView, S
      */
     private void replaceFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(R.id.frag_container, fragment);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.frag_container, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.detach();
     }
 
     @Override

@@ -294,7 +294,7 @@ public class SmxcPayActivity extends HuijiaActivity implements CouponCodes, PayP
         } else {
             // Every other code is handed to the presenter. The analytics event is logged when the
             // request is made, not when it succeeds.
-            payPresenter.pay(payCode, orderId);
+            payPresenter.pay4(payCode, orderId);
             MobclickAgent.onEvent(this, "RECHARGE_ACCOUNT_PAY");
         }
     }
@@ -305,7 +305,7 @@ public class SmxcPayActivity extends HuijiaActivity implements CouponCodes, PayP
     }
 
     @Override
-    public void showResult(String result) {
+    public void showError(String result) {
 
     }
 
@@ -339,7 +339,7 @@ public class SmxcPayActivity extends HuijiaActivity implements CouponCodes, PayP
     }
 
     @Override
-    public void showOrderId(String orderId2) {
+    public void showSeType(String orderId2) {
 
     }
 

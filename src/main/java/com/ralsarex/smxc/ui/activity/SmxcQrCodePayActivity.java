@@ -181,7 +181,7 @@ public class SmxcQrCodePayActivity extends HuijiaActivity {
         // Set before the request, so the label is visible even if the request fails.
         tv_refresh.setVisibility(View.VISIBLE);
         tv_refresh.setText("每分钟自动更新");
-        ApiClient.getInstance().getFuserApi().getCardQrCodeToken(cardId).map(new Function<JsonObject, String>() {
+        ApiClient.getInstance().getFuserApi().resetToken(cardId).map(new Function<JsonObject, String>() {
             @Override
             public String apply(JsonObject jsonObject) {
                 // The last token received is also kept in a field.
@@ -194,7 +194,7 @@ public class SmxcQrCodePayActivity extends HuijiaActivity {
                 // The QR code is 256 dp square, converted to pixels.
                 return QrCodeUtils.createQRCode(s, AndroidUtils.dipToPx(256));
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).map(new Function<Bitmap, Integer>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<Bitmap, Integer>() {
             @Override
             public Integer apply(Bitmap bitmap) {
                 // A null bitmap becomes an error, so onError handles it and the old code stays on

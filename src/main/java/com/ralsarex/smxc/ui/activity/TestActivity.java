@@ -27,11 +27,11 @@ public class TestActivity extends SmxcActivity {
         setContentView(R.layout.smxc_test);
 
         final SimpleMapFragment mapFragment = new SimpleMapFragment();
-        getSupportFragmentManager().a().a(R.id.fl_wrapper, mapFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_wrapper, mapFragment).commitAllowingStateLoss();
 
         // The marker is added inside onRun, so it is placed only when the fragment invokes the
         // callback, not right after the transaction.
-        mapFragment.setMapCallback(new SimpleVoidCallback() {
+        mapFragment.setViewListener(new SimpleVoidCallback() {
             @Override
             public void onRun() {
                 mapFragment.addMarker(new MapMarker(new LatLng(32.034848, 118.722308), null), true);

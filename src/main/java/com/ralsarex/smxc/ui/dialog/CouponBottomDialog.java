@@ -106,7 +106,7 @@ public class CouponBottomDialog extends NoTitleDialog {
 	}
 	
 	public void receiveCoupon(String couponId) {
-		ApiClient.getInstance().getFuserApi().receiveRedPacket(couponId)
+		ApiClient.getInstance().getFuserApi().getPackets(couponId)
 			.enqueue(new ApiCallback<JsonObject>(getContext()) {
 
 			@Override
@@ -122,9 +122,9 @@ public class CouponBottomDialog extends NoTitleDialog {
 
 	private void loadCoupons(String packageId) {
 		Location location = HuijiaApplication.getInstance().getLocation();
-		User user = HuijiaApplication.getInstance().getUser();
+		User user = HuijiaApplication.getInstance().getCurrentUser();
 		// An empty user id is sent when nobody is logged in.
-		ApiClient.getInstance().getFuserApi().getRedPacketTpls(packageId,
+		ApiClient.getInstance().getFuserApi().getOrderPackets(packageId,
 				location.getCityCode(), user == null ? "" : user.getUserId())
 				.enqueue(new ApiCallback<ArrayList<RedPacketTplVO>>(getContext()) {
 

@@ -86,7 +86,7 @@ public class CouponPayTipDialog extends NoTitleDialog {
 	public void loadOrder(String orderId) {
 		if (!TextUtils.isEmpty(orderId)) {
 			this.orderId = orderId;
-			ApiClient.getInstance().getFuserApi().getRedPacketActivity(this.orderId)
+			ApiClient.getInstance().getFuserApi().getMarketRedPackets(this.orderId)
 				.enqueue(new ApiCallback<RedPacketActivityVO>(getContext()) {
 
 					@Override

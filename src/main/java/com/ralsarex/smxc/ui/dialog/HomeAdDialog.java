@@ -71,7 +71,7 @@ public class HomeAdDialog extends NoTitleDialog {
 	public void loadAd() {
 		Location location = HuijiaApplication.getInstance().getLocation();
 		ApiClient.getInstance().getAppApi()
-			.getAppMenu("v10.0.0", "82", location.getCityCode())
+			.getAppMenus("v10.0.0", "82", location.getCityCode())
 			.enqueue(new ApiCallback<AppMenuVO>(getContext(), false) {
 
 			@Override

@@ -330,7 +330,7 @@ public class AddressMapFragment extends HuijiaFragment implements AMapLocationLi
     }
 
     private void reverseGeocode(String location) {
-        ApiClient.getInstance().getAppApi().regeocode(location, "all")
+        ApiClient.getInstance().getAppApi().regeoGeocode(location, "all")
                 .enqueue(new ApiCallback<GaodeGeocodeResult>( getActivity(),false) {
 
                     @Override

@@ -3,8 +3,8 @@ package com.ralsarex.smxc.ui.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ralsarex.huijia.net.ApiCallback;
-import com.ralsarex.huijia.net.ApiManager;
+import com.ralsarex.huijia.api.ApiCallback;
+import com.ralsarex.huijia.api.ApiClient;
 import com.ralsarex.huijia.bean.SmxcOrderDetailVO;
 import com.ralsarex.huijia.bean.SmxcOrderListVO;
 import com.ralsarex.huijia.ui.base.HuijiaFragment;
@@ -74,7 +74,7 @@ public abstract class BaseOrderStatusFragment extends HuijiaFragment {
     }
 
     protected void loadOrderDetail(){
-        ApiManager.getInstance().getSmxcService().getOrderDetail(orderId).enqueue(new ApiCallback<SmxcOrderDetailVO>(getActivity(), false) {
+        ApiClient.getInstance().getFuserApi().getOrderDetail(orderId).enqueue(new ApiCallback<SmxcOrderDetailVO>(getActivity(), false) {
             @Override
             public void onSuccess(SmxcOrderDetailVO vo) {
             	// Stored before the callback so that subclasses already see orderDetail inside

@@ -107,17 +107,17 @@ public class CarColorFragment extends DialogFragment {
                 // moves to the tapped cell.
                 selectedColor = adapter.getColorName(position);
                 adapter.notifyDataSetChanged();
-                // Without a listener, a tap only moves the highlight and a() is not called.
+                // Without a listener, a tap only moves the highlight and dismiss() is not called.
                 if (colorListener != null) {
                     colorListener.onColorSelected(selectedColor,
                             colorResIds[position]);
-                    a();
+                    dismiss();
                 }
             }
 
         });
 
-        // Tapping black_alpha calls a() without notifying the listener, so the selection is not
+        // Tapping black_alpha calls dismiss() without notifying the listener, so the selection is not
         // reported.
         view.findViewById(R.id.black_alpha).setOnClickListener(
                 new View.OnClickListener() {
@@ -126,7 +126,7 @@ public class CarColorFragment extends DialogFragment {
                     @Instrumented
                     public void onClick(View v) {
                         VdsAgent.onClick(this,v);
-                        a();
+                        dismiss();
                     }
                 });
         return view;

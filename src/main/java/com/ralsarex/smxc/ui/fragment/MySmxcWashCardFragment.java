@@ -120,7 +120,7 @@ public class MySmxcWashCardFragment extends ListFragment implements OnItemClickL
         // The activity finishes before PaySuccessEvent is posted; the event still reaches any
         // registered subscribers.
         getActivity().finish();
-        EventBus.a().d(new PaySuccessEvent());
+        EventBus.getDefault().post(new PaySuccessEvent());
     }
 
     @Override
@@ -151,7 +151,7 @@ public class MySmxcWashCardFragment extends ListFragment implements OnItemClickL
             String routeStr = RouteUtils.productHomeRoute + selectedCard.getCategoryCode();
             try {
                 Intent intent = RouteUtils.parseRouteIntent(getActivity(), routeStr);
-                a(intent);
+                startActivity(intent);
             } catch (ClassNotFoundException e) {
                 // A route that cannot be resolved is only logged, so the tap does nothing.
                 e.printStackTrace();
@@ -182,7 +182,7 @@ public class MySmxcWashCardFragment extends ListFragment implements OnItemClickL
                                 submitIntent.putExtra("product_vo", productVO);
                                 submitIntent.putExtra("select_card", selectedCard);
 
-                                a(submitIntent);
+                                startActivity(submitIntent);
                             }
                         }
                     });

@@ -3,7 +3,7 @@ package com.ralsarex.smxc.ui.fragment;
 import android.app.Dialog;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +38,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one service order: header fields, a price breakdown and the worker section. setOrderId
@@ -82,8 +82,8 @@ public class OrderDetailFragment extends HuijiaFragment implements OrderDetailPr
 
     @Override
     public
-    @y
-    View onCreateView(LayoutInflater inflater, @y ViewGroup container, @y Bundle savedInstanceState) {
+    @Nullable
+    View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_order_detail, container, false);
     }
@@ -191,7 +191,7 @@ public class OrderDetailFragment extends HuijiaFragment implements OrderDetailPr
     public void showOrderFlow(ArrayList<OrderFlowVO> orderFlow) {
     }
 
-    @j
+    @Subscribe
     public void onEvaluateEvent(EvaluateEvent event) {
         // Only code 0 triggers a reload.
         if (event.code == 0) {
@@ -199,7 +199,7 @@ public class OrderDetailFragment extends HuijiaFragment implements OrderDetailPr
         }
     }
 
-    @j(a = ThreadMode.POSTING, c = 10)
+    @Subscribe(threadMode = ThreadMode.POSTING, priority = 10)
     public void onEvent(PaySuccessEvent event) {
         // Code 2 shows a waiting dialog that is created once and then reused. Any other code
         // reloads the order.

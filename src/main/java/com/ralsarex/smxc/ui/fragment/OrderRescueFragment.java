@@ -2,7 +2,7 @@ package com.ralsarex.smxc.ui.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.ralsarex.huijia.event.LoginEvent;
 import com.ralsarex.huijia.pub.CommonDataRepository;
 import com.ralsarex.lejia.R;
 
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Call;
 
@@ -36,8 +36,8 @@ public class OrderRescueFragment extends SynCookieWebFragment {
 
     @Override
     public
-    @y
-    View onCreateView(LayoutInflater inflater, @y ViewGroup container, @y Bundle savedInstanceState) {
+    @Nullable
+    View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_bj_rescue, container, false);
     }
@@ -110,9 +110,9 @@ public class OrderRescueFragment extends SynCookieWebFragment {
 
     @Override
     protected void onPageLoaded(String title) {
-        // Only a title containing pageTitleKeyword counts as loaded. Any other title leaves the
+        // Only a title containing RESCUE_ORDER_TITLE counts as loaded. Any other title leaves the
         // refresh button as it is.
-        if (!TextUtils.isEmpty(title) && title.contains(pageTitleKeyword)) {
+        if (!TextUtils.isEmpty(title) && title.contains(RESCUE_ORDER_TITLE)) {
             pageLoaded = true;
             btn_refresh.setVisibility(View.GONE);
         }
@@ -153,7 +153,7 @@ public class OrderRescueFragment extends SynCookieWebFragment {
         }
     }
 
-    @j
+    @Subscribe
     public void onLoginEvent(LoginEvent event) {
         needReload = true;
         // The web view may not exist yet when a login event arrives. In that case nothing is

@@ -31,7 +31,7 @@ import com.ralsarex.smxc.ui.activity.EvaluateResultActivity;
 import com.ralsarex.smxc.ui.activity.EvaluateSubmitActivity;
 import com.ralsarex.smxc.ui.activity.ProductHomeActivity;
 import com.ralsarex.smxc.ui.activity.SmxcPayActivity;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Adapter for the order list rows. Which action buttons a row shows depends on the order status
@@ -268,15 +268,15 @@ class OrderSmxcAdapter extends BaseRecyclerAdapter2<SmxcOrderListVO> implements 
             it.putExtra("order_id", order.getOrderId());
             switch (v.getId()) {
                 case R.id.btn_pay:
-                    c_2.c(context,"button_pay_click");
+                    MobclickAgent.onEvent(context,"button_pay_click");
                     it.setClass(context, SmxcPayActivity.class);
                     break;
                 case R.id.btn_cancel:
-                    c_2.c(context,"button_cancel_click");
+                    MobclickAgent.onEvent(context,"button_cancel_click");
 					it.setClass(context, CancelOrderActivity.class);
                     break;
                 case R.id.btn_evaluate :
-                    c_2.c(context,"button_comment_click");
+                    MobclickAgent.onEvent(context,"button_comment_click");
 					// Status 60 is the one labelled "已评价", so it opens the result screen. Every
 					// other status opens the submit screen.
 					if("60".equals(order.getOrderStatus())){
@@ -286,13 +286,13 @@ class OrderSmxcAdapter extends BaseRecyclerAdapter2<SmxcOrderListVO> implements 
 					}
                     break;
                 case R.id.btn_order_again :
-                    c_2.c(context,"button_reorder_click");
+                    MobclickAgent.onEvent(context,"button_reorder_click");
 					it.setClass(context, ProductHomeActivity.class);
 					// The product screen also needs the category code to reorder.
 					it.putExtra("categoryCode",order.getCategoryCode());
                     break;
 				case R.id.btn_feedback:
-                    c_2.c(context,"button_complain_click");
+                    MobclickAgent.onEvent(context,"button_complain_click");
 					// Feedback opens a web page instead of an activity and returns before
 					// startActivity.
 					CommonDataRepository.getInstance().openWebPage(context, "ylj_feedback");

@@ -22,13 +22,13 @@ import com.ralsarex.framework.util.PhoneDialer;
 import com.ralsarex.framework.util.PriceFormatter;
 import com.ralsarex.huijia.contract.OrderDetailView;
 import com.ralsarex.huijia.bean.SmxcOrderDetailVO;
-import com.ralsarex.huijia.pub.ImageLoader2;
+import com.ralsarex.huijia.pub.ImageLoaderHelper;
 import com.ralsarex.huijia.ui.base.HuijiaFragment;
 import com.ralsarex.huijia.ui.dialog.BottomDialog;
 import com.ralsarex.huijia.ui.view.AppBar;
 import com.ralsarex.huijia.ui.view.EasyLineView;
 import com.ralsarex.huijia.ui.view.EasyRatingBar;
-import com.ralsarex.huijia.ui.widget.recyclerview.BaseViewHolder2;
+import com.ralsarex.huijia.ui.widget.recyclerview.ButterKnifeViewHolder;
 import com.ralsarex.lejia.R;
 import com.ralsarex.smxc.bean.CatalogVO;
 import com.ralsarex.smxc.bean.StepResponseVO;
@@ -62,7 +62,7 @@ public class OrderSmxcDetailFragment extends HuijiaFragment implements OrderDeta
 		orderId = getActivity().getIntent().getStringExtra("id");
 		inflater = LayoutInflater.from(getActivity());
 		presenter = new OrderDetailPresenter(orderId);
-		presenter.attachView(this);
+		presenter.attach(this);
 		presenter.loadOrderDetail();
 		// onOrderDetailLoaded uses this button, so it must exist before the detail arrives. It
 		// starts hidden, and the status decides whether it shows.
@@ -101,7 +101,7 @@ public class OrderSmxcDetailFragment extends HuijiaFragment implements OrderDeta
 
 		//设置步骤条的状态
 		ViewGroup container = (ViewGroup) getView().findViewById(R.id.layout_order_detail_status);
-		int i = vo.getOrderStatus();
+		int i = Integer.parseInt(vo.getOrderStatus());
 		// The number of highlighted step-bar children grows with the status: 10 gives 1, 20 gives
 		// 2, 30 gives 3, and 40/50/60 give 4. The container needs at least four children. Codes
 		// not listed here leave the screen as inflated.
@@ -225,7 +225,7 @@ public class OrderSmxcDetailFragment extends HuijiaFragment implements OrderDeta
 				View view = inflater.inflate(R.layout.smxc_list_item_status, null, false);
 				StepResponseVO vo = list.get(position);
 				StatusHolder holder = new StatusHolder(view);
-				ImageLoader2.getInstance().display(vo.getPic(), holder.img);
+				ImageLoaderHelper.getInstance().displayImage(vo.getPic(), holder.img);
 				holder.title.setText(vo.getCreateTime());
 				holder.itemView.findViewById(R.id.fl_point_gray).setVisibility(View.INVISIBLE);
 				holder.itemView.findViewById(R.id.fl_point).setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class OrderSmxcDetailFragment extends HuijiaFragment implements OrderDeta
 	}
 
 
-	class StatusHolder extends BaseViewHolder2 {
+	class StatusHolder extends ButterKnifeViewHolder {
 
 		@Bind(R.id.tv_status_title)
 		TextView title;
@@ -340,12 +340,12 @@ public class OrderSmxcDetailFragment extends HuijiaFragment implements OrderDeta
 		// For example, this shows "name / 12单".
 		workerName.setText(vo.getWorderName() + " / " + vo.getWorkerTotalNum() + "单");
 		ImageView iv_worker_icon = (ImageView) getView().findViewById(R.id.iv_wroker_icon);
-		ImageLoader2.getInstance().display(vo.getWorkerIcon(), iv_worker_icon);
+		ImageLoaderHelper.getInstance().displayImage(vo.getWorkerIcon(), iv_worker_icon);
 
 
 		// The worker dot turns gray only above status 20 and when steps exist, because the step
 		// list then holds the filled dot.
-		if (vo.getOrderStatus() > 20) {
+		if (Integer.parseInt(vo.getOrderStatus()) > 20) {
 			if (vo.getStepQuery() != null && vo.getStepQuery().size() > 0) {
 				view.findViewById(R.id.fl_point_gray).setVisibility(View.VISIBLE);
 				view.findViewById(R.id.fl_point).setVisibility(View.INVISIBLE);
@@ -360,7 +360,7 @@ public class OrderSmxcDetailFragment extends HuijiaFragment implements OrderDeta
 			public void onClick(View v) {
 				if (dialog == null) {
 					dialog = new BottomDialog(getContext());
-					dialog.addOption("联系洗车小哥", new View.OnClickListener() {
+					dialog.addButton("联系洗车小哥", new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							PhoneDialer.call(getActivity(), vo.getWorkerPhone());
@@ -377,6 +377,6 @@ public class OrderSmxcDetailFragment extends HuijiaFragment implements OrderDeta
 	public void onDestroy() {
 		super.onDestroy();
 		// Detaches so that presenter callbacks stop after destroy.
-		presenter.detachView();
+		presenter.detach();
 	}
 }

@@ -133,13 +133,13 @@ public class ProductEvaluateFragment extends ListFragment
     public void onRefresh() {
         // Uses the current productId and filter. productId stays null until setProductId is
         // called.
-        presenter.refresh(productId, withImage);
+        presenter.loadFirstPage(productId, withImage);
     }
 
     @Override
     public void onLoadMore(int nextPage, int loadSize, int remaining) {
         // The paging arguments are unused; the presenter keeps its own page count.
-        presenter.loadMore(productId, withImage);
+        presenter.loadNextPage(productId, withImage);
     }
 
     @Override
@@ -182,8 +182,8 @@ public class ProductEvaluateFragment extends ListFragment
 
         @Override
         protected void onBindHolder(BaseViewHolder holder, int position) {
-            // Rows come from the adapter's own dataList by position.
-            HotEvaluate hotEvaluate = dataList.get(position);
+            // Rows come from the adapter's own items by position.
+            HotEvaluate hotEvaluate = items.get(position);
             ViewHolder viewHolder = (ViewHolder) holder;
             if (!TextUtils.isEmpty(hotEvaluate.getIcon())) {
                 ImageLoaderHelper.getInstance().displayImage(hotEvaluate.getIcon(), viewHolder.iv_user_photo);

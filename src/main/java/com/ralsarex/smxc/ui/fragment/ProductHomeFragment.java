@@ -29,7 +29,7 @@ import com.ralsarex.smxc.bean.ProductVO;
 import com.ralsarex.smxc.ui.activity.OrderSubmitActivity;
 import com.ralsarex.smxc.ui.dialog.ProductDialog;
 import com.ralsarex.smxc.ui.presenter.EvaluatePreviewPresenter;
-import com.umeng.a.MobclickAgent;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -132,18 +132,18 @@ public class ProductHomeFragment extends HuijiaFragment implements EvaluatePrevi
     private void updateOrderButtons(boolean memberEffective, boolean memberProduct) {
         if (memberEffective && memberProduct) {
             btn_open_vip.setVisibility(View.GONE);
-            btn_ok.setBackgroundColor(ContextCompat.c(getActivity(), R.color.open_vip));
-            btn_ok.setTextColor(ContextCompat.c(getActivity(), R.color.silver_vip));
+            btn_ok.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.open_vip));
+            btn_ok.setTextColor(ContextCompat.getColor(getActivity(), R.color.silver_vip));
             btn_ok.setText("会员下单");
         } else if (!memberEffective && memberProduct) {
             btn_open_vip.setVisibility(View.VISIBLE);
-            btn_ok.setBackgroundColor(ContextCompat.c(getActivity(), R.color.colorPrimary));
-            btn_ok.setTextColor(ContextCompat.c(getActivity(), R.color.black));
+            btn_ok.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+            btn_ok.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
             btn_ok.setText("立即下单");
         } else {
             btn_open_vip.setVisibility(View.GONE);
-            btn_ok.setBackgroundColor(ContextCompat.c(getActivity(), R.color.colorPrimary));
-            btn_ok.setTextColor(ContextCompat.c(getActivity(), R.color.black));
+            btn_ok.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+            btn_ok.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
             btn_ok.setText("立即下单");
         }
     }
@@ -226,7 +226,7 @@ public class ProductHomeFragment extends HuijiaFragment implements EvaluatePrevi
 
     @OnClick(R.id.btn_ok)
     public void clickToNextStep() {
-        MobclickAgent.c(getActivity(), "SMXC_ORDER_NEXT");
+        MobclickAgent.onEvent(getActivity(), "SMXC_ORDER_NEXT");
         // The dialog opens when a selection is needed. Otherwise the order screen opens directly,
         // and nothing happens while product is null.
         if (dialog.needsSelection()) {
@@ -274,7 +274,7 @@ public class ProductHomeFragment extends HuijiaFragment implements EvaluatePrevi
             evaluateFragment.setProduct(list);
             // The preview is added on the first product result only. Later results reuse it.
             if (!previewFragment.isAdded()) {
-                getChildFragmentManager().a().a(R.id.content, previewFragment).i();
+                getChildFragmentManager().beginTransaction().add(R.id.content, previewFragment).commitAllowingStateLoss();
             }
             memberProduct = product.isMemberProduct();
             dialog.setMemberMode(memberProduct);
@@ -288,7 +288,7 @@ public class ProductHomeFragment extends HuijiaFragment implements EvaluatePrevi
         // Selecting the current tab again does nothing.
         if (tabIndex != index) {
             tabIndex = index;
-            FragmentTransaction ft = getChildFragmentManager().a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             HuijiaFragment old, now;
             if (tabIndex == 0 || tabIndex == 1) {
                 now = previewFragment;
@@ -300,9 +300,9 @@ public class ProductHomeFragment extends HuijiaFragment implements EvaluatePrevi
 
             if (!now.isVisible()) {
                 if (!now.isAdded()) {
-                    ft.b(old).a(R.id.content, now).i();
+                    ft.hide(old).add(R.id.content, now).commitAllowingStateLoss();
                 } else {
-                    ft.b(old).c(now).i();
+                    ft.hide(old).show(now).commitAllowingStateLoss();
                 }
             }
             // Tabs 0 and 1 share the preview fragment and differ only in entering or leaving its

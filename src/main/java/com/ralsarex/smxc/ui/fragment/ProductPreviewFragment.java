@@ -197,7 +197,7 @@ public class ProductPreviewFragment extends HuijiaFragment implements
         super.onViewCreated(view, savedInstanceState);
         // Attach before refreshContent, which starts presenter loads whose callbacks write to
         // views.
-        presenter.attachView(this);
+        presenter.attach(this);
 
         couponDialog = new CouponBottomDialog(getActivity());
 
@@ -242,7 +242,7 @@ public class ProductPreviewFragment extends HuijiaFragment implements
             lvp_product_image.removeOnPageChangeListener(pageChangeListener);
         }
         // Detach so presenter callbacks that arrive late no longer reach this fragment.
-        presenter.detachView();
+        presenter.detach();
         super.onDestroy();
     }
 

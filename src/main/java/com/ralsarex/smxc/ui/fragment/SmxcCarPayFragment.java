@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.ralsarex.framework.util.PriceFormatter;
 import com.ralsarex.huijia.bean.SmxcOrderDetailVO;
-import com.ralsarex.huijia.util.OrderStatusChecker;
+import com.ralsarex.huijia.util.OrderStatusUtils;
 import com.ralsarex.huijia.ui.view.EasyLineView;
 import com.ralsarex.lejia.R;
 import com.ralsarex.smxc.bean.CatalogVO;
@@ -67,7 +67,7 @@ public class SmxcCarPayFragment extends BaseOrderStatusFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getChildFragmentManager().a().a(R.id.fl_top_weather_wrapper, weatherFragment).h();
+        getChildFragmentManager().beginTransaction().add(R.id.fl_top_weather_wrapper, weatherFragment).commit();
 
     }
 
@@ -91,7 +91,7 @@ public class SmxcCarPayFragment extends BaseOrderStatusFragment {
         orderDetail = vo;
 
         // When no banner applies, the header image and the weather instruction both change.
-        if (!OrderStatusChecker.shouldShowBanner(vo)) {
+        if (!OrderStatusUtils.isCarWashOrder(vo)) {
             iv_banner.setImageResource(R.drawable.ic_pay_head);
             weatherFragment.setInstructionVisible(false);
         } else {

@@ -121,7 +121,7 @@ public class SmxcCouponFragment extends ListFragment
             // If the route's target class cannot be resolved, the exception is only printed and no
             // page opens.
             try {
-                startPage(RouteUtils.parseRouteIntent(getActivity(), url));
+                startIntent(RouteUtils.parseRouteIntent(getActivity(), url));
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -151,8 +151,6 @@ public class SmxcCouponFragment extends ListFragment
 
         @Override
         protected int getItemLayoutId() {
-            if (layoutMode == 0) {
-            }
             return com.ralsarex.lejia.R.layout.smxc_coupon_list_item_new;
         }
 

@@ -27,7 +27,7 @@ import com.ralsarex.smxc.ui.activity.AddCouponActivity;
  * Hosts the three coupon-status tabs and a draggable tip whose content comes from the "coupon_tip"
  * config.
  */
-public class SmxcCouponTabFragment extends HuijiaTabFragment implements TabLayout.b_2, ServiceConstants {
+public class SmxcCouponTabFragment extends HuijiaTabFragment implements TabLayout.OnTabSelectedListener, ServiceConstants {
 
     public static final int DEFAULT_TAB = 1;
     private TabMenu[] tabMenus;
@@ -119,7 +119,7 @@ public class SmxcCouponTabFragment extends HuijiaTabFragment implements TabLayou
                     String route = config.getClazz();
                     if(!TextUtils.isEmpty(route)) {
                         try {
-                            startPage(RouteUtils.parseRouteIntent(getActivity(), route));
+                            startIntent(RouteUtils.parseRouteIntent(getActivity(), route));
                         } catch (ClassNotFoundException e) {
                             e.printStackTrace();
                         }

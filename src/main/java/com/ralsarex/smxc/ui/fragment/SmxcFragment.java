@@ -22,7 +22,7 @@ import com.ralsarex.framework.util.PriceFormatter;
 import com.ralsarex.framework.util.ToastUtils;
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.bean.AppMenuVO;
-import com.ralsarex.huijia.navigation.ActivityNavigator;
+import com.ralsarex.huijia.util.HuijiaUtils;
 import com.ralsarex.huijia.event.AddCardAndAddressEvent;
 import com.ralsarex.huijia.ui.presenter.SmxcPresenter;
 import com.ralsarex.huijia.ui.base.HuijiaFragment;
@@ -63,7 +63,7 @@ public class SmxcFragment extends HuijiaFragment implements SmxcPresenter.SmxcVi
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new SmxcPresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -96,11 +96,11 @@ public class SmxcFragment extends HuijiaFragment implements SmxcPresenter.SmxcVi
         int showCount = PrefUtils.getInt("", 0);
         if (showCount++ < 3) {
             PrefUtils.putInt("", showCount);
-            FragmentTransaction transaction = getChildFragmentManager().a();
-            transaction.b(R.id.frag_smxc_tip,
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(R.id.frag_smxc_tip,
                     Fragment.instantiate(getActivity(), SmxcTipFragment.class.getName()));
 
-            transaction.i();
+            transaction.commitAllowingStateLoss();
         }
 
         //显示附加选项
@@ -112,8 +112,8 @@ public class SmxcFragment extends HuijiaFragment implements SmxcPresenter.SmxcVi
 
     @Override public void showAppMenu(AppMenuVO bannerInfo2) {
         if (bannerInfo2 != null) {
-            layout_menu_banner_2.reset();
-            layout_menu_banner_2.setAppMenu(bannerInfo2);
+            layout_menu_banner_2.refresh();
+            layout_menu_banner_2.bindMenu(bannerInfo2);
         }
     }
 
@@ -125,13 +125,13 @@ public class SmxcFragment extends HuijiaFragment implements SmxcPresenter.SmxcVi
         if (HuijiaApplication.getInstance().isLoggedIn()) {
             presenter.checkCarAndAddress();
         } else {
-            ActivityNavigator.toLogin(getActivity());
+            HuijiaUtils.startLoginActivity(getActivity());
         }
     }
 
     @Override public void navigateAfterCheck(boolean needAddCar) {
         if (needAddCar) {
-            launch(AddCarAndAddressInfoActivity.class);
+            startPage(AddCarAndAddressInfoActivity.class);
         } else {
             startOrderReservation();
         }
@@ -158,7 +158,7 @@ public class SmxcFragment extends HuijiaFragment implements SmxcPresenter.SmxcVi
     }
 
     @Override public void showCatalogs(List<CatalogVO> catalogs) {
-        if (!CollectionUtils.isEmpty(catalogs)) {
+        if (!CollectionUtils.isListEmpty(catalogs)) {
             this.catalogs = catalogs;
             addCatalogTabs(catalogs);
 
@@ -205,6 +205,6 @@ public class SmxcFragment extends HuijiaFragment implements SmxcPresenter.SmxcVi
 
     @Override public void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.detach();
     }
 }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.ralsarex.framework.util.PhoneDialer;
 import com.ralsarex.huijia.contract.OrderDetailView;
 import com.ralsarex.huijia.bean.SmxcOrderDetailVO;
-import com.ralsarex.huijia.pub.ImageLoader2;
+import com.ralsarex.huijia.pub.ImageLoaderHelper;
 import com.ralsarex.huijia.ui.dialog.BottomDialog;
 import com.ralsarex.huijia.ui.view.EasyRatingBar;
 import com.ralsarex.lejia.R;
@@ -78,7 +78,7 @@ public class SmxcServingFragment extends BaseOrderStatusFragment implements Orde
 
             if (bottomDialog == null) {
                 bottomDialog = new BottomDialog(getContext());
-                bottomDialog.addItem("\u8054\u7cfb\u6d17\u8f66\u5c0f\u54e5", new View.OnClickListener() {
+                bottomDialog.addButton("\u8054\u7cfb\u6d17\u8f66\u5c0f\u54e5", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         PhoneDialer.call(getActivity(), orderDetail.getWorkerPhone());
@@ -125,8 +125,8 @@ public class SmxcServingFragment extends BaseOrderStatusFragment implements Orde
 
         tv_address.setText(result.getLocation());
 
-        ImageLoader2.getInstance().displayImage(result.getWorkerIcon(), iv_wroker_icon);
-        updateHeaderImage(result.getOrderStatus());
+        ImageLoaderHelper.getInstance().displayImage(result.getWorkerIcon(), iv_wroker_icon);
+        updateHeaderImage(Integer.parseInt(result.getOrderStatus()));
         if (status == 10) {
             ll_worker.setVisibility(View.GONE);
             FrameLayout frameLayout = ((FrameLayout) getView().findViewById(R.id.frag_serving));
@@ -194,8 +194,8 @@ public class SmxcServingFragment extends BaseOrderStatusFragment implements Orde
 
             args.putParcelableArrayList("data_object", (ArrayList) list);
             args.putString("", orderDetail.getOrderId()); // 订单id
-            args.putInt("status", orderDetail.getOrderStatus()); // 状态
-            FragmentTransaction transaction = getFragmentManager().a();
+            args.putInt("status", Integer.parseInt(orderDetail.getOrderStatus())); // 状态
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             statusListFragment = (SmxcServingStatusListFragment) Fragment.instantiate(getActivity(),
                     SmxcServingStatusListFragment.class.getName(), args);
 
@@ -206,8 +206,8 @@ public class SmxcServingFragment extends BaseOrderStatusFragment implements Orde
                     loadOrderDetail();
                 }
             });
-            transaction.b(R.id.frag_serving, statusListFragment);
-            transaction.i();
+            transaction.replace(R.id.frag_serving, statusListFragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ralsarex.huijia.ui.fragment.ListFragment;
 import com.ralsarex.huijia.ui.widget.recyclerview.BaseRecyclerAdapter2;
-import com.ralsarex.huijia.ui.widget.recyclerview.BaseViewHolder2;
+import com.ralsarex.huijia.ui.widget.recyclerview.ButterKnifeViewHolder;
 import com.ralsarex.lejia.R;
 
 import java.util.ArrayList;
@@ -16,11 +16,11 @@ public class SmxcServingListFragment extends ListFragment {
 
     private ItemAdapter adapter;
 
-    @Override protected RecyclerView.Adapter createAdapter() {
+    @Override protected RecyclerView.Adapter getAdapter() {
         return adapter = new ItemAdapter();
     }
 
-    @Override protected boolean isPullToRefreshEnabled() {
+    protected boolean isPullToRefreshEnabled() {
         return false;
     }
 
@@ -28,7 +28,7 @@ public class SmxcServingListFragment extends ListFragment {
         return false;
     }
 
-    @Override protected void loadData() {
+    protected void loadData() {
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class SmxcServingListFragment extends ListFragment {
         for (int i = 0; i < 20; i++) {
             list.add("hehe" + i);
         }
-        adapter.setItems(list);
+        adapter.setData((ArrayList<String>) list);
     }
 
     public class ItemAdapter extends BaseRecyclerAdapter2<String> {
@@ -46,11 +46,11 @@ public class SmxcServingListFragment extends ListFragment {
             return R.layout.smxc_list_item_status;
         }
 
-        @Override protected BaseViewHolder2 createViewHolder(View view) {
-            return new BaseViewHolder2(view);
+        @Override protected ButterKnifeViewHolder newHolder(View view) {
+            return new ButterKnifeViewHolder(view);
         }
 
-        @Override protected void bindItem(BaseViewHolder2 holder, String item) {
+        @Override protected void bindItem(ButterKnifeViewHolder holder, String item) {
 
         }
     }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.ralsarex.huijia.view.OrderDetailView;
-import com.ralsarex.huijia.pub.ImageLoader2;
+import com.ralsarex.huijia.pub.ImageLoaderHelper;
 import com.ralsarex.huijia.ui.fragment.ListFragment;
 import com.ralsarex.huijia.ui.widget.recyclerview.BaseRecyclerAdapter2;
-import com.ralsarex.huijia.ui.widget.recyclerview.BaseViewHolder2;
+import com.ralsarex.huijia.ui.widget.recyclerview.ButterKnifeViewHolder;
 import com.ralsarex.lejia.R;
 import com.ralsarex.smxc.bean.StepResponseVO;
 import com.ralsarex.smxc.ui.activity.CancelOrderActivity;
@@ -32,7 +32,7 @@ public class SmxcServingStatusListFragment extends ListFragment implements Order
 
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    protected RecyclerView.Adapter getAdapter() {
         return adapter = new StepAdapter();
     }
 
@@ -43,12 +43,11 @@ public class SmxcServingStatusListFragment extends ListFragment implements Order
         // button shows.
         orderId = getArguments().getString("id");
         status = getArguments().getInt("status");
-        steps = getArguments().getParcelableArrayList("data_object");
+        steps = (ArrayList) getArguments().getParcelableArrayList("data_object");
         adapter.setData(steps);
     }
 
 
-    @Override
     protected void loadData() {
 
     }
@@ -83,7 +82,7 @@ public class SmxcServingStatusListFragment extends ListFragment implements Order
 
     public class StepAdapter extends BaseRecyclerAdapter2<StepResponseVO> {
         @Override
-        protected void onBindItem(BaseViewHolder2 holder, StepResponseVO slot) {
+        protected void bindItem(ButterKnifeViewHolder holder, StepResponseVO slot) {
             StatusHolder viewHolder = (StatusHolder) holder;
             // Step number -1 marks the opening row, which shows a message and a cancel button
             // instead of a picture.
@@ -109,7 +108,7 @@ public class SmxcServingStatusListFragment extends ListFragment implements Order
                 // This row puts the time in the message, while other rows put it in the title.
                 viewHolder.message.setText(slot.getCreateTime());
             } else {
-                ImageLoader2.getInstance().displayImage(slot.getPic(), viewHolder.img);
+                ImageLoaderHelper.getInstance().displayImage(slot.getPic(), viewHolder.img);
                 viewHolder.title.setText(slot.getCreateTime());
                 viewHolder.itemView.findViewById(R.id.fl_point_gray).setVisibility(View.GONE);
                 viewHolder.itemView.findViewById(R.id.fl_point).setVisibility(View.VISIBLE);
@@ -119,15 +118,15 @@ public class SmxcServingStatusListFragment extends ListFragment implements Order
         }
 
         @Override
-        protected int getItemLayoutId() {
+        protected int getLayoutId() {
             return R.layout.smxc_list_item_status;
         }
 
         @Override
-        public void onBindViewHolder(BaseViewHolder2 holder, int position) {
+        public void bindHolder(ButterKnifeViewHolder holder, int position) {
             // This runs after the base binding, so the dot set here by position wins. Only the
             // first row gets the highlighted dot.
-            super.onBindViewHolder(holder, position);
+            super.bindHolder(holder, position);
             StatusHolder viewHolder = (StatusHolder) holder;
             if (position == 0) {
                 viewHolder.itemView.findViewById(R.id.fl_point_gray).setVisibility(View.GONE);
@@ -139,12 +138,12 @@ public class SmxcServingStatusListFragment extends ListFragment implements Order
         }
 
         @Override
-        protected BaseViewHolder2 createHolder(View v) {
+        protected ButterKnifeViewHolder newHolder(View v) {
             return new StatusHolder(v);
         }
     }
 
-    class StatusHolder extends BaseViewHolder2 {
+    class StatusHolder extends ButterKnifeViewHolder {
         @Bind(R.id.tv_status_title)
         TextView title;
         @Bind(R.id.iv_order_status)

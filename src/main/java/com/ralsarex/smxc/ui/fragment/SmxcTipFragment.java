@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.ralsarex.huijia.net.ApiCallback;
+import com.ralsarex.huijia.api.ApiCallback;
 import com.ralsarex.huijia.bean.UrlConfig;
 import com.ralsarex.huijia.util.CountdownTask;
-import com.ralsarex.huijia.pub.ImageLoader2;
-import com.ralsarex.huijia.pub.UrlRouter;
+import com.ralsarex.huijia.pub.ImageLoaderHelper;
+import com.ralsarex.huijia.pub.CommonDataRepository;
 import com.ralsarex.huijia.ui.base.HuijiaFragment;
 import com.ralsarex.lejia.R;
 
@@ -47,11 +47,11 @@ public class SmxcTipFragment extends HuijiaFragment {
         super.onViewCreated(view, savedInstanceState);
         // The picture is fetched by config key, and a null result leaves the image empty. The
         // auto-close countdown starts without waiting for it.
-        UrlRouter.getInstance().loadConfig(getActivity(), "6yuanhd", new ApiCallback<UrlConfig>(getActivity(), false) {
+        CommonDataRepository.getInstance().loadUrlConfig(getActivity(), "6yuanhd", new ApiCallback<UrlConfig>(getActivity(), false) {
             @Override
             public void onSuccess(UrlConfig info) {
                 if (info != null) {
-                    ImageLoader2.getInstance().displayImage(info.getPic(), iv_tip);
+                    ImageLoaderHelper.getInstance().displayImage(info.getPic(), iv_tip);
                 }
             }
         });
@@ -80,8 +80,8 @@ public class SmxcTipFragment extends HuijiaFragment {
             return;
         }
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.b(this);
-        transaction.i();
+        transaction.hide(this);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

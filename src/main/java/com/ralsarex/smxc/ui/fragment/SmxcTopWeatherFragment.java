@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.ralsarex.huijia.bean.WeatherVO;
-import com.ralsarex.huijia.pub.UrlRouter;
+import com.ralsarex.huijia.pub.CommonDataRepository;
 import com.ralsarex.huijia.ui.base.HuijiaFragment;
 import com.ralsarex.huijia.ui.view.IconMenuPopup;
 import com.ralsarex.lejia.R;
@@ -51,35 +51,35 @@ public class SmxcTopWeatherFragment extends HuijiaFragment implements WeatherPre
         menuPopup.addItem(R.drawable.ic_smxc_menu1, "环保洗车介绍", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UrlRouter.getInstance().open(getActivity(), "wlwc_js");
+                CommonDataRepository.getInstance().openWebPage(getActivity(), "wlwc_js");
                 menuPopup.dismiss();
             }
         });
         menuPopup.addItem(R.drawable.ic_smxc_menu2, "服务使用方法", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UrlRouter.getInstance().open(getActivity(), "wlwc_syff");
+                CommonDataRepository.getInstance().openWebPage(getActivity(), "wlwc_syff");
                 menuPopup.dismiss();
             }
         });
         menuPopup.addItem(R.drawable.ic_smxc_menu3, "服务标准流程", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UrlRouter.getInstance().open(getActivity(), "wlwc_bzlc");
+                CommonDataRepository.getInstance().openWebPage(getActivity(), "wlwc_bzlc");
                 menuPopup.dismiss();
             }
         });
         menuPopup.addItem(R.drawable.ic_smxc_menu4, "客户关心问题", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UrlRouter.getInstance().open(getActivity(), "wlwc_gxwt");
+                CommonDataRepository.getInstance().openWebPage(getActivity(), "wlwc_gxwt");
                 menuPopup.dismiss();
             }
         });
         menuPopup.addItem(R.drawable.ic_smxc_menu5, "对比水洗优势", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UrlRouter.getInstance().open(getActivity(), "wlwc_dbys");
+                CommonDataRepository.getInstance().openWebPage(getActivity(), "wlwc_dbys");
                 menuPopup.dismiss();
             }
         });

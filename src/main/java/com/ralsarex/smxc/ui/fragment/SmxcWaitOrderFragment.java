@@ -65,7 +65,7 @@ public class SmxcWaitOrderFragment extends BaseOrderStatusFragment implements
 		// Status 91 goes straight to the timed-out button state, and no countdown is started for
 		// it.
 		if (status == 91) {
-			oa_btn.showTimedOut();
+			oa_btn.reset();
 		} else {
 			refreshCountdown();
 		}
@@ -82,19 +82,19 @@ public class SmxcWaitOrderFragment extends BaseOrderStatusFragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		oa_btn.pauseAnim();
+		oa_btn.pause();
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		oa_btn.resumeAnim();
+		oa_btn.resume();
 	}
 
 	@Override
     public void onDestroyView() {
 		// Stops the animation before the view hierarchy is torn down.
-		oa_btn.stopAnim();
+		oa_btn.stop();
 		super.onDestroyView();
 	}
 
@@ -105,8 +105,8 @@ public class SmxcWaitOrderFragment extends BaseOrderStatusFragment implements
 		if (countdown != null && countdown.isRunning())
 			return;
 		final SmxcAlertDialog dialog = new SmxcAlertDialog(getActivity());
-		dialog.setMessage("是否重发订单？");
-		dialog.setOnConfirmListener(new View.OnClickListener() {
+		dialog.showMessage("是否重发订单？");
+		dialog.setConfirmListener(new View.OnClickListener() {
 			@Override
             public void onClick(View v) {
 				if (countdown != null && countdown.isRunning()) {
@@ -144,7 +144,7 @@ public class SmxcWaitOrderFragment extends BaseOrderStatusFragment implements
 			tv_time_count.setTextColor(getResources().getColor(
 					R.color.smxcPrimaryGreen));
 			tv_time_count.setText("立即重发订单");
-			oa_btn.stopAnim();
+			oa_btn.stop();
 		} else {
 			// 订单创建时间
 			orderListVO.getOrderTime();
@@ -164,7 +164,7 @@ public class SmxcWaitOrderFragment extends BaseOrderStatusFragment implements
 
 				@Override
 				protected void onFinish() {
-					oa_btn.startAnim();
+					oa_btn.start();
 					tv_order_status.setText("等待接单");
 					tv_time_count.setTextColor(getResources().getColor(
 							R.color.primaryTextColor));
@@ -177,8 +177,8 @@ public class SmxcWaitOrderFragment extends BaseOrderStatusFragment implements
 					tv_time_count.setTextColor(getResources().getColor(
 							R.color.smxcPrimaryGreen));
 					tv_time_count.setText("立即重发订单");
-					oa_btn.stopAnim();
-					oa_btn.showTimedOut();
+					oa_btn.stop();
+					oa_btn.reset();
 				}
 			};
 			countdown.start();

@@ -1,5 +1,6 @@
 package com.ralsarex.smxc.ui.fragment;
 
+import com.umeng.analytics.MobclickAgent;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -124,7 +125,7 @@ public class SynCookieWebFragment extends HuijiaFragment {
                         Map<String,String> returnData = new HashMap<String,String>(2);
                         returnData.put("title",title);
                         returnData.put("url",SynCookieWebFragment.this.url);
-                        com.umeng.a.c_2.a(getActivity(),"HTML_CLICK", returnData);
+                        MobclickAgent.onEvent(getActivity(),"HTML_CLICK", returnData);
                     }
                 }
             }
@@ -204,10 +205,10 @@ public class SynCookieWebFragment extends HuijiaFragment {
     protected void loadCurrentUrl() {
         Logger.log("url=" + url);
         if (!TextUtils.isEmpty(url)) {
-        	url = HuijiaUrlSigner.sign(mWebView, url);
+        	url = HuijiaUrlSigner.appendSignParams(mWebView, url);
             Logger.log("===" + mWebView.getSettings().getUserAgentString());
-            url = StringUtils.appendParam(url, "fromstate=app");
-            url = StringUtils.appendParam(url,"cityCode="+ HuijiaApplication.getInstance().getCity().getCityCode());
+            url = StringUtils.appendQueryParam(url, "fromstate=app");
+            url = StringUtils.appendQueryParam(url,"cityCode="+ HuijiaApplication.getInstance().getCity().getCityCode());
 
             WebViewHelper.loadUrl(mWebView, url);
             VdsAgent.loadUrl(mWebView,url);
@@ -250,20 +251,20 @@ public class SynCookieWebFragment extends HuijiaFragment {
     @OnClick(R.id.tv_share)
     public void share() {
         if (!TextUtils.isEmpty(currentUrl)) {
-            String code = HuijiaUtils.getUrlParameter(currentUrl, "shareCode");
+            String code = HuijiaUtils.getQueryParam(currentUrl, "shareCode");
             if (TextUtils.isEmpty(code)) {
-                HuijiaUtils.showDefaultShare(getActivity());
+                HuijiaUtils.showShareDialog(getActivity());
             } else {
-                ApiClient.getInstance().getService().getShareUrlConfig(code).enqueue(new ApiCallback<WcwShareUrlConfig>(getActivity()) {
+                ApiClient.getInstance().getFuserApi().getShareUrlConfig(code).enqueue(new ApiCallback<WcwShareUrlConfig>(getActivity()) {
                     @Override
                     public void onSuccess(WcwShareUrlConfig wcwShareUrlConfig) {
-                        if (AndroidUtils.isFragmentAlive(SynCookieWebFragment.this)) {
+                        if (AndroidUtils.isFragmentValid(SynCookieWebFragment.this)) {
                             if (wcwShareUrlConfig == null || TextUtils.isEmpty(wcwShareUrlConfig.getUrl())) {
-                                HuijiaUtils.showDefaultShare(SynCookieWebFragment.this.getActivity());
+                                HuijiaUtils.showShareDialog(SynCookieWebFragment.this.getActivity());
                             } else {
                                 ShareHelper.with(SynCookieWebFragment.this.getActivity()).share(
                                         wcwShareUrlConfig.getTitle(),
-                                        StringUtils.firstNotEmpty(wcwShareUrlConfig.getSubTitle(), wcwShareUrlConfig.getContent()),
+                                        StringUtils.firstNonEmpty(wcwShareUrlConfig.getSubTitle(), wcwShareUrlConfig.getContent()),
                                         wcwShareUrlConfig.getUrl(), wcwShareUrlConfig.getIcon());
                             }
                         }

@@ -44,7 +44,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditPresenter.Add
 
     public void searchPoi(String cityCode,String tips){
         // "all" is passed as a fixed third argument for every search.
-        cacheStore.searchPoi(cityCode,tips,"all").enqueue(new ApiCallback<PoiResult>(context()) {
+        cacheStore.searchPoisByKey(tips,cityCode,"all").enqueue(new ApiCallback<PoiResult>(context()) {
             @Override
             public void onSuccess(PoiResult data) {
                 if (view != null){
@@ -57,7 +57,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditPresenter.Add
     public void checkServiceArea(final AddressVO address){
         // The first argument is always null; only the address's city, area and coordinates are
         // sent.
-        preferences.checkServiceArea(null,address.getCityCode(),address.getAreaCode(),address.getLatitude(),address.getLongitude()).enqueue(new ApiCallback<Empty>(context(),false) {
+        preferences.checkOrderRange(null,address.getCityCode(),address.getAreaCode(),address.getLatitude(),address.getLongitude()).enqueue(new ApiCallback<Empty>(context(),false) {
             @Override
             public void onSuccess(Empty data) {
                 if (view != null){
@@ -83,7 +83,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditPresenter.Add
 
 
     public void saveAddress(AddressVO addressVO){
-        preferences.saveAddress(addressVO).enqueue(new ApiCallback<JsonObject>(context()) {
+        preferences.addAddress(addressVO).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject data) {
                 // The save is announced through the event bus with code 2001 instead of through

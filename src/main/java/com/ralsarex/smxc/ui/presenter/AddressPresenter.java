@@ -31,7 +31,7 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
     }
 
     public void addUserAuto(AddUserAutoVO addUserAutoVO){
-        preferences.addUserAuto(addUserAutoVO).enqueue(new ApiCallback<Empty>(context(),false) {
+        preferences.addUserCar(addUserAutoVO).enqueue(new ApiCallback<Empty>(context(),false) {
             @Override
             public void onSuccess(Empty data) {
                 // Drops the cached default car so the next read fetches fresh data instead of the
@@ -45,7 +45,7 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
     }
 
     public void saveAddress(AddressVO addressVO){
-        preferences.saveAddress(addressVO).enqueue(new ApiCallback<JsonObject>(context()) {
+        preferences.addAddress(addressVO).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject data) {
                 if (view != null){

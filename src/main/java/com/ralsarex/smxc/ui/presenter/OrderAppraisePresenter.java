@@ -31,7 +31,7 @@ public class OrderAppraisePresenter extends BasePresenter<OrderAppraisePresenter
     }
 
     public void loadAppraise(String orderId) { //对订单的评估
-        Call<OrderAppraiseQueryDTO> orderAppraiseQueryDTOCall = preferences.getOrderAppraise(orderId);
+        Call<OrderAppraiseQueryDTO> orderAppraiseQueryDTOCall = preferences.getOrderAppraiseInfo(orderId);
         orderAppraiseQueryDTOCall.enqueue(new ApiCallback<OrderAppraiseQueryDTO>(context()) {
             @Override
             public void onSuccess(OrderAppraiseQueryDTO orderAppraiseQueryDTO) {
@@ -45,7 +45,7 @@ public class OrderAppraisePresenter extends BasePresenter<OrderAppraisePresenter
     public void loadLinkId(String orderId) {
         // The literals "1" and "o" are passed through unchanged and select what the linkId is
         // looked up for.
-        Call<JsonObject> jsonObjectCall = preferences.getLinkId("1", "o", orderId);
+        Call<JsonObject> jsonObjectCall = preferences.getNewLink("1", "o", orderId);
         jsonObjectCall.enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
@@ -61,7 +61,7 @@ public class OrderAppraisePresenter extends BasePresenter<OrderAppraisePresenter
     }
 
     public void checkFirstRedPacket(String code, String linkId) {
-        Call<RedPacketInfoVO> redPacketInfoVOCall = preferences.getRedPacketInfo(code, linkId);
+        Call<RedPacketInfoVO> redPacketInfoVOCall = preferences.getRedPacketIncome(linkId, code);
         redPacketInfoVOCall.enqueue(new ApiCallback<RedPacketInfoVO>(context(), false) {
             @Override
             public void onSuccess(RedPacketInfoVO redPacketInfoVO) {

@@ -1,7 +1,7 @@
 package com.ralsarex.smxc.ui.presenter;
 
-import c.ac;
-import c.w;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -75,13 +75,13 @@ public class OrderCommentPresenter extends BasePresenter<OrderCommentPresenter.O
     public void uploadImages(ArrayList<String> imagePathList) { //上传多张图片操作
         // Keys are built from the file name. Two paths with the same file name collapse into one
         // entry, and the later one wins.
-        final Map<String, ac> filePartMap = new HashMap<>();  //以多部分请求文件为key，请求正文为value的映射
+        final Map<String, RequestBody> filePartMap = new HashMap<>();  //以多部分请求文件为key，请求正文为value的映射
         for (String imagePath : imagePathList) {
             File file = new File(imagePath);
             if (file.exists()) {  //只上传存在的文件
                 // Every image is sent with the media type image/jpeg, and its data comes from
                 // ImageCompressor with the limits 800 and 800.
-                ac rb = ac.create(w.a("image/jpeg"),ImageCompressor.compressImage(imagePath, 800, 800));  //创建统一媒体类型，并压缩图片大小
+                RequestBody rb = RequestBody.create(MediaType.parse("image/jpeg"),ImageCompressor.compressImage(imagePath, 800, 800));  //创建统一媒体类型，并压缩图片大小
                 filePartMap.put("files\"; filename=\"" + file.getName(), rb);  //将部分添加进来
             }
         }
@@ -92,7 +92,7 @@ public class OrderCommentPresenter extends BasePresenter<OrderCommentPresenter.O
             return;
         }
 
-        Call<JsonArray> jsonArrayCall = preferences.uploadImages(filePartMap);  //上传文件的call
+        Call<JsonArray> jsonArrayCall = preferences.uploadCommentImages(filePartMap);  //上传文件的call
         jsonArrayCall.enqueue(new ApiCallback<JsonArray>(context()) {
             @Override
             public void onSuccess(JsonArray jsonArray) {   //存在上传图片的地址列表时

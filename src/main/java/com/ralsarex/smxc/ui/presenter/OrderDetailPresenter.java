@@ -32,6 +32,26 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
         void showResult(boolean result);
     }
 
+    /**
+     * 只关心订单详情的页面，详情经 onOrderDetailLoaded 送达
+     */
+    public interface OrderDetailCallback extends OrderDetailView {
+        void onOrderDetailLoaded(SmxcOrderDetailVO vo);
+
+        @Override
+        default void showOrderDetail(SmxcOrderDetailVO smxcOrderDetailVO) {
+            onOrderDetailLoaded(smxcOrderDetailVO);
+        }
+
+        @Override
+        default void onOrderConfirmed() {
+        }
+
+        @Override
+        default void showResult(boolean result) {
+        }
+    }
+
     public void loadOrderDetail() {
         Call<SmxcOrderDetailVO> smxcOrderDetailVOCall = preferences.getOrderDetail(orderId);
         smxcOrderDetailVOCall.enqueue(new ApiCallback<SmxcOrderDetailVO>(context()) {

@@ -11,6 +11,7 @@ import com.ralsarex.huijia.api.ApiCallback;
 import com.ralsarex.huijia.ui.base.BasePresenter;
 import com.ralsarex.huijia.ui.base.ContextProvider;
 import com.ralsarex.huijia.util.JsonHelper;
+import com.ralsarex.smxc.bean.CancelOrderRequestVO;
 import com.ralsarex.smxc.bean.OrderFlowVO;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,12 +47,14 @@ public class OrderDetailPresenter2 extends BasePresenter<OrderDetailPresenter2.O
     }
 
     public void cancelOrder(String orderId) {
-        preferences.cancelOrder(orderId).enqueue(new ApiCallback<Empty>(context()) {
+        CancelOrderRequestVO request = new CancelOrderRequestVO();
+        request.setOrderId(orderId);
+        preferences.cancelOrder(request).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
                 if (view != null) {
                     view.onCancelled();
-                    EventBus.getDefault().d(new MeicheshiOperateEvent(0));
+                    EventBus.getDefault().post(new MeicheshiOperateEvent(0));
                 }
             }
         });
@@ -72,11 +75,11 @@ public class OrderDetailPresenter2 extends BasePresenter<OrderDetailPresenter2.O
 
     public void loadAppMenu() {
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getAppMenu("v10.0.0", "62", cityCode).enqueue(new ApiCallback<AppMenuVO>(context(), false) {
+        cacheStore.getAppMenus("v10.0.0", "62", cityCode).enqueue(new ApiCallback<AppMenuVO>(context(), false) {
             @Override
             public void onSuccess(AppMenuVO appMenuVO) {
                 if (appMenuVO == null || view == null
-                        || CollectionUtils.isListEmpty(appMenuVO.getRows())) {
+                        || CollectionUtils.isArrayEmpty(appMenuVO.getRows())) {
                     return;
                 }
 

@@ -8,7 +8,7 @@ import com.ralsarex.smxc.bean.WcwMemberOrderVO;
 public class OrderInfoPresenter extends PaymentPresenter<OrderInfoPresenter.OrderInfoView> {
 
     public void loadUserInfo() {
-        cacheStore.getUserInfo().enqueue(new ApiCallback<UserVO>(context(), true) {
+        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), true) {
             @Override
             public void onSuccess(UserVO user) {
                 if (view != null) {
@@ -30,7 +30,7 @@ public class OrderInfoPresenter extends PaymentPresenter<OrderInfoPresenter.Orde
     }
 
     public void loadMemberOrder(String orderId) {
-        preferences.getMemberOrder(orderId).enqueue(new ApiCallback<WcwMemberOrderVO>(context()) {
+        preferences.getMemberOrderInfo(orderId).enqueue(new ApiCallback<WcwMemberOrderVO>(context()) {
             @Override
             public void onSuccess(WcwMemberOrderVO wcwMemberOrderVO) {
                 if (wcwMemberOrderVO == null || view == null) {

@@ -33,7 +33,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
     }
 
     public void loadPage(final int pageIndex, int orderState) {
-        preferences.getOrderPage("", orderState + "", pageIndex, pageSize)
+        preferences.getOrdersByStatusAndCategories("", orderState + "", pageIndex, pageSize)
                 .enqueue(new ApiCallback<SmxcOrderListVoPage>(context(), false) {
                     @Override
                     public void onSuccess(SmxcOrderListVoPage orderPage) {

@@ -23,7 +23,7 @@ import com.ralsarex.smxc.bean.TimeItem;
 import com.ralsarex.smxc.bean.UserAutoVO;
 import com.ralsarex.smxc.bean.WcwAppointmentTime;
 import com.ralsarex.smxc.a.AppointmentTimes;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitPresenter.Ord
                               final String couponId, final String invoiceType,
                               final int packageCount, final String invoiceHead) {
         String carId = selectedCar == null ? "" : selectedCar.getCarId();
-        preferences.getDeduction(productId, addressId, couponId, invoiceType, packageCount,
+        preferences.useDeduction(productId, addressId, couponId, invoiceType, packageCount,
                 invoiceHead, carId).enqueue(new ApiCallback<DeductionResultVO>(context()) {
             @Override
             public void onSuccess(DeductionResultVO deductionResult) {
@@ -48,7 +48,7 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitPresenter.Ord
 
     public void loadCicCoupon(String couponId, final String orderId, final String carId) {
         String car = selectedCar == null ? "" : selectedCar.getCarId();
-        preferences.getCicCardCoupon(couponId, orderId, car, carId).enqueue(new ApiCallback<PayCicCardCouponVO>(context()) {
+        preferences.getCicCardCouponForPay(couponId, orderId, car, carId).enqueue(new ApiCallback<PayCicCardCouponVO>(context()) {
             @Override
             public void onSuccess(PayCicCardCouponVO cicCoupon) {
                 if (view != null && cicCoupon != null) {
@@ -99,7 +99,7 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitPresenter.Ord
     }
 
     public void saveAddress(final AddressVO address) {
-        preferences.saveAddress(address).enqueue(new ApiCallback<JsonObject>(context()) {
+        preferences.addAddress(address).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 if (jsonObject != null && view != null) {
@@ -123,15 +123,15 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitPresenter.Ord
             @Override
             public void handleError(String code, String message) {
                 super.handleError(code, message);
-                c_2.a(context(),
+                MobclickAgent.onEvent(context(),
                         "order_submit_fail",
-                        TrackParams.create().add("order_fail_reason", message));
+                        TrackParams.create().put("order_fail_reason", message));
             }
         });
     }
 
     public void loadAppointmentTimes(String regionCode, String storeCode) {
-        ApiClient.getInstance().getFuserApi().getAppointmentTimes(regionCode, storeCode)
+        ApiClient.getInstance().getFuserApi().getAppointmentTimesByCatalog(regionCode, storeCode)
                 .enqueue(new ApiCallback<ArrayList<WcwAppointmentTime>>(context()) {
                     @Override
                     public void onSuccess(ArrayList<WcwAppointmentTime> times) {
@@ -167,7 +167,7 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitPresenter.Ord
     }
 
     public void confirmPayment(final String orderId) {
-        ApiClient.getInstance().getFuserApi().confirmPay(orderId)
+        ApiClient.getInstance().getFuserApi().payForZero(orderId)
                 .enqueue(new ApiCallback<JsonObject>(context(), false) {
                     @Override
                     public void onSuccess(JsonObject smxcCreateOrderResponseVO) {

@@ -27,7 +27,7 @@ import com.ralsarex.smxc.bean.WashCalcCardPayVO;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
     }
 
     public void loadDeductionTypes(String orderId) {
-        Call<ArrayList<DeductionTypeVO>> deductionTypeVOCall = preferences.getDeductionTypes(orderId);
+        Call<ArrayList<DeductionTypeVO>> deductionTypeVOCall = preferences.getDeductions(orderId);
         deductionTypeVOCall.enqueue(new ApiCallback<ArrayList<DeductionTypeVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<DeductionTypeVO> deductionTypeVOs) {
@@ -63,7 +63,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
     }
 
     public void loadRedPacketPay(String orderId) {
-        Call<RedPacketPayVO> redPacketPayVOCall = preferences.getRedPacketPay(orderId);
+        Call<RedPacketPayVO> redPacketPayVOCall = preferences.getRedPacketForPay(orderId);
         redPacketPayVOCall.enqueue(new ApiCallback<RedPacketPayVO>(context()) {
             @Override
             public void onSuccess(RedPacketPayVO redPacketPayVO) {
@@ -79,7 +79,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
     }
 
     public void loadWashCalcCardPay(String orderId) {
-        Call<WashCalcCardPayVO> washCalcCardPayVOCall = preferences.getWashCalcCardPay(orderId);
+        Call<WashCalcCardPayVO> washCalcCardPayVOCall = preferences.getWashCardPayList(orderId);
         washCalcCardPayVOCall.enqueue(new ApiCallback<WashCalcCardPayVO>(context()) {
             @Override
             public void onSuccess(WashCalcCardPayVO washCalcCardPayVO) {
@@ -94,7 +94,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
 
     public void loadPayCodes(String orderId) {  //获取支付码列表
         // The fixed 10 is sent with every pay code request.
-        Call<ArrayList<PayCodeVO>> codeVOCall = preferences.getPayCodes(orderId, 10);
+        Call<ArrayList<PayCodeVO>> codeVOCall = preferences.getPayWays(orderId, 10);
         codeVOCall.enqueue(new ApiCallback<ArrayList<PayCodeVO>>(context(), false) {
             @Override
             public void onSuccess(ArrayList<PayCodeVO> payCodeVOs) {
@@ -116,7 +116,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
 
     public void payZeroAmount(String orderId) {  //0元支付
         // Goes through ApiClient's fuser API directly instead of preferences.
-        Call<JsonObject> jsonObjectCall = ApiClient.getInstance().getFuserApi().zeroPay(orderId);
+        Call<JsonObject> jsonObjectCall = ApiClient.getInstance().getFuserApi().payForZero(orderId);
 
         jsonObjectCall.enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
@@ -124,7 +124,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
                 // The success event and tracking fire whatever the body holds, and whether or not
                 // a view is attached.
                 PubEventBus.getInstance().post(new PaySuccessEvent());
-                c_2.a(PayPresenter.this.context(), "order_pay_success", TrackParams.create().put("pay_way", "0元支付"));
+                MobclickAgent.onEvent(PayPresenter.this.context(), "order_pay_success", TrackParams.create().put("pay_way", "0元支付"));
             }
 
             @Override
@@ -132,7 +132,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
                 // super runs first, so the default error handling still happens. Only then is the
                 // failure tracked with the server's message.
                 super.handleError(code, message);
-                c_2.a(PayPresenter.this.context(), "order_pay_fail", TrackParams.create().put("pay_way", "0元支付").put("pay_fail_reason", message));
+                MobclickAgent.onEvent(PayPresenter.this.context(), "order_pay_fail", TrackParams.create().put("pay_way", "0元支付").put("pay_fail_reason", message));
             }
         });
     }
@@ -142,7 +142,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
      * orderTypeId and code are sent with orderId, so the amount depends on the deduction chosen.
      */
     public void loadPayAmount(String orderId, String orderTypeId, String code){  //需要加载每个订单的支付金额
-        Call<JsonObject> call = preferences.getPayAmount(orderId, orderTypeId, code);
+        Call<JsonObject> call = preferences.consumeDeduction(orderId, orderTypeId, code);
         call.enqueue(new ApiCallback<JsonObject>(context()) {
 
             @Override
@@ -156,7 +156,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
     }
 
     public void pay(String payType, ThirdPartyPayVO tpVO) {  //按支付方式编号发起第三方支付
-        cacheStore.thirdPartyPay(tpVO).enqueue(new ApiCallback<PaymentVO>(context()) {
+        cacheStore.requestThirdPartyPay(tpVO).enqueue(new ApiCallback<PaymentVO>(context()) {
             @Override
             public void onSuccess(PaymentVO paymentVO) {
                 // Once the view is gone, nothing happens, not even an error message.
@@ -199,7 +199,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
             @Override
             public void onPaySuccess() {
                 PubEventBus.getInstance().post(new PaySuccessEvent());
-                c_2.a(context(), "order_pay_success", TrackParams.create().put("pay_way", "支付宝"));
+                MobclickAgent.onEvent(context(), "order_pay_success", TrackParams.create().put("pay_way", "支付宝"));
             }
 
             @Override
@@ -208,7 +208,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
             @Override
             public void onPayFailed(String message) {
                 PubEventBus.getInstance().post(new PayFailureEvent(0, message));
-                c_2.a(context(), "order_pay_fail", TrackParams.create().put("pay_way", "支付宝").put("pay_fail_reason", message));
+                MobclickAgent.onEvent(context(), "order_pay_fail", TrackParams.create().put("pay_way", "支付宝").put("pay_fail_reason", message));
             }
         }).pay();
     }
@@ -248,7 +248,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
     }
 
     public void loadUser() {
-        Call<UserVO> userVOCall = cacheStore.getUserInfo();
+        Call<UserVO> userVOCall = cacheStore.getUser();
         userVOCall.enqueue(new ApiCallback<UserVO>(context(), true) {
             @Override
             public void onSuccess(UserVO userVO) {

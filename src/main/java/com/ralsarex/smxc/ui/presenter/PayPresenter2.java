@@ -68,21 +68,21 @@ public class PayPresenter2 extends PaymentPresenter<PayPresenter2.PayView> {
             @Override
             public void onResult(String productName, String selectedPaymentId, int state, Bundle dataOrNull) {
                 seType = selectedPaymentId;
-                preferences.getPayways(orderId, couponCode,
+                preferences.getNewPayWays(orderId, couponCode,
                         UnionPayHelper.channelName(selectedPaymentId)).enqueue(callback);
             }
 
             @Override
             public void onError(String errorCode, String errorDescription,
                                 String detailedError, String detailedError2) {
-                preferences.getPayways(orderId, couponCode,
+                preferences.getNewPayWays(orderId, couponCode,
                         null).enqueue(callback);
             }
         });
     }
 
     public void loadUserInfo() {
-        cacheStore.getUserInfo().enqueue(new ApiCallback<UserVO>(context(), true) {
+        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), true) {
             @Override
             public void onSuccess(UserVO user) {
                 if (view != null) {

@@ -7,21 +7,21 @@ import com.ralsarex.huijia.api.ApiCallback;
 import com.ralsarex.huijia.pub.PubEventBus;
 import com.ralsarex.huijia.ui.base.BasePresenter;
 import com.ralsarex.huijia.ui.base.ContextProvider;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class PayResultPresenter extends BasePresenter<PayResultPresenter.PayResultView> {
 
     public void payOrder(final String orderId, final String channelCode) {
-        preferences.payByAccount(orderId, channelCode).enqueue(new ApiCallback<JsonObject>(context()) {
+        preferences.payByAccountBalance(orderId, channelCode).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 PaySuccessEvent paySuccessEvent = new PaySuccessEvent(0);
                 paySuccessEvent.orderId = orderId;
                 PubEventBus.getInstance().post(paySuccessEvent);
-                c_2.a(context(),
+                MobclickAgent.onEvent(context(),
                         "order_pay_success",
                         TrackParams.create()
-                                .add("pay_way", "示例账户"));
+                                .put("pay_way", "示例账户"));
 
                 if (view != null) {
                     view.onPaymentSuccess();
@@ -32,10 +32,10 @@ public class PayResultPresenter extends BasePresenter<PayResultPresenter.PayResu
             public void handleError(String code, String message) {
                 super.handleError(code, message);
 
-                c_2.a(context(),
+                MobclickAgent.onEvent(context(),
                         "order_pay_fail",
                         (String) TrackParams.create()
-                                .add("pay_way", "示例账户")
+                                .put("pay_way", "示例账户")
                                 .put("pay_fail_reason", message));
             }
         });

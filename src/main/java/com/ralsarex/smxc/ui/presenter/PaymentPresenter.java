@@ -24,7 +24,7 @@ import com.ralsarex.payment.UnionPayHelper;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.UPQuerySEPayInfoCallback;
 
@@ -56,7 +56,7 @@ public class PaymentPresenter<V extends PaymentPresenter.PaymentView> extends Ba
      * according to payCode, not according to anything the server returns.
      */
     public void payThirdParty(final String payCode, final ThirdPartyPayVO payParams){
-        cacheStore.thirdPartyPay(payParams).enqueue(new ApiCallback<PaymentVO>(context()) {
+        cacheStore.requestThirdPartyPay(payParams).enqueue(new ApiCallback<PaymentVO>(context()) {
             @Override
             public void onSuccess(PaymentVO data) {
                 if (view != null){
@@ -137,7 +137,7 @@ public class PaymentPresenter<V extends PaymentPresenter.PaymentView> extends Ba
     public void payByOrder(int channel,String payCode, String orderId){
         // Same dispatch as payThirdParty, but the payment is created per order through
         // preferences. This switch has no web page branch, so "1009" falls through to default.
-        preferences.createPayment(channel,payCode,2,orderId).enqueue(new ApiCallback<PaymentVO>(context()) {
+        preferences.rechargeAccountBalance(channel,payCode,2,orderId).enqueue(new ApiCallback<PaymentVO>(context()) {
             @Override
             public void onSuccess(PaymentVO data) {
                 if (view != null){
@@ -209,7 +209,7 @@ public class PaymentPresenter<V extends PaymentPresenter.PaymentView> extends Ba
                     @Override
                     public void onPaySuccess() {
                         PubEventBus.getInstance().post(new PaySuccessEvent());
-                        c_2.a(context(),"order_pay_success", TrackParams.create().with("pay_way", "支付宝"));
+                        MobclickAgent.onEvent(context(),"order_pay_success", TrackParams.create().put("pay_way", "支付宝"));
                     }
 
                     @Override
@@ -219,7 +219,7 @@ public class PaymentPresenter<V extends PaymentPresenter.PaymentView> extends Ba
                     @Override
                     public void onPayFailed(String info) {
                         PubEventBus.getInstance().post(new PayFailureEvent(0,info));
-                        c_2.a(context(),"order_pay_fail", TrackParams.create().with("pay_way", "支付宝").put("pay_fail_reason", info));
+                        MobclickAgent.onEvent(context(),"order_pay_fail", TrackParams.create().put("pay_way", "支付宝").put("pay_fail_reason", info));
                     }
                 })
                 .pay();

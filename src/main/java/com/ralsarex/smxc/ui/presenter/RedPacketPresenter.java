@@ -32,13 +32,13 @@ public class RedPacketPresenter extends BasePresenter<RedPacketPresenter.RedPack
 
     public void loadRedPacketTemplates(){  //加载红包模板
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();  //获取当前位置城市码，并赋给cityCode
-        User user = HuijiaApplication.getInstance().getUser();  //获取当前用户，并赋给user
+        User user = HuijiaApplication.getInstance().getCurrentUser();  //获取当前用户，并赋给user
         // A user who is not logged in is sent as an empty userId, not null, so the request is
         // still made.
         String userId = (user == null ? "" : user.getUserId());  //当前user为空时赋空字符串给userId，否则赋user的id值
         // This is a single request with page 0 and size 40. No further pages are loaded, so any
         // templates beyond that page are never shown.
-        Call<RedPacketTplVOPage> page = preferences.getRedPacketTemplates(cityCode, userId, 0, 40);  //按当前城市、当前用户、页码、页大小查询
+        Call<RedPacketTplVOPage> page = preferences.getDealerPacketsNoLogin(cityCode, userId, 0, 40);  //按当前城市、当前用户、页码、页大小查询
         page.enqueue(new ApiCallback<RedPacketTplVOPage>(context(), false) {  //将请求加入队列
             @Override
             public void onSuccess(RedPacketTplVOPage page) {   //成功时
@@ -55,7 +55,7 @@ public class RedPacketPresenter extends BasePresenter<RedPacketPresenter.RedPack
     }
 
     public void receiveRedPacket(String redPacketId){  //领取红包
-        Call<JsonObject> jsonObjectCall = preferences.receiveRedPacket(redPacketId);
+        Call<JsonObject> jsonObjectCall = preferences.getPackets(redPacketId);
         jsonObjectCall.enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
@@ -76,7 +76,7 @@ public class RedPacketPresenter extends BasePresenter<RedPacketPresenter.RedPack
         String appCode = "91";
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
 
-        Call<AppMenuVO> appMenuVOCall = cacheStore.getAppMenu(appVersion, appCode, cityCode);
+        Call<AppMenuVO> appMenuVOCall = cacheStore.getAppMenus(appVersion, appCode, cityCode);
         appMenuVOCall.enqueue(new ApiCallback<AppMenuVO>(context(), false) {
 
             @Override

@@ -16,9 +16,9 @@ public class RedPacketPresenter2 extends BasePresenter<RedPacketPresenter2.RedPa
 
     public void loadRedPacketTemplates(String orderId) {
         final Location location = HuijiaApplication.getInstance().getLocation();
-        final User user = HuijiaApplication.getInstance().getUser();
+        final User user = HuijiaApplication.getInstance().getCurrentUser();
 
-        preferences.getRedPacketTemplates(orderId, location.getCityCode(), user == null ? "" : user.getUserId())
+        preferences.getOrderPackets(orderId, location.getCityCode(), user == null ? "" : user.getUserId())
                 .enqueue(new ApiCallback<ArrayList<RedPacketTplVO>>(context(), false) {
                     @Override
                     public void onSuccess(ArrayList<RedPacketTplVO> templates) {
@@ -30,7 +30,7 @@ public class RedPacketPresenter2 extends BasePresenter<RedPacketPresenter2.RedPa
     }
 
     public void receiveRedPacket(String templateId) {
-        preferences.receiveRedPacket(templateId).enqueue(new ApiCallback<JsonObject>(context()) {
+        preferences.getPackets(templateId).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject object) {
                 if (object != null && view != null) {
@@ -41,7 +41,7 @@ public class RedPacketPresenter2 extends BasePresenter<RedPacketPresenter2.RedPa
     }
 
     public void loadHotEvaluates(String orderId) {
-        preferences.getHotEvaluates(orderId).enqueue(new ApiCallback<ArrayList<HotEvaluate>>(context(), false) {
+        preferences.getFirstHotEvaluate(orderId).enqueue(new ApiCallback<ArrayList<HotEvaluate>>(context(), false) {
             @Override
             public void onSuccess(ArrayList<HotEvaluate> hotEvaluates) {
                 if (view == null || hotEvaluates == null) {

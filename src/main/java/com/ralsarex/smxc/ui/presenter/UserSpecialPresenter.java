@@ -27,7 +27,7 @@ public class UserSpecialPresenter extends BasePresenter<UserSpecialPresenter.Use
     }
 
     public void loadUserSpecials() { //加载
-        Call<ArrayList<UserSpecialVO>> arrayListCall = preferences.getUserSpecials();  //通过API来获取所有方案的信息
+        Call<ArrayList<UserSpecialVO>> arrayListCall = preferences.getSpecialUsers();  //通过API来获取所有方案的信息
         arrayListCall.enqueue(new ApiCallback<ArrayList<UserSpecialVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<UserSpecialVO> userSpecialVOs) {
@@ -40,7 +40,7 @@ public class UserSpecialPresenter extends BasePresenter<UserSpecialPresenter.Use
     }
 
     public void loadSpecialDetail(String id) {//通过id加载特殊方案的具体详情信息
-        Call<UserSpecialDetailVO> userSpecialDetailVOCall = preferences.getUserSpecialDetail(id);  //通过id获取方案的详细信息
+        Call<UserSpecialDetailVO> userSpecialDetailVOCall = preferences.getSpecialDetail(id);  //通过id获取方案的详细信息
         userSpecialDetailVOCall.enqueue(new ApiCallback<UserSpecialDetailVO>(context()) {
             @Override
             public void onSuccess(UserSpecialDetailVO userSpecialDetailVO) {
@@ -53,7 +53,7 @@ public class UserSpecialPresenter extends BasePresenter<UserSpecialPresenter.Use
     }
 
     public void cancelSpecial(String id) { //根据id进行取消
-        Call<Empty> emptyCall = preferences.cancelUserSpecial(id);
+        Call<Empty> emptyCall = preferences.deleteSpecial(id);
         emptyCall.enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {

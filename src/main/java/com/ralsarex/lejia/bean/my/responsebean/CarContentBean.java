@@ -1,9 +1,9 @@
 package com.ralsarex.lejia.bean.my.responsebean;
 
-import com.ralsarex.framework.db.a.c;
+import com.ralsarex.framework.db.annotation.Table;
 import com.ralsarex.lejia.bean.BaseBean;
 
-@c(a = "T_CarContentBean")
+@Table(name = "T_CarContentBean")
 public class CarContentBean extends BaseBean {
 
 	/**

@@ -45,7 +45,7 @@ import com.ralsarex.lejia.login.LoginActivity;
 import com.ralsarex.lejia.my.VirtualMoneyActivity;
 import com.ralsarex.lejia.pub.ui.activity.VehicleFragment;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
-import com.ralsarex.lejia.pub.utils.ImageLoaderHolder;
+import com.ralsarex.framework.image.ImageLoaderHolder;
 import com.ralsarex.lejia.pub.utils.PreferenceUtils;
 import com.ralsarex.lejia.weibao.WBNewListActivity;
 import com.ralsarex.lejia.weibao.WBStoreListActivity;
@@ -253,8 +253,8 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
 
         settings.setAppCacheEnabled(true);
         WeatherWebViewClient weatherWebViewClient = new WeatherWebViewClient(this);
-        lng = String.valueOf(VehicleApp.getInstance().getLongitude());
-        lat = String.valueOf(VehicleApp.getInstance().getLatitude());
+        lng = String.valueOf(VehicleApp.getInstance().getVehicleLng());
+        lat = String.valueOf(VehicleApp.getInstance().getVehicleLat());
         if (com.ralsarex.framework.util.NetworkUtils.isNetworkAvailable(getActivity())) {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
          // 保存当前有网络状态下的经纬度  加载页面没有网络时使用
@@ -634,7 +634,7 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
 	}
 
 	public void refreshMessage() {
-		if (VehicleApp.getInstance().getLoginSession() != null) {
+		if (VehicleApp.getInstance().getLoginUser() != null) {
 			Request mRequest = new Request<String>();
 			mRequest.setRequestType(4);
 			mRequest.setHeaders(CommonUtils.getLoginHeaders(getActivity()));

@@ -95,7 +95,7 @@ public class HomeFragment4 extends VehicleFragment implements View.OnClickListen
 	/**
 	 * 生成商品项
 	 */
-	private View createGuessItemView(CommodityListVO shop) {
+	View createGuessItemView(CommodityListVO shop) {
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_guess_item, null);
 		// 图片
 		ImageLoader.getInstance().displayImage(shop.getThumbnailImage(), (ImageView) view.findViewById(R.id.iv_icon));
@@ -140,7 +140,7 @@ public class HomeFragment4 extends VehicleFragment implements View.OnClickListen
 	/**
 	 * 绑定数据
 	 */
-	private void bindShopList(ArrayList<ShopListVO> shopList) {
+	void bindShopList(ArrayList<ShopListVO> shopList) {
 		int datas = shopList == null ? 0 : shopList.size();
 		if (shopList == null || datas == 0) {
 			return;

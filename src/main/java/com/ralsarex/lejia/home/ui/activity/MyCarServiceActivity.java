@@ -37,7 +37,7 @@ public class MyCarServiceActivity extends VehicleActivity
         
         if(menuList != null && menuList.size() > 0)
         {
-            com.ralsarex.framework.log.Logger.e("carsvc", "mMenuVoList size is :"+ menuList.size());
+            com.ralsarex.framework.util.Logger.e("carsvc", "mMenuVoList size is :"+ menuList.size());
             /**
              * 个数为奇数时用空数据补齐一格
              */

@@ -207,7 +207,7 @@ public class NewSearchActivity extends VehicleActivity implements XListViewListe
         commodityTab = (TextView)findViewById(R.id.tv_commodity);
         shopTab = (TextView)findViewById(R.id.tv_shop);
         listView = (XListView)findViewById(R.id.lv_shop_commodity);
-        listView.setPullMode(1);
+        listView.initFooter(1);
         listView.setXListViewListener(this);
         listView.setOnScrollListener(scrollListener);
         listView.setHeaderVisible(false);

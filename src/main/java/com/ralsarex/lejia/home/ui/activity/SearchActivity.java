@@ -204,7 +204,7 @@ public class SearchActivity extends VehicleActivity implements XListViewListener
         commodityTab = (TextView)findViewById(R.id.tv_commodity);
         shopTab = (TextView)findViewById(R.id.tv_shop);
         listView = (XListView)findViewById(R.id.lv_shop_commodity);
-        listView.setPullMode(1);
+        listView.initFooter(1);
         listView.setXListViewListener(this);
         listView.setOnScrollListener(scrollListener);
         listView.setHeaderVisible(false);

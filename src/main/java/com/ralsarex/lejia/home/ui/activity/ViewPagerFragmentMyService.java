@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.ralsarex.framework.log.Logger;
+import com.ralsarex.framework.util.Logger;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.home.responsebean.ServiceInfoVO;

@@ -11,7 +11,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.home.responsebean.ActivitiesItemVO;
 import com.ralsarex.lejia.bean.home.responsebean.AdvertisementNew;
 import com.ralsarex.lejia.bean.home.responsebean.AdvertisementVO;
-import com.ralsarex.lejia.pub.utils.ImageLoadUtils;
+import com.ralsarex.lejia.pub.utils.ImageLoader2;
 import com.ralsarex.lejia.service.HomeService;
 
 import java.util.List;
@@ -90,7 +90,7 @@ public class HomeActivitiesView extends LinearLayout {
                 imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
                 imageView.setPadding(0, 0, 0, DensityUtils.dip2px(getContext(), 8));
                 imageView.setImageDrawable(getResources().getDrawable(R.drawable.wb_default_photo));
-                ImageLoadUtils.getInstance().displayImage(activitiesBean.getPicture(), imageView);
+                ImageLoader2.getInstance().displayImage(activitiesBean.getPicture(), imageView);
                 imageView.setOnClickListener(new AdvertisementClickListener(this, activitiesBean));
                 layout.addView(imageView);
             }

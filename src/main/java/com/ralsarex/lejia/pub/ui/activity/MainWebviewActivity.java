@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 
-import com.ralsarex.framework.log.Logger;
+import com.ralsarex.framework.util.Logger;
 import com.ralsarex.framework.util.NetworkUtils;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;

@@ -58,7 +58,7 @@ public class VehicleFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//初始化DB对象
-		afeiDb = VehicleApp.getInstance().getDbManager();
+		afeiDb = VehicleApp.getInstance().getDatabase();
 		// Opens the database directly only when the application holds no shared manager.
 		if (afeiDb == null) {
 			afeiDb = DbManager.create(getActivity(),

@@ -1,0 +1,13 @@
+package com.ralsarex.framework.dialog;
+
+import android.content.Context;
+
+/**
+ * 图形验证码对话框，同 {@link ConfirmDialog}
+ */
+public class VerifyCodeDialog extends ConfirmDialog {
+
+    public VerifyCodeDialog(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralsarex.framework.util;
+
+/**
+ * 日志工具，同 {@link Logger}
+ */
+public class DebugLog extends Logger {
+}

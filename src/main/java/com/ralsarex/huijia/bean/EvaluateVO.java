@@ -1,0 +1,7 @@
+package com.ralsarex.huijia.bean;
+
+/**
+ * 门店最新评价
+ */
+public class EvaluateVO extends BaseBean {
+}

@@ -1,0 +1,30 @@
+package com.ralsarex.lejia.bean.heixiazi;
+
+import com.ralsarex.lejia.bean.BaseBean;
+
+import java.util.List;
+
+/**
+ * 故障类型及其故障
+ */
+public class CarFaultTypeVO extends BaseBean {
+
+	private String faultTypeName;
+	private List<FaultDetailVO> list;
+
+	public String getFaultTypeName() {
+		return faultTypeName;
+	}
+
+	public void setFaultTypeName(String faultTypeName) {
+		this.faultTypeName = faultTypeName;
+	}
+
+	public List<FaultDetailVO> getList() {
+		return list;
+	}
+
+	public void setList(List<FaultDetailVO> list) {
+		this.list = list;
+	}
+}

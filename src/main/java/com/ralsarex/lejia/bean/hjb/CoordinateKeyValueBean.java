@@ -1,0 +1,28 @@
+package com.ralsarex.lejia.bean.hjb;
+
+import com.ralsarex.lejia.bean.BaseBean;
+
+/**
+ * 折线图坐标点
+ */
+public class CoordinateKeyValueBean extends BaseBean {
+
+	private String key;
+	private double value;
+
+	public String getKey() {
+		return key;
+	}
+
+	public void setKey(String key) {
+		this.key = key;
+	}
+
+	public double getValue() {
+		return value;
+	}
+
+	public void setValue(double value) {
+		this.value = value;
+	}
+}

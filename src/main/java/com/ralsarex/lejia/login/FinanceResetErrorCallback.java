@@ -1,0 +1,34 @@
+package com.ralsarex.lejia.login;
+
+import android.view.View;
+
+import com.ralsarex.framework.net.fgview.Request;
+import com.ralsarex.framework.net.fgview.RequestError;
+import com.ralsarex.framework.net.fgview.RequestListener;
+import com.ralsarex.lejia.R;
+
+/**
+ * 验证码校验失败：在提示行显示原因
+ */
+class FinanceResetErrorCallback implements RequestListener<String> {
+
+	private final FinanceForgetPwdOneActivity activity;
+	private final String accountName;
+
+	FinanceResetErrorCallback(FinanceForgetPwdOneActivity activity, String accountName) {
+		this.activity = activity;
+		this.accountName = accountName;
+	}
+
+	@Override
+	public void onError(Request<String> request, RequestError error) {
+		activity.promptLayout.setVisibility(View.VISIBLE);
+		activity.promptView.setText(error.getMessage());
+	}
+
+	@Override
+	public void onFailure(Request<String> request, int type) {
+		activity.promptLayout.setVisibility(View.VISIBLE);
+		activity.promptView.setText(R.string.request_failed);
+	}
+}

@@ -1,0 +1,31 @@
+package com.ralsarex.lejia.login;
+
+import android.os.CountDownTimer;
+
+import com.ralsarex.lejia.R;
+
+/**
+ * 获取验证码按钮的倒计时，结束后恢复按钮
+ */
+class ForgetPwdCountDownTimer extends CountDownTimer {
+
+	private final ForgetPwdOneActivity activity;
+
+	ForgetPwdCountDownTimer(ForgetPwdOneActivity activity, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished) {
+		activity.getCodeButton.setClickable(false);
+		activity.getCodeButton.setText(activity.getString(R.string.resend_countdown, millisUntilFinished / 1000));
+	}
+
+	@Override
+	public void onFinish() {
+		activity.getCodeButton.setText(R.string.get_identifying_code);
+		activity.getCodeButton.setClickable(true);
+		activity.getCodeButton.setBackgroundResource(R.drawable.wb_selector_ljq_order);
+	}
+}

@@ -1,0 +1,29 @@
+package com.ralsarex.lejia.login;
+
+import com.ralsarex.framework.net.fgview.Request;
+import com.ralsarex.framework.net.fgview.RequestError;
+import com.ralsarex.framework.net.fgview.RequestListener;
+import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.pub.utils.CommonUtils;
+
+/**
+ * 短信验证码校验失败的提示
+ */
+class LoginErrorHandler implements RequestListener<String> {
+
+	private final LoginAndRegisterActivity activity;
+
+	LoginErrorHandler(LoginAndRegisterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(Request<String> request, RequestError error) {
+		CommonUtils.showToast(activity, error.getMessage());
+	}
+
+	@Override
+	public void onFailure(Request<String> request, int type) {
+		CommonUtils.showToast(activity, R.string.request_failed);
+	}
+}

@@ -1,0 +1,38 @@
+// Stand-in for AMap's old (1.x) LocationManagerProxy, which no served location SDK has: it runs the
+// served AMapLocationClient for the listener. "lbs" asks for network positioning, "gps" for the
+// device's own; minDistance has no counterpart in the client and is not applied.
+package com.amap.api.location;
+
+import android.content.Context;
+
+public class LocationManagerProxy {
+
+    private final AMapLocationClient client;
+
+    private LocationManagerProxy(Context context) {
+        client = new AMapLocationClient(context.getApplicationContext());
+    }
+
+    public static LocationManagerProxy getInstance(Context context) {
+        return new LocationManagerProxy(context);
+    }
+
+    public void requestLocationUpdates(String provider, long minTime, float minDistance, AMapLocationListener listener) {
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setLocationMode("gps".equals(provider) ? AMapLocationClientOption.AMapLocationMode.Device_Sensors
+                : AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+        option.setInterval(minTime);
+        client.setLocationOption(option);
+        client.setLocationListener(listener);
+        client.startLocation();
+    }
+
+    public void removeUpdates(AMapLocationListener listener) {
+        client.unRegisterLocationListener(listener);
+        client.stopLocation();
+    }
+
+    public void destory() {
+        client.onDestroy();
+    }
+}
