@@ -769,3 +769,36 @@ def regeo(req):
     return {'infocode': '10000', 'formatted_address': c['cityName'] + area['areaName'], 'addressComponent': comp,
             'regeocode': {'formatted_address': c['cityName'] + area['areaName'], 'addressComponent': comp, 'pois': pois},
             'pois': pois}
+
+
+@route('GET', APP, 'v/violations')
+def violations(req):
+    u = req.login_user()
+    from api_service import car_of
+    car = car_of(u, req.arg('carId'))
+    for k, n in (('engineCode', 'engineNo'), ('vinCode', 'frameNo')):
+        if req.arg(n):
+            car[k] = req.arg(n)
+    if not car['engineCode'] or not car['vinCode']:
+        fail('4080', '请补全发动机号和车架号')
+    # no traffic authority answers here: the car has no recorded violations
+    p = store.page([], req.int_arg('page'), req.int_arg('size', 10))
+    p.update({'wzCount': '0', 'violationEntrys': []})
+    return p
+
+
+@route('GET', APP, 'a/roadsideAssistance')
+def roadside_assistance(req):
+    return [{'assistanceType': g['assistanceType'], 'itemName': g['itemName'],
+             'crmRoadsideAssistanceVOs': [dict(c, assistanceType=g['assistanceType'], itemName=g['itemName'])
+                                          for c in g['companies']]} for g in CAT['roadsideAssistance']]
+
+
+@route('GET', APP, 'v/bankCard/bankName')
+def bank_name(req):
+    req.login_user()
+    no = (req.arg('cardNo') or '').replace(' ', '')
+    name = CAT['cardBins'].get(no[:6])
+    if len(no) < 12 or not name:
+        fail('4081', '无法识别该银行卡')
+    return {'result': name}

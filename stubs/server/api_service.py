@@ -1472,3 +1472,11 @@ def pay_page(req):
         fail('3040', '订单不存在', 404)
     return Raw('<html><body><h3>订单 %s</h3><p>应付 %.2f 元，尚未支付</p></body></html>'
                % (o['orderId'], o.get('payAmount', 0) / 100.0), 'text/html; charset=UTF-8')
+
+
+@route('GET', FUSER, 'v/wechat/loginResult')
+def wechat_login_result(req):
+    u = req.login_user()
+    if not u.get('weixin'):
+        fail('3091', '未绑定微信')
+    return {'bind_success': '1', 'unionid': u['weixin'], 'phone': u['phone'], 'isNeedBind': '0', 'message': ''}

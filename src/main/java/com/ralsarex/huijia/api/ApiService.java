@@ -607,4 +607,8 @@ public interface ApiService {
     @GET("v/cicard/list")
     Call<ArrayList<WashCalcCardVO>> getWashingCalcCardVOs(@Query("acc") int acc,
                                                           @Query("type") String type);
+
+    // 微信登录结果
+    @GET("v/wechat/loginResult")
+    Call<WechatLoginVO> getWechatLoginResult();
 }

@@ -5,6 +5,8 @@ import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 import com.google.gson.JsonObject;
+import com.ralsarex.huijia.bean.VehicleViolationPage;
+import com.ralsarex.huijia.bean.CrmRoadsideAssistanceVOPage;
 import com.ralsarex.huijia.bean.AppMenuVO;
 import com.ralsarex.huijia.bean.AppMenuVersionVO;
 import com.ralsarex.huijia.bean.AppMenuVoPage;
@@ -558,4 +560,18 @@ public interface HuijiaApi {
     @GET("a/new/menus?source=android")
     Call<ArrayList<AppMenuFloorVO>> getAppMenuFloors(@Query("version") String version,
                                                      @Query("cityCode") String cityCode);
+
+    // 车辆违章记录，violationEntrys 为违章列表，wzCount 为违章次数
+    @GET("v/violations")
+    Call<VehicleViolationPage> getViolations(@Query("carId") long carId,
+                                             @Query("engineNo") String engineNo,
+                                             @Query("frameNo") String frameNo);
+
+    // 应急救援电话，按救援类型分组
+    @GET("a/roadsideAssistance")
+    Call<ArrayList<CrmRoadsideAssistanceVOPage>> getRoadsideAssistances();
+
+    // 银行卡所属银行，名称在 result 中
+    @GET("v/bankCard/bankName")
+    Call<JsonObject> queryBankName(@Query("cardNo") String cardNo);
 }

@@ -24,8 +24,8 @@ import com.ralsarex.lejia.bean.discover.responsebean.PageCmsBaseInfoVO;
 import com.ralsarex.lejia.pub.ui.activity.VehicleFragment;
 import com.ralsarex.lejia.pub.utils.CacheUtils;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
-import com.ralsarex.lejia.pub.widget.viewflow.CircleFlowIndicator;
-import com.ralsarex.lejia.pub.widget.viewflow.ViewFlow;
+import com.ralsarex.framework.view.viewflow.CircleFlowIndicator;
+import com.ralsarex.framework.view.viewflow.ViewFlow;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -27,8 +27,8 @@ import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CConfiguration;
 import com.ralsarex.lejia.pub.utils.PubUtils;
 import com.ralsarex.lejia.pub.widget.MySwitchBtn;
-import com.ralsarex.lejia.pub.widget.viewflow.CircleFlowIndicator;
-import com.ralsarex.lejia.pub.widget.viewflow.ViewFlow;
+import com.ralsarex.framework.view.viewflow.CircleFlowIndicator;
+import com.ralsarex.framework.view.viewflow.ViewFlow;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -22,7 +22,7 @@ import com.ralsarex.lejia.my.MyAddOrEditCarActivity;
 import com.ralsarex.lejia.my.dataparser.CarQuerryParser;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CarInfoHolder;
-import com.ralsarex.lejia.pub.widget.viewflow.ViewFlow;
+import com.ralsarex.framework.view.viewflow.ViewFlow;
 
 import java.util.ArrayList;
 import java.util.HashMap;

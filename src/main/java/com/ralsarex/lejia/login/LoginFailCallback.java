@@ -4,6 +4,7 @@ import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.RequestListener;
 import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.bean.login.responsebean.LoginUser;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 
 /**

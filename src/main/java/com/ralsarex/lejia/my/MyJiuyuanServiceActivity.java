@@ -21,8 +21,8 @@ import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
 import com.ralsarex.lejia.my.dataparser.GetOilCardAmount;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
-import com.ralsarex.lejia.pub.widget.viewflow.CircleFlowIndicator;
-import com.ralsarex.lejia.pub.widget.viewflow.ViewFlow;
+import com.ralsarex.framework.view.viewflow.CircleFlowIndicator;
+import com.ralsarex.framework.view.viewflow.ViewFlow;
 
 import java.util.ArrayList;
 import java.util.List;

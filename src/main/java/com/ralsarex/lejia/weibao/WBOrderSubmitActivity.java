@@ -37,7 +37,7 @@ import com.ralsarex.lejia.my.dataparser.GetUserParser;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.utils.PhotoUtils;
-import com.ralsarex.lejia.pub.widget.viewflow.ViewFlow;
+import com.ralsarex.framework.view.viewflow.ViewFlow;
 import com.ralsarex.lejia.pub.widget.DateSelector;
 import com.ralsarex.lejia.weibaopic.PicStore;
 import com.ralsarex.lejia.weibaopic.PicStoreHelper;

@@ -14,6 +14,18 @@ import android.widget.Adapter;
  */
 public class ViewFlow extends ViewPager {
 
+    private static final long AUTO_FLOW_INTERVAL = 4000;
+
+    private final Runnable autoFlow = new Runnable() {
+        @Override
+        public void run() {
+            if (getAdapter() != null && getAdapter().getCount() > 1) {
+                setCurrentItem((getCurrentItem() + 1) % getAdapter().getCount(), true);
+            }
+            postDelayed(this, AUTO_FLOW_INTERVAL);
+        }
+    };
+
     public ViewFlow(Context context) {
         super(context);
     }
@@ -24,6 +36,28 @@ public class ViewFlow extends ViewPager {
 
     public void setAdapter(Adapter adapter) {
         super.setAdapter(new FlowAdapter(adapter));
+    }
+
+    public void setSelection(int position) {
+        setCurrentItem(position, false);
+    }
+
+    /**
+     * 开始每隔几秒自动翻到下一页
+     */
+    public void startAutoFlowTimer() {
+        removeCallbacks(autoFlow);
+        postDelayed(autoFlow, AUTO_FLOW_INTERVAL);
+    }
+
+    public void stopAutoFlowTimer() {
+        removeCallbacks(autoFlow);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoFlowTimer();
+        super.onDetachedFromWindow();
     }
 
     /**

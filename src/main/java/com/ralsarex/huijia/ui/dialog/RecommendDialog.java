@@ -67,4 +67,21 @@ public class RecommendDialog extends NoTitleDialog {
         void onConfirm();
     }
 
+    /**
+     * 同 {@link #setListener}
+     */
+    public void setOnConfirmListener(OnConfirmListener listener) {
+        setListener(listener);
+    }
+
+    public interface OnConfirmListener extends RecommendListener {
+    }
+
+    /**
+     * 显示待确认的推荐人编码
+     */
+    public void setCode(String code) {
+        showMessage(code);
+    }
+
 }
