@@ -69,6 +69,8 @@ def shops_near(req, keyword=None, ability=None, shop_type=None, tag=None):
             continue
         if tag and tag not in s['mallTag']:
             continue
+        if shop_type and shop_type != s['shopType']:
+            continue
         d = dist_m(lat, lng, s['lat'], s['lng'])
         if radius and d > radius:
             continue

@@ -11,7 +11,7 @@ import json
 
 import store
 from store import CAT
-from server import route, fail, Raw, Reply
+from server import route, fail, Raw
 
 APP, FUSER, PORTAL, V3, ROOT = 'app', 'fuser', 'portal', 'v3', 'root'
 

@@ -318,19 +318,18 @@ def clear_messages(req):
 
 @lroute('GET', 'area/cityList')
 def city_list(req):
-    groups = {}
+    groups = {'hotCity': [{'areaName': c['cityName'], 'governmentCode': c['cityId']} for c in CAT['cities'] if c['hot']]}
     for c in CAT['cities']:
         groups.setdefault(c['initial'], []).append({'areaName': c['cityName'], 'governmentCode': c['cityId']})
-    return {'cb': [{'initial': k, 'cityList': v} for k, v in sorted(groups.items())],
-            'hotCitys': [{'areaName': c['cityName'], 'governmentCode': c['cityId']} for c in CAT['cities'] if c['hot']]}
+    version = sum(int(c['cityId']) for c in CAT['cities']) % 100000
+    return {'version': version, 'citylist': [{'initial': k, 'cityList': v} for k, v in groups.items()]}
 
 
 @lroute('GET', 'getBuoy')
 def buoy(req):
-    b = CAT['buoys'][0]
     u = req.user()
-    shown = '0' if u and u.get('buoyOff') else b['displayBuoyFlag']
-    return {'buoyId': b['buoyId'], 'className': b['className'], 'displayBuoyFlag': shown, 'url': b['url']}
+    return [{'buoyId': b['buoyId'], 'className': b['className'], 'url': b['url'],
+             'displayBuoyFlag': '0' if u and u.get('buoyOff') else b['displayBuoyFlag']} for b in CAT['buoys']]
 
 
 @lroute('PUT', 'openBuoy')
@@ -586,7 +585,7 @@ def commodity_search(req):
 def commodity_hot(req):
     out = goods(req, category=req.arg('categoryCode', 'catalogCode'))
     out.sort(key=lambda c: -c['saleAmount'])
-    return lpage(req, out)
+    return out
 
 
 @lroute('GET', 'commodity/guessYouLike')
@@ -595,7 +594,7 @@ def guess_you_like(req):
     liked = set(u['favCommodities']) if u else set()
     out = goods(req, category=req.arg('categoryCode', 'catalogCode'))
     out.sort(key=lambda c: (c['commodityId'] not in liked, -c['saleAmount']))
-    return lpage(req, out)
+    return out[:req.int_arg('size', 10)]
 
 
 def l_commodity_vo(s, c, u):
@@ -660,9 +659,9 @@ def fav_goods(req):
 @lroute('GET', 'poi/query')
 def poi_query(req):
     kw = req.arg('keyWord', 'keyword', 'name') or ''
-    out = [{'name': s['name'], 'phone': s['fixedTel'], 'address': s['address'], 'lat': str(s['lat']), 'lng': str(s['lng'])}
-           for s in CAT['oilStations'] + CAT['shops'] if not kw or kw in s['name']]
-    return lpage(req, [dict(p, phone=p['phone'] or '') for p in out])
+    out = [{'name': s['name'], 'phone': s.get('fixedTel', ''), 'address': s['address'], 'lat': str(s['lat']),
+            'lng': str(s['lng'])} for s in CAT['oilStations'] + CAT['shops'] if not kw or kw in s['name']]
+    return lpage(req, out)
 
 
 # ---------------------------------------------------------------- orders of the older program
@@ -813,7 +812,9 @@ def evaluate(req, cid):
 @lroute('GET', 'coupon/{orderId}/query')
 def coupons_for_order(req, orderId):
     u, o = l_order(req, orderId)
-    return [l_coupon(c) for c in u['coupons'] if c['status'] == 0 and c.get('minAmount', 0) <= o['payAmount']]
+    return [{'couponId': c['couponId'], 'couponName': c['name'], 'couponType': c.get('couponType', '1'),
+             'publisherName': '', 'amount': c['amount'], 'deadTime': c['endDate'], 'payCode': '', 'usedStatus': '0'}
+            for c in u['coupons'] if c['status'] == 0 and c.get('minAmount', 0) <= o['payAmount']]
 
 
 def l_coupon(c):
@@ -952,8 +953,14 @@ def pay_by_cash(req):
     return {'omsOrderId': o['orderId'], 'payStatus': '0'}
 
 
-@lroute('POST', 'pay/payByAAaccount')
 @lroute('POST', 'pay/chinaUnionPay')
+def china_union_pay(req):
+    b = req.body()
+    u, o = pay_order(req, b.get('omsOrderId'))
+    return {'tn': 'TN' + o['orderId']}
+
+
+@lroute('POST', 'pay/payByAAaccount')
 @lroute('POST', 'pay/confirmFeePay')
 @lroute('POST', 'pay/unicomConfirmPayNew')
 def account_pay(req):
@@ -1012,7 +1019,7 @@ def refund_apply(req, orderId):
 
 @route('GET', REST, 'refund/reason')
 def refund_reasons(req):
-    return {'refundReasonVO': CAT['refundReasons']}
+    return CAT['refundReasons']
 
 
 @route('GET', REST, 'refund/{orderId}/paid')
@@ -1068,12 +1075,22 @@ def oil_info(req):
             'beginDate': '', 'endDate': '', 'oilCardVO': l_oil_card(u)}
 
 
+USED_CODES = set()
+
+
 @lroute('PUT', 'oil/rechargeWithSerialnumber')
 def oil_recharge_code(req):
+    # a recharge code the backend issued (catalogue oilRechargeCodes) tops up the fuel card once
     u = req.login_user()
     if not u.get('oilCard'):
         fail('4053', '您还没有绑定加油卡')
-    fail('4054', '充值码无效')
+    code = req.arg('rechargeCode') or ''
+    amount = CAT.get('oilRechargeCodes', {}).get(code)
+    if not amount or code in USED_CODES:
+        fail('4054', '充值码无效或已使用')
+    USED_CODES.add(code)
+    u['oilCard']['amount'] += amount
+    return {'amount': amount}
 
 
 @lroute('GET', 'oilResource/currentOilPrice')
@@ -1115,8 +1132,8 @@ def bound(u, car_id):
 @lroute('GET', 'terminals')
 def terminals(req):
     u = req.login_user()
-    return [{'carId': c['autoId'], 'automobileId': c['autoId'], 'autoTag': c['autoTag'], 'tmSerial': c['terminal'],
-             'terminalCode': c['terminal'], 'model': CAT['terminals'][c['terminal']]['model']}
+    return [{'terminalId': c['terminal'], '_id': c['terminal'], 'terminalCode': c['terminal'], 'automobileId': c['autoId'],
+             'modelId': 1, 'autoTag': c['autoTag'], 'model': CAT['terminals'][c['terminal']]['model']}
             for c in u['cars'] if c.get('terminal')]
 
 
@@ -1148,7 +1165,8 @@ def unbind_terminal(req):
 @lroute('GET', 'terminals/check/{carId}')
 def terminal_check(req, carId):
     bound(req.login_user(), carId)
-    return {'carId': carId, 'score': None, 'checkItems': [], 'faults': []}
+    # no fault reported by the device: full marks
+    return {'carId': carId, 'grade': 100, 'faultNumber': 0}
 
 
 @lroute('GET', 'terminals/faults')
@@ -1157,7 +1175,7 @@ def terminal_check(req, carId):
 def terminal_faults(req, carId=None):
     if carId:
         bound(req.login_user(), carId)
-    return {'content': []}
+    return []
 
 
 @lroute('GET', 'terminals/carFaultDetails')
@@ -1166,17 +1184,22 @@ def terminal_fault_details(req):
 
 
 @lroute('GET', 'terminals/gps/{carId}')
+def terminal_gps(req, carId):
+    bound(req.login_user(), carId)
+    fail('5005', '盒子暂无上报位置', 404)
+
+
 @lroute('GET', 'terminals/obds/{carId}')
-def terminal_reading(req, carId):
-    bound(req.login_user(), carId)
-    fail('5005', '盒子暂无上报数据', 404)
-
-
 @lroute('GET', 'terminals/trace/{carId}')
-@lroute('GET', 'terminals/alerm/{carId}')
-def terminal_trace(req, carId):
+def terminal_readings(req, carId):
     bound(req.login_user(), carId)
-    return {'content': [], 'alermListVOs': []}
+    return []
+
+
+@lroute('GET', 'terminals/alerm/{carId}')
+def terminal_alarms(req, carId):
+    bound(req.login_user(), carId)
+    return {'alermListVOs': [], 'content': []}
 
 
 @lroute('GET', 'terminals/alerm/type/{carId}')
@@ -1249,11 +1272,21 @@ def set_maintenance_remind(req, carId):
 
 
 @lroute('GET', 'cars/{carId}/drivingReports')
-@lroute('GET', 'cars/{carId}/drivingReports/daily')
-@lroute('GET', 'cars/{carId}/drivingReports/last')
 def driving_reports(req, carId):
     bound(req.login_user(), carId)
-    return {'content': [], 'carId': carId, 'dailyDrivingReport': None, 'drivingReport': None}
+    return []
+
+
+@lroute('GET', 'cars/{carId}/drivingReports/daily')
+def daily_report(req, carId):
+    bound(req.login_user(), carId)
+    fail('5007', '暂无行车报告', 404)
+
+
+@lroute('GET', 'cars/{carId}/drivingReports/last')
+def last_report(req, carId):
+    bound(req.login_user(), carId)
+    return {'carId': carId, 'dailyDrivingReport': None, 'drivingReport': None}
 
 
 # ---------------------------------------------------------------- questions and answers
@@ -1387,3 +1420,55 @@ def cms_miji(req):
         out.append({'cmsCatalogInfoVO': cms_catalog(c['catalogId']),
                     'cmsBaseInfoVOs': [cms_vo(a) for a in CAT['articles']['items'] if a['catalogId'] == c['catalogId']]})
     return lpage(req, out)
+
+
+# ---------------------------------------------------------------- goods orders in the older program's shape
+
+
+def mall_order(o):
+    return {'orderId': o['orderId'], 'orderTime': o['createDate'], 'payTime': o.get('payTime', ''),
+            'payStatus': str(o['payStatus']), 'totalStatus': str(o['totalStatus']), 'payType': '',
+            'deliveryCost': o['deliveryCost'], 'realPay': o['realPayAmount'], 'evaluation': o['evaluated'],
+            'logisticsCode': '', 'logisticsCompanyCode': '',
+            'orderVOs': [{'commodityId': l['commodityId'], 'commodityName': l['commodityName'], 'commodityPic': l['commodityPic'],
+                          'quantity': l['quantity'], 'unitPrice': l['unitPrice'], 'originalPrice': l['originalPrice'],
+                          'shopId': l['shopId'], 'shopName': api_app.shop(l['shopId'])['name'],
+                          'skuId': l['commodityId'] + '-1', 'lineitemId': o['orderId'], 'status': str(o['totalStatus']),
+                          'isPackage': '0', 'clientRemark': '', 'commodityCategoryId': '', 'childVOs': [],
+                          'refundable': o['payStatus'] == 30, 'vouchersDTOs': []} for l in o['lines']]}
+
+
+@route('GET', REST, 'mallOrders')
+def mall_orders(req):
+    u = req.login_user()
+    want = api_app.GOODS_FILTERS.get(req.int_arg('orderStatus', 0))
+    kind = req.int_arg('commodityType', 0)
+    return lpage(req, [mall_order(o) for o in store.user_orders(u) if o.get('kind') == 'goods'
+                       and (not kind or o['commodityType'] == kind) and (want is None or o['totalStatus'] in want)])
+
+
+@route('GET', REST, 'mallOrders/{orderId}')
+def mall_order_detail(req, orderId):
+    u, o = api_app.goods_order(req, orderId)
+    vo = mall_order(o)
+    vo.update({'deliveryType': str(o['deliveryType']), 'payAmount': str(o['payAmount']), 'saleAmount': str(o['saleAmount']),
+               'realPayAmount': str(o['realPayAmount']), 'discountVOs': [{'name': d['name'], 'amount': d['amount']} for d in o['discounts']],
+               'contactOrderVO': o['contact'], 'invoiceOrderVO': o['invoice']})
+    return vo
+
+
+@route('GET', REST, 'logistics')
+def logistics(req):
+    # no carrier answers here: a parcel number is looked up and nothing is known of it yet
+    req.login_user()
+    if not req.arg('logisticsCode'):
+        fail('4090', '请输入运单号')
+    return {'status': 0, 'message': 0, 'mailNo': req.arg('logisticsCode'), 'expSpellName': req.arg('logisticsCompanyCode') or '',
+            'expTextName': '', 'data': [], 'tel': '', 'ord': '', 'errCode': '0', 'html': '', 'cache': 0, 'update': 0}
+
+
+@route('POST', REST, 'users/recommender')
+def recommender(req):
+    # the code of the member who recommended this user: another user's invite code
+    req.query.setdefault('code', req.arg('code', 'recommender') or '')
+    return api_app.submit_invite_code(req)

@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Starts and stops the backend replacement (server.py), which stands in for every server the app
 # calls. usage: stubs/server/run.sh start|stop|status|opts
-#   start  makes (once) a certificate for the code's https hosts, a trust store holding it and a
-#          hosts file, then starts the server in the background; does nothing if it already runs
+#   start  makes (once) a CA, whose certificates the server gives the code's https hosts, a trust
+#          store holding it and a hosts file, then starts the server in the background; does
+#          nothing if it already runs
 #   stop   stops the server this directory started
 #   opts   prints the JVM options that point the app at it (for HB_JAVA_OPTS)
 # SERVER_DIR (default: target/server of this checkout) holds the files, the log and the pid;
@@ -31,20 +32,21 @@ PY
 }
 
 make_files() {
-    # every host name the code names, for the certificate's names and the hosts file
+    # a CA of this machine (the trust store holds it); server.py signs a certificate for each
+    # https host with it, the host as the certificate's name
+    if [ ! -f "$DIR/truststore.jks" ] || [ ! -f "$DIR/leaf.key" ]; then
+        rm -rf "$DIR/certs" "$DIR/truststore.jks"
+        openssl req -x509 -newkey rsa:2048 -nodes -days 3650 -subj "/CN=backend replacement CA" \
+            -addext "basicConstraints=critical,CA:TRUE" -addext "keyUsage=critical,keyCertSign,cRLSign" \
+            -keyout "$DIR/ca.key" -out "$DIR/ca.pem" >/dev/null 2>&1 || { echo "openssl failed"; exit 1; }
+        openssl genrsa -out "$DIR/leaf.key" 2048 >/dev/null 2>&1 || { echo "openssl failed"; exit 1; }
+        keytool -importcert -noprompt -alias backend-ca -file "$DIR/ca.pem" -keystore "$DIR/truststore.jks" \
+            -storepass changeit -storetype JKS >/dev/null 2>&1 || { echo "keytool failed"; exit 1; }
+    fi
+    # every host name the code names resolves to this machine, and no other name resolves
     hosts=$( (grep -rhoE 'https?://[A-Za-z0-9.-]+' "$ROOT/src/main/java" "$ROOT/stubs/java" 2>/dev/null;
               grep -hoE 'https?://[A-Za-z0-9.-]+' "$HERE/catalogue.json") \
              | sed -E 's#^https?://##' | grep -vE '^[0-9.]+$' | grep '\.' | sort -u)
-    if [ ! -f "$DIR/cert.pem" ] || [ "$(cat "$DIR/hosts.list" 2>/dev/null)" != "$hosts" ]; then
-        san=$( (echo "$hosts" | sed 's/^/DNS:/'; echo "DNS:localhost"; echo "IP:127.0.0.1";
-                grep -rhoE 'https?://[0-9]+\.[0-9]+\.[0-9]+\.[0-9]+' "$ROOT/src/main/java" | sed -E 's#^https?://#IP:#' | sort -u) | paste -sd, -)
-        openssl req -x509 -newkey rsa:2048 -nodes -days 3650 -subj "/CN=backend replacement" \
-            -addext "subjectAltName=$san" -keyout "$DIR/key.pem" -out "$DIR/cert.pem" >/dev/null 2>&1 || { echo "openssl failed"; exit 1; }
-        rm -f "$DIR/truststore.jks"
-        keytool -importcert -noprompt -alias backend -file "$DIR/cert.pem" -keystore "$DIR/truststore.jks" \
-            -storepass changeit -storetype JKS >/dev/null 2>&1 || { echo "keytool failed"; exit 1; }
-        echo "$hosts" > "$DIR/hosts.list"
-    fi
     { echo "127.0.0.1 localhost $(hostname)"; echo "$hosts" | sed 's/^/127.0.0.1 /'; } > "$DIR/hosts"
 }
 
@@ -61,7 +63,7 @@ start)
         exit 0
     fi
     make_files
-    nohup python3 -u "$HERE/server.py" --port "$PORT" --cert "$DIR/cert.pem" --key "$DIR/key.pem" --dir "$DIR" \
+    nohup python3 -B -u "$HERE/server.py" --port "$PORT" --dir "$DIR" \
         >> "$DIR/server.log" 2>&1 &
     echo $! > "$DIR/server.pid"
     for i in $(seq 1 50); do

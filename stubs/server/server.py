@@ -2,19 +2,20 @@
 """Stands in for the app's backend servers (all the hosts its code names), on this machine.
 
 One port serves plain HTTP, HTTP proxy requests (absolute URLs, for the code's http:// hosts and
-fixed IPs) and CONNECT tunnels (for its https:// hosts, answered under this machine's own
-certificate). The JVM reaches it through http(s).proxyHost; run.sh makes the certificate, the
-trust store and the hosts file, and prints the JVM options.
+fixed IPs) and CONNECT tunnels (for its https:// hosts, answered with TLS under a certificate for
+that host, signed by this machine's own CA). The JVM reaches it through http(s).proxyHost; run.sh
+makes the CA, the trust store holding it and the hosts file, and prints the JVM options.
 
-Routes live in api_huijia.py (the newest program) and api_lejia.py (the older one); the state
-they read and change lives in store.py; catalogue data comes from catalogue.json.
+Routes live in api_huijia.py, api_service.py and api_app.py (the newest program) and
+api_lejia.py (the older one); the state they read and change lives in store.py; catalogue data
+comes from catalogue.json.
 """
 import json
 import os
 import re
-import socket
 import socketserver
 import ssl
+import subprocess
 import sys
 import threading
 import time
@@ -24,6 +25,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 sys.path.insert(0, HERE)
+sys.dont_write_bytecode = True   # no __pycache__ in the source tree
 if __name__ == '__main__':
     # the route modules import this module as "server": let them find this one
     sys.modules['server'] = sys.modules[__name__]
@@ -235,8 +237,8 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.flush()
         try:
-            conn = TLS.wrap_socket(self.connection, server_side=True)
-        except (ssl.SSLError, OSError) as e:
+            conn = tls_for(host).wrap_socket(self.connection, server_side=True)
+        except (ssl.SSLError, OSError, subprocess.CalledProcessError) as e:
             log('TLS handshake with client for %s failed: %s' % (host, e))
             self.close_connection = True
             return
@@ -260,7 +262,10 @@ class Handler(BaseHTTPRequestHandler):
         body = self.rfile.read(n) if n > 0 else b''
         if 'chunked' in (self.headers.get('Transfer-Encoding') or '').lower():
             body = self.read_chunked()
-        query = dict(urllib.parse.parse_qsl(qs, keep_blank_values=True))
+        query = {}
+        for k, v in urllib.parse.parse_qsl(qs, keep_blank_values=True):
+            # a repeated key (an array parameter such as bcIds) joins its values with commas
+            query[k] = query[k] + ',' + v if k in query else v
         headers = {k: v for k, v in self.headers.items()}
         status, out, ctype, extra = 500, b'', 'application/json; charset=UTF-8', {}
         with LOCK:
@@ -313,21 +318,48 @@ class Server(ThreadingHTTPServer):
     allow_reuse_address = True
 
 
-TLS = None
+CERTS = {}
+CERT_LOCK = threading.Lock()
+CA_DIR = ''
+
+
+def tls_for(host):
+    """A TLS context whose certificate names this host (made once, signed by the CA)."""
+    with CERT_LOCK:
+        if host not in CERTS:
+            d = os.path.join(CA_DIR, 'certs')
+            os.makedirs(d, exist_ok=True)
+            pem = os.path.join(d, re.sub(r'[^A-Za-z0-9.-]', '_', host) + '.pem')
+            if not os.path.exists(pem):
+                kind = 'IP' if re.match(r'^[0-9.]+$', host) else 'DNS'
+                ext = os.path.join(d, 'ext.cnf')
+                with open(ext, 'w') as f:
+                    f.write('subjectAltName=%s:%s\nbasicConstraints=CA:FALSE\n'
+                            'keyUsage=digitalSignature,keyEncipherment\nextendedKeyUsage=serverAuth\n' % (kind, host))
+                key = os.path.join(CA_DIR, 'leaf.key')
+                csr = subprocess.run(['openssl', 'req', '-new', '-key', key, '-subj', '/CN=' + host],
+                                     check=True, capture_output=True).stdout
+                cert = subprocess.run(['openssl', 'x509', '-req', '-CA', os.path.join(CA_DIR, 'ca.pem'),
+                                       '-CAkey', os.path.join(CA_DIR, 'ca.key'), '-set_serial', str(int(time.time() * 1000)),
+                                       '-days', '3650', '-sha256', '-extfile', ext], input=csr,
+                                      check=True, capture_output=True).stdout
+                with open(pem, 'wb') as f:
+                    f.write(cert + open(os.path.join(CA_DIR, 'ca.pem'), 'rb').read())
+            ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+            ctx.load_cert_chain(pem, os.path.join(CA_DIR, 'leaf.key'))
+            CERTS[host] = ctx
+        return CERTS[host]
 
 
 def main():
-    global TLS
+    global CA_DIR
     import argparse
     p = argparse.ArgumentParser()
     p.add_argument('--port', type=int, default=18080)
-    p.add_argument('--cert', required=True)
-    p.add_argument('--key', required=True)
-    p.add_argument('--dir', default='')
+    p.add_argument('--dir', required=True, help='holds ca.pem, ca.key and leaf.key (run.sh makes them)')
     a = p.parse_args()
-    TLS = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
-    TLS.load_cert_chain(a.cert, a.key)
-    import api_huijia  # noqa: F401  (registers routes)
+    CA_DIR = a.dir
+    import api_huijia  # noqa: F401  (the route modules register their routes)
     import api_service  # noqa: F401
     import api_app  # noqa: F401
     import api_lejia  # noqa: F401

@@ -45,6 +45,14 @@ public class Start {
         run("newest", launcherActivity(), "com.ralsarex.huijia.ui.activity.MainActivity");
     }
 
+    /** The older program: its SplashActivity with VehicleApp, as far as FragmentTabActivity2. */
+    @Test
+    @Config(application = com.ralsarex.lejia.VehicleApp.class)
+    public void olderProgram() throws Exception {
+        run("older", "com.ralsarex.lejia.login.SplashActivity",
+                "com.ralsarex.lejia.home.ui.activity.FragmentTabActivity2");
+    }
+
     private void run(String program, String first, String main) throws Exception {
         Intent next = new Intent().setClassName("com.ralsarex.lejia", first);
         for (int n = 1; next != null && n <= MAX_SCREENS; n++) {

@@ -70,6 +70,13 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         setPhone(phone);
     }
 
+    /**
+     * 最后输入的验证码，没输入过时为空
+     */
+    public String getCode() {
+        return codeInput == null ? "" : codeInput.getText().toString().trim();
+    }
+
     public void setOnConfirmListener(OnConfirmListener listener) {
         this.listener = listener;
     }

@@ -16,6 +16,8 @@ public abstract class ArrayListAdapter<T> extends BaseAdapter {
     protected ArrayList<T> mList;
     protected Activity mContext;
     protected ListView mListView;
+    /** 选中项的位置，-1表示没有选中 */
+    protected int selectedItem = -1;
 
     public ArrayListAdapter(Activity context) {
         this.mContext = context;
@@ -49,6 +51,14 @@ public abstract class ArrayListAdapter<T> extends BaseAdapter {
      */
     public void setList(ArrayList<T> list) {
         this.mList = list;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 设置选中项并刷新列表
+     */
+    public void setSelectedItem(int position) {
+        this.selectedItem = position;
         notifyDataSetChanged();
     }
 }

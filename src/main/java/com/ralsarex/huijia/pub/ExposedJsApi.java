@@ -8,13 +8,10 @@ import android.webkit.JavascriptInterface;
  */
 public class ExposedJsApi {
 
-    private Activity activity;
-
     // 推广链接 ID，网页通过 getLinkId() 读取
     public String linkId;
 
     public ExposedJsApi(Activity activity) {
-        this.activity = activity;
     }
 
     @JavascriptInterface

@@ -40,6 +40,13 @@ public class RouteUtils {
 	}
 
 	/**
+	 * 按菜单配置的方法名打开页面：方法名本身即路由或链接
+	 */
+	public static void openByMethod(String method, Context context) {
+		openLink(context, method);
+	}
+
+	/**
 	 * 打开带标题的默认页以及路由默认页
 	 * 
 	 * @param context

@@ -34,7 +34,7 @@ import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 
 /** 地图
  */
-public class CarMapActivity extends VehicleActivity implements View.OnClickListener, AMapLocationListener,
+public class CarMapActivity extends VehicleActivity implements View.OnClickListener, AMapLocationListener, android.location.LocationListener,
 		InfoWindowAdapter,OnInfoWindowClickListener, OnMapClickListener, OnMapLoadedListener, OnMarkerClickListener, LocationSource{
 	
 	private MapView mv_map;

@@ -41,7 +41,7 @@ public class HealthRadioGroup extends LinearLayout {
 		super.setOnHierarchyChangeListener(hierarchyRelay);
 	}
 
-	private void dispatchCheckedChange(int id) {
+	void dispatchCheckedChange(int id) {
 		checkedId = id;
 		if (checkedCallback != null) {
 			checkedCallback.onCheckedChanged(this, checkedId);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * 汇金宝账户流水
  */
-public class HjbAccountStreamActivity extends VehicleActivity implements OnItemClickListener, com.handmark.pulltorefresh.library.i<ListView> {
+public class HjbAccountStreamActivity extends VehicleActivity implements OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
     
     TextView titleView;
     private RelativeLayout titleLayout;
@@ -61,7 +61,7 @@ public class HjbAccountStreamActivity extends VehicleActivity implements OnItemC
         
         listView = (PullToRefreshListView)findViewById(R.id.plv_list);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        ((ListView)listView.l()).setSelector(new ColorDrawable(0));
+        ((ListView)listView.getRefreshableView()).setSelector(new ColorDrawable(0));
         adapter = new HjbIoHistoryAdapter(this);
         records = new ArrayList<HjbIoHistoryDto>();
         adapter.setData(records);
@@ -144,21 +144,21 @@ public class HjbAccountStreamActivity extends VehicleActivity implements OnItemC
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pulling from the start resets the index so loadData asks for page 0 again.
         pageIndex = -1;
         loadData();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Continues with the next page without resetting the index.
         loadData();
     }
     
     final void showEmptyView() {
         // The empty view is built once; later calls keep the existing one.
-        if(listView.a() == null) {
+        if(listView.getEmptyView() == null) {
             View view = View.inflate(HjbAccountStreamActivity.this, R.layout.empty, null);
             ((TextView)view.findViewById(R.id.tv_no)).setText(R.string.hjb_no_recond);
             ((ImageView)view.findViewById(R.id.iv_no)).setImageResource(R.drawable.no_virtual_money);

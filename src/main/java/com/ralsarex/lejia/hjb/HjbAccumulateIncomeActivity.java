@@ -18,7 +18,7 @@ import com.ralsarex.lejia.bean.hjb.HjbDateMoneyRateBean;
 import com.ralsarex.lejia.bean.hjb.HjbIncomeDto;
 import com.ralsarex.lejia.bean.hjb.IncomeDto;
 import com.ralsarex.lejia.hjb.adapter.HjbIncomeAdapter;
-import com.ralsarex.lejia.hjb.api.HjbApi;
+import com.ralsarex.lejia.hjb.service.HjbApi;
 import com.ralsarex.lejia.hjb.widget.HjbOptionPopup;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 
@@ -138,7 +138,7 @@ public class HjbAccumulateIncomeActivity extends VehicleActivity {
 		// Pull gestures are off. A refresh starts only from code, when a new kind is picked in the
 		// popup.
 		listView.setMode(Mode.DISABLED);
-		((ListView) listView.l()).setBackgroundColor(Color.TRANSPARENT);
+		((ListView) listView.getRefreshableView()).setBackgroundColor(Color.TRANSPARENT);
 		optionPopup = new HjbOptionPopup<String>(this);
 		optionPopup
 				.setOnSelectedListener(new com.ralsarex.lejia.hjb.widget.HjbOptionPopup.OnPopupSelectedListener<String>() {
@@ -162,7 +162,7 @@ public class HjbAccumulateIncomeActivity extends VehicleActivity {
 	/** 显示空布局 */
 	private void showEmptyView() {
 		// 如果列表没有数据，显示empView，如果有数据，显示记录
-		if (listView.a() == null) {
+		if (listView.getEmptyView() == null) {
 			View emptyView = View.inflate(this, R.layout.empty, null);
 			((TextView) emptyView.findViewById(R.id.tv_no))
 					.setText(R.string.hjb_no_recond);

@@ -15,9 +15,10 @@ import com.ralsarex.framework.dialog.AlertDialogBuilder;
 import com.ralsarex.framework.util.DensityUtils;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.hjb.HjbBankBean;
+import com.ralsarex.lejia.bean.hjb.HjbUserBean;
 import com.ralsarex.lejia.hjb.adapter.HjbBankAdapter;
 import com.ralsarex.lejia.hjb.adapter.HjbBankItemListener;
-import com.ralsarex.lejia.hjb.api.HjbApi;
+import com.ralsarex.lejia.hjb.service.HjbApi;
 import com.ralsarex.lejia.my.SwipeListView;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 
@@ -33,7 +34,7 @@ public class HjbBankListActivity extends VehicleActivity
 		implements
 			android.view.View.OnClickListener,
 			AdapterView.OnItemClickListener,
-			com.handmark.pulltorefresh.library.i<SwipeListView>,
+			PullToRefreshBase.OnRefreshListener2<SwipeListView>,
 			HjbBankItemListener {
 
 	PullToRefreshSwipteListView listView;
@@ -68,9 +69,9 @@ public class HjbBankListActivity extends VehicleActivity
 		adapter.setData(bankList);
 		listView.setAdapter(adapter);
 		listContainer = (FrameLayout) findViewById(R.id.fl_list);
-		((SwipeListView) listView.l())
+		((SwipeListView) listView.getRefreshableView())
 				.setRightViewWidth(DensityUtils.dp2px(this, 96));
-		((SwipeListView) listView.l()).setFooterDividersEnabled(false);
+		((SwipeListView) listView.getRefreshableView()).setFooterDividersEnabled(false);
 		// Runs before any data arrives, so the list container starts hidden.
 		updateEmptyState();
 		listView.setOnItemClickListener(this);
@@ -114,7 +115,7 @@ public class HjbBankListActivity extends VehicleActivity
 	}
 
 	@Override
-	public void a(PullToRefreshBase<SwipeListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<SwipeListView> refreshView) {
 		HjbApi.getInstance().queryBankCards(new LoadCacheCallback<HjbListBean>(this) {
 			@Override
 			protected void onLoadSuccess(HjbListBean data) {
@@ -167,7 +168,7 @@ public class HjbBankListActivity extends VehicleActivity
 	}
 
 	@Override
-	public void b(PullToRefreshBase<SwipeListView> refreshView) {}
+	public void onPullUpToRefresh(PullToRefreshBase<SwipeListView> refreshView) {}
 
 	@Override
 	public void onClick(View v) {

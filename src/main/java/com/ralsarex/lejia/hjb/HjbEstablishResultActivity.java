@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.hjb.api.HjbApi;
+import com.ralsarex.lejia.hjb.service.HjbApi;
 import com.ralsarex.lejia.home.ui.activity.FragmentTabActivity2;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 

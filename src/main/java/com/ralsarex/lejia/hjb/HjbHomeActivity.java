@@ -23,7 +23,7 @@ import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.hjb.ActivityDto;
 import com.ralsarex.lejia.bean.hjb.HjbInterestRateBean;
 import com.ralsarex.lejia.hjb.adapter.HjbAdPagerAdapter;
-import com.ralsarex.lejia.hjb.api.HjbApi;
+import com.ralsarex.lejia.hjb.service.HjbApi;
 import com.ralsarex.lejia.hjb.widget.LineChartView;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
@@ -272,7 +272,7 @@ public class HjbHomeActivity extends VehicleActivity implements View.OnClickList
 								&& interestRateBean.getOneToSevenList().size() > 0) {
 							chartView.setTishiText(interestRateBean
 									.getTishiText());
-							chartView.setIncomeList(interestRateBean
+							chartView.setList(interestRateBean
 									.getOneToSevenList());
 							chartView.invalidate();
 						}
@@ -293,7 +293,7 @@ public class HjbHomeActivity extends VehicleActivity implements View.OnClickList
 								&& interestRateBean.getOneToSevenList().size() > 0) {
 							chartView.setTishiText(interestRateBean
 									.getTishiText());
-							chartView.setIncomeList(interestRateBean
+							chartView.setList(interestRateBean
 									.getOneToSevenList());
 							chartView.invalidate();
 						}

@@ -16,8 +16,8 @@ import com.ralsarex.framework.util.AmountFormatter;
 import com.ralsarex.framework.net.fgview.LoadingController;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.hjb.HjbBankBean;
-import com.ralsarex.lejia.hjb.api.BankCardService;
-import com.ralsarex.lejia.hjb.api.HjbApi;
+import com.ralsarex.lejia.hjb.service.BankCardService;
+import com.ralsarex.lejia.hjb.service.HjbApi;
 import com.ralsarex.lejia.hjb.widget.FramedRelativeLayout;
 import com.ralsarex.lejia.hjb.widget.TransferConfirmDialog;
 import com.ralsarex.lejia.home.ui.activity.MessageWebActivity;
@@ -62,7 +62,7 @@ public class ZhuanRuActivity extends VehicleActivity implements TextWatcher, Vie
     /**
      * 查询银行 卡限额
      */
-    private void queryCardLimit() {
+    void queryCardLimit() {
         // Needs selectedBank to be non-null, or this throws NullPointerException. The amount
         // argument is passed as the literal string shown.
         cardService.queryTurnIn(selectedBank.getBankCardNo(), "0", new CardLimitCallback(this));
@@ -97,7 +97,7 @@ public class ZhuanRuActivity extends VehicleActivity implements TextWatcher, Vie
     /**
      * 查询卡信息，包括到账时间
      */
-    private void queryBankInfo() {
+    void queryBankInfo() {
         cardService.queryBankInfo(selectedBank.getBankCardNo(), "in", new BankInfoCallback(this));
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ralsarex.framework.db.util.DateFormatter;
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.hjb.api.BankCardService;
+import com.ralsarex.lejia.hjb.service.BankCardService;
 import com.ralsarex.lejia.hjb.bean.MessageEvent;
 import com.ralsarex.lejia.hjb.widget.NodeProgress;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;

@@ -151,7 +151,7 @@ public class LejiaquanFragment extends VehicleFragment implements
 	}
 
 	final void showEmptyView() {
-		if (listView.a() == null) {
+		if (listView.getEmptyView() == null) {
 			View emptyView = View.inflate(getActivity(), R.layout.empty, null);
 			listView.setEmptyView(emptyView);
 		}

@@ -16,7 +16,7 @@ import com.ralsarex.framework.util.DensityUtils;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.lejiaquan.responsebean.LjqContentBean;
-import com.ralsarex.lejia.data.CommodityHolder;
+import com.ralsarex.lejia.common.CommodityHolder;
 import com.ralsarex.lejia.lejiaquan.dataparser.LjqQueryParser;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.widget.FilterPopup;

@@ -31,7 +31,7 @@ public class ShopDataLoader {
 	 * 猜你喜欢的商品
 	 */
 	public void loadGuessList(RequestListener<List<CommodityListVO>> listener) {
-		get(LoginManager.BASE_URL + "/commodity/guess?" + location(), new ResponseParser<List<CommodityListVO>>() {
+		get(LoginManager.BASE_URL + "/commodity/guessYouLike?" + location(), new ResponseParser<List<CommodityListVO>>() {
 			@Override
 			public List<CommodityListVO> parseResDate(String resData) {
 				if (TextUtils.isEmpty(resData)) {
@@ -46,7 +46,7 @@ public class ShopDataLoader {
 	 * 附近商铺，第 page 页（从 0 开始）
 	 */
 	public void loadGuessPage(int page, int size, RequestListener<PageShopListVO> listener) {
-		get(LoginManager.BASE_URL + "/shops?page=" + page + "&size=" + size + "&" + location(),
+		get(LoginManager.BASE_URL + "/shops/query?page=" + page + "&size=" + size + "&" + location(),
 				new ResponseParser<PageShopListVO>() {
 					@Override
 					public PageShopListVO parseResDate(String resData) {

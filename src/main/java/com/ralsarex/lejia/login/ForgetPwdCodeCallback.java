@@ -5,10 +5,11 @@ import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.RequestListener;
 import com.ralsarex.framework.net.fgview.Response;
 import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.login.manager.LoginManager;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 
 /**
- * 找回密码验证码已发送：开始倒计时；失败时提示原因并要求图形验证码
+ * 找回密码验证码已发送：开始倒计时；失败时提示原因，平台要求时输入图形验证码
  */
 class ForgetPwdCodeCallback implements RequestListener<String> {
 
@@ -26,9 +27,12 @@ class ForgetPwdCodeCallback implements RequestListener<String> {
 
 	@Override
 	public void onError(Request<String> request, RequestError error) {
-		// 平台拒绝发送时（如发送太频繁），提示后要求输入图形验证码再发
 		CommonUtils.showToast(activity, error.getMessage());
-		activity.showVerifyDialog();
+		// 平台要求图形验证码时，输入后再发
+		if (error.getErrorMsg() != null
+				&& LoginManager.CODE_NEED_GRAPH_CODE.equals(error.getErrorMsg().getCode())) {
+			activity.showVerifyDialog();
+		}
 	}
 
 	@Override

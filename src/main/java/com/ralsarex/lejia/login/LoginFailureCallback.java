@@ -1,14 +1,17 @@
 package com.ralsarex.lejia.login;
 
+import android.view.View;
+
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.RequestListener;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.login.responsebean.LoginUser;
+import com.ralsarex.lejia.login.manager.LoginManager;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 
 /**
- * 登录失败：提示原因，焦点回到密码框
+ * 登录失败：提示原因，焦点回到密码框；平台要求时显示图形验证码
  */
 class LoginFailureCallback implements RequestListener<LoginUser> {
 
@@ -23,6 +26,12 @@ class LoginFailureCallback implements RequestListener<LoginUser> {
 		CommonUtils.showToast(activity, error.getMessage());
 		activity.pwdInput.setText("");
 		activity.focusEditText(activity.pwdInput);
+		// 多次输错后平台要求图形验证码：显示验证码行并取一张
+		if (error.getErrorMsg() != null
+				&& LoginManager.CODE_NEED_CHECK_CODE.equals(error.getErrorMsg().getCode())) {
+			activity.verifyLayout.setVisibility(View.VISIBLE);
+			activity.refreshVerifyCode();
+		}
 	}
 
 	@Override

@@ -115,19 +115,19 @@ public class BankCardAddActivity extends VehicleActivity implements View.OnClick
             
             case R.id.tv_establish:
                 List<KeyValueBean> data = new ArrayList<KeyValueBean>();
-                List<KeyValueBean> cityList1 = new ArrayList<KeyValueBean>();
+                ArrayList<KeyValueBean> cityList1 = new ArrayList<KeyValueBean>();
                 cityList1.add(new KeyValueBean("10",
                     "北京"));
                 data.add(new KeyValueBean("1",
                     "北京",
                     cityList1));
-                List<KeyValueBean> cityList2 = new ArrayList<KeyValueBean>();
+                ArrayList<KeyValueBean> cityList2 = new ArrayList<KeyValueBean>();
                 cityList2.add(new KeyValueBean("20",
                     "上海"));
                 data.add(new KeyValueBean("2",
                     "上海",
                     cityList2));
-                List<KeyValueBean> cityList3 = new ArrayList<KeyValueBean>();
+                ArrayList<KeyValueBean> cityList3 = new ArrayList<KeyValueBean>();
                 cityList3.add(new KeyValueBean("30",
                     "成都"));
                 cityList3.add(new KeyValueBean("31",
@@ -153,7 +153,7 @@ public class BankCardAddActivity extends VehicleActivity implements View.OnClick
                 data.add(new KeyValueBean("3",
                     "四川",
                     cityList3));
-                List<KeyValueBean> cityList4 = new ArrayList<KeyValueBean>();
+                ArrayList<KeyValueBean> cityList4 = new ArrayList<KeyValueBean>();
                 cityList4.add(new KeyValueBean("40",
                     "南京"));
                 cityList4.add(new KeyValueBean("41",
@@ -167,7 +167,7 @@ public class BankCardAddActivity extends VehicleActivity implements View.OnClick
                 data.add(new KeyValueBean("4",
                     "江苏",
                     cityList4));
-                List<KeyValueBean> cityList5 = new ArrayList<KeyValueBean>();
+                ArrayList<KeyValueBean> cityList5 = new ArrayList<KeyValueBean>();
                 cityList5.add(new KeyValueBean("50",
                     "保定"));
                 cityList5.add(new KeyValueBean("51",

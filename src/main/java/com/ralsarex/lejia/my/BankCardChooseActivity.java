@@ -17,7 +17,7 @@ import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 @SuppressWarnings("rawtypes")
 public class BankCardChooseActivity extends VehicleActivity implements
     View.OnClickListener,
-    AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.i
+    AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2
 {
     
     private BankCardListAdapter adapter;
@@ -64,13 +64,13 @@ public class BankCardChooseActivity extends VehicleActivity implements
     }
     
     @Override
-    public void a(PullToRefreshBase parPullToRefreshBase)
+    public void onPullDownToRefresh(PullToRefreshBase parPullToRefreshBase)
     {
         
     }
     
     @Override
-    public void b(PullToRefreshBase parPullToRefreshBase)
+    public void onPullUpToRefresh(PullToRefreshBase parPullToRefreshBase)
     {
         
     }

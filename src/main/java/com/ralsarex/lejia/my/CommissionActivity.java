@@ -24,7 +24,7 @@ public class CommissionActivity extends VehicleActivity {
 	 * Not private so the listener and callback classes in this package can reach it.
 	 */
 	PullToRefreshListView recordListView;
-	private CommissionLogAdapter logAdapter;
+	CommissionLogAdapter logAdapter;
 	ArrayList<CommissionLogVo> logs;
 
 	@Override
@@ -46,7 +46,7 @@ public class CommissionActivity extends VehicleActivity {
 		logAdapter.setItems(logs);
 
     	recordListView.setAdapter(logAdapter);
-    	((ListView) recordListView.l()).setSelector(new ColorDrawable(0));
+    	((ListView) recordListView.getRefreshableView()).setSelector(new ColorDrawable(0));
 		btn_top_right.setOnClickListener(new TopRightClickListener(this));
 		findViewById(R.id.btn_top_share).setOnClickListener(new ShareClickListener(this));
     	MoneyProgressTextView tv_money = (MoneyProgressTextView) findViewById(R.id.tv_money);
@@ -58,11 +58,11 @@ public class CommissionActivity extends VehicleActivity {
 	}
 
 	/**
-	 * Guarded so the empty layout is inflated only while a() returns null; later calls keep the
+	 * Guarded so the empty layout is inflated only while getEmptyView() returns null; later calls keep the
 	 * one already set.
 	 */
 	final void showEmptyView() {
-		if (recordListView.a() == null) {
+		if (recordListView.getEmptyView() == null) {
             View view = View.inflate(this, R.layout.empty, null);
             recordListView.setEmptyView(view);
         }

@@ -60,7 +60,7 @@ public class MyActivateActivity extends VehicleActivity {
 			if(lista.size()>0){
 				menus.addAll(lista);
 			}
-			listView.q();
+			listView.onRefreshComplete();
 			adapter.notifyDataSetChanged();
 			showEmptyView();
 		}
@@ -86,7 +86,7 @@ public class MyActivateActivity extends VehicleActivity {
      * Same guard as the commission page, but with the text changed to no_card_activate.
      */
     final void showEmptyView(){
-        if(listView.a()==null){
+        if(listView.getEmptyView()==null){
             View emptyView = View.inflate(this, R.layout.empty, null);
             TextView tv_no = (TextView) emptyView.findViewById(R.id.tv_no);
             tv_no.setText(R.string.no_card_activate);

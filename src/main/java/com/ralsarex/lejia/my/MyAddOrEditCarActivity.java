@@ -36,8 +36,8 @@ import com.ralsarex.lejia.pub.utils.BitmapBytesUtils;
 import com.ralsarex.lejia.pub.utils.BitmapHelper;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.utils.ImageLoader2;
-import com.ralsarex.lejia.pub.utils.ImageScaleUtils;
-import com.ralsarex.lejia.pub.utils.PhotoUtils;
+import com.ralsarex.lejia.pub.utils.PicChooseUtil;
+import com.ralsarex.lejia.pub.utils.TakePhotoUtiles;
 import com.ralsarex.lejia.pub.widget.DateSelector;
 import com.umeng.analytics.MobclickAgent;
 
@@ -51,7 +51,7 @@ public class MyAddOrEditCarActivity extends VehicleActivity {
     private ImageView carPhotoView;
     private EditText carStructureInput;
     private EditText carNoInput;
-    private TextView carTypeView;
+    TextView carTypeView;
     private DateSelector timePicker;
     private BitmapHelper helper;
     private CarPicReceiver picReceiver;
@@ -303,17 +303,17 @@ public class MyAddOrEditCarActivity extends VehicleActivity {
                         int columnIndex = cursor.getColumnIndex("_data");
                         String localFileName = cursor.getString(columnIndex);
                         // Decoded with bounds 300 and 200 rather than at full size.
-                        carPhotoBitmap = ImageScaleUtils.decodeBitmap(getApplicationContext(), localFileName, 300, 200);
+                        carPhotoBitmap = PicChooseUtil.getSmallPicFromPath(getApplicationContext(), localFileName, 300, 200);
                         photoSuffix = CommonUtils.formatSuffix(CommonUtils.getFileExtension(localFileName));
                     }
                     if (cursor != null)
                         cursor.close();
                     break;
                 case 0x1e:// 从照相机获取图片
-                    photoPath = PhotoUtils.getPhotoPath(this, 0);
+                    photoPath = TakePhotoUtiles.getDefaultTempPath(this, 0);
                     // The camera photo is saved at the path for index 0 before it is decoded.
                     helper.savePhoto(this, photoPath);
-                    carPhotoBitmap = ImageScaleUtils.decodeBitmap(getApplicationContext(), photoPath, 300, 200);
+                    carPhotoBitmap = PicChooseUtil.getSmallPicFromPath(getApplicationContext(), photoPath, 300, 200);
                         photoSuffix = CommonUtils.formatSuffix("jpg");
                     break;
                 default:

@@ -14,7 +14,7 @@ import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
-import com.ralsarex.lejia.my.adapter.CarListAdapter;
+import com.ralsarex.lejia.my.adapter.MyCarListAdapter;
 import com.ralsarex.lejia.my.dataparser.CarQuerryParser;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
@@ -29,7 +29,7 @@ import java.util.List;
 public class MyCarActivity extends VehicleActivity {
 
     private TextView addCarView;
-    CarListAdapter carAdapter;
+    MyCarListAdapter carAdapter;
     List<CarContentBean> cars;
     LinearLayout emptyLayout;
     SwipeListView carList;
@@ -61,7 +61,7 @@ public class MyCarActivity extends VehicleActivity {
     /**
      * @param position 汽车在汽车列表中的位置
      */
-    private void showDeleteDialog(int position) {
+    void showDeleteDialog(int position) {
         //车牌信息
         final CarContentBean currentCarContentBean = cars.get(position);
         //弹出一个对话框
@@ -86,7 +86,7 @@ public class MyCarActivity extends VehicleActivity {
     /**
      * The car is addressed by its automobileId in the URL. The listener receives the bean.
      */
-    private void deleteCar(CarContentBean carBean) {
+    void deleteCar(CarContentBean carBean) {
         String url = "https://app.carservice.example/user/v1/rest/cars/" + carBean.getAutomobileId();
         Request request = new Request<>();
         request.setUrl(url);
@@ -144,8 +144,8 @@ public class MyCarActivity extends VehicleActivity {
         initViews();
 
         //初始化列表
-        carAdapter = new CarListAdapter(this, carList.getRightViewWidth());
-        carAdapter.setActionListener(new CarSwipeListener(this));
+        carAdapter = new MyCarListAdapter(this, carList.getRightViewWidth());
+        carAdapter.setOnRightItemClickListener(new CarSwipeListener(this));
         carList.setAdapter(carAdapter);
         app = VehicleApp.getInstance();
         database = app.getDatabase();

@@ -44,8 +44,8 @@ import com.ralsarex.lejia.pub.utils.BitmapBytesUtils;
 import com.ralsarex.lejia.pub.utils.BitmapHelper;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.utils.ImageLoader2;
-import com.ralsarex.lejia.pub.utils.ThumbnailUtils;
-import com.ralsarex.lejia.pub.widget.RoundImageView;
+import com.ralsarex.lejia.pub.utils.MyThumbnailUtils;
+import com.ralsarex.huijia.ui.widget.RoundImageView;
 import com.ralsarex.lejia.weibao.WBStoreListActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -536,7 +536,7 @@ public class MyFragment extends VehicleFragment implements View.OnClickListener 
 					bitmap = bitmapHelper.decodeFile(context, mImg);
 					// The 300 by 200 thumbnail replaces the decoded bitmap, and only the thumbnail
 					// is uploaded.
-					bitmap = ThumbnailUtils.createThumbnail(context, mImg, 300, 200);
+					bitmap = MyThumbnailUtils.extractThumbnail(bitmap, 300, 200);
 					imageName = CommonUtils
 							.generateFileName(CommonUtils.getFileExtension(mImg));
 

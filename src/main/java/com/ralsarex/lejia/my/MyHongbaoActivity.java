@@ -15,7 +15,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.my.responsebean.HongbaoAmountBean;
 import com.ralsarex.lejia.bean.my.responsebean.HongbaoBean;
 import com.ralsarex.lejia.bean.my.responsebean.QueryHongbaoBean;
-import com.ralsarex.lejia.my.adapter.HongbaoAdapter;
+import com.ralsarex.lejia.my.adapter.HongbaoListAdapter;
 import com.ralsarex.lejia.my.dataparser.GetHongbaoAmount;
 import com.ralsarex.lejia.my.dataparser.GetQueryHongbaoListParser;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
@@ -67,7 +67,7 @@ public class MyHongbaoActivity extends VehicleActivity implements XListViewListe
 
 	private LayoutInflater inflater;
 
-	private HongbaoAdapter hongbaoAdapter;
+	private HongbaoListAdapter hongbaoAdapter;
 
 	/**
 	 * Loads one page of red packets for a tab. Tab 2 sends status "2"; tab 1 and any other value
@@ -149,7 +149,7 @@ public class MyHongbaoActivity extends VehicleActivity implements XListViewListe
 
 		unusedList = new ArrayList<HongbaoBean>();
 		usedList = new ArrayList<HongbaoBean>();
-		hongbaoAdapter = new HongbaoAdapter(this);
+		hongbaoAdapter = new HongbaoListAdapter(this);
 		listView.setAdapter(hongbaoAdapter);
 	}
 
@@ -185,7 +185,7 @@ public class MyHongbaoActivity extends VehicleActivity implements XListViewListe
 			if (unusedList != null && unusedList.size() > 0) {
 				noDataLayout.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
-				hongbaoAdapter.setData(unusedList, 1);
+				hongbaoAdapter.setDataList(unusedList, 1);
 				// Setting the adapter again returns the list to the top, which is why the scroll
 				// restore below is needed.
 				listView.setAdapter(hongbaoAdapter);
@@ -205,7 +205,7 @@ public class MyHongbaoActivity extends VehicleActivity implements XListViewListe
 			if (usedList != null && usedList.size() > 0) {
 				noDataLayout.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
-				hongbaoAdapter.setData(usedList, 2);
+				hongbaoAdapter.setDataList(usedList, 2);
 				listView.setAdapter(hongbaoAdapter);
 				if (usedList.size() < Integer.parseInt(pageSize)) {
 					listView.setFooterVisible(false);
@@ -243,7 +243,7 @@ public class MyHongbaoActivity extends VehicleActivity implements XListViewListe
 		// not shown while the new one is pending.
 		loadAmount();
 		listView.setFooterVisible(true);
-		hongbaoAdapter.setData(null, currentTab);
+		hongbaoAdapter.setDataList(null, currentTab);
 		if (currentTab == 1) {
 			isUsedTab = false;
 			isUnusedTab = true;
@@ -283,7 +283,7 @@ public class MyHongbaoActivity extends VehicleActivity implements XListViewListe
 			loadAmount();
 
 			currentTab = 1;
-			hongbaoAdapter.setData(null, currentTab);
+			hongbaoAdapter.setDataList(null, currentTab);
 			isUsedTab = false;
 			isUnusedTab = true;
 			loadHongbaoList(true, currentTab);
@@ -295,7 +295,7 @@ public class MyHongbaoActivity extends VehicleActivity implements XListViewListe
 		case R.id.used_hongbao:
 			loadAmount();
 			currentTab = 2;
-			hongbaoAdapter.setData(null, currentTab);
+			hongbaoAdapter.setDataList(null, currentTab);
 			isUsedTab = true;
 			isUnusedTab = false;
 			loadHongbaoList(true, currentTab);

@@ -89,7 +89,7 @@ public class MyHuaFeiBaoActivity extends VehicleActivity implements XListViewLis
         accountInfoLayout = (LinearLayout) findViewById(R.id.ll_account_info);
         detailList = (XListView) findViewById(R.id.lv_detail);
         noDataLayout = (LinearLayout) findViewById(R.id.no_data_layout);
-        detailList.setHeaderType(1);
+        detailList.initFooter(1);
         detailList.setPullLoadEnable(true);
         detailList.setPullRefreshEnable(false);
         detailList.setXListViewListener(this);
@@ -135,13 +135,13 @@ public class MyHuaFeiBaoActivity extends VehicleActivity implements XListViewLis
     }
 
     final void showDetailList() {
-        adapter.setData((ArrayList<DetailBean>)details);
+        adapter.setList((ArrayList<DetailBean>)details);
         detailList.setAdapter(adapter);
         // 不足一页时没有更多数据
         if (adapter.getCount() < pageSize) {
-            detailList.setHasMore(false);
+            detailList.setFooterVisible(false);
         } else {
-            detailList.setHasMore(true);
+            detailList.setFooterVisible(true);
         }
 
         if (needRestoreScroll) {

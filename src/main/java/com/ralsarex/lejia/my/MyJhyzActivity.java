@@ -13,7 +13,7 @@ import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
-import com.ralsarex.lejia.register.request.IdentifyCodeRequest;
+import com.ralsarex.lejia.register.request.VerifyCodeRequestBuilder;
 
 import java.util.HashMap;
 
@@ -42,10 +42,10 @@ public class MyJhyzActivity extends VehicleActivity implements
 	// 发送验证码
 	private void requestIdentifyCode() {
 
-		IdentifyCodeRequest request = new IdentifyCodeRequest();
+		VerifyCodeRequestBuilder request = new VerifyCodeRequestBuilder();
 		// The same type "7" is sent again by activate, so the code is requested and checked for
 		// the same purpose.
-		Request mginRequest = request.createRequest(phoneEdit.getText().toString()
+		Request mginRequest = request.buildSendCodeRequest(phoneEdit.getText().toString()
 				.trim(), "7");// type 7表示激活
 		RequestExecutor requestExecutor = new RequestExecutor(this);
 		// 返回验证码的回调方法

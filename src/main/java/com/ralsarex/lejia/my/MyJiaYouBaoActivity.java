@@ -19,7 +19,7 @@ import com.ralsarex.lejia.bean.my.responsebean.BaoListBean;
 import com.ralsarex.lejia.bean.my.responsebean.DetailBean;
 import com.ralsarex.lejia.bean.my.responsebean.FeeTreasureVo;
 import com.ralsarex.lejia.home.ui.activity.MessageWebActivity;
-import com.ralsarex.lejia.my.adapter.DetailAdapter;
+import com.ralsarex.lejia.my.adapter.DetailListAdapter;
 import com.ralsarex.lejia.my.dataparser.GetBaoInfoParser;
 import com.ralsarex.lejia.my.dataparser.GetBaoListParser;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
@@ -63,7 +63,7 @@ public class MyJiaYouBaoActivity extends VehicleActivity implements
 
 	// 明细界面
 	XListView detailListView;
-	private DetailAdapter detailAdapter;
+	private DetailListAdapter detailAdapter;
 	private FilterPopup<String> filterPopup;
 
 	FeeTreasureVo feeTreasure;
@@ -145,7 +145,7 @@ public class MyJiaYouBaoActivity extends VehicleActivity implements
 
 	final void updateDetailList() {
 		// The cast succeeds only if detailList really is an ArrayList.
-		detailAdapter.setData((ArrayList<DetailBean>) detailList);
+		detailAdapter.setList((ArrayList<DetailBean>) detailList);
 		detailListView.setAdapter(detailAdapter);
 		// 10 equals pageSize. Fewer rows than one page means no further page, so the footer is
 		// hidden.
@@ -324,7 +324,7 @@ public class MyJiaYouBaoActivity extends VehicleActivity implements
 		// The handler is bound to the main thread here, so the delayed load-more runnable also
 		// runs there.
 		handler = new Handler();
-		detailAdapter = new DetailAdapter(this);
+		detailAdapter = new DetailListAdapter(this);
 		// The account info loads last, after every view and the adapter exist for its callback.
 		loadBaoInfo();
 	}

@@ -52,7 +52,7 @@ public class MyMemberCardsActivity extends VehicleActivity {
 	}
 
 	final void showEmptyView() {
-		if (null == cardListView.a()) {
+		if (null == cardListView.getEmptyView()) {
 			View v = View.inflate(this, R.layout.empty, null);
 			((TextView) v.findViewById(R.id.tv_no)).setText(R.string.no_card_package);
 			cardListView.setEmptyView(v);

@@ -105,7 +105,7 @@ public class MyOilPayCardActivity extends VehicleActivity implements
 	}
 
 	final void showEmptyView() {
-		if (null == recordList.a()) {
+		if (null == recordList.getEmptyView()) {
 			View v = View.inflate(this, R.layout.empty, null);
 			((ImageView) v.findViewById(R.id.iv_no))
 					.setImageResource(R.drawable.no_virtual_money);

@@ -109,7 +109,7 @@ public class MyPaymentChangePasswordActivity extends VehicleActivity implements 
 			switch (v.getId()) {
 			case R.id.btn_confirm:
 				dialog.dismiss();
-				Intent intent = new Intent(context,com.ralsarex.lejia.user.LoginActivity.class);
+				Intent intent = new Intent(context,com.ralsarex.lejia.login.LoginActivity.class);
 				context.startActivity(intent);
 				finish();
 				break;

@@ -80,7 +80,7 @@ public class MyPointActivity extends VehicleActivity {
 	 * 当列表为空时显示
 	 */
 	final void showEmptyView() {
-		if (pointRecordList.a() == null) {
+		if (pointRecordList.getEmptyView() == null) {
 			View emptyView = View.inflate(this, R.layout.empty,null);
 			((ImageView) emptyView.findViewById(R.id.iv_no))
 					.setImageResource(R.drawable.no_virtual_money);

@@ -294,7 +294,7 @@ public class MyRefuelCardActivity extends VehicleActivity implements View.OnClic
     }
 
     final void showEmptyView() {
-        if (stationList.a() == null) {
+        if (stationList.getEmptyView() == null) {
             View empty = View.inflate(this, R.layout.empty, null);
             ((TextView) empty.findViewById(R.id.tv_no)).setText(R.string.no_refuel_station);
             stationList.setEmptyView(empty);

@@ -14,7 +14,7 @@ import com.ralsarex.framework.dialog.PromptDialog;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
-import com.ralsarex.lejia.register.manager.RegisterManager;
+import com.ralsarex.lejia.login.manager.LoginManager;
 
 /**
  * 设置支付密码 Activity<br>
@@ -57,8 +57,7 @@ public class MySetPaymentPasswordOne_newActivity extends VehicleActivity impleme
 			promptLayout.setVisibility(View.VISIBLE);
 			promptText.setText("验证码为空");
 		} else {
-			RegisterManager registerManager = RegisterManager.getInstance();
-			registerManager.verifySmsCode(false,
+			LoginManager.getInstance().checkMessageCode(enteredPhone, pwdTypeCode, enteredCode,
 					new VerifyCodeCallback(this, MySetPaymentPasswordOne_newActivity.this,
 							enteredPhone, enteredCode), new VerifyCodeErrorListener(this));
 
@@ -71,16 +70,14 @@ public class MySetPaymentPasswordOne_newActivity extends VehicleActivity impleme
 	 * @param enteredPhone
 	 */
 	final void sendSmsCode(String enteredPhone) {
-		RegisterManager registerManager = RegisterManager.getInstance();
-		registerManager.sendSmsCode(false, new SendSmsCodeCallback(this,
+		LoginManager.getInstance().sendVerifyCode(false, pwdTypeCode, enteredPhone, null, new SendSmsCodeCallback(this,
 				MySetPaymentPasswordOne_newActivity.this, enteredPhone),
 				new SendSmsCodeErrorListener(this, enteredPhone));
 
 	}
 
 	final void sendVoiceCode(String enteredPhone) {
-		RegisterManager registerManager = RegisterManager.getInstance();
-		registerManager.sendVoiceCode(false, new SendVoiceCodeCallback(this,
+		LoginManager.getInstance().sendVerifyCode(false, pwdTypeCode, enteredPhone, null, new SendVoiceCodeCallback(this,
 				MySetPaymentPasswordOne_newActivity.this, enteredPhone),
 				new SendVoiceCodeErrorListener(this));
 	}

@@ -72,7 +72,7 @@ public class MySetPaymentPasswordTwo_newActivity extends VehicleActivity {
 
 	int step;
 
-	private LinearLayout inputLayout = null;
+	LinearLayout inputLayout = null;
 
 	private void showHint(int step) {
 		String hint = null;

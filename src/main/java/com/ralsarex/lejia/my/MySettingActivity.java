@@ -159,8 +159,7 @@ public class MySettingActivity extends VehicleActivity {
 		// 清除cookie
 		VehicleApp
 				.getInstance().getCookies().clear();
-		com.github.afeita.net.ext.cookie.a.m
-				.c().b();
+		android.webkit.CookieManager.getInstance().removeAllCookie();
 		// 重启悬浮球
 		startService(new Intent(this,
 				QueryAssistant.class));

@@ -18,7 +18,7 @@ import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.my.responsebean.GroupPurchaseCouponVOBean;
 import com.ralsarex.lejia.home.ui.activity.FragmentTabActivity2;
-import com.ralsarex.lejia.my.adapter.VoucherListAdapter2;
+import com.ralsarex.lejia.my.adapter.VoucherListAdapter;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * 我的优惠券
  */
 public class MyVoucherActivity extends VehicleActivity 
-	implements AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.i<ListView> {
+	implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 	private LinearLayout usableTabLayout;
 	private LinearLayout unusableTabLayout;
 	
@@ -42,7 +42,7 @@ public class MyVoucherActivity extends VehicleActivity
 	// 不可以使用的团购券
 	ArrayList<GroupPurchaseCouponVOBean> unusableVouchers;
 	
-	VoucherListAdapter2 adapter;
+	VoucherListAdapter adapter;
 	
 	// 可使用页起始页码
 	int usablePage = -1;
@@ -66,8 +66,8 @@ public class MyVoucherActivity extends VehicleActivity
 		
 		voucherListView = (PullToRefreshListView) findViewById(R.id.plv_list);
 		voucherListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		((ListView)voucherListView.l()).setSelector(new ColorDrawable(0));
-		adapter = new VoucherListAdapter2(this);
+		((ListView)voucherListView.getRefreshableView()).setSelector(new ColorDrawable(0));
+		adapter = new VoucherListAdapter(this);
 		unusableVouchers = new ArrayList<GroupPurchaseCouponVOBean>();
 		usableVouchers = new ArrayList<GroupPurchaseCouponVOBean>();
 		voucherListView.setAdapter(adapter);
@@ -148,7 +148,7 @@ public class MyVoucherActivity extends VehicleActivity
 		} else {
 			unusablePage--;
 		}
-		voucherListView.q();
+		voucherListView.onRefreshComplete();
 		showEmptyView();
 	}
 
@@ -166,9 +166,9 @@ public class MyVoucherActivity extends VehicleActivity
 	}
 
 	final void showEmptyView() {
-		// The empty view is inflated only when voucherListView.a() returns null, so repeated calls
+		// The empty view is inflated only when voucherListView.getEmptyView() returns null, so repeated calls
 		// reuse the first one.
-		if (voucherListView.a() == null) {
+		if (voucherListView.getEmptyView() == null) {
 			View emptyLayout = View.inflate(this, R.layout.empty,
 					null);
 			((ImageView) emptyLayout.findViewById(R.id.iv_no))
@@ -181,7 +181,7 @@ public class MyVoucherActivity extends VehicleActivity
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Resets only the current tab's counter, so the reload starts again at page 0.
 		if (currentTab == 0) {
 			usablePage = -1;
@@ -192,7 +192,7 @@ public class MyVoucherActivity extends VehicleActivity
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The counter is not reset, so this requests the next page of the current tab.
 		loadVouchers(currentTab);
 	}
@@ -210,7 +210,7 @@ public class MyVoucherActivity extends VehicleActivity
 		case R.id.ll_can_use:
 			currentTab = 0;
 			// The adapter is switched to this tab's cached list before the refresh is started.
-			adapter.setData(usableVouchers);
+			adapter.setDataList(usableVouchers, 0);
 			voucherListView.setRefreshing();
 			// 修改tab背景色
 			usableTabLayout.setBackgroundResource(R.drawable.order_ticket_pay_btn);
@@ -218,7 +218,7 @@ public class MyVoucherActivity extends VehicleActivity
 			break;
 		case R.id.ll_can_not_use:
 			currentTab = 1;
-			adapter.setData(unusableVouchers);
+			adapter.setDataList(unusableVouchers, 1);
 			voucherListView.setRefreshing();
 			// 修改tab背景色
 			usableTabLayout.setBackgroundResource(R.drawable.order_ticket_nopay_btn);

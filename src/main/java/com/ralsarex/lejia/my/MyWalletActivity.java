@@ -39,7 +39,7 @@ public class MyWalletActivity extends VehicleActivity {
 
     private TextView tvPointCount;// 积分
 
-    private TextView tvHongbaoCount;// 红包
+    TextView tvHongbaoCount;// 红包
 
     private TextView tvCardCount;// 会员卡
 
@@ -60,7 +60,7 @@ public class MyWalletActivity extends VehicleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_wallet);
+        setContentView(R.layout.lejia_my_wallet);
         initViews();
         loadHongbaoAmount();
     }

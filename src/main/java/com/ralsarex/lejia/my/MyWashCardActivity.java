@@ -46,7 +46,7 @@ public class MyWashCardActivity extends VehicleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_wash_card);
+        setContentView(R.layout.lejia_my_wash_card);
         initViews();
     }
 
@@ -121,7 +121,7 @@ public class MyWashCardActivity extends VehicleActivity {
     }
 
     final void showEmptyView() {
-        if (listView.a() == null) {
+        if (listView.getEmptyView() == null) {
             View emptyView = View.inflate(this, R.layout.empty, null);
             ImageView imageView = (ImageView) emptyView.findViewById(R.id.iv_no);
             imageView.setImageResource(R.drawable.no_virtual_money);

@@ -66,7 +66,7 @@ public class OilRecordListActivity extends VehicleActivity implements PullToRefr
     }
 
     final void showEmptyView() {
-        if (listView.a() == null) {
+        if (listView.getEmptyView() == null) {
             View emptyView = View.inflate(this, R.layout.empty, null);
             ImageView imageView = (ImageView) emptyView.findViewById(R.id.iv_no);
             imageView.setImageResource(R.drawable.no_virtual_money);

@@ -60,7 +60,7 @@ import java.util.List;
  */
 public class OilStationListActivity extends VehicleActivity
 		implements OnClickListener, OnCheckedChangeListener, InfoWindowAdapter,
-		OnCameraChangeListener, OnMapClickListener, OnMapLoadedListener, OnMarkerClickListener, OnMyLocationChangeListener, LocationSource, StationLoadCallback {
+		OnCameraChangeListener, OnMapClickListener, OnMapLoadedListener, OnMarkerClickListener, OnMyLocationChangeListener, LocationSource, StationLoadCallback, android.location.LocationListener {
 
 	private OilStationListFragment listFragment;
 	private SupportMapFragment mapFragment;
@@ -270,7 +270,7 @@ public class OilStationListActivity extends VehicleActivity
 				"&slidelat=" + (center == null ? currentLocation.getLatitude() : center.latitude) +
 				(TextUtils.isEmpty(queryAppend) ? "" : "&" + queryAppend));
 		req.setMethod(4);
-		req.setRequestListener(new StationRequestListener(this));
+		req.setErrorListener(new StationRequestListener(this));
 
 		RequestExecutor executor = new RequestExecutor(this);
 		executor.setShowLoadingDialog(false);

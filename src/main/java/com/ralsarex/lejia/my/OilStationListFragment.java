@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.home.responsebean.OilPriceVO;
 import com.ralsarex.lejia.bean.home.responsebean.OilStationDetailVO;
@@ -36,7 +35,7 @@ import java.util.List;
  * center, 15 per page.
  */
 public class OilStationListFragment extends VehicleFragment
-		implements OnClickListener, OnItemClickListener, i,
+		implements OnClickListener, OnItemClickListener, PullToRefreshBase.OnRefreshListener2,
 		StationLoadCallback {
 
 	PullToRefreshListView listView;
@@ -111,7 +110,7 @@ public class OilStationListFragment extends VehicleFragment
 		
 		listView = (PullToRefreshListView) root.findViewById(R.id.plv_list);
 		listView.setMode(Mode.PULL_FROM_START);
-		((ListView) listView.l()).setSelector(new ColorDrawable(Color.TRANSPARENT));
+		((ListView) listView.getRefreshableView()).setSelector(new ColorDrawable(Color.TRANSPARENT));
 		stationAdapter = new StationAdapter(getActivity());
 		stations = new ArrayList<>();
 		stationAdapter.setData(stations);
@@ -130,9 +129,9 @@ public class OilStationListFragment extends VehicleFragment
 	}
 
 	private void updateEmptyView() {
-		// The empty view is inflated and set only while a() returns null, so repeated calls keep
+		// The empty view is inflated and set only while getEmptyView() returns null, so repeated calls keep
 		// the first one.
-		if (this.listView.a() == null) {
+		if (this.listView.getEmptyView() == null) {
 			View empty = View.inflate(getActivity(), R.layout.empty, null);
 			TextView emptyView = (TextView) empty.findViewById(R.id.tv_no);
 			emptyView.setText(R.string.no_refuel_station);
@@ -141,7 +140,7 @@ public class OilStationListFragment extends VehicleFragment
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// Resetting to -1 makes the load fetch page 0, and onStationsLoaded then clears the old
 		// rows.
 		pageIndex = -1;
@@ -159,14 +158,14 @@ public class OilStationListFragment extends VehicleFragment
 
 		stations.addAll(stationBeans);
 		stationAdapter.notifyDataSetChanged();
-		listView.q();
+		listView.onRefreshComplete();
 		// Loading more stays enabled only after a full page of 15; a shorter page ends paging.
 		listView.setPullLoadEnabled(stationBeans.size() >= 15);
 		updateEmptyView();
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// Fetches the page after pageIndex.
 		loadStations();
 	}
@@ -178,7 +177,7 @@ public class OilStationListFragment extends VehicleFragment
 		if ( -1 == pageIndex ) {
 			stations.clear();
 		}
-		listView.q();
+		listView.onRefreshComplete();
 		updateEmptyView();
 	}
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * listener.
  */
 public class PayRecordListActivity extends VehicleActivity implements
-		com.handmark.pulltorefresh.library.i {
+		PullToRefreshBase.OnRefreshListener2 {
 	PullToRefreshListView listView;
 	ArrayList<WashCardIncomeVO> records;
 	WashCardIncomeAdapter adapter;
@@ -49,7 +49,7 @@ public class PayRecordListActivity extends VehicleActivity implements
 
 		listView = (PullToRefreshListView) findViewById(R.id.plv_list);
 		listView.setMode(Mode.PULL_FROM_START);
-		ListView realListView = (ListView) listView.l();
+		ListView realListView = (ListView) listView.getRefreshableView();
 		// A colour of 0 is fully transparent, so tapping a row shows no highlight.
 		realListView.setSelector(new ColorDrawable(0));
 
@@ -83,7 +83,7 @@ public class PayRecordListActivity extends VehicleActivity implements
 	}
 
 	final void showEmptyView() {
-		if (listView.a() == null) {
+		if (listView.getEmptyView() == null) {
 			View empty = View.inflate(this, R.layout.empty, null);
 			ImageView img = (ImageView) empty.findViewById(R.id.iv_no);
 			img.setImageResource(R.drawable.no_virtual_money);
@@ -98,7 +98,7 @@ public class PayRecordListActivity extends VehicleActivity implements
 	 * Resetting to -1 makes the next loadPage ask for page 0 again.
 	 */
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// init
 		page = -1;
 
@@ -106,7 +106,7 @@ public class PayRecordListActivity extends VehicleActivity implements
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// load more
 		loadPage();
 	}

@@ -187,7 +187,7 @@ public class PayWashCardActivity extends VehicleActivity
         super.onResume();
         // The token alone decides whether the user block shows. refreshUser checks the cached user
         // separately, so with a token but no user the block appears with its old texts.
-        if (VehicleApp.getInstance().getToken() == null)
+        if (VehicleApp.getInstance().getAccessToken() == null)
         {
             userLayout.setVisibility(View.GONE);
         }

@@ -193,7 +193,7 @@ public class PayWashCardOnLineFragment extends Fragment implements
      * 
      * @param weiXinAppResponseVO
      */
-    private void startWeixinPay(WeiXinAppResponseVO weiXinAppResponseVO)
+    void startWeixinPay(WeiXinAppResponseVO weiXinAppResponseVO)
     {
         // These static fields are read by WXPayEntryActivity when WeChat returns. They must be set
         // before sendReq.
@@ -337,7 +337,7 @@ public class PayWashCardOnLineFragment extends Fragment implements
      */
     private void loadCoupons()
     {
-        paymentApi.getCoupons(false, new CouponLoadCallback(this));
+        paymentApi.queryCoupons(false, new CouponLoadCallback(this));
     }
 
     /**
@@ -483,7 +483,7 @@ public class PayWashCardOnLineFragment extends Fragment implements
 
         // 初始化红包Fragment
         redPackFragment = new WashCardRedPackFragment();
-        redPackFragment.setCouponSelectListener(this);
+        redPackFragment.setListener(this);
 
         // Created with a null app id. startWeixinPay registers the id returned by the server.
         wxApi = WXAPIFactory.createWXAPI(getActivity(), null);
@@ -606,7 +606,7 @@ public class PayWashCardOnLineFragment extends Fragment implements
         // Coupons are requested only when none are held and a token exists. This check repeats on
         // every resume.
         if (coupons.isEmpty()
-                && VehicleApp.getInstance().getToken() != null)
+                && VehicleApp.getInstance().getAccessToken() != null)
         {
             loadCoupons();
         }

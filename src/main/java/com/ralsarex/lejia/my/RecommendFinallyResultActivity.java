@@ -56,7 +56,7 @@ public class RecommendFinallyResultActivity extends VehicleActivity
     {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_recommend__finally_result);
+        setContentView(R.layout.lejia_recommend_finally_result);
         // 初始化顶部TOP
         super.initTop();
         // 设置title

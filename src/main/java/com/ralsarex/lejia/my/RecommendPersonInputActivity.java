@@ -69,7 +69,7 @@ public class RecommendPersonInputActivity extends VehicleActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_recommend_person_input);
+        setContentView(R.layout.lejia_recommend_person_input);
         // 初始化顶部TOP
         super.initTop();
         // 设置顶部title

@@ -54,7 +54,7 @@ public class RecommendPersonScanActivity extends VehicleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_recommend_person_scan);
+        setContentView(R.layout.lejia_recommend_person_scan);
         super.initTop();
         setTitle(getResources().getString(R.string.title_Recommend_person_scanActivity));
         rootLayout = (LinearLayout) findViewById(R.id.rl_root_layout);

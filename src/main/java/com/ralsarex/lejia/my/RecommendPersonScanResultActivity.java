@@ -70,7 +70,7 @@ public class RecommendPersonScanResultActivity extends VehicleActivity{
     	// The server receives the code under the key "code".
     	params.put("code", name);
     	RecommendApi recommendApi = new RecommendApi(RecommendPersonScanResultActivity.this);
-    	recommendApi.submitCode(false, params, new SubmitCallback(RecommendPersonScanResultActivity.this, name));
+    	recommendApi.submit(false, params, new SubmitCallback(RecommendPersonScanResultActivity.this, name));
     }
     
     @Override

@@ -50,7 +50,7 @@ public class VirtualMoneyActivity extends VehicleActivity {
 		adapter.setData(records);
 		listView.setAdapter(adapter);
 
-		final ListView realListView = (ListView) listView.l();
+		final ListView realListView = (ListView) listView.getRefreshableView();
 		realListView.setSelector(new ColorDrawable(0));
 
 		btn_top_right.setOnClickListener(this);
@@ -89,7 +89,7 @@ public class VirtualMoneyActivity extends VehicleActivity {
 	}
 
 	final void showEmptyView() {
-		if (listView.a() == null) {
+		if (listView.getEmptyView() == null) {
 			View empty = View.inflate(this, R.layout.empty, null);
 			ImageView img = (ImageView) empty.findViewById(R.id.iv_no);
 			img.setImageResource(R.drawable.no_virtual_money);

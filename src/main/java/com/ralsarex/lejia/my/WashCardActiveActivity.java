@@ -74,7 +74,7 @@ public class WashCardActiveActivity extends VehicleActivity implements View.OnCl
         request.setMethod(3);
         request.setUrl(url);
         if (CommonUtils.isNetworkAvailable(this)) {
-            request.setErrorCallback(new ActivateErrorCallback(this));
+            request.setErrorListener(new ActivateErrorCallback(this));
             RequestExecutor executor = new RequestExecutor(this);
             executor.setCancelable(false);
             executor.execute(request, new ActivateResultCallback(this), getString(R.string.l_loading));

@@ -98,7 +98,7 @@ public class WashCardRedPackFragment extends DialogFragment implements XListView
 		listView.setPullRefreshEnable(true);
 		adapter.setData(coupons);
 		listView.setAdapter(adapter);
-		listView.setLoadFinished(false);
+		listView.setPullLoadEnable(true);
 		listView.stopRefresh();
 		listView.stopLoadMore();
 	}
@@ -147,7 +147,7 @@ public class WashCardRedPackFragment extends DialogFragment implements XListView
 		((TextView) contentView.findViewById(R.id.tv_help))
 				.setOnClickListener(new HelpClickListener(this));
 		listView = (XListView) contentView.findViewById(R.id.redpack_list);
-		listView.setPullMode(2);
+		listView.initFooter(2);
 		listView.setPullLoadEnable(true);
 		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		listView.setXListViewListener(this);

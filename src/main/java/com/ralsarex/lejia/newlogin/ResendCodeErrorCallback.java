@@ -4,9 +4,10 @@ import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.RequestListener;
 import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.login.manager.LoginManager;
 
 /**
- * 验证码发送失败：在提示行显示原因并要求图形验证码
+ * 验证码发送失败：在提示行显示原因，平台要求时输入图形验证码
  */
 class ResendCodeErrorCallback implements RequestListener<String> {
 
@@ -20,8 +21,11 @@ class ResendCodeErrorCallback implements RequestListener<String> {
 	public void onError(Request<String> request, RequestError error) {
 		activity.promptLayout.setVisibility(android.view.View.VISIBLE);
 		activity.promptText.setText(error.getMessage());
-		// 平台拒绝发送时（如发送太频繁），要求输入图形验证码再发
-		activity.showConfirmDialog();
+		// 平台要求图形验证码时，输入后再发
+		if (error.getErrorMsg() != null
+				&& LoginManager.CODE_NEED_GRAPH_CODE.equals(error.getErrorMsg().getCode())) {
+			activity.showConfirmDialog();
+		}
 	}
 
 	@Override

@@ -4,10 +4,11 @@ import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.RequestListener;
 import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.login.manager.LoginManager;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 
 /**
- * 验证码发送失败：提示原因并要求图形验证码
+ * 验证码发送失败：提示原因，平台要求时输入图形验证码
  */
 class ResendVerifyErrorCallback implements RequestListener<String> {
 
@@ -19,9 +20,12 @@ class ResendVerifyErrorCallback implements RequestListener<String> {
 
 	@Override
 	public void onError(Request<String> request, RequestError error) {
-		// 平台拒绝发送时（如发送太频繁），提示后要求输入图形验证码再发
 		CommonUtils.showToast(activity, error.getMessage());
-		activity.showImageCodeDialog();
+		// 平台要求图形验证码时，输入后再发
+		if (error.getErrorMsg() != null
+				&& LoginManager.CODE_NEED_GRAPH_CODE.equals(error.getErrorMsg().getCode())) {
+			activity.showImageCodeDialog();
+		}
 	}
 
 	@Override

@@ -24,6 +24,7 @@ import com.ralsarex.lejia.my.BankListPayActivity;
 import com.ralsarex.lejia.my.MySetPaymentPasswordOne_newActivity;
 import com.ralsarex.lejia.order.dataparser.OrdersPayMentParser;
 import com.ralsarex.lejia.pay.PayBaseActivity;
+import com.ralsarex.lejia.pay.PayChannelItem;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.widget.MyListView;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -63,7 +64,7 @@ public class OrderCommitPayActivity extends PayBaseActivity {
 	/**
 	 * 启动微信支付
 	 */
-	private void startWeixinPay(WeiXinAppResponseVO wxpay) {
+	void startWeixinPay(WeiXinAppResponseVO wxpay) {
 		// 触发微信支付
 		wxPayReq = new PayReq();
 		wxPayReq.appId = wxpay.getAppId();

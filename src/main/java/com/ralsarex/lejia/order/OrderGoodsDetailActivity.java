@@ -124,7 +124,7 @@ public class OrderGoodsDetailActivity extends VehicleActivity{
 	   /**
      * 加载物流信息
      */
-	private void loadLogistics(String logisticsCompanyCode,String logisticsSNO,String phoneOrRemark){ 
+	void loadLogistics(String logisticsCompanyCode,String logisticsSNO,String phoneOrRemark){ 
 		orderApi.queryLogistics(false,logisticsCompanyCode,logisticsSNO,phoneOrRemark,new LogisticsCallback(this));
 	}
 	

@@ -27,7 +27,7 @@ import java.util.List;
  * 商品订单列表
  */
 public class OrderGoodsListActivity extends VehicleActivity implements
-		com.handmark.pulltorefresh.library.l {
+		PullToRefreshBase.OnRefreshListener2 {
 
 	private TextView tabText1;
 	private TextView tabText2;
@@ -157,7 +157,7 @@ public class OrderGoodsListActivity extends VehicleActivity implements
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// Resets paging so the request asks for page 0. b keeps the current index and asks for the
 		// next page.
 		pageIndex = -1;
@@ -165,7 +165,7 @@ public class OrderGoodsListActivity extends VehicleActivity implements
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		loadOrders(true, false);
 	}
 

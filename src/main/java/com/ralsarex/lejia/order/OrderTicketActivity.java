@@ -34,6 +34,7 @@ import com.ralsarex.lejia.order.dataparser.OrdersQueryParser;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.PubUtils;
 import com.ralsarex.lejia.pub.widget.xlistview.XListView;
+import com.ralsarex.lejia.pub.widget.xlistview.XListViewListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +43,7 @@ import java.util.HashMap;
  * @Description: 优惠券订单
  */
 
-public class OrderTicketActivity extends VehicleActivity implements XListView.IXListViewListener {
+public class OrderTicketActivity extends VehicleActivity implements XListViewListener {
 
 	private XListView orderTicketListView;
 	private LinearLayout listBody;
@@ -79,7 +80,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListView.IX
 
 		listBody = (LinearLayout) findViewById(R.id.list_body);
 		orderTicketListView = (XListView) findViewById(R.id.order_detail_list);
-		orderTicketListView.init(2);
+		orderTicketListView.initFooter(2);
 		orderTicketListView.setPullLoadEnable(true);
 		orderTicketListView.setXListViewListener(this);
 		orderTicketListView.setOnScrollListener(scrollListener);
@@ -96,14 +97,14 @@ public class OrderTicketActivity extends VehicleActivity implements XListView.IX
 					page = "0";
 					checkFlag = true;
 					rightBtn.setVisibility(View.VISIBLE);
-					orderTicketListView.changeView(checkFlag);
+					orderTicketListView.invalidateViews();
 					queryOrdersList(false, true);
 					break;
 				case R.id.paid_order_state:
 					page = "0";
 					checkFlag = false;
 					rightBtn.setVisibility(View.GONE);
-					orderTicketListView.changeView(checkFlag);
+					orderTicketListView.invalidateViews();
 					queryOrdersList(false, true);
 					break;
 				}
@@ -165,7 +166,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListView.IX
 					if (!checkFlag) {
 						orderBeanRight = response.getT();
 						if (orderBeanRight != null && orderBeanRight.getContent() != null && orderBeanRight.getContent().size() > 0) {
-							orderTicketListView.hideHeader(true);
+							orderTicketListView.setHeaderVisible(true);
 							listBody.setVisibility(View.VISIBLE);
 							totalPage = orderBeanRight.getTotalPages();
 							if (page.equals("0")) {
@@ -176,7 +177,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListView.IX
 							}
 						} else {
 							listRight.clear();
-							orderTicketListView.hideHeader(false);
+							orderTicketListView.setHeaderVisible(false);
 						}
 
 						if (listRight != null) {
@@ -190,7 +191,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListView.IX
 					} else {
 						orderBeanLeft = response.getT();
 						if (orderBeanLeft != null && orderBeanLeft.getContent() != null && orderBeanLeft.getContent().size() > 0) {
-							orderTicketListView.hideHeader(true);
+							orderTicketListView.setHeaderVisible(true);
 							listBody.setVisibility(View.VISIBLE);
 							totalPage = orderBeanLeft.getTotalPages();
 							if (page.equals("0")) {
@@ -201,7 +202,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListView.IX
 							}
 						} else {
 							listLeft.clear();
-							orderTicketListView.hideHeader(false);
+							orderTicketListView.setHeaderVisible(false);
 						}
 
 						if (listLeft != null) {
@@ -217,29 +218,29 @@ public class OrderTicketActivity extends VehicleActivity implements XListView.IX
 
 				@Override
 				public void onResponseDataError(Request<OrderBean> request) {
-					orderTicketListView.hideHeader(false);
-					orderTicketListView.hideMore(false);
+					orderTicketListView.setHeaderVisible(false);
+					orderTicketListView.setFooterVisible(false);
 					showToast("解析数据时，出问题了...");
 				}
 
 				@Override
 				public void onResponseConnectionError(Request<OrderBean> request, int statusCode) {
-					orderTicketListView.hideHeader(false);
-					orderTicketListView.hideMore(false);
+					orderTicketListView.setHeaderVisible(false);
+					orderTicketListView.setFooterVisible(false);
 					handStatusCode(statusCode);
 				}
 
 				@Override
 				public void onResponseFzzError(Request<OrderBean> request, Response.ErrorMsg errorMsg) {
-					orderTicketListView.hideHeader(false);
-					orderTicketListView.hideMore(false);
+					orderTicketListView.setHeaderVisible(false);
+					orderTicketListView.setFooterVisible(false);
 				}
 			});
 		}
 	}
 
 	private void showData() {
-		orderTicketListView.hideHeader(true);
+		orderTicketListView.setHeaderVisible(true);
 		if (!checkFlag) {
 			od.setList(listRight);
 		} else {
@@ -247,9 +248,9 @@ public class OrderTicketActivity extends VehicleActivity implements XListView.IX
 		}
 		orderTicketListView.setAdapter(od);
 		if (od.getCount() < 15) {
-			orderTicketListView.hideMore(false);
+			orderTicketListView.setFooterVisible(false);
 		} else {
-			orderTicketListView.hideMore(true);
+			orderTicketListView.setFooterVisible(true);
 		}
 		if (isScroll) {
 			orderTicketListView.setSelectionFromTop(scrollPos, scrollTop);
@@ -285,7 +286,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListView.IX
 
 	@Override
 	public void onRefresh() {
-		orderTicketListView.hideMore(true);
+		orderTicketListView.setFooterVisible(true);
 		queryOrdersList(true, false);
 	}
 
@@ -297,7 +298,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListView.IX
 			queryOrdersList(false, false);
 			isScroll = true;
 		} else {
-			orderTicketListView.hideMore(false);
+			orderTicketListView.setFooterVisible(false);
 		}
 	}
 

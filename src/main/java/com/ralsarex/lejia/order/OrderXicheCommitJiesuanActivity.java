@@ -116,7 +116,7 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
                         toPayCodeIntent.putExtra("commodityName", commodityName);
                         toPayCodeIntent.putExtra("saleVolume", saleVolume4);
                         toPayCodeIntent.putExtra("payAmount", payAmount);
-                        toPayCodeIntent.putExtra("omsOrderId", orderId);
+                        toPayCodeIntent.putExtra("omsOrderId", omsOrderId);
                         toPayCodeIntent.putExtra("typeCode", typeCode);
                         toPayCodeIntent.putExtra("finalMoney", finalMoney);
                         toPayCodeIntent.putExtra("catelogId", catelogId);
@@ -149,7 +149,7 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
 
                     Intent orderIntent = new Intent(this, OrderCommitPayActivity.class);
                     MobilePaymentVO mpv = new MobilePaymentVO();
-                    mpv.setOmsOrderId(orderId);
+                    mpv.setOmsOrderId(omsOrderId);
                     // daijinquanAmount is set above zero only while selectedCoupon is non-null,
                     // since updatePrices resets it to 0 when no coupon is chosen.
                     if (daijinquanAmount > 0) {// 代金券选择了
@@ -164,7 +164,7 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
                     // 洗车卡
                     if (xichekaUsed > 0) {
                         AccountsByAAInfoVO accountsByAAInfoVO = new AccountsByAAInfoVO();
-                        accountsByAAInfoVO.setOmsOrderId(orderId);
+                        accountsByAAInfoVO.setOmsOrderId(omsOrderId);
                         // Account payment way code for the wash card entry. The coin entry below
                         // uses "1001".
                         accountsByAAInfoVO.setAccountPayWay("7001");
@@ -178,7 +178,7 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
                     // 阿Q币
                     if (coinUsed > 0) {
                         AccountsByAAInfoVO accountsByAAInfoVO = new AccountsByAAInfoVO();
-                        accountsByAAInfoVO.setOmsOrderId(orderId);
+                        accountsByAAInfoVO.setOmsOrderId(omsOrderId);
                         accountsByAAInfoVO.setAccountPayWay("1001");
                         accountsByAAInfoVO.setAmount(coinUsed);
                         accountsByAAInfoVO.setDescription(commodityName + "");
@@ -198,7 +198,7 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
                         orderIntent.putExtra("commodityName", commodityName);
                         orderIntent.putExtra("saleVolume", saleVolume4);
                         orderIntent.putExtra("payAmount", payAmount);
-                        orderIntent.putExtra("omsOrderId", orderId);
+                        orderIntent.putExtra("omsOrderId", omsOrderId);
                         orderIntent.putExtra("typeCode", typeCode);
                         orderIntent.putExtra("finalMoney", finalMoney);
                         orderIntent.putExtra("catelogId", catelogId);
@@ -286,7 +286,7 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
 
     private void payByCash() {
         CashPayInfoVO cashPayInfo = new CashPayInfoVO();
-        cashPayInfo.setOmsOrderId(orderId);
+        cashPayInfo.setOmsOrderId(omsOrderId);
         // Cash payment sends the full remaining finalMoney, because card and coin payments are not
         // assembled on this path.
         cashPayInfo.setAmount(finalMoney);
@@ -454,9 +454,9 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
         request.setMethod(4);
         request.setParser(new CouponQueryParser(this));
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("omsOrderId", orderId);
+        params.put("omsOrderId", omsOrderId);
         // The order id goes both into the path and as a query parameter.
-        request.setUrl("https://app.carservice.example/user/v1/rest/coupon/" + orderId + "/query");
+        request.setUrl("https://app.carservice.example/user/v1/rest/coupon/" + omsOrderId + "/query");
         request.setParams(params);
         if (CommonUtils.isNetworkAvailable(OrderXicheCommitJiesuanActivity.this)) {
             RequestExecutor executor = new RequestExecutor(
@@ -587,7 +587,7 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
         // Amount still owed, for example 5000 total minus 1000 already paid leaves 4000.
         // finalMoney starts here until updatePrices runs.
         payableAmount = payAmount - activityIntent.getIntExtra("hasPayAmount", 0);
-        orderId = activityIntent.getStringExtra("omsOrderId");
+        omsOrderId = activityIntent.getStringExtra("omsOrderId");
         typeCode = activityIntent.getStringExtra("typeCode");
         catelogId = activityIntent.getStringExtra("catelogId");
         finalMoney = payableAmount;

@@ -44,7 +44,7 @@ public class OrderYhqAllFragment extends VehicleFragment {
      * Builds the empty placeholder with the no-order text and attaches it to the list.
      */
     final void showEmptyView() {
-        if (pullToRefreshList.a() == null) {
+        if (pullToRefreshList.getEmptyView() == null) {
             View emptyView = View.inflate(getActivity(), R.layout.empty, null);
             TextView textView = (TextView) emptyView.findViewById(R.id.tv_no);
             textView.setText(R.string.no_order);

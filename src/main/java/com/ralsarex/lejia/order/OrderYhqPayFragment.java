@@ -79,7 +79,7 @@ public class OrderYhqPayFragment extends VehicleFragment {
 	}
 	
 	final void updateEmptyView(){
-		if(pullListView.a()==null){
+		if(pullListView.getEmptyView()==null){
 			View lEmtyView = View.inflate(getActivity(), R.layout.empty, null);
 			((TextView)lEmtyView.findViewById(R.id.tv_no)).setText(R.string.no_order);
 			pullListView.setEmptyView(lEmtyView);
@@ -104,7 +104,7 @@ public class OrderYhqPayFragment extends VehicleFragment {
 		pullListView.setMode(Mode.PULL_FROM_START);
 		// Pull-up loading is off, which matches PULL_FROM_START.
 		pullListView.setPullLoadEnabled(false);
-		listView = (ListView) pullListView.l();
+		listView = (ListView) pullListView.getRefreshableView();
 		adapter = new OrderListAdapter(getActivity());
 		listView.setAdapter(adapter);
 		// A transparent selector removes the pressed highlight on rows.

@@ -79,7 +79,7 @@ public class OrderYhqUnCommentFragment extends VehicleFragment {
 	}
 	
 	final void updateEmptyView(){
-		if(pullListView.a()==null){
+		if(pullListView.getEmptyView()==null){
 			View lEmtyView = View.inflate(getActivity(), R.layout.empty, null);
 			((TextView)lEmtyView.findViewById(R.id.tv_no)).setText(R.string.no_order);
 			pullListView.setEmptyView(lEmtyView);
@@ -104,7 +104,7 @@ public class OrderYhqUnCommentFragment extends VehicleFragment {
 		pullListView.setMode(Mode.PULL_FROM_START);
 		// Only pull-down refresh is enabled here.
 		pullListView.setPullLoadEnabled(false);
-		listView = (ListView) pullListView.l();
+		listView = (ListView) pullListView.getRefreshableView();
 		adapter = new OrderListAdapter(getActivity());
 		listView.setAdapter(adapter);
 		// Transparent selector, so tapped rows show no highlight.

@@ -56,7 +56,7 @@ public class OrderYhqUnPayFragment extends VehicleFragment {
 	 * position must be a valid index into orders. The order is taken at this moment, so the
 	 * confirm button acts on that order even if the list changes while the dialog is open.
 	 */
-	private void showCancelDialog(int position){
+	void showCancelDialog(int position){
 		final OrderContentBean lContentBean = orders.get(position);
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.cancel_dialog_tip, null, false);
 		cancelDialog = new Dialog(getActivity(), R.style.dialog_tip);
@@ -80,7 +80,7 @@ public class OrderYhqUnPayFragment extends VehicleFragment {
 	 * handed to the callback along with the request. Without a network nothing is sent and no
 	 * message is shown.
 	 */
-	private void deleteOrder(OrderContentBean orderContentBean){
+	void deleteOrder(OrderContentBean orderContentBean){
 		com.ralsarex.framework.net.fgview.Request request = new com.ralsarex.framework.net.fgview.Request();
 		request.setUrl("https://api.carapp.example/user/v1/rest/orders/" + orderContentBean.getLineitemId() + "/delete");
 		request.setMethod(2);
@@ -120,7 +120,7 @@ public class OrderYhqUnPayFragment extends VehicleFragment {
 	}
 	
 	final void updateEmptyView(){
-		if(pullListView.a()==null){
+		if(pullListView.getEmptyView()==null){
 			View lEmtyView = View.inflate(getActivity(), R.layout.empty, null);
 			((TextView)lEmtyView.findViewById(R.id.tv_no)).setText(R.string.no_order);
 			pullListView.setEmptyView(lEmtyView);
@@ -144,7 +144,7 @@ public class OrderYhqUnPayFragment extends VehicleFragment {
 		pullListView = (PullToRefreshSwipteListView) rootView.findViewById(R.id.yhq_list_unpay);
 		// BOTH allows a pull-down refresh and a pull-up load of the next page.
 		pullListView.setMode(Mode.BOTH);
-		swipeListView = (SwipeListView) pullListView.l();
+		swipeListView = (SwipeListView) pullListView.getRefreshableView();
 		swipeListView.setSelector(new ColorDrawable(0));
 		adapter = new OrderListAdapter(getActivity());
 		// The adapter needs the swipe list's right-view width, so the list must be fetched before

@@ -16,7 +16,7 @@ import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.framework.util.PriceUtil;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.MallOrderVO;
+import com.ralsarex.lejia.bean.order.responsebean.MallOrderVO;
 import com.ralsarex.lejia.bean.my.requestbean.ThirdPartyPayVO;
 import com.ralsarex.lejia.bean.pay.WeixinBean;
 import com.ralsarex.lejia.bean.pay.requestbean.AlipayMobileReqVO;

@@ -26,7 +26,7 @@ import com.ralsarex.lejia.bean.question.responsebean.AnswerVO;
 import com.ralsarex.lejia.bean.question.responsebean.QuestionDetailBean;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
-import com.ralsarex.lejia.pub.widget.xlistview.IXListViewListener;
+import com.ralsarex.lejia.pub.widget.xlistview.XListViewListener;
 import com.ralsarex.lejia.pub.widget.xlistview.XListView;
 import com.ralsarex.lejia.question.dataparser.QuestionDetailQueryParser;
 
@@ -38,7 +38,7 @@ import java.util.HashMap;
  * Function:  问题详情界面
  */
 public class QuestionDetailActivity extends VehicleActivity implements
-        IXListViewListener {
+        XListViewListener {
 
     XListView listView;
     private AnswerAdapter adapter;

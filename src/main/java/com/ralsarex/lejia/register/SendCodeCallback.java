@@ -5,10 +5,11 @@ import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.RequestListener;
 import com.ralsarex.framework.net.fgview.Response;
 import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.login.manager.LoginManager;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 
 /**
- * 注册验证码已发送：开始倒计时；平台拒绝时提示并要求图形验证码
+ * 注册验证码已发送：开始倒计时；失败时提示原因，平台要求时输入图形验证码
  */
 class SendCodeCallback implements RequestListener<String> {
 
@@ -27,7 +28,11 @@ class SendCodeCallback implements RequestListener<String> {
 	@Override
 	public void onError(Request<String> request, RequestError error) {
 		CommonUtils.showToast(activity, error.getMessage());
-		activity.showPhoneDialog();
+		// 平台要求图形验证码时，输入后再发
+		if (error.getErrorMsg() != null
+				&& LoginManager.CODE_NEED_GRAPH_CODE.equals(error.getErrorMsg().getCode())) {
+			activity.showPhoneDialog();
+		}
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public class WBNewListActivity extends VehicleActivity implements XListViewListe
     RelativeLayout noDataLayout;
     TextView noDataText;
     XListView listView;
-    private ShopListAdapter3 shopAdapter;
+    private ShopListAdapter shopAdapter;
 
     FilterPopup<String> brandPopup;
     private FilterPopup<String> typePopup;
@@ -186,7 +186,7 @@ public class WBNewListActivity extends VehicleActivity implements XListViewListe
         handler = new Handler();
         pageData = new PageShopListVO();
         shopList = new ArrayList<ShopListVO>();
-        shopAdapter = new ShopListAdapter3(this);
+        shopAdapter = new ShopListAdapter(this);
         // Waits up to 10 s for a location fix, ticking each second. It is cancelled in
         // onLocationChanged.
         countdownTimer = new LocationCountdownTimer(WBNewListActivity.this,
@@ -296,7 +296,7 @@ public class WBNewListActivity extends VehicleActivity implements XListViewListe
     }
 
     final void showShopList(){
-        shopAdapter.setShopList(shopList);
+        shopAdapter.setData(shopList);
         listView.setAdapter(shopAdapter);
         // 15 matches pageSize. A shorter result means there is no further page, so the load-more
         // footer is hidden. Change both together.

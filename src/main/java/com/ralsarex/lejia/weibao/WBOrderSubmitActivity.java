@@ -248,9 +248,9 @@ public class WBOrderSubmitActivity extends VehicleActivity
 	{
 		// PicStore is static and shared, so the count, selections, paths and cache are all reset
 		// together to start the next order with no pictures.
-		PicStore.currentCount = 0;
-		PicStore.selectedPics.clear();
-		PicStore.picPaths.clear();
+		PicStore.position = 0;
+		PicStore.bitmaps.clear();
+		PicStore.paths.clear();
 		PicStoreHelper.clearCache();
 	}
 	
@@ -423,9 +423,9 @@ public class WBOrderSubmitActivity extends VehicleActivity
 		  {
 		      case 0: //调用相机返回
 		    	// At most 4 picture paths are kept, and a cancelled capture adds nothing.
-		    	if(PicStore.picPaths.size() < 4 && resultCode == RESULT_OK)
+		    	if(PicStore.paths.size() < 4 && resultCode == RESULT_OK)
 		    	{
-		    		PicStore.picPaths.add(photoPath);
+		    		PicStore.paths.add(photoPath);
 		    	}
 		    	break;
 		      case 1:

@@ -255,8 +255,8 @@ public class WBStoreDetailActivity extends VehicleActivity {
 			this.commentStarBar.setBgImgResId(R.drawable.wb_star,
 					R.drawable.wb_star_blank);
 
-			String evaluationLeval = this.shop.getNewEvaluate()
-					.getEvaluationLeval();
+			String evaluationLeval = String.valueOf(this.shop.getNewEvaluate()
+					.getEvaluationLeval());
 			int level = 0;
 			// A null or empty level leaves the comment at zero stars.
 			if ((evaluationLeval != null)

@@ -303,7 +303,7 @@ public class WBStoreListActivity extends VehicleActivity implements
      * @param withProgressBar
      *            刷新列表时是否显示旋转等待
      */
-    private void loadShops(int launchFlag, boolean resetPageIndex,
+    void loadShops(int launchFlag, boolean resetPageIndex,
             boolean withProgressBar) {
         // 是否重新查看
         if (resetPageIndex) {

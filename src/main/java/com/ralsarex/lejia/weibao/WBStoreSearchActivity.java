@@ -91,7 +91,7 @@ public class WBStoreSearchActivity extends VehicleActivity implements AdapterVie
     // 两种列表的适配器
     private CommodityListAdapter commodityAdapter;
 
-    private ShopListAdapter3 shopAdapter;
+    private ShopListAdapter shopAdapter;
 
     public ArrayList<BasicNameValuePair> distanceParams, typeParams, sortParams;
 
@@ -314,7 +314,7 @@ public class WBStoreSearchActivity extends VehicleActivity implements AdapterVie
     /**
      * 刷新或加载更多有数据的情况
      */
-    private void updateList(boolean shopMode)
+    void updateList(boolean shopMode)
     {
         // 商家类型
         if (shopMode)
@@ -364,7 +364,7 @@ public class WBStoreSearchActivity extends VehicleActivity implements AdapterVie
      * @param save_position 有时候刷新的时候需要保存当前的位置
      * @param isHeader 为false时商家请求不显示加载提示
      */
-    private void requestData(boolean isShop, boolean save_position, boolean isHeader)
+    void requestData(boolean isShop, boolean save_position, boolean isHeader)
     {
         // 商家请求
         if (isShop)
@@ -713,7 +713,7 @@ public class WBStoreSearchActivity extends VehicleActivity implements AdapterVie
         // The history adapter must exist before initHitViews attaches it to hitList.
         historyAdapter = new SearchHistoryAdapter(context);
         commodityAdapter = new CommodityListAdapter(this);
-        shopAdapter = new ShopListAdapter3(this);
+        shopAdapter = new ShopListAdapter(this);
         initHitViews();
         initViews();
         bindListeners();

@@ -37,7 +37,7 @@ public class ActiveBindActivity extends HuijiaActivity implements ActiveBindPres
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_active_bind);
         presenter = new ActiveBindPresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
 
         // The adapter must be set on the list before loadActiveList, because results are pushed
         // into it through showActiveList.
@@ -77,7 +77,7 @@ public class ActiveBindActivity extends HuijiaActivity implements ActiveBindPres
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.detach();
     }
 
     /**

@@ -141,8 +141,8 @@ public class AddBankCardActivity extends HuijiaActivity implements UnionPayPrese
                 AndroidUtils.showToast("该银行卡已绑定");
                 finish();
             } else {
-                // The reply arrives in onPostDataLoaded.
-                presenter.requestUnionPay(new UnionPayReqVO(text, "1", "lejia://result?success"));
+                // The reply arrives in showPayResult.
+                presenter.pay(new UnionPayReqVO(text, "1", "lejia://result?success"));
             }
         }
 
@@ -155,7 +155,7 @@ public class AddBankCardActivity extends HuijiaActivity implements UnionPayPrese
     }
 
     @Override
-    public void onPostDataLoaded(String requestData) {
+    public void showPayResult(String requestData) {
         Intent intent = new Intent(AddBankCardActivity.this, SynCookieWebActivity.class);
         intent.putExtra("post_data", requestData);
         startActivity(intent);

@@ -100,7 +100,7 @@ public class BindPhoneActivity extends HuijiaActivity implements VerifyCodePrese
 	}
 
 	@Override
-	public void showExpired() {
+	public void onVerifyCodeError() {
 		// Asks for a graph code; sending is retried with that code instead of the empty one.
 		final GraphCodeDialog dialog = new GraphCodeDialog(this, 2);
 		if (!(dialog instanceof Dialog)) {
@@ -119,7 +119,7 @@ public class BindPhoneActivity extends HuijiaActivity implements VerifyCodePrese
 	}
 
 	@Override
-	public void showVerified() {
+	public void onVerifySuccess() {
 		AndroidUtils.showToast("短信验证码发送成功，请注意查收");
 		btnSend.setEnabled(false);
 		// One tick per second, 60 times: tick 1 shows 60, tick 59 shows 2, and tick 60 resets and
@@ -144,8 +144,8 @@ public class BindPhoneActivity extends HuijiaActivity implements VerifyCodePrese
 	}
 
 	@Override
-	public void showNewCode(String code) {
-		final Call<WechatLoginVO> call = ApiClient.getInstance().getFuserApi().bindWechatPhone(phone, unionId);
+	public void onNewVerifyCode(String code) {
+		final Call<WechatLoginVO> call = ApiClient.getInstance().getFuserApi().bindPhoneAndWeixin(phone, unionId);
 		call.enqueue(new ApiCallback<WechatLoginVO>(this) {
 			@Override
 			public void onSuccess(WechatLoginVO vo) {
@@ -169,7 +169,7 @@ public class BindPhoneActivity extends HuijiaActivity implements VerifyCodePrese
 
 	private void fetchUserInfo() {
 		String registrationId = HuijiaApplication.getInstance().getRegistrationId();
-		ApiClient.getInstance().getAppApi().getUserInfo(registrationId).enqueue(new ApiCallback<User>(this) {
+		ApiClient.getInstance().getAppApi().loginAgain(registrationId).enqueue(new ApiCallback<User>(this) {
 			@Override
 			public void onSuccess(User user) {
 				HuijiaUtils.onLoginSuccess(user);

@@ -44,7 +44,7 @@ public class CalculateCardRechargeActivity extends HuijiaActivity {
 
 	//根据充值卡密码进行充值
 	private void submitRecharge(String cardPassword){
-		ApiClient.getInstance().getFuserApi().rechargeCard(cardPassword)
+		ApiClient.getInstance().getFuserApi().activateWashingCard(cardPassword)
 				.enqueue(new ApiCallback<Empty>(getContext()) {
 					@Override
 					public void onSuccess(Empty data) {

@@ -234,12 +234,12 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
                 {
                     // 50 per person, e.g. 4 people → 200.
                     carMumberInsuranceAmount = Integer.valueOf(carMumNum.getText().toString()) * 50;
-                    StringUtils.setText(carMumberInsurance, carMumberInsuranceAmount + "");
+                    StringUtils.setSafeText(carMumberInsurance, carMumberInsuranceAmount + "");
                     calculateTotal();
                 }else
                 {
                     carMumberInsuranceAmount = 0;
-                    StringUtils.setText(carMumberInsurance, carMumberInsuranceAmount + "");
+                    StringUtils.setSafeText(carMumberInsurance, carMumberInsuranceAmount + "");
                     Toast.makeText(getApplicationContext(), "请输入车上人员责任险人数",
                             Toast.LENGTH_SHORT).show();
                 }
@@ -300,12 +300,12 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
 							thirdInsuranceIndex = index;
 							thirdInsuranceMoney = sixSeats ? third_party_liability_six_money[index]
 									: third_party_liability_six_money_more[index];
-							StringUtils.setText(thirdInsuranceType,
+							StringUtils.setSafeText(thirdInsuranceType,
 									third_party_liability_six_insurance[index]);
 							// Without a price, only the label and stored index change. The amount
 							// appears on the next calculation.
 							if (!TextUtils.isEmpty(carPrice.getText())) {
-								StringUtils.setText(thirdInsurance,
+								StringUtils.setSafeText(thirdInsurance,
 										thirdInsuranceMoney);
 								calculateTotal();
 							}
@@ -328,7 +328,7 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
 						@Override
 						public void onItemSelected(int index) {
 							glassTypeIndex = index;
-							StringUtils.setText(glassInsuranceType,
+							StringUtils.setSafeText(glassInsuranceType,
 									glassTypeIndex == 0 ? "进口" : "国产");
 							if (!TextUtils.isEmpty(carPrice.getText())) {
 								// Uses carPriceValue from the previous calculation. The
@@ -338,7 +338,7 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
 								int glassAmount = (int) Math
 										.rint(glassTypeIndex == 0 ? carPriceValue * 0.0025
 												: carPriceValue * 0.0015);
-								StringUtils.setText(glassInsurance,
+								StringUtils.setSafeText(glassInsurance,
 										glassAmount + "");
 								calculateTotal();
 							}
@@ -366,9 +366,9 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
 							// scratch_type and scratch_money are paired by index.
 							scratchMoney = scratch_money[index];
 							scratchType = scratch_type[index];
-							StringUtils.setText(scratchInsuranceType, scratchType);
+							StringUtils.setSafeText(scratchInsuranceType, scratchType);
 							if (!TextUtils.isEmpty(carPrice.getText())) {
-								StringUtils.setText(scratchInsurance, scratchMoney);
+								StringUtils.setSafeText(scratchInsurance, scratchMoney);
 								calculateTotal();
 							}
 						}
@@ -383,18 +383,18 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
 	 * them.
 	 */
 	private void resetInsuranceTexts() {
-		StringUtils.setText(compulsoryInsurance, "");
-		StringUtils.setText(thirdInsurance, "");
-		StringUtils.setText(lossInsurance, "");
-		StringUtils.setText(lostInsurance, "");
-		StringUtils.setText(glassInsurance, "");
-		StringUtils.setText(firedInsurance, "");
-		StringUtils.setText(noInsurance, "");
-		StringUtils.setText(noFaultInsurance, "");
-		StringUtils.setText(carMumberInsurance, "");
-		StringUtils.setText(scratchInsurance, "");
-		StringUtils.setText(businessTotal, "");
-		StringUtils.setText(total, "");
+		StringUtils.setSafeText(compulsoryInsurance, "");
+		StringUtils.setSafeText(thirdInsurance, "");
+		StringUtils.setSafeText(lossInsurance, "");
+		StringUtils.setSafeText(lostInsurance, "");
+		StringUtils.setSafeText(glassInsurance, "");
+		StringUtils.setSafeText(firedInsurance, "");
+		StringUtils.setSafeText(noInsurance, "");
+		StringUtils.setSafeText(noFaultInsurance, "");
+		StringUtils.setSafeText(carMumberInsurance, "");
+		StringUtils.setSafeText(scratchInsurance, "");
+		StringUtils.setSafeText(businessTotal, "");
+		StringUtils.setSafeText(total, "");
 	}
 
 	/**
@@ -408,7 +408,7 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
 		carPriceValue = Integer.valueOf(carPrice.getText().toString());
 		// The compulsory fee is always part of the total, even with no box checked.
 		compulsoryInsuranceAmount = Integer.valueOf(sixSeats ? "950" : "1100");
-		StringUtils.setText(compulsoryInsurance, sixSeats ? "950" : "1100");
+		StringUtils.setSafeText(compulsoryInsurance, sixSeats ? "950" : "1100");
 
 		int thirdInsuranceMoneyValue = 0; // 三险的费用
 		int sum = 0; // 保险费的总价
@@ -423,65 +423,65 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
 			thirdInsuranceMoney = sixSeats ? third_party_liability_six_money[thirdInsuranceIndex]
 					: third_party_liability_six_money_more[thirdInsuranceIndex];
 			thirdInsuranceMoneyValue = Integer.valueOf(thirdInsuranceMoney);
-			StringUtils.setText(thirdInsurance, thirdInsuranceMoney);
+			StringUtils.setSafeText(thirdInsurance, thirdInsuranceMoney);
 		} else {
-			StringUtils.setText(thirdInsurance, "");
+			StringUtils.setSafeText(thirdInsurance, "");
 			thirdInsuranceMoneyValue = 0;
 		}
 
 		if (cb2.isChecked()) {
 			// Math.rint rounds halves to even, so 2.5 becomes 2, not 3.
 			lossInsuranceAmount = (int) Math.rint(carPriceValue * 0.012);
-			StringUtils.setText(lossInsurance, lossInsuranceAmount + "");
+			StringUtils.setSafeText(lossInsurance, lossInsuranceAmount + "");
 		} else {
 			lossInsuranceAmount = 0;
-			StringUtils.setText(lossInsurance, "");
+			StringUtils.setSafeText(lossInsurance, "");
 		}
 		if (cb3.isChecked()) {
 			lostInsuranceAmount = (int) Math.rint(carPriceValue * 0.01);
-			StringUtils.setText(lostInsurance, lostInsuranceAmount + "");
+			StringUtils.setSafeText(lostInsurance, lostInsuranceAmount + "");
 		} else {
 			lostInsuranceAmount = 0;
-			StringUtils.setText(lostInsurance, "");
+			StringUtils.setSafeText(lostInsurance, "");
 		}
 		if (cb4.isChecked()) {
 			glassInsuranceAmount = (int) Math
 					.rint(glassTypeIndex == 0 ? 0.0025 * carPriceValue
 							: 0.0015 * carPriceValue);
-			StringUtils.setText(glassInsurance, glassInsuranceAmount + "");
+			StringUtils.setSafeText(glassInsurance, glassInsuranceAmount + "");
 		} else {
 			glassInsuranceAmount = 0;
-			StringUtils.setText(glassInsurance, "");
+			StringUtils.setSafeText(glassInsurance, "");
 		}
 		if (cb5.isChecked()) {
 			firedInsuranceAmount = (int) Math.rint(carPriceValue * 0.0015);
-			StringUtils.setText(firedInsurance, firedInsuranceAmount + "");
+			StringUtils.setSafeText(firedInsurance, firedInsuranceAmount + "");
 		} else {
 			firedInsuranceAmount = 0;
-			StringUtils.setText(firedInsurance, "");
+			StringUtils.setSafeText(firedInsurance, "");
 		}
 		// Depends on the loss and third-party values computed above, so it must stay after those
 		// blocks. E.g. loss 2400 and third-party 1000 → rint(0.2 × 3400) = 680.
 		if (cb6.isChecked()) {
 			noInsuranceAmount = (int) Math.rint(0.2 * (lossInsuranceAmount + thirdInsuranceMoneyValue));
-			StringUtils.setText(noInsurance, noInsuranceAmount + "");
+			StringUtils.setSafeText(noInsurance, noInsuranceAmount + "");
 		} else {
 			noInsuranceAmount = 0;
-			StringUtils.setText(noInsurance, "");
+			StringUtils.setSafeText(noInsurance, "");
 		}
 		if (cb7.isChecked()) {
 			// 20% of the third-party amount, e.g. 1000 → 200.
 			noFaultInsuranceAmount = (int) Math.rint(0.2 * thirdInsuranceMoneyValue);
-			StringUtils.setText(noFaultInsurance, noFaultInsuranceAmount + "");
+			StringUtils.setSafeText(noFaultInsurance, noFaultInsuranceAmount + "");
 		} else {
 			noFaultInsuranceAmount = 0;
-			StringUtils.setText(noFaultInsurance, "");
+			StringUtils.setSafeText(noFaultInsurance, "");
 		}
 		if (cb8.isChecked()) {
             if(!TextUtils.isEmpty(carMumNum.getText()))
             {
                 carMumberInsuranceAmount = Integer.valueOf(carMumNum.getText().toString()) * 50;
-                StringUtils.setText(carMumberInsurance, carMumberInsuranceAmount + "");
+                StringUtils.setSafeText(carMumberInsurance, carMumberInsuranceAmount + "");
             }else
             {
                 Toast.makeText(getApplicationContext(), "请输入车上人员责任险人数",
@@ -490,14 +490,14 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
 
         } else {
 			carMumberInsuranceAmount = 0;
-			StringUtils.setText(carMumberInsurance, "");
+			StringUtils.setSafeText(carMumberInsurance, "");
 		}
 		if (cb9.isChecked()) {
 			scratchInsuranceAmount = Integer.valueOf(scratchMoney);
-			StringUtils.setText(scratchInsurance, scratchMoney);
+			StringUtils.setSafeText(scratchInsurance, scratchMoney);
 		} else {
 			scratchInsuranceAmount = 0;
-			StringUtils.setText(scratchInsurance, "");
+			StringUtils.setSafeText(scratchInsurance, "");
 		}
 		// The business total is the sum of the optional covers only. The compulsory fee is added
 		// afterwards for the grand total, e.g. 3000 business + 950 → 3950.
@@ -510,10 +510,10 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
 		sum += noFaultInsuranceAmount;
 		sum += carMumberInsuranceAmount;
 		sum += scratchInsuranceAmount;
-		StringUtils.setText(businessTotal, sum + "");
+		StringUtils.setSafeText(businessTotal, sum + "");
 
 		sum += compulsoryInsuranceAmount; // 保险费总价
-		StringUtils.setText(total, sum + "");
+		StringUtils.setSafeText(total, sum + "");
 	}
 
 	/**

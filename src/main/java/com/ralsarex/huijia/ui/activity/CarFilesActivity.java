@@ -304,7 +304,7 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
     }
 
     private void loadMaintainRecords() {
-        ApiClient.getInstance().getFuserApi().getMaintainRecords().enqueue(new ApiCallback<MaintainRecordsBean>(this) {
+        ApiClient.getInstance().getFuserApi().getMaintenanceRecords().enqueue(new ApiCallback<MaintainRecordsBean>(this) {
             @Override
             public void onSuccess(MaintainRecordsBean maintainRecordsBean) {
                 maintainRecords = maintainRecordsBean.getContent();
@@ -314,7 +314,7 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
     }
 
     private void loadCarReports() {
-        ApiClient.getInstance().getFuserApi().getCarReports().enqueue(new ApiCallback<ArrayList<CarReportBean>>(this) {
+        ApiClient.getInstance().getFuserApi().getInspectionReports().enqueue(new ApiCallback<ArrayList<CarReportBean>>(this) {
             @Override
             public void onSuccess(ArrayList<CarReportBean> carReports) {
                 if (AndroidUtils.isActivityValid(CarFilesActivity.this)) {
@@ -585,7 +585,7 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
     }
 
     private void submitCarInfo(UserAutoCompleteVO userAutoCompleteVO) {
-        ApiClient.getInstance().getFuserApi().saveCarInfo(userAutoCompleteVO).enqueue(new ApiCallback<JsonObject>(this) {
+        ApiClient.getInstance().getFuserApi().completeUserCar(userAutoCompleteVO).enqueue(new ApiCallback<JsonObject>(this) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 // After a successful save, an EditCarEvent is handed to EventBus before the screen

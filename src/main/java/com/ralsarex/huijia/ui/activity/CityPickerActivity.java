@@ -103,7 +103,7 @@ public class CityPickerActivity extends AppCompatActivity implements View.OnClic
                         String cityStr = aMapLocation.getDistrict();
                         LogUtils.e(TAG, "city: " + province);
                         LogUtils.e(TAG, "district: " + aMapLocation.getAdCode());
-                        String address = StringUtils.concatAddress(province, cityStr);
+                        String address = StringUtils.stripAdministrativeSuffix(province, cityStr);
                         LogUtils.e(TAG, "city: " + address);
 
                         // adCode needs at least four characters; the first four are kept and "00"

@@ -53,14 +53,14 @@ public class CompanyListActivity extends HuijiaActivity implements OnItemClickLi
 	}
 
 	@Override
-	public void onItemSelected(int position) {
+	public void onItemClick(int position) {
 		adapter.selectItem(position);
 		// The selection is kept here as well as in the adapter; submitting reads this copy.
 		selectedCompany = (WcwCompany) adapter.getItem(position);
 	}
 
 	private void loadCompanies() {
-		ApiClient.getInstance().getFuserApi().getCompanies(orderId).enqueue(new ApiCallback<ArrayList<WcwCompany>>(getContext()) {
+		ApiClient.getInstance().getFuserApi().getValetCompanies(orderId).enqueue(new ApiCallback<ArrayList<WcwCompany>>(getContext()) {
 			@Override
 			public void onSuccess(ArrayList<WcwCompany> companies) {
 				// A null list leaves the current rows unchanged.
@@ -72,7 +72,7 @@ public class CompanyListActivity extends HuijiaActivity implements OnItemClickLi
 	}
 
 	private void submitCompany() {
-		ApiClient.getInstance().getFuserApi().selectCompany(orderId, selectedCompany.getCompanyCode())
+		ApiClient.getInstance().getFuserApi().payByCompany(orderId, selectedCompany.getCompanyCode())
 				.enqueue(new ApiCallback<JsonObject>(CompanyListActivity.this) {
 					@Override
 					public void onSuccess(JsonObject data) {

@@ -21,7 +21,7 @@ class CompanyListAdapter extends BaseRecyclerAdapter<WcwCompany> {
 	private WcwCompany selectedCompany;
 
 	public void selectItem(int selectedIndex) {
-		this.selectedCompany = dataList.get(selectedIndex);
+		this.selectedCompany = getItem(selectedIndex);
 		// Redraws every row so the previous selection is cleared too.
 		notifyDataSetChanged();
 	}

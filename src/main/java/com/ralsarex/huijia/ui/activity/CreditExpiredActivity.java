@@ -38,7 +38,7 @@ public class CreditExpiredActivity extends HuijiaActivity implements AdapterView
     }
 
     private void fetchExpiredCredits() {
-        ApiClient.getInstance().getFuserApi().getExpiredCredits().enqueue(new ApiCallback<CreditExpiredBean>(this) {
+        ApiClient.getInstance().getFuserApi().getCreditExpiredInfo().enqueue(new ApiCallback<CreditExpiredBean>(this) {
             @Override public void onSuccess(CreditExpiredBean result) {
                 // The response can arrive after the screen has closed; the guard skips UI work
                 // then. A null result leaves the list unset.

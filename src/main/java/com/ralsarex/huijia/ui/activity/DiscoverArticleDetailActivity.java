@@ -24,14 +24,14 @@ public class DiscoverArticleDetailActivity extends SynCookieWebActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showCollectionButton(true);
+        setCollectionVisible(true);
         // The article arrives as the serializable "data_object" extra; isCollected reads it
         // without a null check.
         article = (DiscoverArticle) getIntent().getSerializableExtra("data_object");
 
         collectionStore = DbManager.getInstance(this);
 
-        syncCookie();
+        loadPage();
 
         // 判断当前站点是否已收藏
         ib_collection.setImageResource(isCollected() ?
@@ -79,7 +79,7 @@ public class DiscoverArticleDetailActivity extends SynCookieWebActivity {
     }
 
     @Override
-    protected String getUrl() {
+    protected String getExtraUrl() {
         // Null check, because this can be called before article is assigned.
         return article == null ? "" : article.getContentSrc();
     }

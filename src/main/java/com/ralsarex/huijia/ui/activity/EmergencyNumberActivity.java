@@ -46,14 +46,14 @@ public class EmergencyNumberActivity extends HuijiaActivity implements Emergency
 		
 		presenter = new EmergencyNumberPresenter();
 		// Attached before loadData so results can reach this view.
-		presenter.attachView(this);
+		presenter.attach(this);
 		presenter.loadData();
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		presenter.detachView();
+		presenter.detach();
 	}
 
 	@Override

@@ -112,7 +112,7 @@ public class FuelCardActivity extends HuijiaActivity implements OilCardPresenter
     }
 
     @Override
-    public void onOilCardLoaded(MyOilCardVO model) {
+    public void showOilCard(MyOilCardVO model) {
         // Only possess == 1 counts as having a card. Amounts go through formatCentsFixed, and the
         // same formatted text is kept for the record screens.
         if (model.getPossess() == 1) {

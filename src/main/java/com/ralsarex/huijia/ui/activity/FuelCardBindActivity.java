@@ -136,7 +136,7 @@ public class FuelCardBindActivity extends HuijiaActivity implements SubmitPresen
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onSubmitSuccess() {
         // The info page opens first. The event then lets FuelCardBindSelectActivity, whose onEvent
         // finishes it, close before this screen does.
         ll_prompt.setVisibility(View.GONE);

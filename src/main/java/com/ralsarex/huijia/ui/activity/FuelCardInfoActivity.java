@@ -59,7 +59,7 @@ public class FuelCardInfoActivity extends HuijiaActivity implements OilCardPrese
         presenter.attach(this);
         // The card is requested once on create. It is loaded again only when a FuelCardLossEvent
         // arrives.
-        presenter.loadCardInfo();
+        presenter.loadOilCard();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class FuelCardInfoActivity extends HuijiaActivity implements OilCardPrese
     }
 
     @Override
-    public void showCardInfo(MyOilCardVO myOilCardVO) {
+    public void showOilCard(MyOilCardVO myOilCardVO) {
         // "0" means the user holds no card. The toast is shown and every field keeps its layout
         // content.
         if ("0".equals(myOilCardVO.getPossess())) {//不持有
@@ -126,6 +126,6 @@ public class FuelCardInfoActivity extends HuijiaActivity implements OilCardPrese
 
     @Subscribe
     public void onEvent(FuelCardLossEvent event) {
-        presenter.loadCardInfo();
+        presenter.loadOilCard();
     }
 }

@@ -84,7 +84,7 @@ public class FuelCardLossActivity extends HuijiaActivity implements VerifyCodePr
                     tv_prompt.setText("验证码为空");
                     return;
                 }
-                presenter.verify(phone, code, BUSINESS_CODE);
+                presenter.verifyCode(phone, code, BUSINESS_CODE);
                 break;
             case R.id.btn_gain_code:
                 presenter.sendCode(phone, BUSINESS_CODE);
@@ -93,7 +93,7 @@ public class FuelCardLossActivity extends HuijiaActivity implements VerifyCodePr
     }
 
     @Override
-    public void onVerifySuccess(String token) {
+    public void showResult(String token) {
         ll_prompt.setVisibility(View.GONE);
         // The token from verification is forwarded as "checkCode" for the reissue step.
         Intent intent = new Intent(this, FuelCardReissueActivity.class);
@@ -102,7 +102,7 @@ public class FuelCardLossActivity extends HuijiaActivity implements VerifyCodePr
     }
 
     @Override
-    public void showGraphCodeDialog() {
+    public void onCodeAlreadySent() {
         final GraphCodeDialog dialog = new GraphCodeDialog(this, 1);
         // A GraphCodeDialog is also a Dialog, so it is shown through the analytics agent.
         if (!(dialog instanceof Dialog)) {

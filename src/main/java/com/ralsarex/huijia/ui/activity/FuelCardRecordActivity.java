@@ -161,7 +161,7 @@ public class FuelCardRecordActivity extends HuijiaActivity implements RecordPres
     }
 
     @Override
-    public void onPageLoaded(Object data) {
+    public void showRecords(Object data) {
         // Dispatches on the page's runtime type. Any other object is ignored.
         if (data instanceof ConsumeRecordVOPage)
             showConsumePage((ConsumeRecordVOPage) data);

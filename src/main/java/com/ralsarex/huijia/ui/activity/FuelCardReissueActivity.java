@@ -107,12 +107,12 @@ public class FuelCardReissueActivity extends HuijiaActivity implements OilCardLo
             ll_prompt.setVisibility(View.VISIBLE);
             tv_prompt.setText(R.string.tip_wrong_mobile);
         } else {
-            presenter.submitReissue(phonenum, checkCode, address, name);
+            presenter.submit(phonenum, checkCode, address, name);
         }
     }
 
     @Override
-    public void showAreaPicker(ArrayList<KeyValueBean> areas) {
+    public void showAreas(ArrayList<KeyValueBean> areas) {
         ChooseWheelDialog dialog = new ChooseWheelDialog(this, areas);
         // Preselects only after a first pick; before that the dialog uses its own default.
         if (!TextUtils.isEmpty(provinceCode))
@@ -138,7 +138,7 @@ public class FuelCardReissueActivity extends HuijiaActivity implements OilCardLo
     }
 
     @Override
-    public void onReissueSuccess() {
+    public void onSubmitSuccess() {
         ll_prompt.setVisibility(View.GONE);
         startPage(FuelCardSuccessActivity.class);
     }

@@ -97,7 +97,7 @@ public class FuelNearbyHomeActivity extends HuijiaActivity implements
         OverlayFloatWindow.create(this, "jy_oil").show();
 
         presenter = new OilPricePresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
         presenter.loadOilPrices();
         mapFragment.setRadius(searchRadius);
 
@@ -113,7 +113,7 @@ public class FuelNearbyHomeActivity extends HuijiaActivity implements
         // time it is needed.
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_map_or_list, mapFragment).commit();
-        presenter.loadOilStations(searchRadius+"");// 默认为3000米
+        presenter.loadStations(searchRadius+"");// 默认为3000米
 
         // Goes through the click listener bound to ib_map_list, so switchButtonClick runs as it
         // would for a tap.
@@ -125,7 +125,7 @@ public class FuelNearbyHomeActivity extends HuijiaActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with attachView in onCreate.
-        presenter.detachView();
+        presenter.detach();
     }
 
     @OnClick(R.id.ib_map_list)
@@ -194,7 +194,7 @@ public class FuelNearbyHomeActivity extends HuijiaActivity implements
                             // param.value must be a numeric string, or Integer.valueOf throws
                             // NumberFormatException.
                             mapFragment.setRadius(Integer.valueOf(param.value));
-                            presenter.loadOilStations(param.value);
+                            presenter.loadStations(param.value);
                         }
                     });
         } else if (mode == MODE_LIST) {
@@ -268,7 +268,7 @@ public class FuelNearbyHomeActivity extends HuijiaActivity implements
     }
 
     @Override
-    public void showOilStations(ArrayList<OilStationDetailVO> stations) {
+    public void showStations(ArrayList<OilStationDetailVO> stations) {
         ArrayList<MapMarker> markers = new ArrayList<>();
         for (OilStationDetailVO marker : stations) {
             LatLng latLng = new LatLng(marker.getLat(), marker.getLng());

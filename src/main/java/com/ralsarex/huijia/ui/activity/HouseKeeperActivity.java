@@ -72,7 +72,7 @@ public class HouseKeeperActivity extends HuijiaActivity implements AdapterView.O
     }
 
     private void loadUnreadCounts() {
-        ApiClient.getInstance().getAppApi().getUnreadCount()
+        ApiClient.getInstance().getAppApi().getUnreadMessages()
                 .enqueue(new ApiCallback<UnReadVO>(this) {
                     @Override
                     public void onSuccess(UnReadVO unReadVO) {

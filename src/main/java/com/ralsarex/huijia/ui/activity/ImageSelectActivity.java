@@ -64,7 +64,7 @@ public class ImageSelectActivity extends AppCompatActivity {
                 finish();
             }
         });
-        dialog.addItem("相册选择", new View.OnClickListener() {
+        dialog.addButton("相册选择", new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class ImageSelectActivity extends AppCompatActivity {
             }
         });
 
-        dialog.addItem("拍照", new View.OnClickListener() {
+        dialog.addButton("拍照", new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {

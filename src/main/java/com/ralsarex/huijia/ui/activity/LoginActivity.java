@@ -34,13 +34,13 @@ public class LoginActivity extends HuijiaActivity implements LoginView {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
-		presenter.attachView(this);
+		presenter.attach(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		presenter.detachView();
+		presenter.detach();
 	}
 
 	@OnClick(R.id.btn_login)
@@ -53,7 +53,6 @@ public class LoginActivity extends HuijiaActivity implements LoginView {
 				et_password.getText().toString(), "");
 	}
 
-	@Override
 	public void showLoading() {
 	}
 
@@ -67,24 +66,45 @@ public class LoginActivity extends HuijiaActivity implements LoginView {
 		startPage(MainActivity.class);
 	}
 
-	@Override
 	public void hideLoading() {
 	}
 
 	@Override
-	public void showError(String errorMessage) {
+	public void showVerifyError(String errorMessage) {
 	}
 
-	@Override
 	public void showToast(String toast) {
 	}
 
-	@Override
 	public void onLoginFailed() {
 	}
 
 	@Override
 	public void showCaptcha(Bitmap bitmap) {
+	}
+
+	@Override
+	public void showUnregisteredPhone(Bundle b) {
+	}
+
+	@Override
+	public void showRegisteredPhone(Bundle b) {
+	}
+
+	@Override
+	public void showFetchedData(String loginName) {
+	}
+
+	@Override
+	public void onSmsSent() {
+	}
+
+	@Override
+	public void onRegisterSuccess() {
+	}
+
+	@Override
+	public void onAccountExists() {
 	}
 
 }

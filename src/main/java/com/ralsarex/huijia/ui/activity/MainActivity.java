@@ -223,8 +223,9 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
                         getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
                         fragment.markResumed();
                     } else {
-                        getSupportFragmentManager().beginTransaction().remove(fragment).add(R.id.content, fragment,
-                                tabMenu.name).commitAllowingStateLoss();
+                        // 允许重排：同一事务里先移除再加入同一页时，页面保留它的容器和标签
+                        getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).remove(fragment)
+                                .add(R.id.content, fragment, tabMenu.name).commitAllowingStateLoss();
                     }
                 }
             } else {

@@ -92,7 +92,7 @@ public class MyAccountActivity extends HuijiaActivity implements SwipeRefreshLay
 
     @Override
     public void showCoinLogs(ArrayList<HuiCoinLogVO> listVos) {
-        adapter.updateData(listVos);
+        adapter.setData(listVos);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class MyActiveRescueCardActivity extends HuijiaActivity implements BankCa
         setContentView(R.layout.activity_my_active_rescue_card);
 
         presenter = new BankCardPresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
 
         carAdapter = new ChooseCarAdapter();
         cars = new ArrayList<>();
@@ -85,7 +85,7 @@ public class MyActiveRescueCardActivity extends HuijiaActivity implements BankCa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.detach();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MyActiveRescueCardActivity extends HuijiaActivity implements BankCa
     }
 
     @Override
-    public void onCarSelected(int position) {
+    public void onItemClick(int position) {
         int count = carAdapter.getItemCount();
         Logger.log(selectedCarId);
        // A count of 1 means only the add tile exists, so any tap opens the add-car flow.
@@ -223,7 +223,7 @@ public class MyActiveRescueCardActivity extends HuijiaActivity implements BankCa
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
                     if (itemClickListener != null) {
-                        itemClickListener.onCarSelected(position);
+                        itemClickListener.onItemClick(position);
                     }
                 }
             });

@@ -84,7 +84,7 @@ public class MyAddCarFiveActivity extends HuijiaActivity {
 
     private void loadSaleNames() {
         ApiClient.getInstance().getFuserApi()
-                .getCarSaleNames(carId, ccId, years)
+                .getCarSalesNames(carId, ccId, years)
                 .enqueue(new ApiCallback<CarSaleNameBean>(this) {
                     @Override
                     public void onSuccess(CarSaleNameBean bean) {

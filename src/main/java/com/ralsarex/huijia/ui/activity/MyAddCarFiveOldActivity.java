@@ -128,12 +128,12 @@ public class MyAddCarFiveOldActivity extends HuijiaActivity implements AutoInfoP
                 Calendar c = Calendar.getInstance();
                 DatePickerDialog2 dp = new DatePickerDialog2(this, new DatePickerDialog2.DateSelectListener() {
                     @Override
-                    public void onDateChanging(int year, int monthOfYear, int dayOfMonth) {
+                    public void onDateSelected(int year, int monthOfYear, int dayOfMonth) {
 
                     }
 
                     @Override
-                    public void onDateSelected(String date, long timeInMillis) {
+                    public void onFormattedDateSet(String date, long timeInMillis) {
                         // A future date is rejected and tv_date keeps its previous text, which may
                         // still be the placeholder.
                         if (timeInMillis > System.currentTimeMillis()) {

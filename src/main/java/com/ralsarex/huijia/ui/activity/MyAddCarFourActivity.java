@@ -81,7 +81,7 @@ public class MyAddCarFourActivity extends HuijiaActivity {
     }
 
     private void loadYears() {
-        ApiClient.getInstance().getFuserApi().getCarYears(carId, ccId)
+        ApiClient.getInstance().getFuserApi().getCarProductionYears(carId, ccId)
                 .enqueue(new ApiCallback<YearBean>(this) {
                     @Override
                     public void onSuccess(YearBean model) {

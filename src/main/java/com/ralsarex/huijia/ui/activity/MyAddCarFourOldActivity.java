@@ -105,7 +105,7 @@ public class MyAddCarFourOldActivity extends HuijiaActivity {
 
 
     private void loadDesignSeries() {
-        ApiClient.getInstance().getAppApi().getDesignSeries(salesNameId).enqueue(new ApiCallback<ArrayList<DesignSerVO>>(this, true) {
+        ApiClient.getInstance().getAppApi().getAutoBrandSeries(salesNameId).enqueue(new ApiCallback<ArrayList<DesignSerVO>>(this, true) {
             @Override
             public void onSuccess(ArrayList<DesignSerVO> response) {
                 // Clear before adding so a repeated success replaces the list instead of appending
@@ -271,7 +271,7 @@ public class MyAddCarFourOldActivity extends HuijiaActivity {
         }
 
         @Override
-        public void setSelectedIndex(int id) {
+        public void onItemSelected(int id) {
             selectedIndex = id;
             // Redraw so the highlight moves to the newly selected row.
             notifyDataChanged();
@@ -318,7 +318,7 @@ public class MyAddCarFourOldActivity extends HuijiaActivity {
         }
 
         @Override
-        public void setSelectedIndex(int id) {
+        public void onItemSelected(int id) {
             selectedIndex = id;
             // Redraw so the highlight moves to the newly selected row.
             notifyDataChanged();

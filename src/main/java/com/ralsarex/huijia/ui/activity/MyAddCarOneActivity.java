@@ -163,7 +163,7 @@ public class MyAddCarOneActivity extends HuijiaActivity {
      * 加载品牌
      ***********************/
     private void loadBrands() {
-        ApiClient.getInstance().getFuserApi().getBrandList().enqueue(new ApiCallback<BrandListBean>(this) {
+        ApiClient.getInstance().getFuserApi().getCarBrands().enqueue(new ApiCallback<BrandListBean>(this) {
             @Override
             public void onSuccess(BrandListBean response) {
                 // The response can arrive after the activity is gone; nothing is touched then.
@@ -198,7 +198,7 @@ public class MyAddCarOneActivity extends HuijiaActivity {
     }
 
     private void loadHotBrands() {
-        ApiClient.getInstance().getAppApi().getHotBrands().enqueue(new ApiCallback<ArrayList<Brand>>(this, true) {
+        ApiClient.getInstance().getAppApi().getHotAutoBrands().enqueue(new ApiCallback<ArrayList<Brand>>(this, true) {
             @Override
             public void onSuccess(ArrayList<Brand> response) {
                 if (!CollectionUtils.isListEmpty(response)) {

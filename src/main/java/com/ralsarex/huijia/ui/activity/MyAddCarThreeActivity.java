@@ -74,7 +74,7 @@ public class MyAddCarThreeActivity extends HuijiaActivity {
     }
 
     private void loadDisplacements() {
-        ApiClient.getInstance().getFuserApi().getCarDisplacements(carId).enqueue(new ApiCallback<CarDisplacementBean>(this) {
+        ApiClient.getInstance().getFuserApi().getCarDisplacementBySeries(carId).enqueue(new ApiCallback<CarDisplacementBean>(this) {
             @Override
             public void onSuccess(CarDisplacementBean response) {
                 // The reply can arrive after this screen has gone, so the list is only touched

@@ -82,7 +82,7 @@ public class MyAddCarThreeOldActivity extends HuijiaActivity {
     private void loadDesigns() {
         // The type id chosen earlier is the key for the design series query.
         String attr = typeId;
-        ApiClient.getInstance().getAppApi().getDesignSeries(attr).enqueue(new ApiCallback<ArrayList<DesignSerVO>>(this, true) {
+        ApiClient.getInstance().getAppApi().getAutoBrandSeries(attr).enqueue(new ApiCallback<ArrayList<DesignSerVO>>(this, true) {
             @Override
 
             public void onSuccess(ArrayList<DesignSerVO> response) {

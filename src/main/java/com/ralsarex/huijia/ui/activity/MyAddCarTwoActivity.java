@@ -82,7 +82,7 @@ public  String[] brandNames={"北京奔驰","福建奔驰","奔驰(进口)","梅
     }
 
     private void requestCarSeries() {
-        ApiClient.getInstance().getFuserApi().getCarSeries(brandId).enqueue(new ApiCallback<CarSeriesBean>(this) {
+        ApiClient.getInstance().getFuserApi().getCarSeriesByBrand(brandId).enqueue(new ApiCallback<CarSeriesBean>(this) {
             @Override
             public void onSuccess(CarSeriesBean data) {
                 // The response can arrive after the screen is gone. It is dropped then, so views

@@ -75,7 +75,7 @@ public class MyAddCarTwoOldActivity extends HuijiaActivity{
     }
 
     private void requestFactories() {
-        ApiClient.getInstance().getAppApi().getCarFactories(brandId).enqueue(new ApiCallback<ArrayList<DesignSerVO>>(this, true) {
+        ApiClient.getInstance().getAppApi().getAutoBrandSeries(brandId).enqueue(new ApiCallback<ArrayList<DesignSerVO>>(this, true) {
             @Override
             public void onSuccess(ArrayList<DesignSerVO> data) {
                 // The list is replaced rather than appended to, so a repeated response does not

@@ -148,7 +148,7 @@ public class MyBankCardActivity extends HuijiaActivity implements SwipeRefreshLa
 
     @Override
     public void showMenu(AppMenuVO menu) {
-        if (menu == null || CollectionUtils.isListEmpty(menu.getRows())) {
+        if (menu == null || CollectionUtils.isArrayEmpty(menu.getRows())) {
             adv_layout.setVisibility(View.GONE);
         } else {
             adv_layout.setVisibility(View.VISIBLE);

@@ -55,8 +55,8 @@ public class MyFavShopActivity extends HuijiaActivity implements MyFavShopView {
 		contentView = inflater.inflate(R.layout.activity_my_fav_shop, null);
 		setContentView(contentView);
 		presenter = new MyFavShopPresenter();
-		presenter.attachView(this);
-		mapFragment.setSearchRadius(searchRadius);
+		presenter.attach(this);
+		mapFragment.setRadius(searchRadius);
 		
 		getSupportFragmentManager().beginTransaction().add(R.id.fl_map_or_list, listFragment)
 				.commit();
@@ -65,7 +65,7 @@ public class MyFavShopActivity extends HuijiaActivity implements MyFavShopView {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		presenter.detachView();
+		presenter.detach();
 	}
 
 	@OnClick(R.id.ib_map_list)
@@ -114,14 +114,14 @@ public class MyFavShopActivity extends HuijiaActivity implements MyFavShopView {
 		// One popup serves every marker tap in this batch.
 		final MapShopInfoPopWindow popWindow = new MapShopInfoPopWindow(this);
 		mapFragment.setMarkers(markers);
-		mapFragment.setOnMarkerClickListener(new MapFragment.OnMarkerClickListener() {
+		mapFragment.setOnMarkerSelectListener(new MapFragment.OnMarkerSelectListener() {
 			@Override
-			public void onMarkerClick(MapMarker marker) {
+			public void onMarkerSelected(MapMarker marker) {
 				Object object = marker.object;
 				if (object != null && object instanceof ShopListVO) {
 					ShopListVO shop = (ShopListVO) object;
 					// The popup is anchored to the activity's root view.
-					popWindow.show(contentView, shop);
+					popWindow.showShopInfo(contentView, shop);
 				}
 			}
 		});

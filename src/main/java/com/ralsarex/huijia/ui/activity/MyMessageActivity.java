@@ -271,7 +271,7 @@ public class MyMessageActivity extends HuijiaActivity implements SwipeRefreshLay
         }
 
         @Override
-        protected void bindMessage(ButterKnifeViewHolder vh, final PushMessageVO message) {
+        protected void bindItem(ButterKnifeViewHolder vh, final PushMessageVO message) {
             ViewHolder holder = (ViewHolder) vh;
             if (STATUS_UNREAD.equals(message.getMessageStatus())) {
                 holder.iv_icon.setImageResource(R.drawable.msg_unread);

@@ -53,7 +53,7 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
     private String phone;
     private VerifyCodePresenter2 passwordPresenter = new VerifyCodePresenter2();
     /**
-     * Kept in a field because onSaveClick sets it and showNewCode reads it in a later callback.
+     * Kept in a field because onSaveClick sets it and onNewVerifyCode reads it in a later callback.
      */
     private String newPassword;
     private Disposable countdownDisposable;
@@ -83,7 +83,7 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
 
     @OnClick(R.id.btn_send)
     public void sendSmsVerifyCode() {
-        // The first send passes an empty third argument; showExpired resends with the graphic code
+        // The first send passes an empty third argument; onVerifyCodeError resends with the graphic code
         // the user entered.
         passwordPresenter.verifyAccount(phone, "2", "");
     }
@@ -136,7 +136,7 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
 
 
     @Override
-    public void showExpired() {
+    public void onVerifyCodeError() {
         final GraphCodeDialog dialog = new GraphCodeDialog(this, 2);
         dialog.show();
         dialog.onCodeChanged(phone);
@@ -152,7 +152,7 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
     }
 
     @Override
-    public void showVerified() {
+    public void onVerifySuccess() {
         AndroidUtils.showToast("短信验证码发送成功，请注意查收");
         // The button stays disabled until the countdown below reaches 0.
         btnSend.setEnabled(false);
@@ -178,7 +178,7 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
     }
 
     @Override
-    public void showNewCode(String newCode) {
+    public void onNewVerifyCode(String newCode) {
         // The password is URL-encoded with the platform default charset before it is passed on.
         smsPresenter.verifyPlate(phone, URLEncoder.encode(newPassword), newCode);
     }

@@ -278,7 +278,7 @@ public class MyPersonalInfoActivity extends HuijiaActivity implements WechatLogi
 
         // If the server logout fails, the local session is still cleared. On success the CAS
         // logout runs next, and clearing happens only when that also succeeds.
-        ApiClient.getInstance().getFuserApi().logout(HuijiaApplication.getInstance().getRegistrationId()).enqueue(new ApiCallback<Empty>(this, true) {
+        ApiClient.getInstance().getFuserApi().prepareLogout(HuijiaApplication.getInstance().getRegistrationId()).enqueue(new ApiCallback<Empty>(this, true) {
             @Override
             public void onSuccess(Empty empty) {
                 Logger.debug("御林珺登出账户成功");
@@ -294,7 +294,7 @@ public class MyPersonalInfoActivity extends HuijiaActivity implements WechatLogi
 
     private void logoutCAS() {
 
-        ApiClient.getInstance().getMainApi().casLogout().enqueue(new ApiCallback<Empty>(this, true) {
+        ApiClient.getInstance().getMainApi().logoutRemote().enqueue(new ApiCallback<Empty>(this, true) {
             @Override
             public void onSuccess(Empty empty) {
                 Logger.debug("CAS登出账户成功");

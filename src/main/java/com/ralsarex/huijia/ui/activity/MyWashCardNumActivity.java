@@ -105,7 +105,7 @@ public class MyWashCardNumActivity extends HuijiaActivity implements ViewPager.O
      * 加载更多消费纪录的回调
      */
     @Override
-    public void reloadRecords(int i, int i1, int i2) {
+    public void onLoadMore(int i, int i1, int i2) {
         // The three arguments are ignored because the presenter decides which page comes next.
         mPresenter.loadNextPage();
     }

@@ -48,7 +48,7 @@ public class NavigationActivity extends HuijiaActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Set before the fragment is added, so the map starts without locating the user.
-		mapFragment.setAutoLocate(false);
+		mapFragment.setLocateOnStart(false);
 		LayoutInflater inflater = LayoutInflater.from(this);
 		rootView = inflater.inflate(R.layout.activity_navigation, null);
 		setContentView(rootView);
@@ -57,16 +57,16 @@ public class NavigationActivity extends HuijiaActivity implements
 		getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mapFragment).commit();
 
 		final MapParkInfoWindow infoWindow = new MapParkInfoWindow(this);
-		mapFragment.setOnMarkerClickListener(new MapFragment.OnMarkerClickListener() {
+		mapFragment.setOnMarkerSelectListener(new MapFragment.OnMarkerSelectListener() {
 			@Override
-			public void onMarkerClick(MapMarker marker) {
+			public void onMarkerSelected(MapMarker marker) {
 				Object object = marker.object;
 				if (object != null && object instanceof PoiItem) {
 					PoiItem poi = (PoiItem) object;
 					LatLng latLng = parseLatLng(poi.getLocation());
 					// When the place has no phone number, a fixed notice is shown instead.
-					String tel = StringUtils.orDefault(poi.getTel(), "该商家未提供联系方式");
-					infoWindow.show(poi.getName(), poi.getAddress(), tel,
+					String tel = StringUtils.firstNonEmpty(poi.getTel(), "该商家未提供联系方式");
+					infoWindow.showParkInfo(poi.getName(), poi.getAddress(), tel,
 							latLng.latitude, latLng.longitude);
 				}
 			}
@@ -137,7 +137,7 @@ public class NavigationActivity extends HuijiaActivity implements
 			}
 			mapFragment.setMarkers(markers);
 			if (firstLatLng != null) {
-				mapFragment.moveCamera(firstLatLng.latitude,
+				mapFragment.moveToLocation(firstLatLng.latitude,
 						firstLatLng.longitude);
 			}
 		}

@@ -64,7 +64,7 @@ public class NewRegisterActivity extends HuijiaActivity implements LoginPresente
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_register_new);
     presenter = new LoginPresenter();
-    presenter.attachView(this);
+    presenter.attach(this);
     Bundle bundle = getIntent().getExtras();
     // Extras are optional. The phone field is prefilled only when a bundle was passed, and can be
     // set to null if "phone" is absent.
@@ -217,7 +217,7 @@ public class NewRegisterActivity extends HuijiaActivity implements LoginPresente
       @Override public void onCodeEntered(String code) {
         // The entered graphic code goes with the phone to sendSmsCode. The dialog closes after
         // each entry.
-        presenter.sendSmsCode(phone, code);
+        presenter.sendVerifyCode(phone, code);
         dialog.dismiss();
       }
     });
@@ -233,7 +233,7 @@ public class NewRegisterActivity extends HuijiaActivity implements LoginPresente
 
   @Override public void onRegisterSuccess() {
     // Uses the phone and password captured earlier, with an empty third argument.
-    presenter.register(phone, password, "");
+    presenter.login(phone, password, "");
   }
 
   @Override public void showCaptcha(Bitmap bitmap) {
@@ -242,7 +242,7 @@ public class NewRegisterActivity extends HuijiaActivity implements LoginPresente
 
   @Override public void showUnregisteredPhone(Bundle bundle) {
     // An unregistered phone gets an SMS right away, with no graphic code.
-    presenter.sendSmsCode(phone, "");
+    presenter.sendVerifyCode(phone, "");
   }
 
   @Override public void showRegisteredPhone(Bundle bundle) {

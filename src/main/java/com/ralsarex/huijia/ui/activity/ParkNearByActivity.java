@@ -73,9 +73,9 @@ public class ParkNearByActivity extends HuijiaActivity {
                 .commit();
 
         final MapParkInfoWindow infoWindow = new MapParkInfoWindow(this);
-        mapFragment.setOnMarkerClickListener(new MapFragment.OnMarkerClickListener() {
+        mapFragment.setOnMarkerSelectListener(new MapFragment.OnMarkerSelectListener() {
             @Override
-            public void onMarkerClick(MapMarker marker) {
+            public void onMarkerSelected(MapMarker marker) {
                 final Object object = marker.object;
                 // Markers without a PoiItem attached are ignored. The instanceof check already
                 // rejects null.
@@ -83,7 +83,7 @@ public class ParkNearByActivity extends HuijiaActivity {
                     PoiItem poiItem = (PoiItem) object;
                     LatLng latLng = parseLatLng(poiItem.getLocation());
                     // An empty phone number is replaced by a notice text.
-                    infoWindow.showInfo(poiItem.getName(), poiItem.getAddress(), StringUtils.defaultIfEmpty(poiItem.getTel(), "该商家未提供联系方式"), latLng.latitude, latLng.longitude);
+                    infoWindow.showParkInfo(poiItem.getName(), poiItem.getAddress(), StringUtils.firstNonEmpty(poiItem.getTel(), "该商家未提供联系方式"), latLng.latitude, latLng.longitude);
                 }
             }
         });
@@ -92,7 +92,7 @@ public class ParkNearByActivity extends HuijiaActivity {
     }
 
     private void searchNearbyParks() {
-        mapFragment.setSearchRadius(searchRadius);
+        mapFragment.setRadius(searchRadius);
 
         Location location = HuijiaApplication.getInstance().getLocation();
         // The center is sent as "longitude,latitude", the same order parseLatLng reads back. The

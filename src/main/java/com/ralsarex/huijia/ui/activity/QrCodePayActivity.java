@@ -221,7 +221,7 @@ public class QrCodePayActivity extends HuijiaActivity {
 
         // The fetch and the bitmap build run on the scheduler given to subscribeOn. The third map
         // touches views, so it must stay after observeOn(mainThread).
-        ApiClient.getInstance().getAppApi().getQrCodeToken(cardToken)
+        ApiClient.getInstance().getAppApi().resetToken(cardToken)
                 .map(new Function<JsonObject, String>() {
                     @Override
                     public String apply(JsonObject mJsonObject) {

@@ -61,7 +61,7 @@ public class RechargePayActivity extends SmxcActivity implements CouponCodes, Co
     getWindow().setAttributes(params);
 
     // The presenter is attached before any pay item exists and is detached in onDestroy.
-    payHelper.attachView(this);
+    payHelper.attach(this);
     rechargeReward = (WcwRechargeReward) getIntent().getSerializableExtra("recharge_product");
 
     recommendMan = getIntent().getStringExtra("recommend_man");
@@ -77,7 +77,7 @@ public class RechargePayActivity extends SmxcActivity implements CouponCodes, Co
 
   /**
    * Items are added in a fixed order, each only when its pay type is enabled. Phone-pay items from
-   * onPhonePayTypeLoaded are appended after these.
+   * showSeType are appended after these.
    */
   private void addPayOptions() {
     if (PayTypeConfig.isPayTypeEnabled(1)) {
@@ -93,7 +93,7 @@ public class RechargePayActivity extends SmxcActivity implements CouponCodes, Co
 
 
     if (PayTypeConfig.isPayTypeEnabled(4)) {
-      // onPhonePayTypeLoaded items reuse the same "1003" code, so they follow the same recharge
+      // showSeType items reuse the same "1003" code, so they follow the same recharge
       // path as this item.
       final String bankCardPay = "1003";
       ll_pay_wrapper.addView(createPayItem(bankCardPay, R.drawable.icon_card_fastpay, R.string.pay_type_union_pay));
@@ -135,7 +135,7 @@ public class RechargePayActivity extends SmxcActivity implements CouponCodes, Co
       });
     }else{
       // recommendMan is passed as is, and is null when the intent has no "recommend_man" extra.
-      payHelper.recharge(rechargeReward.getRechargeAmount(), payType, recommendMan);
+      payHelper.payByOrder(rechargeReward.getRechargeAmount(), payType, recommendMan);
       MobclickAgent.onEvent(this, "RECHARGE_ACCOUNT_PAY");
     }
   }
@@ -161,21 +161,21 @@ public class RechargePayActivity extends SmxcActivity implements CouponCodes, Co
   }
 
   @Override
-  public void onPayError(String s) {
+  public void showError(String s) {
 
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    payHelper.detachView();
+    payHelper.detach();
   }
 
   /**
    * Codes not listed add no item.
    */
   @Override
-  public void onPhonePayTypeLoaded(String s) {
+  public void showSeType(String s) {
     switch (s) {
       case "02":// 三星手机
         ll_pay_wrapper.addView(createPayItem("1003", R.drawable.icon_pay_samsung, R.string.pay_type_android_pay));

@@ -40,14 +40,14 @@ public class RecommendPersonInputActivity extends HuijiaActivity implements Reco
         setContentView(R.layout.activity_recommend_person_input);
 
         presenter = new RecommendPresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        presenter.detachView();
+        presenter.detach();
     }
 
     //确定 按钮  提交绑定码

@@ -37,7 +37,7 @@ public class RecommendPersonScanResultActivity extends HuijiaActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recommend_person_result);
         presenter = new RecommendPresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
         // The scanned text is prefilled with the cursor at the end, so the user can edit it before
         // confirming.
         scannedCode = this.getIntent().getStringExtra("name");
@@ -53,7 +53,7 @@ public class RecommendPersonScanResultActivity extends HuijiaActivity implements
     protected void onDestroy() {
         super.onDestroy();
 
-        presenter.detachView();
+        presenter.detach();
     }
 
     //确定 按钮

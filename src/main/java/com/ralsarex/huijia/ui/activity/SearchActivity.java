@@ -169,7 +169,7 @@ public class SearchActivity extends HuijiaActivity
 
 
     @Override
-    public void loadMore(int itemCount, int itemsBeforeMore, int lastVisiblePosition) {
+    public void onLoadMore(int itemCount, int itemsBeforeMore, int lastVisiblePosition) {
         // The arguments are ignored. The presenter tracks its own page position.
         searchPresenter.loadNextPage();
     }

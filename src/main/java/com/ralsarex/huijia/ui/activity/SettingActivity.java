@@ -109,7 +109,7 @@ public class SettingActivity extends HuijiaActivity {
 
         // Local sign-out runs whether the server call succeeds or reports an error, so a failed
         // request never leaves the user signed in locally.
-        ApiClient.getInstance().getFuserApi().logout(HuijiaApplication.getInstance().getRegistrationId()).enqueue(new ApiCallback<Empty>(this, false) {
+        ApiClient.getInstance().getFuserApi().prepareLogout(HuijiaApplication.getInstance().getRegistrationId()).enqueue(new ApiCallback<Empty>(this, false) {
 
             @Override
             public void onSuccess(Empty data) {

@@ -163,7 +163,7 @@ public class SplashActivity extends HuijiaActivity implements SplashPresenter.Sp
                 SharedPrefs.saveBoolean("isFirstLoad", false);
                 startPage(WelcomeActivity.class);
                 ApiClient.getInstance().getMainApi()
-                        .registerSource(DeviceUtils.getDeviceIdentifier(HuijiaApplication.getInstance()),
+                        .saveDeviceSource(DeviceUtils.getDeviceIdentifier(HuijiaApplication.getInstance()),
                                 HuijiaApplication.getInstance().getChannelCode())
                         .enqueue(new ApiCallback<Empty>(this, false) {
                             @Override

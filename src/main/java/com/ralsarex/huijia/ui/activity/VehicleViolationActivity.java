@@ -93,7 +93,7 @@ public class VehicleViolationActivity extends HuijiaActivity implements SwipeRef
         plv_detail.setOnRefreshListener(this);
 
         presenter = new ViolationPresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
         presenter.loadCars();
 
         carAdapter = new CarAdapter(this, cars);
@@ -143,7 +143,7 @@ public class VehicleViolationActivity extends HuijiaActivity implements SwipeRef
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.detach();
     }
 
     @Subscribe

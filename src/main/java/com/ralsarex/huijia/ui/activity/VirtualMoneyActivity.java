@@ -26,7 +26,7 @@ import com.ralsarex.huijia.ui.presenter.HuiCoinPresenter;
 import com.ralsarex.huijia.ui.base.HuijiaActivity;
 import com.ralsarex.huijia.ui.widget.recyclerview.BaseRecyclerAdapter;
 import com.ralsarex.huijia.ui.widget.recyclerview.BaseViewHolder;
-import com.ralsarex.huijia.ui.widget.recyclerview.ItemClickListener;
+import com.ralsarex.huijia.ui.widget.recyclerview.OnLoadMoreListener;
 import com.ralsarex.huijia.ui.widget.recyclerview.OnRefreshListener;
 import com.ralsarex.huijia.ui.widget.recyclerview.SuperRecyclerView;
 
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
  * load-more, and reloads both after an exchange succeeds.
  */
 public class VirtualMoneyActivity extends HuijiaActivity implements
-        SwipeRefreshLayout.OnRefreshListener, HuiCoinPresenter.HuiCoinView, ItemClickListener, OnRefreshListener {
+        SwipeRefreshLayout.OnRefreshListener, HuiCoinPresenter.HuiCoinView, OnLoadMoreListener, OnRefreshListener {
 
     @Bind(R.id.tv_money)
     TextView tv_money;
@@ -69,7 +69,7 @@ public class VirtualMoneyActivity extends HuijiaActivity implements
         }
 
         presenter = new HuiCoinPresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
 
         recordAdapter = new HuiCoinRecordAdapter();
 
@@ -87,7 +87,7 @@ public class VirtualMoneyActivity extends HuijiaActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // Detaches the view attached in onCreate.
-        presenter.detachView();
+        presenter.detach();
     }
 
     @OnClick(R.id.btn_exchange)
@@ -164,6 +164,11 @@ public class VirtualMoneyActivity extends HuijiaActivity implements
     @Override
     public void onRequestFailed(int action, int errCode, int httpCode) {
         // Any failed request, whatever its action or codes, asks the presenter for the next page.
+        presenter.loadMore();
+    }
+
+    @Override
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         presenter.loadMore();
     }
 

@@ -83,11 +83,11 @@ public class WashCarCardActivity extends HuijiaActivity implements SortOptions,H
         presenter=new HomePresenter();
         presenter.attach(this);
         loadCachedBanner();
-        presenter.refresh();
+        presenter.loadCommodities();
         mapFragment.setRadius(searchRadius);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_map_or_list, mapFragment).commit();
         // sortOrder is still null here, so the first load passes no explicit order.
-        presenter.loadNearbyShops(searchRadius, sortOrder);
+        presenter.loadShops(searchRadius, sortOrder);
         layout_dropdown_menu.setMenus(new CustomMenu[] {
                 new CustomMenu("附近", "5000"),
                 new CustomMenu("5km", "5000"),
@@ -118,18 +118,18 @@ public class WashCarCardActivity extends HuijiaActivity implements SortOptions,H
     }
     /**
      * Shows any banner cached under "41" at once, then requests a fresh one, which arrives in
-     * showBanner.
+     * showMenu.
      */
     private void loadCachedBanner() {
         AppMenuVO cached = (AppMenuVO) CacheManager.getInstance().get("41");
         if (cached != null) loop_banner.bindMenu(cached);
-        presenter.loadBanner();
+        presenter.loadMenu();
     }
 
     @Override
-    public void showBanner(AppMenuVO menu) {
+    public void showMenu(AppMenuVO menu) {
         // A missing menu, or one with no rows, hides the banner.
-        if (menu == null || CollectionUtils.isListEmpty(menu.getRows())) {
+        if (menu == null || CollectionUtils.isArrayEmpty(menu.getRows())) {
             loop_banner.setVisibility(View.GONE);
         } else {
             loop_banner.bindMenu(menu);
@@ -145,7 +145,7 @@ public class WashCarCardActivity extends HuijiaActivity implements SortOptions,H
             listFragment.refreshByCategory(searchRadius, sortOrder);
         }else{
             mapFragment.setRadius(searchRadius);
-            presenter.loadNearbyShops(searchRadius, sortOrder);
+            presenter.loadShops(searchRadius, sortOrder);
         }
     }
     @Override public void showCommodities(final ArrayList<CommodityListVO> commodities) {

@@ -8,8 +8,10 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ralsarex.huijia.R;
+import com.ralsarex.huijia.bean.City;
 import com.ralsarex.smxc.bean.OpenArea;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,6 +39,24 @@ public class CitySearchAdapter extends BaseAdapter {
             this.items.addAll(items);
         }
         notifyDataSetChanged();
+    }
+
+    private List<City> cities = null;
+
+    /**
+     * 城市选择页的搜索结果：按城市名显示，点击时取回原城市
+     */
+    public void setData(List<City> cities) {
+        this.cities = cities;
+        List<OpenArea> areas = new ArrayList<OpenArea>();
+        for (City city : cities) {
+            areas.add(new OpenArea(city.getName(), city.getCode()));
+        }
+        setItems(areas);
+    }
+
+    public City getCity(int position) {
+        return cities.get(position);
     }
 
     public int getCount() {

@@ -31,6 +31,8 @@ public class MyWalletCardFragment extends ListFragment
     private String couponType;
     private CouponListPresenter presenter;
     private WalletCardAdatper walletCardAdapter = new WalletCardAdatper();
+    // 已选中的卡券，列表中以勾选标记显示
+    private ArrayList<CouponVO> selectedCoupons;
 
     /**
      * The type is stored under the key "couponType", which onCreate reads back. Create instances
@@ -65,6 +67,22 @@ public class MyWalletCardFragment extends ListFragment
      * card is handed to callback. super_recycler_view must already be set. A null callback makes
      * taps do nothing.
      */
+    public void setSelectedCoupons(ArrayList<CouponVO> coupons) {
+        this.selectedCoupons = coupons;
+        walletCardAdapter.notifyDataSetChanged();
+    }
+
+    private boolean isSelected(CouponVO vo) {
+        if (selectedCoupons != null) {
+            for (CouponVO selected : selectedCoupons) {
+                if (selected.getCouponId() != null && selected.getCouponId().equals(vo.getCouponId())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public void setCouponCallback(final ValueCallback2<CouponVO> callback) {
         super_recycler_view.setPullToRefreshEnable(false);
         super_recycler_view.setLoadMoreEnable(false);
@@ -131,6 +149,7 @@ public class MyWalletCardFragment extends ListFragment
         @Override
         protected void bindItem(BaseViewHolder holder_, CouponVO vo) {
             ViewHolder holder = (ViewHolder) holder_;
+            holder.iv_choose.setVisibility(isSelected(vo) ? View.VISIBLE : View.GONE);
             // 可用
             if (vo.getStatus() == 0 && !vo.isOverdue()) {
                 // Only types "6" and "4" restyle the money, money description, divider and

@@ -22,28 +22,28 @@ import java.util.ArrayList;
 public class CarWashPresenter extends BasePresenter<CarWashPresenter.CarWashView> implements
         SortOptions {
     public interface CarWashView extends ContextProvider {
-        void showCarWashIndex(String index);
+        void showWashIndex(String index);
 
         void showShops(ArrayList<ShopListVO> shops);
 
-        void showInfo(String info);
+        void showLastWashCar(String info);
     }
 
-    public void loadInfo() {
+    public void loadWashInfo() {
         cacheStore.getLastWashCarDay().enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject result) {
                 // On success the view gets the "result" field of the JSON object. On any error it
-                // gets null, so showInfo must handle a null string.
+                // gets null, so showLastWashCar must handle a null string.
                 if (view != null) {
-                    view.showInfo(StringUtils.getJsonString(result, "result"));
+                    view.showLastWashCar(StringUtils.getJsonString(result, "result"));
                 }
             }
 
             @Override
             public void handleError(String errorCode, String errorMsg) {
                 if (view != null) {
-                    view.showInfo(null);
+                    view.showLastWashCar(null);
                 }
             }
         });
@@ -57,7 +57,7 @@ public class CarWashPresenter extends BasePresenter<CarWashPresenter.CarWashView
                     @Override
                     public void onSuccess(WeatherVO result) {
                         if (result != null && view != null) {
-                            view.showCarWashIndex(result.getCarWashIndex());
+                            view.showWashIndex(result.getCarWashIndex());
                         }
                     }
                 });

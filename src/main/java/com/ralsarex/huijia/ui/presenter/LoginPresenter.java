@@ -231,7 +231,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
      * @param password   密码
      * @param verifyCode 验证码
      */
-    private void register(final String phone, String password, String verifyCode) {
+    public void register(final String phone, String password, String verifyCode) {
         UserInfo user = new UserInfo();
         user.setPhone(phone);
         user.setPassword(password);

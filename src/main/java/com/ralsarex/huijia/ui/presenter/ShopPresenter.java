@@ -23,8 +23,8 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
                 @Override
                 public void onSuccess(ShopVO shop) {
                     if (shop != null && view != null) {
-                        view.onShopLoaded(shop);
-                        // This is assigned after the view callback, so during onShopLoaded the
+                        view.showShop(shop);
+                        // This is assigned after the view callback, so during showShop the
                         // field still holds the previous shop.
                         ShopPresenter.this.shop = shop;
                     }
@@ -54,6 +54,6 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
     }
 
     public interface ShopView extends ContextProvider {
-        void onShopLoaded(ShopVO shop);
+        void showShop(ShopVO shop);
     }
 }

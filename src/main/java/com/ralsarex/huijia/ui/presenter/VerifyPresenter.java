@@ -17,7 +17,7 @@ public class VerifyPresenter extends BasePresenter<VerifyPresenter.VerifyView> {
         cacheStore.getCheckCode(code, recordId).enqueue(new ApiCallback<Empty>(context(), false) {
             @Override
             public void onSuccess(Empty empty) {
-                view.onSubmitSuccess();
+                view.showSuccess();
             }
 
             @Override
@@ -25,7 +25,7 @@ public class VerifyPresenter extends BasePresenter<VerifyPresenter.VerifyView> {
                 // Error code "105" has its own view callback. Every other code shows the server
                 // message through showError.
                 if ("105".equals(errCode)) {
-                    view.onSubmitCodeError();
+                    view.showRetryPrompt();
                 } else {
                     view.showError(errMsg);
                 }
@@ -39,7 +39,7 @@ public class VerifyPresenter extends BasePresenter<VerifyPresenter.VerifyView> {
             public void onSuccess(JsonObject data) {
                 // Only the "result" field is passed on. It is read with StringUtils.getJsonString.
                 String result = StringUtils.getJsonString(data, "result");
-                view.onResult(result);
+                view.showResult(result);
             }
 
             @Override
@@ -67,8 +67,8 @@ public class VerifyPresenter extends BasePresenter<VerifyPresenter.VerifyView> {
             @Override
             public void onSuccess(Empty empty) {
                 // Confirm, delete and cancel all report success as an empty string through
-                // onResult.
-                view.onResult("");
+                // showResult.
+                view.showResult("");
             }
         });
     }
@@ -77,7 +77,7 @@ public class VerifyPresenter extends BasePresenter<VerifyPresenter.VerifyView> {
         cacheStore.initPassword(recordId, type).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
-                view.onResult("");
+                view.showResult("");
             }
         });
     }
@@ -86,7 +86,7 @@ public class VerifyPresenter extends BasePresenter<VerifyPresenter.VerifyView> {
         cacheStore.changePassword(recordId, type).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
-                view.onResult("");
+                view.showResult("");
             }
 
             @Override
@@ -97,13 +97,13 @@ public class VerifyPresenter extends BasePresenter<VerifyPresenter.VerifyView> {
     }
 
     public interface VerifyView extends ContextProvider {
-        void onResult(String result);
+        void showResult(String result);
 
         void showError(String err);
 
         /** Called when submitting fails with error code "105". */
-        void onSubmitCodeError();
+        void showRetryPrompt();
 
-        void onSubmitSuccess();
+        void showSuccess();
     }
 }

@@ -9,6 +9,8 @@ import java.util.List;
  */
 public class CarFaultTypeVO extends BaseBean {
 
+	/** 故障类别编码 */
+	private String typeCode;
 	private String faultTypeName;
 	private List<FaultDetailVO> list;
 
@@ -26,5 +28,13 @@ public class CarFaultTypeVO extends BaseBean {
 
 	public void setList(List<FaultDetailVO> list) {
 		this.list = list;
+	}
+
+	public String getTypeCode() {
+		return typeCode;
+	}
+
+	public void setTypeCode(String typeCode) {
+		this.typeCode = typeCode;
 	}
 }

@@ -9,6 +9,13 @@ public class CarcheckItem extends BaseBean {
 
 	private String itemName;
 
+	public CarcheckItem() {
+	}
+
+	public CarcheckItem(String itemName) {
+		this.itemName = itemName;
+	}
+
 	public String getItemName() {
 		return itemName;
 	}

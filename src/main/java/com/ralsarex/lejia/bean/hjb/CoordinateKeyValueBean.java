@@ -8,7 +8,7 @@ import com.ralsarex.lejia.bean.BaseBean;
 public class CoordinateKeyValueBean extends BaseBean {
 
 	private String key;
-	private double value;
+	private float value;
 
 	public String getKey() {
 		return key;
@@ -18,11 +18,11 @@ public class CoordinateKeyValueBean extends BaseBean {
 		this.key = key;
 	}
 
-	public double getValue() {
+	public float getValue() {
 		return value;
 	}
 
-	public void setValue(double value) {
+	public void setValue(float value) {
 		this.value = value;
 	}
 }

@@ -20,6 +20,24 @@ public class HjbIncomeDto extends BaseBean {
 	 * The total is text, while avg, max and min are boxed Double that stay null until set.
 	 */
 	private String incomeTotal;
+	private Double buyPrice; // 最新万份收益（七日年化）
+	private Double incomeAmount; // 累计收益
+
+	public Double getBuyPrice() {
+		return buyPrice;
+	}
+
+	public Double getIncomeAmount() {
+		return incomeAmount;
+	}
+
+	public void setBuyPrice(Double buyPrice) {
+		this.buyPrice = buyPrice;
+	}
+
+	public void setIncomeAmount(Double incomeAmount) {
+		this.incomeAmount = incomeAmount;
+	}
 
 	public Double getIncomeAvg() {
 		return incomeAvg;

@@ -2,6 +2,8 @@ package com.ralsarex.lejia.bean.hjb;
 
 import com.ralsarex.lejia.bean.BaseBean;
 
+import java.util.List;
+
 @SuppressWarnings("serial")
 public class HjbInterestRateBean extends BaseBean {
 
@@ -10,6 +12,24 @@ public class HjbInterestRateBean extends BaseBean {
 	private Double lastDaysIncome; // 最新七日年化利率
 	private Double totalIncome; // 累计收益
 	private Double totalMoney;
+	private List<CoordinateKeyValueBean> oneToSevenList; // 近七日收益率，按日期排列
+	private String tishiText; // 图表提示文字
+
+	public List<CoordinateKeyValueBean> getOneToSevenList() {
+		return oneToSevenList;
+	}
+
+	public String getTishiText() {
+		return tishiText;
+	}
+
+	public void setOneToSevenList(List<CoordinateKeyValueBean> oneToSevenList) {
+		this.oneToSevenList = oneToSevenList;
+	}
+
+	public void setTishiText(String tishiText) {
+		this.tishiText = tishiText;
+	}
 
 	// 以下取值为空时返回0
 	public Double getAvailableMoney() {

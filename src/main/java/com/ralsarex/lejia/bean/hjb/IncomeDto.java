@@ -8,7 +8,7 @@ import com.ralsarex.lejia.bean.BaseBean;
 public class IncomeDto extends BaseBean {
 
 	private String date;
-	private String income;
+	private double income;
 
 	public String getDate() {
 		return date;
@@ -18,11 +18,11 @@ public class IncomeDto extends BaseBean {
 		this.date = date;
 	}
 
-	public String getIncome() {
+	public double getIncome() {
 		return income;
 	}
 
-	public void setIncome(String income) {
+	public void setIncome(double income) {
 		this.income = income;
 	}
 }

@@ -223,6 +223,10 @@ public class BoxFormActivity extends VehicleActivity implements
 		currentCar = carList.get(currentIndex);
 
 		updateTitleAndStatus();
+		// 绑定了盒子的车才有驾驶报告
+		if (!unbound) {
+			requestLastReport(currentCar.getAutomobileId(), yesterday);
+		}
 	}
 
 	private void bindDetailViews(View parentView) {

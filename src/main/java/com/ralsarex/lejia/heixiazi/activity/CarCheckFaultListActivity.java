@@ -15,11 +15,11 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.heixiazi.FaultDetailVO;
 import com.ralsarex.lejia.bean.heixiazi.PageFaultDetailVO;
-import com.ralsarex.lejia.heixiazi.adapter.FaultDetailAdapter;
+import com.ralsarex.lejia.heixiazi.adpter.CheckFaultListAdapter;
 import com.ralsarex.lejia.heixiazi.dataparser.response.FaultDetailResponseParser;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.widget.xlistview.XListView;
-import com.ralsarex.lejia.pub.widget.xlistview.IXListViewListener;
+import com.ralsarex.lejia.pub.widget.xlistview.XListViewListener;
 import com.ralsarex.lejia.weibao.WBNewListActivity;
 import com.ralsarex.lejia.weibao.WBStoreListActivity;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * desc: 故障详情
  */
 public class CarCheckFaultListActivity extends VehicleActivity implements
-		IXListViewListener {
+		XListViewListener {
 
 	XListView listView;
 	/**
@@ -49,7 +49,7 @@ public class CarCheckFaultListActivity extends VehicleActivity implements
 	private LinearLayout reservationLayout;
 	private Button putawayButton;
 
-	private FaultDetailAdapter adapter;
+	private CheckFaultListAdapter adapter;
 
 	private Handler handler;
 	private String typeCode;
@@ -145,7 +145,7 @@ public class CarCheckFaultListActivity extends VehicleActivity implements
 		// faultDetails must really be an ArrayList, or this cast throws ClassCastException. A null
 		// list passes the cast.
 		ArrayList<FaultDetailVO> list = (ArrayList<FaultDetailVO>) faultDetails;
-		adapter.setData(list);
+		adapter.setList(list);
 		// Setting the adapter again resets the scroll to the top, so a saved position is restored
 		// below.
 		listView.setAdapter(adapter);
@@ -240,7 +240,7 @@ public class CarCheckFaultListActivity extends VehicleActivity implements
 		// handler and adapter exist before the first load and before any pull-up gesture can reach
 		// onLoadMore.
 		handler = new Handler();
-		adapter = new FaultDetailAdapter(this);
+		adapter = new CheckFaultListAdapter(this);
 		loadFaults(false, true);
 
 	}

@@ -17,7 +17,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.heixiazi.CarFaultType;
 import com.ralsarex.lejia.bean.heixiazi.CarFaultTypeVO;
-import com.ralsarex.lejia.heixiazi.adapter.CarFaultTypeAdapter;
+import com.ralsarex.lejia.heixiazi.adpter.CheckResultListAdapter;
 import com.ralsarex.lejia.heixiazi.dataparser.response.CarFaultTypeResponseParser;
 import com.ralsarex.lejia.heixiazi.netbean.CarCheckResultBean;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
@@ -47,7 +47,7 @@ public class CarCheckResultActivity extends VehicleActivity {
 	private LinearLayout reservationLayout;
 	private Button putawayButton;
 
-	CarFaultTypeAdapter faultAdapter;
+	CheckResultListAdapter faultAdapter;
 	// 体检结果
 	private CarCheckResultBean result;
 	CarFaultType faultType;

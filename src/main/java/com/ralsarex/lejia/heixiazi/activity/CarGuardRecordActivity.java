@@ -13,7 +13,7 @@ import com.ralsarex.lejia.bean.heixiazi.responsebean.CarTraceVO;
 import com.ralsarex.lejia.bean.heixiazi.responsebean.ListCarTraceVO;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.widget.xlistview.XListView;
-import com.ralsarex.lejia.pub.widget.xlistview.IXListViewListener;
+import com.ralsarex.lejia.pub.widget.xlistview.XListViewListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import java.util.HashMap;
  * desc: 车卫士-》车辆异常记录列表
  */
 public class CarGuardRecordActivity extends VehicleActivity implements
-		IXListViewListener {
+		XListViewListener {
 
 	XListView listView;
 	LinearLayout noDataLayout;

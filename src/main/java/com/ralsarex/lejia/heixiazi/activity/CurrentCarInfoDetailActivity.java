@@ -11,7 +11,7 @@ import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.heixiazi.CarMapActivity;
-import com.ralsarex.lejia.heixiazi.ObdAdapter;
+import com.ralsarex.lejia.heixiazi.CarOBDInfoAdapter;
 import com.ralsarex.lejia.heixiazi.dataparser.response.OBDdataResponseParser;
 import com.ralsarex.lejia.heixiazi.netbean.OBDdataBean;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
@@ -31,7 +31,7 @@ public class CurrentCarInfoDetailActivity extends VehicleActivity {
 	private ListView obdListView;
 
 	// data Adapter
-	private ObdAdapter obdAdapter;
+	private CarOBDInfoAdapter obdAdapter;
 	
 	String carId = "0";
 	//纬度
@@ -107,7 +107,7 @@ public class CurrentCarInfoDetailActivity extends VehicleActivity {
 	 */
 	protected void setupAdapter() {
 		// This needs obdListView, so initViews must have run first.
-		obdAdapter = new ObdAdapter(this);
+		obdAdapter = new CarOBDInfoAdapter(this);
 		obdAdapter.setData(obdData);
 		obdListView.setAdapter(obdAdapter);
 	}

@@ -34,6 +34,7 @@ import com.ralsarex.lejia.pub.widget.xlistview.XListView;
 import com.ralsarex.lejia.pub.widget.xlistview.XListViewListener;
 import com.ralsarex.lejia.weibao.ShopListAdapter;
 import com.ralsarex.lejia.weibao.WBMapActivity;
+import com.ralsarex.lejia.weibao.WBStoreDetailActivity;
 import com.ralsarex.lejia.weibao.dataparser.ShopListQueryParser;
 
 import java.text.SimpleDateFormat;
@@ -202,9 +203,9 @@ public class FreeCheckActivity extends VehicleActivity implements XListViewListe
 						listLayout.setVisibility(View.VISIBLE);
 						noDataLayout.setVisibility(View.GONE);
 						if (pageShopList.isLastPage()) {
-							shopListView.setHasMore(false);
+							shopListView.setFooterVisible(false);
 						} else {
-							shopListView.setHasMore(true);
+							shopListView.setFooterVisible(true);
 						}
 						if (isClear) {
 							shopList.clear();
@@ -340,7 +341,7 @@ public class FreeCheckActivity extends VehicleActivity implements XListViewListe
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) arrowIcon.getLayoutParams();
 		arrowIcon.setLayoutParams(lp);
 		arrowIcon.setBackgroundResource(R.drawable.wb_choose_angle);
-		shopListView.setPullMode(1);
+		shopListView.initFooter(1);
 		shopListView.setPullLoadEnable(true);
 		shopListView.setXListViewListener(this);
 		shopListView.setOnScrollListener(scrollListener);
@@ -399,7 +400,7 @@ public class FreeCheckActivity extends VehicleActivity implements XListViewListe
 					View v = shopListView.getChildAt(0);
 					savedOffset = (v == null) ? 0 : v.getTop();
 					restorePosition = true;
-					Intent intent = new Intent(FreeCheckActivity.this, ShopDetailActivityIn.class);
+					Intent intent = new Intent(FreeCheckActivity.this, WBStoreDetailActivity.class);
 					intent.putExtra("shopId", shopListVO.getShopId());
 					intent.putExtra("shopName", shopListVO.getShopName());
 					intent.putExtra("launchFlag", launchFlag);
@@ -426,9 +427,9 @@ public class FreeCheckActivity extends VehicleActivity implements XListViewListe
 		shopListView.setAdapter(shopAdapter);
 		// 如果适配器的数目小于总共的，就表示不需要加载更多
 		if (shopAdapter.getCount() < 15) {
-			shopListView.setHasMore(false);
+			shopListView.setFooterVisible(false);
 		} else {
-			shopListView.setHasMore(true);
+			shopListView.setFooterVisible(true);
 		}
 		// setAdapter above resets the scroll position, so the position saved on item click must be
 		// applied after it. The flag is cleared so that later reloads start at the top.
@@ -471,9 +472,9 @@ public class FreeCheckActivity extends VehicleActivity implements XListViewListe
 				shopListView.setRefreshTime(format.format(new Date()));
 				// 如果适配器的数目小于总共的，就表示不需要加载更多
 				if (shopAdapter.getCount() < 15) {
-					shopListView.setHasMore(false);
+					shopListView.setFooterVisible(false);
 				} else {
-					shopListView.setHasMore(true);
+					shopListView.setFooterVisible(true);
 				}
 				// pageNumber is kept as a string and advanced before the request so that loadShops
 				// sends the next page, e.g. "0" becomes "1".

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.heixiazi.ScrollListener;
+import com.ralsarex.lejia.heixiazi.OnScrollListener;
 
 /**
  * Gauge driven by messages to DianyaHandler. The needle starts at 15 * 0 - 15 = -15 degrees.
@@ -21,7 +21,7 @@ public class DianyaDashboard extends RelativeLayout {
 	float angle = 360 / 24f * processValue - 15;
 	ImageView needle;
 	private Handler handler = new DianyaHandler(this);
-	private ScrollListener scrollListener;
+	private OnScrollListener scrollListener;
 
 	public DianyaDashboard(Context context) {
 		super(context);
@@ -56,7 +56,7 @@ public class DianyaDashboard extends RelativeLayout {
 		handler.sendEmptyMessage(0);
 	}
 
-	public void setScrollListener(ScrollListener scrollListener) {
+	public void setScrollListener(OnScrollListener scrollListener) {
 		this.scrollListener = scrollListener;
 	}
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.heixiazi.ScrollListener;
+import com.ralsarex.lejia.heixiazi.OnScrollListener;
 
 /**
  * The needle starts at 15 * 0 + 3 = 3 degrees.
@@ -21,7 +21,7 @@ public class RateDashboard extends RelativeLayout {
 	float angle = 360 / 24f * processValue + 3;
 	ImageView needle;
 	private Handler handler = new RateHandler(this);
-	private ScrollListener scrollListener;
+	private OnScrollListener scrollListener;
 
 	public RateDashboard(Context context) {
 		super(context);
@@ -47,7 +47,7 @@ public class RateDashboard extends RelativeLayout {
 		handler.sendEmptyMessage(0);
 	}
 
-	public void setScrollListener(ScrollListener scrollListener) {
+	public void setScrollListener(OnScrollListener scrollListener) {
 		this.scrollListener = scrollListener;
 	}
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.heixiazi.ScrollListener;
+import com.ralsarex.lejia.heixiazi.OnScrollListener;
 
 /**
  * The needle starts at 15 * 0 = 0 degrees.
@@ -21,7 +21,7 @@ public class RoundSpeedDashboard extends RelativeLayout {
 	float angle = 360 / 24f * processValue;
 	ImageView needle;
 	private Handler handler = new RoundSpeedHandler(this);
-	private ScrollListener scrollListener;
+	private OnScrollListener scrollListener;
 
 	public RoundSpeedDashboard(Context context) {
 		super(context);
@@ -47,7 +47,7 @@ public class RoundSpeedDashboard extends RelativeLayout {
 		handler.sendEmptyMessage(0);
 	}
 
-	public void setScrollListener(ScrollListener scrollListener) {
+	public void setScrollListener(OnScrollListener scrollListener) {
 		this.scrollListener = scrollListener;
 	}
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.heixiazi.ScrollListener;
+import com.ralsarex.lejia.heixiazi.OnScrollListener;
 
 /**
  * The needle starts at 15 * 0 - 15 = -15 degrees.
@@ -22,7 +22,7 @@ public class SpeedDashboard extends RelativeLayout {
 	float angle = 360 / 24f * processValue - 15;
 	ImageView needle;
 	private Handler handler = new SpeedHandler(this);
-	private ScrollListener scrollListener;
+	private OnScrollListener scrollListener;
 	private TextView speedText;
 
 	public SpeedDashboard(Context context) {
@@ -50,7 +50,7 @@ public class SpeedDashboard extends RelativeLayout {
 		handler.sendEmptyMessage(0);
 	}
 
-	public void setScrollListener(ScrollListener scrollListener) {
+	public void setScrollListener(OnScrollListener scrollListener) {
 		this.scrollListener = scrollListener;
 	}
 

@@ -37,7 +37,13 @@ public class MessageEvent implements Serializable {
     public static int TAG_REFRESH_USER_MyPersonalInfoActivity = 1005;
     public static int TAG_REFRESH_ViewPagerFragmentMyService = 1006;
     public static int TAG_REFRESH_ViewPagerFragmentTop = 1007;
+    public static int TAG_REFRESH_Fragment_WashCard_AccountPay = 1008;
 
+
+    /** 登录成功后带会话的网页重新加载 */
+    public static final int LOGIN_SUCCESS_SYNCOOKIEWEBACTIVITY = 3001;
+    /** 共用网页视图被新页面占用，后台的网页页面关闭 */
+    public static final int CODE_SYNCOOKIEWEBACTIVITY_REMOVEVIEW = 3002;
 
     public MessageEvent() {
     }

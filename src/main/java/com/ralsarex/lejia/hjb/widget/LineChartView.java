@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
 import android.util.AttributeSet;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -50,6 +51,8 @@ public class LineChartView extends View {
 	private int lineColor;
 	// Y轴标签个数
 	private int yMarkCount;
+	// 图表左上角的提示文字
+	private String tishiText;
 
 	public LineChartView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -253,6 +256,13 @@ public class LineChartView extends View {
 			return;
 		}
 		drawChart(canvas);
+		if (!TextUtils.isEmpty(tishiText)) {
+			Paint tipPaint = new Paint();
+			tipPaint.setAntiAlias(true);
+			tipPaint.setTextSize(coordinateTextSize);
+			tipPaint.setColor(coordinateTextColor);
+			canvas.drawText(tishiText, getPaddingLeft(), getPaddingTop() + coordinateTextSize, tipPaint);
+		}
 	}
 
 	/**
@@ -308,6 +318,10 @@ public class LineChartView extends View {
 
 	public void setOuterCircleRadius(int outerCircleRadius) {
 		this.outerCircleRadius = outerCircleRadius;
+	}
+
+	public void setTishiText(String tishiText) {
+		this.tishiText = tishiText;
 	}
 
 	public void setyMarkCount(int yMarkCount) {

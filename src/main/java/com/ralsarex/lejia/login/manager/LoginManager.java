@@ -27,6 +27,11 @@ public class LoginManager {
 
 	public static final String BASE_URL = "http://api.carapp.example/user/rest";
 
+	/** 平台错误码：发短信前要先输入图形验证码 */
+	public static final String CODE_NEED_GRAPH_CODE = "2003";
+	/** 平台错误码：多次输错密码后登录要带图形验证码 */
+	public static final String CODE_NEED_CHECK_CODE = "010012";
+
 	private static LoginManager instance;
 
 	public static synchronized LoginManager getInstance() {

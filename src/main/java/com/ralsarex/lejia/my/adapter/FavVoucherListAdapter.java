@@ -13,7 +13,7 @@ import com.ralsarex.framework.ui.ArrayListAdapter;
 import com.ralsarex.framework.ui.ViewHolder;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
-import com.ralsarex.lejia.pub.utils.ImageLoaderUtil;
+import com.ralsarex.lejia.pub.utils.ImageLoader2;
 
 /**
  * ClassName:FavVoucherListAdapter
@@ -62,7 +62,7 @@ public class FavVoucherListAdapter extends ArrayListAdapter<CommodityListVO> {
         // Clearing the bitmap first stops a recycled row from showing the previous item's picture
         // while the new image loads.
         iv_photo.setImageBitmap(null);
-        ImageLoaderUtil.getInstance().displayImage(commodityListVO.getThumbnailImage(), iv_photo);
+        ImageLoader2.getInstance().displayImage(commodityListVO.getThumbnailImage(), iv_photo);
 
         return view;
     }

@@ -16,7 +16,7 @@ import com.ralsarex.framework.ui.ViewHolder;
 import com.ralsarex.framework.util.StringUtils;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
-import com.ralsarex.lejia.pub.utils.ImageLoaderUtil;
+import com.ralsarex.lejia.pub.utils.ImageLoader2;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class MyCarListAdapter extends ArrayListAdapter<CarContentBean> {
 					}
 				
 					if(!StringUtils.isEmpty(caBean.getPhoto())){
-						ImageLoaderUtil.getInstance().displayImage(caBean.getPhoto(), img_photo);
+						ImageLoader2.getInstance().displayImage(caBean.getPhoto(), img_photo);
 						}
 			}
 

@@ -10,7 +10,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.CarMessageEvent;
 import com.ralsarex.lejia.bean.my.responsebean.DesignSerVO;
 import com.ralsarex.lejia.loader.CarDataLoader;
-import com.ralsarex.lejia.my.choosewheel.ChooseWheelView;
+import com.ralsarex.huijia.ui.widget.choosewheel.ChooseWheelView;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class MycarModelOneActivity extends VehicleActivity {
      * names starts on index 2. That row must not be null.
      */
     final void bindWheel(ChooseWheelView wheel, String[][] names, int position) {
-        wheel.setViewAdapter(new ModelWheelAdapter(this, this, names[position]));
+        wheel.setViewAdapter(new FactoryWheelAdapter(this, this, names[position]));
         wheel.setVisibleItems(names[position].length);
         wheel.setCurrentItem(names[position].length / 2);
     }
@@ -84,8 +84,8 @@ public class MycarModelOneActivity extends VehicleActivity {
             // build model data by factories
             bindWheel(modelWheel, modelNames, brandWheel.getCurrentItem());
 
-            brandWheel.addChangingListener(new FactoryScrollListener(this));
-            brandWheel.addScrollingListener(new FactoryStopListener(this));
+            brandWheel.addChangingListener(new BrandScrollListener(this));
+            brandWheel.addScrollingListener(new BrandStopListener(this));
             brandWheel.setCurrentItem(0);
         }
     }

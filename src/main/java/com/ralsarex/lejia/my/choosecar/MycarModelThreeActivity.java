@@ -11,7 +11,7 @@ import com.ralsarex.lejia.bean.CarMessageEvent;
 import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
 import com.ralsarex.lejia.bean.my.responsebean.DesignSerVO;
 import com.ralsarex.lejia.loader.CarDataLoader;
-import com.ralsarex.lejia.my.choosewheel.ChooseWheelView;
+import com.ralsarex.huijia.ui.widget.choosewheel.ChooseWheelView;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public class MycarModelThreeActivity extends VehicleActivity {
     final void populateWheels() {
         buildWheelData();
         brandWheel.setVisibleItems(factoryNames.length);
-        brandWheel.setViewAdapter(new FactoryNameAdapter(this, this, factoryNames));
+        brandWheel.setViewAdapter(new FactoryWheelAdapter(this, this, factoryNames));
     }
 
 
@@ -116,11 +116,11 @@ public class MycarModelThreeActivity extends VehicleActivity {
                 // displacement, sales name and year.
                 CarContentBean bean = new CarContentBean();
                 bean.setBrandId(brandId);
-                bean.setBrand(brandName);
+                bean.setBrandName(brandName);
                 bean.setFactoryId(factoryId);
-                bean.setFactory(factoryName);
+                bean.setFactoryName(factoryName);
                 bean.setTypeId(typeId);
-                bean.setType(typeName);
+                bean.setCarType(typeName);
                 bean.setDischargeLId(dischargeLId);
                 bean.setDischargeL(dischargeLName);
                 bean.setSalesNameId(salesNameId);

@@ -10,7 +10,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.CarMessageEvent;
 import com.ralsarex.lejia.bean.my.responsebean.DesignSerVO;
 import com.ralsarex.lejia.loader.CarDataLoader;
-import com.ralsarex.lejia.my.choosewheel.ChooseWheelView;
+import com.ralsarex.huijia.ui.widget.choosewheel.ChooseWheelView;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class MycarModelTwoActivity extends VehicleActivity {
      * names starts on index 2. That row must not be null.
      */
     final void bindWheel(ChooseWheelView wheel, String[][] names, int position) {
-        wheel.setViewAdapter(new ModelListAdapter(this, this, names[position]));
+        wheel.setViewAdapter(new FactoryWheelAdapter(this, this, names[position]));
         wheel.setVisibleItems(names[position].length);
         wheel.setCurrentItem(names[position].length / 2);
     }
@@ -76,9 +76,9 @@ public class MycarModelTwoActivity extends VehicleActivity {
     final void populateWheels() {
         buildWheelData();
         brandWheel.setVisibleItems(factoryNames.length);
-        brandWheel.setViewAdapter(new FactoryListAdapter(this, this, factoryNames));
+        brandWheel.setViewAdapter(new FactoryWheelAdapter(this, this, factoryNames));
         if (factories != null) {
-            FactoryListAdapter modelAdapter = new FactoryListAdapter(this, this, modelNames[brandWheel.getCurrentItem()]);
+            FactoryWheelAdapter modelAdapter = new FactoryWheelAdapter(this, this, modelNames[brandWheel.getCurrentItem()]);
             modelWheel.setViewAdapter(modelAdapter);
             modelWheel.setCurrentItem(initialModelIndex);
             brandWheel.setCurrentItem(initialBrandIndex);
@@ -87,8 +87,8 @@ public class MycarModelTwoActivity extends VehicleActivity {
         } else {
             // build model data by factories
             bindWheel(modelWheel, modelNames, brandWheel.getCurrentItem());
-            brandWheel.addChangingListener(new FactorySelectListener(this));
-            brandWheel.addScrollingListener(new FactoryChangeListener(this));
+            brandWheel.addChangingListener(new BrandSelectListener(this));
+            brandWheel.addScrollingListener(new BrandChangeListener(this));
             brandWheel.setCurrentItem(0);
         }
     }

@@ -12,7 +12,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.my.responsebean.Car;
 import com.ralsarex.lejia.bean.my.responsebean.CarFactory;
 import com.ralsarex.lejia.bean.my.responsebean.CarTypeList;
-import com.ralsarex.lejia.my.choosewheel.ChooseWheelView;
+import com.ralsarex.huijia.ui.widget.choosewheel.ChooseWheelView;
 import com.ralsarex.lejia.my.dataparser.CarTypeParser;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 
@@ -51,7 +51,7 @@ public class MycarMotifyVehicleModelActivity extends VehicleActivity implements 
     }
 
     final void setupWheel(ChooseWheelView wheel,String[][] source,int index){
-        wheel.setViewAdapter(new SeriesWheelAdapter(this, this, source[index]));
+        wheel.setViewAdapter(new FactoryWheelAdapter(this, this, source[index]));
         wheel.setVisibleItems(source[index].length);
         wheel.setCurrentItem(source[index].length / 2);
     }
@@ -78,7 +78,7 @@ public class MycarMotifyVehicleModelActivity extends VehicleActivity implements 
         brandWheel.setViewAdapter(new FactoryWheelAdapter(this, this, factoryNames));
 
         if(factories != null) {
-            SeriesWheelAdapter seriesWheelAdapter = new SeriesWheelAdapter(this, this, seriesNames[brandWheel.getCurrentItem()]);
+            FactoryWheelAdapter seriesWheelAdapter = new FactoryWheelAdapter(this, this, seriesNames[brandWheel.getCurrentItem()]);
             modelWheel.setViewAdapter(seriesWheelAdapter);
             modelWheel.setCurrentItem(modelIndex);
             brandWheel.setCurrentItem(brandIndex);
@@ -88,8 +88,8 @@ public class MycarMotifyVehicleModelActivity extends VehicleActivity implements 
             brandWheel.addChangingListener(new ModelWheelChangeListener(this));
         }else{
             setupWheel(modelWheel, seriesNames, brandWheel.getCurrentItem());
-            brandWheel.addChangingListener(new InitialBrandListener(this));
-            brandWheel.addChangingListener(new InitialModelListener(this));
+            brandWheel.addChangingListener(new BrandWheelChangeListener(this));
+            brandWheel.addChangingListener(new ModelWheelChangeListener(this));
 
             brandWheel.setCurrentItem(0);
         }

@@ -22,9 +22,9 @@ import android.widget.RelativeLayout;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.heixiazi.qrcode.BaseFragment;
 import com.ralsarex.lejia.my.RecommendPersonScanActivity;
-import com.zbar.lib.b.c;
+import com.zbar.lib.camera.CameraManager;
 import com.zbar.lib.decode.CaptureActivityHandler;
-import com.zbar.lib.decode.d;
+import com.zbar.lib.scan.InactivityTimer;
 
 import java.io.IOException;
 
@@ -48,7 +48,7 @@ public class ReQrqodeScanFragment extends BaseFragment implements SurfaceHolder.
 	private int cropLeft = 0, cropTop = 0, cropWidth = 0, cropHeight = 0;
 
 	private CaptureActivityHandler captureHandler;
-	private d inactivityTimer;
+	private InactivityTimer inactivityTimer;
 	private MediaPlayer beepPlayer;
 	boolean enabled = true;
 	private boolean hasSurface;
@@ -58,7 +58,7 @@ public class ReQrqodeScanFragment extends BaseFragment implements SurfaceHolder.
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		c.a(getActivity().getApplication());
+		CameraManager.init(getActivity().getApplication());
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class ReQrqodeScanFragment extends BaseFragment implements SurfaceHolder.
 		// Reset for each new view so onResume registers the callback and waits for surfaceCreated
 		// instead of using a surface that is gone.
 		hasSurface = false;
-		inactivityTimer = new d(getActivity());
+		inactivityTimer = new InactivityTimer(getActivity());
 		captureContainer = (RelativeLayout) findView(rootView, R.id.capture_containter);
 		
 		cropLayout = (RelativeLayout) findView(rootView, R.id.capture_crop_layout);
@@ -90,7 +90,7 @@ public class ReQrqodeScanFragment extends BaseFragment implements SurfaceHolder.
 
 	@Override
 	public void onDestroy() {
-		inactivityTimer.b();
+		inactivityTimer.shutdown();
 		super.onDestroy();
 	}
 
@@ -100,10 +100,10 @@ public class ReQrqodeScanFragment extends BaseFragment implements SurfaceHolder.
 		// The handler is cleared so the next initCamera builds a new one instead of reusing the
 		// paused one.
 		if (captureHandler != null) {
-			captureHandler.a();
+			captureHandler.quitSynchronously();
 			captureHandler = null;
 		}
-		c.a().c();
+		CameraManager.getInstance().closeDriver();
 	}
 
 	@Override
@@ -135,9 +135,9 @@ public class ReQrqodeScanFragment extends BaseFragment implements SurfaceHolder.
 
 	private void initCamera(SurfaceHolder surfaceHolder) {
 		try {
-			c.a().a(surfaceHolder);// 打开Camera硬件设备
+			CameraManager.getInstance().openDriver(surfaceHolder);// 打开Camera硬件设备
 			// 获取屏幕尺寸，并重新设置裁剪区宽高及相关参数
-			Point point = c.a().b();
+			Point point = CameraManager.getInstance().getCameraResolution();
 			// x and y are swapped on purpose: y scales horizontal values and x scales vertical
 			// ones. Swapping them back changes the crop box's orientation.
 			int screenWidth = point.y;
@@ -266,7 +266,7 @@ public class ReQrqodeScanFragment extends BaseFragment implements SurfaceHolder.
 		// The host activity must be RecommendPersonScanActivity; the cast below throws
 		// ClassCastException otherwise. The beep and vibration run before the result is handed
 		// over.
-		inactivityTimer.a();
+		inactivityTimer.onActivity();
 		playBeepAndVibrate();
 		((RecommendPersonScanActivity)getActivity()).sendScanResult(qrcode);
 	}

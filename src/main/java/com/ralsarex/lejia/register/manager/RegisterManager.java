@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.framework.net.fgview.RequestListener;
+import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.login.manager.LoginManager;
 import com.ralsarex.lejia.pub.utils.PubUtils;
 
@@ -77,6 +78,45 @@ public class RegisterManager {
 		params.put("userName", name);
 		params.put("source", PubUtils.getAppSource(activity));
 		post(activity, LoginManager.BASE_URL + "/register", params, callback);
+	}
+
+	/**
+	 * 请求参数（手机号、验证码类型、验证码等）由回调带来的结果回调
+	 */
+	public interface ParamsListener extends RequestListener<String> {
+		HashMap<String, String> getParams();
+	}
+
+	/**
+	 * 发送短信验证码，参数由 callback 给出；失败时另行通知 errorListener
+	 */
+	public void sendVerifyCode(boolean showProgress, ParamsListener callback, RequestListener<String> errorListener) {
+		post(showProgress, LoginManager.BASE_URL + "/verifycode/send", callback, errorListener);
+	}
+
+	/** 同 sendVerifyCode(boolean, ParamsListener, RequestListener) */
+	public void requestVerifyCode(boolean showProgress, ParamsListener callback,
+			RequestListener<String> errorListener) {
+		sendVerifyCode(showProgress, callback, errorListener);
+	}
+
+	/**
+	 * 校验短信验证码，参数由 callback 给出
+	 */
+	public void checkVerifyCode(ParamsListener callback, RequestListener<String> errorListener) {
+		post(true, LoginManager.BASE_URL + "/verifycode/check", callback, errorListener);
+	}
+
+	private void post(boolean showProgress, String url, ParamsListener callback,
+			RequestListener<String> errorListener) {
+		Request<String> request = new Request<String>();
+		request.setUrl(url);
+		request.setMethod(Request.METHOD_POST);
+		request.setParams(callback.getParams());
+		request.setErrorListener(errorListener);
+		RequestExecutor executor = new RequestExecutor(VehicleApp.getInstance());
+		executor.setShowProgress(showProgress);
+		executor.execute(request, callback);
 	}
 
 	private void post(Activity activity, String url, HashMap<String, String> params,

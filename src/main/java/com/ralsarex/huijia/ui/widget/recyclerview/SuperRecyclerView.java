@@ -1,6 +1,7 @@
 package com.ralsarex.huijia.ui.widget.recyclerview;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -88,6 +89,18 @@ public class SuperRecyclerView extends FrameLayout {
 
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
         recyclerView.addItemDecoration(decoration);
+    }
+
+    /**
+     * 列表项之间留出 height 像素的间隔
+     */
+    public void setDivider_height(Context context, final int height) {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                outRect.bottom = height;
+            }
+        });
     }
 
     public void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {

@@ -7,4 +7,33 @@ import com.ralsarex.lejia.bean.BaseBean;
  */
 public class RechargeCodeVO extends BaseBean {
 
+	private String rechargeCode;
+
+	public String getRechargeCode() {
+		return rechargeCode;
+	}
+
+	public void setRechargeCode(String rechargeCode) {
+		this.rechargeCode = rechargeCode;
+	}
+
+	private int amount;
+
+	public int getAmount() {
+		return amount;
+	}
+
+	public void setAmount(int amount) {
+		this.amount = amount;
+	}
+
+	private String rechargeTime;
+
+	public String getRechargeTime() {
+		return rechargeTime;
+	}
+
+	public void setRechargeTime(String rechargeTime) {
+		this.rechargeTime = rechargeTime;
+	}
 }

@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.bean.lejiaquan.responsebean;
 
 import com.ralsarex.lejia.bean.BaseBean;
+import com.ralsarex.lejia.bean.order.responsebean.MallOrderVO;
 
 import java.util.List;
 

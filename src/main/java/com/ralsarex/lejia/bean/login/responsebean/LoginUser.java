@@ -10,6 +10,15 @@ public class LoginUser extends BaseBean {
 	private String userId;
 	private String phone;
 	private String loginName;
+	private String nickName;
+
+	public String getNickName() {
+		return nickName;
+	}
+
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
+	}
 
 	public String getUserId() {
 		return userId;
@@ -33,5 +42,15 @@ public class LoginUser extends BaseBean {
 
 	public void setLoginName(String loginName) {
 		this.loginName = loginName;
+	}
+
+	private String state;
+
+	public String getState() {
+		return state;
+	}
+
+	public void setState(String state) {
+		this.state = state;
 	}
 }

@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.bean.my.requestbean;
 
 import com.ralsarex.lejia.bean.BaseBean;
+import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
 
 /**
  * 车辆信息
@@ -22,6 +23,30 @@ public class CarVO extends BaseBean {
 	private String milage;
 	private String nextMaintainDate;
 	private String photo;
+
+	public CarVO() {
+	}
+
+	/**
+	 * 取已有爱车的信息，用于编辑
+	 */
+	public CarVO(CarContentBean car) {
+		automobileId = car.getAutomobileId();
+		autoTag = car.getAutoTag();
+		carBrand = car.getCarBrand();
+		carFactory = car.getCarFactory();
+		carSeries = car.getCarSeries();
+		carType = car.getCarType();
+		brandId = car.getBrandId();
+		factoryId = car.getFactoryId();
+		seriesId = car.getSeriesId();
+		typeId = car.getTypeId();
+		frameNo = car.getFrameNo();
+		engine = car.getEngine();
+		milage = car.getMilage();
+		nextMaintainDate = car.getNextMaintainDate();
+		photo = car.getPhoto();
+	}
 
 	public String getAutomobileId() {
 		return automobileId;

@@ -7,4 +7,23 @@ import com.ralsarex.lejia.bean.BaseBean;
  */
 public class CarBrandItemContent extends BaseBean {
 
+	private String brandId;
+
+	public String getBrandId() {
+		return brandId;
+	}
+
+	public void setBrandId(String brandId) {
+		this.brandId = brandId;
+	}
+
+	private String brandName;
+
+	public String getBrandName() {
+		return brandName;
+	}
+
+	public void setBrandName(String brandName) {
+		this.brandName = brandName;
+	}
 }

@@ -291,4 +291,63 @@ public class CarContentBean extends BaseBean {
 				+ ", isVipCar=" + isVipCar + ", carType=" + carType + "]";
 	}
 
+	private String dischargeLId;
+
+	public String getDischargeLId() {
+		return dischargeLId;
+	}
+
+	public void setDischargeLId(String dischargeLId) {
+		this.dischargeLId = dischargeLId;
+	}
+
+	private String dischargeL;
+
+	public String getDischargeL() {
+		return dischargeL;
+	}
+
+	public void setDischargeL(String dischargeL) {
+		this.dischargeL = dischargeL;
+	}
+
+	private String salesNameId;
+
+	public String getSalesNameId() {
+		return salesNameId;
+	}
+
+	public void setSalesNameId(String salesNameId) {
+		this.salesNameId = salesNameId;
+	}
+
+	private String salesName;
+
+	public String getSalesName() {
+		return salesName;
+	}
+
+	public void setSalesName(String salesName) {
+		this.salesName = salesName;
+	}
+
+	private String designSerId;
+
+	public String getDesignSerId() {
+		return designSerId;
+	}
+
+	public void setDesignSerId(String designSerId) {
+		this.designSerId = designSerId;
+	}
+
+	private String year;
+
+	public String getYear() {
+		return year;
+	}
+
+	public void setYear(String year) {
+		this.year = year;
+	}
 }

@@ -7,4 +7,13 @@ import com.ralsarex.lejia.bean.BaseBean;
  */
 public class ExchangeBean extends BaseBean {
 
+	private String amount;
+
+	public String getAmount() {
+		return amount;
+	}
+
+	public void setAmount(String amount) {
+		this.amount = amount;
+	}
 }

@@ -7,4 +7,24 @@ import com.ralsarex.lejia.bean.BaseBean;
  */
 public class HongbaoAmountBean extends BaseBean {
 
+	/** 可用红包金额（分） */
+	private int amount;
+
+	public int getAmount() {
+		return amount;
+	}
+
+	public void setAmount(int amount) {
+		this.amount = amount;
+	}
+
+	private int totalAmount;
+
+	public int getTotalAmount() {
+		return totalAmount;
+	}
+
+	public void setTotalAmount(int totalAmount) {
+		this.totalAmount = totalAmount;
+	}
 }

@@ -2,6 +2,8 @@ package com.ralsarex.lejia.bean.my.responsebean;
 
 import com.ralsarex.lejia.bean.BaseBean;
 
+import java.util.List;
+
 /**
  * 可用券
  */
@@ -24,5 +26,15 @@ public class QueryBean extends BaseBean {
 
 	public void setUsedStatus(String usedStatus) {
 		this.usedStatus = usedStatus;
+	}
+
+	private List<GroupPurchaseCouponVOBean> content;
+
+	public List<GroupPurchaseCouponVOBean> getContent() {
+		return content;
+	}
+
+	public void setContent(List<GroupPurchaseCouponVOBean> content) {
+		this.content = content;
 	}
 }

@@ -7,4 +7,32 @@ import com.ralsarex.lejia.bean.BaseBean;
  */
 public class MallContactOrderVO extends BaseBean {
 
+	private String contactName; // 收货人
+	private String contactPhone; // 电话
+	private String address; // 收货地址
+
+	public String getContactName() {
+		return contactName;
+	}
+
+	public void setContactName(String contactName) {
+		this.contactName = contactName;
+	}
+
+	public String getContactPhone() {
+		return contactPhone;
+	}
+
+	public void setContactPhone(String contactPhone) {
+		this.contactPhone = contactPhone;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
 }

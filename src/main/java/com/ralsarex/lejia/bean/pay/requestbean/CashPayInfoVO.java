@@ -8,7 +8,7 @@ import com.ralsarex.lejia.bean.BaseBean;
 public class CashPayInfoVO extends BaseBean {
 
 	private String omsOrderId;
-	private String amount;
+	private int amount;
 	private String description;
 	private String payCode;
 	private String payPassword;
@@ -22,11 +22,11 @@ public class CashPayInfoVO extends BaseBean {
 		this.omsOrderId = omsOrderId;
 	}
 
-	public String getAmount() {
+	public int getAmount() {
 		return amount;
 	}
 
-	public void setAmount(String amount) {
+	public void setAmount(int amount) {
 		this.amount = amount;
 	}
 

@@ -9,6 +9,13 @@ public class CouponPayVO extends BaseBean {
 
 	private String couponId;
 
+	public CouponPayVO() {
+	}
+
+	public CouponPayVO(String couponId) {
+		this.couponId = couponId;
+	}
+
 	public String getCouponId() {
 		return couponId;
 	}

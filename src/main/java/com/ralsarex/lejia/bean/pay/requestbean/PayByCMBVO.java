@@ -8,7 +8,7 @@ import com.ralsarex.lejia.bean.BaseBean;
 public class PayByCMBVO extends BaseBean {
 
 	private String omsOrderId;
-	private String amount;
+	private int amount;
 	private String systemType;
 
 	public String getOmsOrderId() {
@@ -19,11 +19,11 @@ public class PayByCMBVO extends BaseBean {
 		this.omsOrderId = omsOrderId;
 	}
 
-	public String getAmount() {
+	public int getAmount() {
 		return amount;
 	}
 
-	public void setAmount(String amount) {
+	public void setAmount(int amount) {
 		this.amount = amount;
 	}
 

@@ -7,4 +7,15 @@ import com.ralsarex.lejia.bean.BaseBean;
  */
 public class ShareOrderVO extends BaseBean {
 
+	/** 分享后领到的红包金额（分） */
+	private int amount;
+
+	public int getAmount() {
+		return amount;
+	}
+
+	public void setAmount(int amount) {
+		this.amount = amount;
+	}
+
 }

@@ -7,4 +7,15 @@ import com.ralsarex.lejia.bean.BaseBean;
  */
 public class CUPay extends BaseBean {
 
+	/** 银联交易流水号，交给银联支付控件 */
+	private String tn;
+
+	public String getTn() {
+		return tn;
+	}
+
+	public void setTn(String tn) {
+		this.tn = tn;
+	}
+
 }

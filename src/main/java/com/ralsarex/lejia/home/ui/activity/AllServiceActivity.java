@@ -140,7 +140,7 @@ public class AllServiceActivity extends VehicleActivity implements View.OnClickL
      * instead. A real response overwrites that cache. With an empty cache, the current list is
      * kept. The casts require the data to be an ArrayList.
      */
-    private void handleMyServicesResult(Response<List<ServiceInfoVO>> response) {
+    void handleMyServicesResult(Response<List<ServiceInfoVO>> response) {
         if (response != null) {
             CacheUtils.putString("myService", response.getJson());
             myServices = (ArrayList<ServiceInfoVO>) response.getData();
@@ -290,7 +290,7 @@ public class AllServiceActivity extends VehicleActivity implements View.OnClickL
      * Gives the listener classes a way to reach the base back handling, since super can only be
      * called from inside this class.
      */
-    private void superOnBackPressed() {
+    void superOnBackPressed() {
         super.onBackPressed();
     }
 

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestExecutor;
+import com.ralsarex.huijia.ui.widget.SideBar;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.city.responsebean.City;
 import com.ralsarex.lejia.bean.city.responsebean.CityBean;
@@ -23,6 +24,7 @@ import com.ralsarex.lejia.bean.city.responsebean.CityContentBean;
 import com.ralsarex.lejia.home.ui.activity.dataparser.CitysQueryParser;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CacheUtils;
+import com.ralsarex.lejia.pub.widget.ClearEditText;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -141,13 +143,13 @@ public class CityActivity extends VehicleActivity {
     }
 
     /**
-     * Builds everything from the "citylist" cache only; with an empty cache the list gets no
+     * Builds everything from the "new_city_list" cache only; with an empty cache the list gets no
      * adapter. The group whose initial is "hotCity" supplies the hot cities. All other groups are
      * flattened into three parallel lists of name, government code and group initial.
      * governmentCodes and initials are appended to and never cleared here.
      */
-    private void loadCityList() {
-        String cityCache = CacheUtils.getString("citylist");
+    void loadCityList() {
+        String cityCache = CacheUtils.getString("new_city_list");
         if (!TextUtils.isEmpty(cityCache)) {
             city = new City();
             List<CityBean> cityBeans = JSON.parseArray(cityCache, CityBean.class);

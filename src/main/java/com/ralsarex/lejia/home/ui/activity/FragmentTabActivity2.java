@@ -214,6 +214,9 @@ public class FragmentTabActivity2 extends VehicleActivity {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 
                 fragment = fragmentManager.findFragmentByTag("首页");
+                if (fragment instanceof HomeFragment4) {
+                    ((HomeFragment4) fragment).refreshServicePages(true);
+                }
                 break;  
             case 30:  
                 // 发送拍照广播

@@ -31,6 +31,7 @@ import com.ralsarex.lejia.my.MyVoucherActivity;
 import com.ralsarex.lejia.my.SwipeListView;
 import com.ralsarex.lejia.order.OrderYuYueServiceActivity;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
+import com.ralsarex.lejia.pub.webview.MessageWebActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +64,7 @@ public class MessageActivity extends VehicleActivity implements View.OnClickList
 	final void updateEmptyView() {
 		// The empty view is built and installed only when the check yields null, so repeat calls
 		// keep the existing one.
-		if (pullListView.a() == null) {
+		if (pullListView.getEmptyView() == null) {
 			View view = View.inflate(this, R.layout.empty, null);
 			((TextView) view.findViewById(R.id.tv_no)).setText(R.string.no_message);
 			pullListView.setEmptyView(view);
@@ -73,7 +74,7 @@ public class MessageActivity extends VehicleActivity implements View.OnClickList
 	/**
 	 * 加载消息
 	 */
-	private void loadMessages(int page) {
+	void loadMessages(int page) {
 		Request<List<MessageBean>> mReq = buildMessageRequest(page);
 		mReq.setParser(new MessageListParser());
 		RequestExecutor mRequestExecutor = new RequestExecutor(this);
@@ -84,7 +85,7 @@ public class MessageActivity extends VehicleActivity implements View.OnClickList
 	/**
 	 * 处理消息点击事件
 	 */
-	private void handleMessageClick(MessageBean message) {
+	void handleMessageClick(MessageBean message) {
 		// "o1" opens an in-app page chosen by appPage, and "o2" opens the message URL. Any other
 		// type does nothing.
 		if ("o1".equals(message.getOperateType())) { // 打开app
@@ -124,7 +125,7 @@ public class MessageActivity extends VehicleActivity implements View.OnClickList
 	/**
 	 * 删除消息
 	 */
-	private void deleteMessages(String deleteIds, final int deletePosition) {
+	void deleteMessages(String deleteIds, final int deletePosition) {
 		Request<List<MessageBean>> request = new Request<List<MessageBean>>();
 		StringBuilder url = new StringBuilder("https://app.vehicle-service.example/user/v1/rest/message");
 		// With empty ids, the request targets the base message path itself.
@@ -177,7 +178,7 @@ public class MessageActivity extends VehicleActivity implements View.OnClickList
 		if (page != 1) {
 			page--;
 		}
-		pullListView.q();
+		pullListView.onRefreshComplete();
 		updateEmptyView();
 	}
 
@@ -187,7 +188,7 @@ public class MessageActivity extends VehicleActivity implements View.OnClickList
 		if (page != 1) {
 			page--;
 		}
-		pullListView.q();
+		pullListView.onRefreshComplete();
 		updateEmptyView();
 	}
 
@@ -211,7 +212,7 @@ public class MessageActivity extends VehicleActivity implements View.OnClickList
 			}
 		}
 		messageAdapter.notifyDataSetChanged();
-		pullListView.q();
+		pullListView.onRefreshComplete();
 		// A full page of 15 means more may follow, so pull-up loading is enabled. A short page
 		// disables it.
 		if (beans != null && beans.size() >= 15) {
@@ -228,7 +229,7 @@ public class MessageActivity extends VehicleActivity implements View.OnClickList
 		if (page != 1) {
 			page--;
 		}
-		pullListView.q();
+		pullListView.onRefreshComplete();
 		updateEmptyView();
 	}
 
@@ -273,7 +274,7 @@ public class MessageActivity extends VehicleActivity implements View.OnClickList
 
 		pullListView = (PullToRefreshSwipteListView) findViewById(R.id.pxlv_messages);
 		pullListView.setMode(Mode.PULL_FROM_START);
-		listView = (ListView) pullListView.l();
+		listView = (ListView) pullListView.getRefreshableView();
 		((SwipeListView) listView).setRightViewWidth(DensityUtils.dip2px(this, 80));
 		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 

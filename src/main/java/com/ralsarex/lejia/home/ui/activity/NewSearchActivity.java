@@ -32,7 +32,7 @@ import com.ralsarex.lejia.pub.widget.xlistview.XListViewListener;
 import com.ralsarex.lejia.weibao.ShopListAdapter;
 import com.ralsarex.lejia.weibao.adapter.SearchHistoryAdapter;
 import com.ralsarex.lejia.weibao.dataparser.ShopListQueryParser;
-import com.ralsarex.lejia.weibao.helper.SearchFilterHelper;
+import com.ralsarex.lejia.weibao.util.SearchFilterHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

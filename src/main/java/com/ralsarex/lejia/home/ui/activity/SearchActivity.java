@@ -28,7 +28,7 @@ import com.ralsarex.lejia.pub.widget.xlistview.XListView;
 import com.ralsarex.lejia.pub.widget.xlistview.XListViewListener;
 import com.ralsarex.lejia.weibao.ShopListAdapter;
 import com.ralsarex.lejia.weibao.dataparser.ShopListQueryParser;
-import com.ralsarex.lejia.weibao.helper.SearchFilterHelper;
+import com.ralsarex.lejia.weibao.util.SearchFilterHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

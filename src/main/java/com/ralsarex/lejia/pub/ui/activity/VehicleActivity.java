@@ -57,6 +57,9 @@ public class VehicleActivity extends FragmentActivity implements View.OnClickLis
 		void onLocationFinish(String vehicleCity, String vehicleAreaCode);
 	}
 
+	/** 日志标签：页面类名 */
+	protected final String TAG = getClass().getSimpleName();
+
 	public DbManager afeiDb = null;
 
 	/** 头部右侧按钮 */
@@ -66,6 +69,8 @@ public class VehicleActivity extends FragmentActivity implements View.OnClickLis
 
 	protected AMap aMap;
 	protected OnLocationChangedListener mListener;
+	/** 最近一次定位成功的位置 */
+	public AMapLocation aMapLocation;
 	private MapView mapView;
 	private AMapLocationClient locationClient;
 	private OnLocationFinishListener onLocationFinishListener;
@@ -117,7 +122,7 @@ public class VehicleActivity extends FragmentActivity implements View.OnClickLis
 	}
 
 	/**
-	 * 初始化通用头部：返回键、右侧按钮。须在 setContentView 之后调用
+	 * 初始化通用头部：返回键与右侧按钮的点击交给 onClick。须在 setContentView 之后调用
 	 */
 	protected void initTop() {
 		View back = findViewById(R.id.btn_title_btn_back_layout);
@@ -126,6 +131,23 @@ public class VehicleActivity extends FragmentActivity implements View.OnClickLis
 		}
 		btn_top_right = (Button) findViewById(R.id.btn_top_right);
 		btn_top_right_first = (Button) findViewById(R.id.btn_top_right_first);
+		// 右侧按钮的点击交给页面的 onClick
+		if (btn_top_right != null) {
+			btn_top_right.setOnClickListener(this);
+		}
+		if (btn_top_right_first != null) {
+			btn_top_right_first.setOnClickListener(this);
+		}
+	}
+
+	/**
+	 * 隐藏头部返回键
+	 */
+	protected void hideBack() {
+		View back = findViewById(R.id.btn_title_btn_back_layout);
+		if (back != null) {
+			back.setVisibility(View.GONE);
+		}
 	}
 
 	/**
@@ -300,6 +322,7 @@ public class VehicleActivity extends FragmentActivity implements View.OnClickLis
 		if (location == null || location.getErrorCode() != 0) {
 			return;
 		}
+		aMapLocation = location;
 		if (mListener != null) {
 			mListener.onLocationChanged(location);
 		}

@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.home.ui.activity.dataparser;
 
 import com.alibaba.fastjson.JSON;
+import com.ralsarex.framework.net.exception.DataException;
 import com.ralsarex.framework.net.fgview.ResponseParser;
 import com.ralsarex.lejia.bean.home.responsebean.ActivitiesItemVO;
 import com.ralsarex.lejia.bean.home.responsebean.AdvertisementVO;
@@ -12,7 +13,7 @@ import java.util.List;
  */
 public class ActivitiesParser extends ResponseParser<ActivitiesItemVO> {
 	@Override
-	public ActivitiesItemVO parseResDate(String data) {
+	public ActivitiesItemVO parseResDate(String data) throws DataException {
 		// Null data returns null, not an empty item. An empty string is still passed to the
 		// parser.
 		ActivitiesItemVO activitiesItemVO = null;

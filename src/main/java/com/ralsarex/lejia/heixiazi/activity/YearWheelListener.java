@@ -1,0 +1,32 @@
+package com.ralsarex.lejia.heixiazi.activity;
+
+import com.ralsarex.lejia.pub.widget.wheel.OnWheelChangedListener;
+import com.ralsarex.lejia.pub.widget.wheel.WheelView;
+
+/**
+ * 年份滚轮改变：按年月重算当月天数，更新显示的日期
+ */
+class YearWheelListener implements OnWheelChangedListener {
+
+	private DriveDailyActivity driveDaily;
+	private HealthEidtActivity healthEdit;
+
+	YearWheelListener(DriveDailyActivity activity) {
+		this.driveDaily = activity;
+	}
+
+	YearWheelListener(HealthEidtActivity activity) {
+		this.healthEdit = activity;
+	}
+
+	@Override
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
+		if (driveDaily != null) {
+			driveDaily.syncDays();
+			driveDaily.commitSelection();
+		} else {
+			healthEdit.onYearMonthChanged();
+			healthEdit.refreshTimeText();
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package com.ralsarex.lejia.hjb;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.ralsarex.framework.net.BaseFragmentJsonHttpResponseHandler;
+import com.ralsarex.lejia.bean.hjb.HjbIoHistoryDto;
+import com.ralsarex.lejia.hjb.bean.ThirdInputDetailDto;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+/**
+ * 取到收益（转入）详情：补上流水里的类型、金额与时间，打开详情页
+ */
+public class IncomeDetailListener extends BaseFragmentJsonHttpResponseHandler {
+
+	private final HjbAccountStreamActivity activity;
+	private final HjbIoHistoryDto record;
+
+	IncomeDetailListener(Activity context, HjbAccountStreamActivity activity, HjbIoHistoryDto record) {
+		super(context);
+		this.activity = activity;
+		this.record = record;
+	}
+
+	/** 流水号 */
+	public HashMap<String, String> getParams() {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("id", record.getId());
+		return params;
+	}
+
+	@Override
+	protected void onSuccess(JSONObject response) {
+		ThirdInputDetailDto detail = JSON.parseObject(response.toString(), ThirdInputDetailDto.class);
+		detail.setType("1");
+		detail.setAmount(record.getAmount());
+		if (TextUtils.isEmpty(detail.getDatetime())) {
+			detail.setDatetime(record.getDatetime());
+		}
+		if (TextUtils.isEmpty(detail.getRemark())) {
+			detail.setRemark(record.getRemark());
+		}
+		Intent intent = new Intent(activity, HjbAccountStreamDetailActivity.class);
+		intent.putExtra("item", detail);
+		activity.launch(intent);
+	}
+}

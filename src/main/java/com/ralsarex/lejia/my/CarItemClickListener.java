@@ -1,0 +1,27 @@
+package com.ralsarex.lejia.my;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 点击爱车：带着这辆车打开编辑页
+ */
+class CarItemClickListener implements AdapterView.OnItemClickListener {
+
+	private final MyCarActivity activity;
+
+	CarItemClickListener(MyCarActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (activity.cars == null || position < 0 || position >= activity.cars.size()) {
+			return;
+		}
+		Intent intent = new Intent(activity, MyAddOrEditCarActivity.class);
+		intent.putExtra("CarContentBean", activity.cars.get(position));
+		activity.launch(intent);
+	}
+}

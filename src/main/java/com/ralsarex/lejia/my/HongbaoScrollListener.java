@@ -1,0 +1,29 @@
+package com.ralsarex.lejia.my;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+/**
+ * 红包列表停止滚动时记下位置，加载更多后回到这里
+ */
+class HongbaoScrollListener implements AbsListView.OnScrollListener {
+
+	private final MyHongbaoActivity activity;
+
+	HongbaoScrollListener(MyHongbaoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (scrollState == SCROLL_STATE_IDLE) {
+			activity.scrollPosition = view.getFirstVisiblePosition();
+			View first = view.getChildAt(0);
+			activity.scrollOffset = first == null ? 0 : first.getTop();
+		}
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+	}
+}

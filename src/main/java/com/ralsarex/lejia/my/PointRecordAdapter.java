@@ -1,0 +1,62 @@
+package com.ralsarex.lejia.my;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.bean.home.responsebean.HuiCoinLogVoB;
+
+import java.util.ArrayList;
+
+/**
+ * 积分记录列表：说明、时间、积分变化（扣减显示为红色）
+ */
+class PointRecordAdapter extends BaseAdapter {
+
+	private final Context context;
+	private ArrayList<HuiCoinLogVoB> records = new ArrayList<HuiCoinLogVoB>();
+
+	PointRecordAdapter(MyPointActivity activity, Context context) {
+		this.context = context;
+	}
+
+	public void setData(ArrayList<HuiCoinLogVoB> records) {
+		this.records = records;
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return records.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return records.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.my_bao_detail, parent, false);
+		}
+		HuiCoinLogVoB record = records.get(position);
+		((TextView) convertView.findViewById(R.id.bao_detail_type)).setText(record.getDescription());
+		((TextView) convertView.findViewById(R.id.bao_detail_time)).setText(record.getDate());
+		TextView point = (TextView) convertView.findViewById(R.id.bao_detail_money);
+		point.setText(record.getMoney());
+		point.setTextColor(record.getMoney() != null && record.getMoney().startsWith("-")
+				? Color.parseColor("#f13f2f") : Color.parseColor("#4c4c4c"));
+		return convertView;
+	}
+}

@@ -1,0 +1,24 @@
+package com.ralsarex.lejia.my;
+
+import android.content.Context;
+
+import com.ralsarex.framework.net.fgview.Request;
+import com.ralsarex.framework.net.fgview.RequestListener;
+import com.ralsarex.framework.net.fgview.Response;
+
+/**
+ * 语音验证码已发出：开始倒计时
+ */
+class SendVoiceCodeCallback implements RequestListener<String> {
+
+	private final MySetPaymentPasswordOne_newActivity activity;
+
+	SendVoiceCodeCallback(MySetPaymentPasswordOne_newActivity activity, Context context, String phone) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(Request<String> request, Response<String> response) {
+		activity.countDownTimer.start();
+	}
+}

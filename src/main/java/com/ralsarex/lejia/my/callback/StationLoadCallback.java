@@ -1,0 +1,15 @@
+package com.ralsarex.lejia.my.callback;
+
+import com.ralsarex.lejia.bean.home.responsebean.OilStationDetailVO;
+
+import java.util.List;
+
+/**
+ * 加油站查询的结果：加载到一页加油站或加载失败
+ */
+public interface StationLoadCallback {
+
+	void onStationsLoaded(List<OilStationDetailVO> stations);
+
+	void onLoadFailed();
+}

@@ -1,0 +1,29 @@
+package com.ralsarex.lejia.my.choosecar;
+
+import com.ralsarex.framework.net.fgview.Request;
+import com.ralsarex.framework.net.fgview.RequestListener;
+import com.ralsarex.framework.net.fgview.Response;
+import com.ralsarex.lejia.bean.my.responsebean.DesignSerVO;
+
+import java.util.List;
+
+/**
+ * 品牌下的车系及型号：填入滚轮
+ */
+class FactoriesLoadCallback implements RequestListener<List<DesignSerVO>> {
+
+	private final MycarModelOneActivity activity;
+
+	FactoriesLoadCallback(MycarModelOneActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(Request<List<DesignSerVO>> request, Response<List<DesignSerVO>> response) {
+		if (response.getT() == null || response.getT().isEmpty()) {
+			return;
+		}
+		activity.factories = response.getT();
+		activity.populateWheels();
+	}
+}

@@ -1,0 +1,53 @@
+package com.ralsarex.lejia.order;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+
+import com.ralsarex.framework.net.fgview.Request;
+import com.ralsarex.framework.net.fgview.RequestCallback;
+import com.ralsarex.framework.net.fgview.RequestError;
+import com.ralsarex.framework.net.fgview.Response;
+import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.my.responsebean.User;
+
+/**
+ * 取到用户信息：保存后打开支付页；取不到时只关闭等待框
+ */
+public class OrderPayUserCallback implements RequestCallback<User> {
+
+	private final Activity activity;
+	private final ProgressDialog progressDialog;
+	private final Intent payIntent;
+
+	public OrderPayUserCallback(Activity activity, ProgressDialog progressDialog, Intent payIntent) {
+		this.activity = activity;
+		this.progressDialog = progressDialog;
+		this.payIntent = payIntent;
+	}
+
+	@Override
+	public void onSuccess(Request<User> request, Response<User> response) {
+		progressDialog.dismiss();
+		if (response.getT() == null) {
+			return;
+		}
+		VehicleApp.getInstance().setUserInfo(response.getT());
+		activity.startActivity(payIntent);
+	}
+
+	@Override
+	public void onFailure(Request<User> request, RequestError error) {
+		progressDialog.dismiss();
+	}
+
+	@Override
+	public void onParseError(Request<User> request) {
+		progressDialog.dismiss();
+	}
+
+	@Override
+	public void onError(Request<User> request, int errorCode) {
+		progressDialog.dismiss();
+	}
+}

@@ -1,0 +1,27 @@
+package com.ralsarex.lejia.weibao;
+
+import com.ralsarex.lejia.pub.widget.FilterPopup;
+
+/**
+ * 选了距离：按所选范围从第一页重新查询洗车门店
+ */
+class DistanceSelectListener2 implements FilterPopup.OnItemSelectedListener<String> {
+
+	/** 附近、5公里、10公里对应的搜索半径，米 */
+	private static final String[] RADIUS = { "100000000", "5000", "10000" };
+
+	private final XicheListActivity activity;
+
+	DistanceSelectListener2(XicheListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemSelected(int position, String item) {
+		activity.selectedFilter = 0;
+		activity.filterContainer1.removeAllViews();
+		activity.distanceText.setText(item);
+		activity.radius = RADIUS[Math.min(position, RADIUS.length - 1)];
+		activity.loadShops(true, true);
+	}
+}

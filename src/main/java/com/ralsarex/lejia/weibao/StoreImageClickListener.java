@@ -1,0 +1,23 @@
+package com.ralsarex.lejia.weibao;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * 点信息窗里的门店图片：打开该门店的详情
+ */
+class StoreImageClickListener implements View.OnClickListener {
+
+	private final WBMapActivity activity;
+
+	StoreImageClickListener(WBMapActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, WBStoreDetailActivity.class);
+		intent.putExtra("shopId", activity.shopList.get(activity.selectedIndex).getShopId());
+		activity.launch(intent);
+	}
+}

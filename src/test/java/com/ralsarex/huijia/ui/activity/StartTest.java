@@ -1,0 +1,99 @@
+package com.ralsarex.huijia.ui.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.ralsarex.framework.storage.SharedPrefs;
+import com.ralsarex.huijia.HuijiaApplication;
+import com.ralsarex.huijia.R;
+import com.ralsarex.huijia.bean.User;
+import com.ralsarex.huijia.ui.fragment.HomeFragment2;
+import com.ralsarex.huijia.ui.fragment.MyFragment;
+import com.ralsarex.huijia.ui.fragment.QaFragment;
+import com.ralsarex.huijia.ui.fragment.ServiceFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 程序的启动：闪屏 → （首次）引导页 → 首页，以及首页底部四个标签。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static final String[] TABS = {"首页", "服务", "答疑", "我的"};
+    private static final Class<?>[] TAB_FRAGMENTS = {HomeFragment2.class, ServiceFragment.class, QaFragment.class, MyFragment.class};
+
+    /** 闪屏倒计时结束后打开的页面 */
+    private Intent afterSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertTrue(splash.isFinishing());
+        return next;
+    }
+
+    @Test
+    public void firstStartShowsGuideThenMain() {
+        SharedPrefs.saveBoolean("isFirstLoad", true);
+        Intent next = afterSplash();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+        android.support.v4.view.ViewPager pager = welcome.findViewById(R.id.vp_content);
+        pager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        welcome.findViewById(R.id.btn_guide).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterStartGoesStraightToMain() {
+        SharedPrefs.saveBoolean("isFirstLoad", false);
+        assertEquals(MainActivity.class.getName(), afterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachTabShowsItsFragment() {
+        HuijiaApplication.getInstance().setUser(new User());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_menu);
+        assertEquals(4, tabs.getTabCount());
+        for (int i = 0; i < TABS.length; i++) {
+            ((ViewGroup) tabs.getChildAt(0)).getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            for (int j = 0; j < TABS.length; j++) {
+                Fragment f = main.getSupportFragmentManager().findFragmentByTag(TABS[j]);
+                if (j == i) {
+                    assertTrue(TABS[j], TAB_FRAGMENTS[j].isInstance(f) && f.isVisible());
+                } else {
+                    assertFalse(TABS[j], f != null && f.isVisible());
+                }
+            }
+        }
+    }
+
+    @Test
+    public void myTabAsksGuestToLogIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_menu);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(com.ralsarex.smxc.ui.activity.LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(TABS[0]).isVisible());
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
+}
