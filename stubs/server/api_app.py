@@ -485,6 +485,14 @@ def issued_card(number, password):
 @route('PUT', APP, 'v/card/active')
 def activate_card(req):
     u = req.login_user()
+    if not req.arg('cardNumber') and str(req.arg('productType')) == '2':
+        # the car-wash (smxc) count card is bound by its password alone: productType 2, no number
+        for number, c in CAT.get('issuedCards', {}).items():
+            if c['password'] == req.arg('password') and number not in CARDS and c['kind'] == 'wash':
+                CARDS[number] = u['userId']
+                add_wash_card(u, number, c)
+                return {'result': True, 'name': c['name']}
+        fail('4040', '卡密错误或已使用')
     c = issued_card(req.arg('cardNumber'), req.arg('password'))
     CARDS[req.arg('cardNumber')] = u['userId']
     if c['kind'] == 'rescue':

@@ -72,6 +72,18 @@ def test_reset(req):
     return {}
 
 
+@route('GET|POST', ROOT, '__test/card')
+def test_card(req):
+    """Test-only: issues a fresh card (kind wash|rescue, times, amount in fen) so each test binds its own;
+    answers its number and password."""
+    n = int(store.new_id()) % 10 ** 8
+    number, password = '87%014d' % n, '3%05d' % (n % 10 ** 5)
+    CAT.setdefault('issuedCards', {})[number] = {
+        'password': password, 'kind': req.arg('kind') or 'wash', 'name': req.arg('name') or '洗车卡',
+        'times': int(req.arg('times') or 10), 'amount': int(req.arg('amount') or 0)}
+    return {'cardNumber': number, 'password': password}
+
+
 @route('GET', ROOT, '__server/dir')
 def server_dir(req):
     return Raw(store.SERVER_DIR)

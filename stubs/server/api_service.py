@@ -450,7 +450,7 @@ def modify_address(req):
 @route('POST', FUSER, 'v/user/address')
 def add_address(req):
     a = save_address(req.login_user(), req.body())
-    return {'addressId': a['addressId']}
+    return {'addressId': a['addressId'], 'result': a['addressId']}
 
 
 @route('DELETE', FUSER, 'v/user/address/{addressId}')
@@ -772,7 +772,7 @@ def appointment_times_by_catalog(req):
 def service_times(req):
     t = CAT['appointmentTime']
     out = []
-    for d in range(3):
+    for d in range(5):
         ms = store.now_ms() + d * 86400000
         out.append({'day': store.now_str(ms, '%Y-%m-%d'), 'week': '周' + '一二三四五六日'[int(store.now_str(ms, '%w')) - 1],
                     'timeList': [{'startTime': h, 'endTime': h + 1, 'available': 'true'}
@@ -1029,7 +1029,10 @@ def unpaid_order(req, oid):
 @route('GET', FUSER, 'v/getNewPayWay')
 @route('GET', FUSER, 'v/new/getPayWay')
 def pay_ways(req):
-    unpaid_order(req, req.arg('orderId'))
+    if req.arg('orderId'):
+        unpaid_order(req, req.arg('orderId'))
+    else:
+        req.login_user()     # a new order, asked by its coupon before it is created
     return CAT['payWays']
 
 
@@ -1049,8 +1052,20 @@ def wash_card_pay_list(req):
 
 @route('GET', FUSER, 'v/cicard/list')
 def wash_calc_cards(req):
-    req.login_user()
-    return []
+    # the count cards (cards with times) of a tab: type 0 usable, 1 used up, 2 expired
+    u = req.login_user()
+    today = store.now_str(fmt='%Y-%m-%d')
+    out = []
+    for w in u['washCards']:
+        if not w['times']:
+            continue
+        status = '2' if w['endDate'] < today else ('1' if w['remainTimes'] <= 0 else '0')
+        if status == (req.arg('type') or '0'):
+            out.append({'cardId': w['cardNumber'], 'times': str(w['times']), 'remainTimes': w['remainTimes'],
+                        'jiciProductName': w['name'], 'wcwProductName': '上门洗车', 'categoryCode': 'carwash',
+                        'isEffective': 'true' if status == '0' else 'false', 'endTime': w['endDate'],
+                        'noteTips': ['每次上门洗车抵扣一次']})
+    return out
 
 
 @route('GET', FUSER, 'v/market/new/cicCardCouponForPay')
@@ -1443,9 +1458,8 @@ def order_evaluate(req):
 @route('GET', FUSER, 'v/orders/evaluate/shareParam')
 def evaluate_share(req):
     u, o = service_order(req, req.arg('orderId'))
-    cfg = dict(CAT['shareConfigs']['default'])
-    cfg['url'] = cfg['url'] + '?orderId=' + o['orderId']
-    return {'result': cfg}
+    # the share parameter is a string the app appends to its share link ("...?key=" + result)
+    return {'result': o['orderId']}
 
 
 @route('POST', FUSER, 'v/cicard/confirm')

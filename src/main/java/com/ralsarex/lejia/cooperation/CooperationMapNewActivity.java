@@ -33,7 +33,7 @@ import java.util.List;
 
 @SuppressLint("SdCardPath") 
 public class CooperationMapNewActivity extends VehicleActivity implements
-		View.OnClickListener, AMapLocationListener, AMap.InfoWindowAdapter, AMap.OnInfoWindowClickListener, AMap.OnMapClickListener, AMap.OnMapLoadedListener, AMap.OnMarkerClickListener, LocationSource {
+		View.OnClickListener, AMapLocationListener, android.location.LocationListener, AMap.InfoWindowAdapter, AMap.OnInfoWindowClickListener, AMap.OnMapClickListener, AMap.OnMapLoadedListener, AMap.OnMarkerClickListener, LocationSource {
 
 	private MapView mapView;
 	private AMap map;

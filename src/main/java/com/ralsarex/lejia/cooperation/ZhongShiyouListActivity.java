@@ -92,7 +92,7 @@ public class ZhongShiyouListActivity extends VehicleActivity implements XListVie
 		topRightButton.setVisibility(View.VISIBLE);
 		topRightButton.setBackgroundResource(R.drawable.wb_selector_store_map);
 
-		listView.setLoadMode(1);
+		listView.initFooter(1);
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
 		// 设置listView滚动监听
@@ -147,9 +147,9 @@ public class ZhongShiyouListActivity extends VehicleActivity implements XListVie
 		listView.setAdapter(adapter);
 		// 根据返回的集合判断是否有更多数据
 		if (adapter.getCount() < 15) {
-			listView.setHasMoreData(false);
+			listView.setFooterVisible(false);
 		} else {
-			listView.setHasMoreData(true);
+			listView.setFooterVisible(true);
 		}
 		// 恢复到原来的滚动位置
 		if (restoreScroll) {

@@ -36,7 +36,7 @@ import java.util.List;
  * article list, banner list and catalogs are reloaded independently by separate requests.
  */
 public class DiscoverFragment extends VehicleFragment implements View.OnClickListener,
-		AdapterView.OnItemClickListener, com.handmark.pulltorefresh.library.i<ListView> {
+		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 	private ImageView dialogButton;
 	PullToRefreshListView refreshListView;
 	private TextView titleView;
@@ -149,8 +149,8 @@ public class DiscoverFragment extends VehicleFragment implements View.OnClickLis
 	 */
 	private void loadCachedBanner() {
 		if (!TextUtils.isEmpty(CacheUtils.getCache("DiscoverBanner"))) {
-			banners = JSON.parseObject(CacheUtils.getCache("DiscoverBanner"),
-					PageCmsBaseInfoVO.class).getContent();
+			banners = new ArrayList<CmsBaseInfoVO>(JSON.parseObject(CacheUtils.getCache("DiscoverBanner"),
+					PageCmsBaseInfoVO.class).getContent());
 		} else {
 			loadBanners();
 		}
@@ -178,7 +178,7 @@ public class DiscoverFragment extends VehicleFragment implements View.OnClickLis
 	final void showEmptyView() {
 		// Inflates and installs the no-data view only when refreshListView.a() returns null, so
 		// repeated calls do not inflate it again.
-		if (refreshListView.a() == null) {
+		if (refreshListView.getEmptyView() == null) {
 			View emptyView = View.inflate(getActivity(), R.layout.empty, null);
 			TextView tv_no = (TextView) emptyView.findViewById(R.id.tv_no);
 			tv_no.setText(R.string.discorver_no_data);
@@ -218,7 +218,7 @@ public class DiscoverFragment extends VehicleFragment implements View.OnClickLis
 	 * Resets to page 0 and reloads both the titles and the banners.
 	 */
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		pageNumber = -1;
 		loadNewTitles();
 		loadBanners();
@@ -228,7 +228,7 @@ public class DiscoverFragment extends VehicleFragment implements View.OnClickLis
 	 * Loads the next page without resetting, so items continue from the current pageNumber.
 	 */
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		loadNewTitles();
 	}
 

@@ -62,7 +62,7 @@ public class BindBoxActivity extends VehicleActivity {
 	/**
 	 * 数据库专用
 	 */
-	private AfeiDb afeiDb;
+	private com.ralsarex.framework.db.DbManager afeiDb;
 
 	private CarListAdapter mAdAdapter;
 
@@ -114,7 +114,7 @@ public class BindBoxActivity extends VehicleActivity {
 
 	private void prepareData() {
 		app = VehicleApp.getInstance();
-		afeiDb = app.getAfeiDb();
+		afeiDb = app.getDatabase();
 
 		if (afeiDb == null) {
 			afeiDb = AfeiDb.create(this, "MARACANA_DB.db", true);

@@ -304,7 +304,7 @@ public class JiuYuanActivity extends VehicleActivity {
 			i.setClass(JiuYuanActivity.this, JiuyuanWebviewActivity.class);
 			i.putExtra("title", getResources().getString(R.string.jiuyuan_rule));
 			i.putExtra("url", "http://172.16.128.160:9090/compaign/rule.html");
-			launch(JiuyuanWebviewActivity.class);
+			launch(i);
 			break;
 
 		// 点击拖车

@@ -20,7 +20,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.login.requestbean.LoginAccount;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.AppUtils;
-import com.ralsarex.lejia.pub.webview.MessageWebActivity;
+import com.ralsarex.lejia.home.ui.activity.MessageWebActivity;
 import com.ralsarex.lejia.service.LoginService;
 
 /**

@@ -38,7 +38,7 @@ public class MyJiuyuanServiceBindSuccessActivity extends VehicleActivity{
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.tv_guize:// 救援服务协议
-			launch(JiuyuanVipWebviewActivity.class);
+			launch(MyRescueRules.class);
 			break;
 		case R.id.btn_ok:// 知道了
 			VehicleApp.getInstance().getUserInfo().setHasFreeRescue(true);

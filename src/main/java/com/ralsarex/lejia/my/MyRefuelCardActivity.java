@@ -412,6 +412,10 @@ public class MyRefuelCardActivity extends VehicleActivity implements View.OnClic
      */
     @Override
     public void onLocationChanged(AMapLocation location) {
+        // A failed fix leaves aMapLocation unset, and loadNearbyStations needs it.
+        if (location == null || location.getErrorCode() != 0) {
+            return;
+        }
         boolean similiar = false;
         if (aMapLocation != null) {
             similiar =

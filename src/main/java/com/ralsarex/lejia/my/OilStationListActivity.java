@@ -128,6 +128,7 @@ public class OilStationListActivity extends VehicleActivity
 		mapFragment = SupportMapFragment.newInstance();
 		transaction.add(R.id.fl_container, mapFragment);
 		transaction.commit();
+		getSupportFragmentManager().executePendingTransactions();
 
 		// needsReload makes the first location fix load stations even when it is within 200 m of
 		// pre_location.

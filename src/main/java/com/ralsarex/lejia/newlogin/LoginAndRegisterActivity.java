@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.ralsarex.framework.dialog.ImageCodeDialog;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.login.requestbean.LoginAccount;
-import com.ralsarex.lejia.pub.webview.MessageWebActivity;
+import com.ralsarex.lejia.home.ui.activity.MessageWebActivity;
 import com.ralsarex.lejia.login.manager.LoginManager;
 import com.ralsarex.lejia.my.model.UserModel;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;

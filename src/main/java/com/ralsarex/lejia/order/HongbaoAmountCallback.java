@@ -7,7 +7,7 @@ import com.ralsarex.framework.net.fgview.Response;
 import com.ralsarex.lejia.bean.my.responsebean.HongbaoAmountBean;
 
 /**
- * 取到可用红包金额：有红包时显示红包抵扣并重算应付金额
+ * 取到可用红包金额：有红包时打开红包开关并重算应付金额
  */
 class HongbaoAmountCallback implements RequestCallback<HongbaoAmountBean> {
 
@@ -24,6 +24,7 @@ class HongbaoAmountCallback implements RequestCallback<HongbaoAmountBean> {
 			return;
 		}
 		activity.hongbaoAmount = activity.hongbaoAmountBean.getAmount();
+		activity.hongbaoSwitch.setEnabled(activity.hongbaoAmount > 0);
 		activity.refreshHongbao();
 	}
 

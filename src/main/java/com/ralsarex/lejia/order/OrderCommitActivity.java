@@ -64,7 +64,7 @@ public class OrderCommitActivity extends PayBaseActivity {
 	//鸿包
 	private TextView hongbaoText;
 	private EditText hongbaoEdit;
-	private MySwitchBtn hongbaoSwitch;
+	MySwitchBtn hongbaoSwitch;
 	private LinearLayout hongbaoYueLayout;
 	LinearLayout hongbaoPayLayout;
 	private LinearLayout hongbaoLastLayout;

@@ -101,7 +101,7 @@ public class CarModelQuestionActivity extends VehicleActivity implements Adapter
 	/**
 	 * Without a network nothing is sent and no callback runs.
 	 */
-	private void loadQuestions(final boolean isReset, boolean dialog) {
+	void loadQuestions(final boolean isReset, boolean dialog) {
 		Request request = new Request();
 		request.setMethod(1);
 		request.setCallback(new CarModelRequestCallback(this));
@@ -127,7 +127,7 @@ public class CarModelQuestionActivity extends VehicleActivity implements Adapter
 	 * reset empties the list before anything else, so an empty reply on reset leads to the no-data
 	 * layout.
 	 */
-	private void bindQuestions(boolean reset, PageQuestionVO bean) {
+	void bindQuestions(boolean reset, PageQuestionVO bean) {
 		if(reset) {
 			page = "0";
 			questions.clear();
@@ -151,7 +151,7 @@ public class CarModelQuestionActivity extends VehicleActivity implements Adapter
 			if(page.equals("0")){
 				// The reply's list becomes the field itself, so later pages are appended to that
 				// list.
-				questions = bean.getContent();
+				questions = new ArrayList<QuestionVO>(bean.getContent());
 			} else {
 				questions.addAll(bean.getContent());
 			}

@@ -51,7 +51,7 @@ public class MyQuestionsActivity extends VehicleActivity implements AdapterView.
 	 * receive this activity can reach them.
 	 */
 	ArrayList<QuestionVO> questions;
-	private MyQuestionListAdapter adapter;
+	private QuestionListAdapter adapter;
 	private int itemCount = 0; //显示的条目数
 	
 	//no data layout
@@ -89,7 +89,7 @@ public class MyQuestionsActivity extends VehicleActivity implements AdapterView.
 	
 	private void initData() {
 		VehicleApp.getInstance().addFinishActivity(this);
-		adapter = new MyQuestionListAdapter(this);
+		adapter = new QuestionListAdapter(this);
 	}
 	
 	private void bindListeners() {

@@ -83,7 +83,7 @@ public class QuestionDetailActivity extends VehicleActivity implements
         super.initTop();
         setTitle(getResources().getString(R.string.question_detail));
         listView = (XListView) findViewById(R.id.question_list);
-        listView.setRefreshMode(2);
+        listView.initFooter(2);
         listView.setPullLoadEnable(true);
         // Colour 0 is fully transparent, so pressed rows show no highlight.
         listView.setSelector(new ColorDrawable(0));
@@ -231,7 +231,7 @@ public class QuestionDetailActivity extends VehicleActivity implements
     public void onRefresh() {
         // The footer is re-enabled here because load-more turns it off at the last page. Page goes
         // back to "0".
-        listView.setFooterEnabled(true);
+        listView.setFooterVisible(true);
         loadAnswers(true, false);
     }
 
@@ -245,12 +245,12 @@ public class QuestionDetailActivity extends VehicleActivity implements
             loadAnswers(false, false);
             isRefreshAdd = true;
         } else {
-            listView.setFooterEnabled(false);
+            listView.setFooterVisible(false);
         }
     }
 
     public void refreshAnswerList() {
-        listView.setHeaderEnabled(true);
+        listView.setHeaderVisible(true);
         adapter.setData(answers);
         // Setting the adapter again resets the scroll position. That is why the saved position is
         // applied below when isRefreshAdd is set.
@@ -259,9 +259,9 @@ public class QuestionDetailActivity extends VehicleActivity implements
         // Fewer than one page of 15 answers means there is nothing more to load, so the footer is
         // hidden. For example, 10 answers hide it.
         if (adapter.getCount() < 15) {
-            listView.setFooterEnabled(false);
+            listView.setFooterVisible(false);
         } else {
-            listView.setFooterEnabled(true);
+            listView.setFooterVisible(true);
         }
         if (isRefreshAdd) {
             listView.setSelectionFromTop(scrollPosition, scrollOffset);

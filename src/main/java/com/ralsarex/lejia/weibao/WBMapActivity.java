@@ -44,7 +44,7 @@ import java.util.List;
  * 2.在商店详情页点击"地图"可以查看详情
  **/
 @SuppressLint("SdCardPath")
-public class WBMapActivity extends VehicleActivity implements LocationSource,AMapLocationListener, AMap.InfoWindowAdapter,
+public class WBMapActivity extends VehicleActivity implements LocationSource,AMapLocationListener, android.location.LocationListener, AMap.InfoWindowAdapter,
         AMap.OnMarkerClickListener, AMap.OnInfoWindowClickListener,
         AMap.OnMapClickListener,AMap.OnMapLoadedListener,View.OnClickListener {
 
@@ -96,8 +96,8 @@ public class WBMapActivity extends VehicleActivity implements LocationSource,AMa
             shopList = new ArrayList<ShopListVO>();
             for (int i = 0; i < j; i++) {
                 ShopListVO shopListVO = new ShopListVO();
-                shopListVO.setLat(commodityShopList.get(i).getLat());
-                shopListVO.setLng(commodityShopList.get(i).getLng());
+                shopListVO.setLat(commodityShopList.get(i).getLat().doubleValue());
+                shopListVO.setLng(commodityShopList.get(i).getLng().doubleValue());
                 shopListVO.setName(commodityShopList.get(i).getName());
                 shopListVO.setFixedTel(commodityShopList.get(i).getFixedTel());
                 shopListVO.setShopId(commodityShopList.get(i).getShopId());

@@ -133,7 +133,7 @@ public class WBOrderSubmitActivity extends VehicleActivity
 		shopId = getIntent().getStringExtra("shopId");
 		skuId = getIntent().getStringExtra("skuId");
 		app = VehicleApp.getInstance();
-		db = app.getDb();
+		db = app.getDatabase();
 		// Opens the local database directly when the app instance holds none.
 		if(db == null){
 			db = DbManager.create(this, "MARACANA_DB.db", true);

@@ -41,7 +41,7 @@ import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.utils.ImageLoader2;
 import com.ralsarex.lejia.pub.widget.MyExpandableListView;
-import com.ralsarex.lejia.pub.widget.RoundImageView;
+import com.ralsarex.huijia.ui.widget.RoundImageView;
 import com.ralsarex.lejia.pub.widget.StarBarView;
 import com.ralsarex.lejia.pub.widget.scaleView.ScaleView;
 import com.ralsarex.lejia.share.ShareHelper;

@@ -584,7 +584,7 @@ public class WBStoreSearchActivity extends VehicleActivity implements AdapterVie
         angleImage.setLayoutParams(params);
         angleImage.setBackgroundResource(R.drawable.wb_choose_angle);
         // 背景颜色
-        shopListView.setBackgroundStyle(1);
+        shopListView.initFooter(1);
         // 上下拉加载，监听滑动行为和释放行为
         shopListView.setPullLoadEnable(true);
         shopListView.setXListViewListener(this);

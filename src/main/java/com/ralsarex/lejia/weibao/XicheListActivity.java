@@ -365,7 +365,7 @@ public class XicheListActivity extends VehicleActivity implements
 	 */
 	final void onGroupsLoaded() {
 		mapButton.setVisibility(View.GONE);
-		commodityAdapter.setCommodities(commodityList);
+		commodityAdapter.setData(commodityList);
 		if (commodityAdapter.getCount() < 15) {
 			shopListView.setFooterVisible(false);
 		} else {

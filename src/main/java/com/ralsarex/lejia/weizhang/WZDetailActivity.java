@@ -22,7 +22,7 @@ import com.ralsarex.lejia.bean.weizhang.responsebean.ViolationEntryVO;
 import com.ralsarex.lejia.my.MyAddOrEditCarActivity;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.ImageLoader2;
-import com.ralsarex.lejia.pub.widget.HorizontalListView;
+import com.ralsarex.huijia.ui.widget.HorizontalListView;
 import com.ralsarex.lejia.weizhang.dataparser.BreakRulesQueryParser;
 
 import java.util.ArrayList;
@@ -188,8 +188,8 @@ public class WZDetailActivity extends VehicleActivity {
 	}
 
 	final void showEmpty(int message) {
-		View emptyView = listView.a();// 获取系统空view
-		if (listView.a() == null) { // 如果没有设置系统emptyview
+		View emptyView = listView.getEmptyView();// 获取系统空view
+		if (listView.getEmptyView() == null) { // 如果没有设置系统emptyview
 			// 使用自定义view
 			emptyView = View.inflate(WZDetailActivity.this, R.layout.empty,
 					null);

@@ -80,9 +80,9 @@ public class FuelCardInfoActivity extends HuijiaActivity implements OilCardPrese
 
     @Override
     public void showOilCard(MyOilCardVO myOilCardVO) {
-        // "0" means the user holds no card. The toast is shown and every field keeps its layout
+        // 0 means the user holds no card. The toast is shown and every field keeps its layout
         // content.
-        if ("0".equals(myOilCardVO.getPossess())) {//不持有
+        if (myOilCardVO.getPossess() == 0) {//不持有
             AndroidUtils.showToast(getString(R.string.tip_no_oil_card_info));
             return;
         }

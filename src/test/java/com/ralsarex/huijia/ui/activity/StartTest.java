@@ -87,6 +87,7 @@ public class StartTest {
 
     @Test
     public void myTabAsksGuestToLogIn() {
+        HuijiaApplication.getInstance().setUser(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tab_menu);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();

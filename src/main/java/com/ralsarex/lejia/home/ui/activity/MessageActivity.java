@@ -31,7 +31,6 @@ import com.ralsarex.lejia.my.MyVoucherActivity;
 import com.ralsarex.lejia.my.SwipeListView;
 import com.ralsarex.lejia.order.OrderYuYueServiceActivity;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
-import com.ralsarex.lejia.pub.webview.MessageWebActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,0 +1,22 @@
+package com.ralsarex.lejia.cooperation;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * 活动页里的链接在本页打开
+ */
+class Advertisement3WebViewClient extends WebViewClient {
+
+	private final Advertisement3WebActivity activity;
+
+	Advertisement3WebViewClient(Advertisement3WebActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		view.loadUrl(url);
+		return true;
+	}
+}

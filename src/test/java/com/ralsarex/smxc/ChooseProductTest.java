@@ -1,0 +1,53 @@
+package com.ralsarex.smxc;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.ralsarex.huijia.HuijiaApplication;
+import com.ralsarex.huijia.util.RouteUtils;
+import com.ralsarex.lejia.R;
+import com.ralsarex.smxc.bean.ProductVO;
+import com.ralsarex.smxc.ui.activity.OrderSubmitActivity;
+import com.ralsarex.smxc.ui.activity.ProductHomeActivity;
+import com.ralsarex.smxc.ui.dialog.ProductDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 选择商品：首页菜单的路由打开上门洗车商品页，点“立即下单”在弹窗中确认主套餐，进入提交订单页。
+ * 需要后端替身（stubs/server）。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseProductTest {
+
+    @Test
+    public void choosesMainCatalogAndGoesToOrderSubmit() throws Exception {
+        SmxcSteps.login();
+        Intent route = RouteUtils.parseRouteIntent(HuijiaApplication.getInstance(), RouteUtils.productHomeRoute + "carwash");
+        final ProductHomeActivity home = Robolectric.buildActivity(ProductHomeActivity.class, route).setup().get();
+
+        SmxcSteps.click(home.findViewById(R.id.btn_ok));
+        SmxcSteps.await("product dialog", () -> {
+            SmxcSteps.click(home.findViewById(R.id.btn_ok));
+            return ShadowDialog.getLatestDialog() instanceof ProductDialog;
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        SmxcSteps.click(dialog.findViewById(R.id.btn_ok));
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrderSubmitActivity.class.getName(), next.getComponent().getClassName());
+        ProductVO product = (ProductVO) next.getSerializableExtra("product_vo");
+        // 选中的主套餐成为订单商品：名称、价格（分）和套餐编号
+        assertEquals("外观清洗", product.getProductName());
+        assertEquals(2500, product.getSalePrice());
+        assertEquals("K1", product.getCategoryId());
+        assertEquals("carwash", next.getStringExtra("categoryCode"));
+    }
+}

@@ -1,0 +1,120 @@
+package com.ralsarex.smxc;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralsarex.huijia.ui.widget.FreeRatingBar;
+import com.ralsarex.lejia.R;
+import com.ralsarex.server.Backend;
+import com.ralsarex.smxc.bean.OrderAppraiseQueryDTO;
+import com.ralsarex.smxc.bean.UserAutoVO;
+import com.ralsarex.smxc.ui.activity.CancelOrderActivity;
+import com.ralsarex.smxc.ui.activity.EvaluateSubmitActivity;
+import com.ralsarex.smxc.ui.activity.OrderDetailActivity;
+import com.ralsarex.smxc.ui.activity.OrderHomeActivity;
+import com.ralsarex.smxc.ui.dialog.SmxcAlertDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 下单之后：订单列表里看到订单，从订单详情取消订单，服务完成后评价。
+ * 订单直接经接口下好；需要后端替身（stubs/server）。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    private String orderId;
+
+    @Before
+    public void placeOrder() throws Exception {
+        SmxcSteps.login();
+        UserAutoVO car = SmxcSteps.addCar();
+        orderId = SmxcSteps.placeOrder(car);
+    }
+
+    private static String status(String orderId) throws Exception {
+        return SmxcSteps.api().getOrderDetail(orderId).execute().body().getOrderStatus();
+    }
+
+    private OrderDetailActivity openDetail() throws Exception {
+        final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_id", orderId)).setup().get();
+        SmxcSteps.await("order detail", () -> orderId.equals(((TextView) detail.findViewById(R.id.tv_order_id)).getText().toString()));
+        return detail;
+    }
+
+    @Test
+    public void orderListShowsTheNewOrder() throws Exception {
+        final OrderHomeActivity home = Robolectric.buildActivity(OrderHomeActivity.class).setup().get();
+        final RecyclerView[] list = new RecyclerView[1];
+        SmxcSteps.await("order list", () -> {
+            list[0] = SmxcSteps.find(home.getWindow().getDecorView(), RecyclerView.class);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
+        });
+        list[0].measure(0, 0);
+        list[0].layout(0, 0, 1080, 1920);
+        SmxcSteps.click(list[0].findViewHolderForAdapterPosition(0).itemView);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(orderId, next.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void cancelsOrderWithAReason() throws Exception {
+        OrderDetailActivity detail = openDetail();
+        SmxcSteps.click(detail.findViewById(R.id.btn_cancel));
+        Intent toCancel = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CancelOrderActivity.class.getName(), toCancel.getComponent().getClassName());
+        final CancelOrderActivity cancel = Robolectric.buildActivity(CancelOrderActivity.class, toCancel).setup().get();
+        final ListView reasons = cancel.findViewById(R.id.reason_list);
+        SmxcSteps.await("cancel reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 0);
+
+        // 未选原因时不弹确认框
+        SmxcSteps.click(cancel.findViewById(R.id.btn_submit));
+        assertNull(ShadowDialog.getLatestDialog() instanceof SmxcAlertDialog ? ShadowDialog.getLatestDialog() : null);
+        reasons.performItemClick(reasons.getAdapter().getView(0, null, reasons), 0, 0);
+        SmxcSteps.click(cancel.findViewById(R.id.btn_submit));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(SmxcAlertDialog.class, confirm.getClass());
+        SmxcSteps.click(confirm.findViewById(R.id.tbtn_confirm));
+        SmxcSteps.await("order cancelled", () -> "90".equals(status(orderId)));
+    }
+
+    @Test
+    public void evaluatesFinishedOrder() throws Exception {
+        Backend.pay(orderId);
+        Backend.advance(orderId, "50");
+        OrderDetailActivity detail = openDetail();
+        SmxcSteps.click(detail.findViewById(R.id.btn_evaluate));
+        Intent toEvaluate = shadowOf(detail).getNextStartedActivity();
+        assertEquals(EvaluateSubmitActivity.class.getName(), toEvaluate.getComponent().getClassName());
+        EvaluateSubmitActivity evaluate = Robolectric.buildActivity(EvaluateSubmitActivity.class, toEvaluate).setup().get();
+        ((FreeRatingBar) evaluate.findViewById(R.id.rb_total_evaluate)).setRating(5);
+        ((FreeRatingBar) evaluate.findViewById(R.id.rb_evaluate_on_time)).setRating(4);
+        ((FreeRatingBar) evaluate.findViewById(R.id.rb_evaluate_quality)).setRating(5);
+        ((FreeRatingBar) evaluate.findViewById(R.id.rb_evaluate_attitude)).setRating(3);
+        ((EditText) evaluate.findViewById(R.id.et_content)).setText("洗得很干净");
+        SmxcSteps.click(evaluate.findViewById(R.id.btn_submit));
+
+        SmxcSteps.await("comment saved", () -> SmxcSteps.api().getOrderAppraiseInfo(orderId).execute().body() != null
+                && "60".equals(status(orderId)));
+        OrderAppraiseQueryDTO appraise = SmxcSteps.api().getOrderAppraiseInfo(orderId).execute().body();
+        assertEquals(5, appraise.getGlobalAppraise());
+        assertEquals(4, appraise.getEfficiency());
+        assertEquals("洗得很干净", appraise.getAppraiseText());
+    }
+}

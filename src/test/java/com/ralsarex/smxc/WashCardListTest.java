@@ -1,0 +1,51 @@
+package com.ralsarex.smxc;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralsarex.lejia.R;
+import com.ralsarex.smxc.ui.activity.AddSmxcWashCardActivity;
+import com.ralsarex.smxc.ui.activity.MySmxcWashCardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 计次卡列表：在“我的计次卡”页绑定一张计次卡后，它出现在“可用”列表里。
+ * 需要后端替身（stubs/server）认得这张卡的密码并返回计次卡列表。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WashCardListTest {
+
+    @Test
+    public void boundCardShowsInAvailableList() throws Exception {
+        SmxcSteps.login();
+        String password = SmxcSteps.newWashCardPassword();
+        final MySmxcWashCardActivity cards = Robolectric.buildActivity(MySmxcWashCardActivity.class).setup().get();
+        SmxcSteps.click(cards.findViewById(R.id.layout_bind_card));
+        Intent toBind = shadowOf(cards).getNextStartedActivity();
+        assertEquals(AddSmxcWashCardActivity.class.getName(), toBind.getComponent().getClassName());
+
+        final AddSmxcWashCardActivity bind = Robolectric.buildActivity(AddSmxcWashCardActivity.class, toBind).setup().get();
+        ((EditText) bind.findViewById(R.id.et_pwd)).setText(password);
+        SmxcSteps.click(bind.findViewById(R.id.btn_bind));
+        SmxcSteps.await("card bound", bind::isFinishing);
+
+        final RecyclerView[] list = new RecyclerView[1];
+        SmxcSteps.await("card list", () -> {
+            list[0] = SmxcSteps.find(cards.getWindow().getDecorView(), RecyclerView.class);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
+        });
+        list[0].measure(0, 0);
+        list[0].layout(0, 0, 1080, 1920);
+        TextView times = list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_times);
+        assertEquals("10", times.getText().toString());
+    }
+}
