@@ -467,7 +467,9 @@ def member_cards(req):
 
 @route('GET', APP, 'a/queryUrlCardUrl')
 def card_url(req):
-    return {'url': 'https://static.example/img/card_%s.png' % (req.arg('cardType') or '1')}
+    # the page that sells cards of a type (result: its address)
+    url = 'https://m.roadly.example/card/buy.html?cardType=%s' % (req.arg('cardType') or '1')
+    return {'result': url, 'url': url}
 
 
 CARDS = {}   # card numbers the backend has issued: number -> {password, kind, times/amount}
@@ -508,7 +510,7 @@ def activate_card(req):
 
 
 def add_wash_card(u, number, c):
-    u['washCards'].append({'cardNumber': number, 'cardId': store.new_id('WC'), 'name': c['name'],
+    u['washCards'].append({'cardNumber': number, 'cardId': store.new_id(), 'name': c['name'],
                            'times': c.get('times', 0), 'remainTimes': c.get('times', 0),
                            'activeDate': store.now_str(fmt='%Y-%m-%d'),
                            'endDate': store.now_str(store.now_ms() + 365 * 86400000, '%Y-%m-%d'), 'uses': []})
@@ -521,7 +523,8 @@ def activate_washing_card(req):
     c = issued_card(req.arg('cardNumber'), req.arg('password'))
     CARDS[req.arg('cardNumber')] = u['userId']
     add_wash_card(u, req.arg('cardNumber'), c)
-    return {'result': True, 'name': c['name']}
+    # amount: what the card put on the wash card balance (fen), which the success page shows
+    return {'result': True, 'name': c['name'], 'amount': c.get('amount', 0)}
 
 
 @route('PUT', FUSER, 'v/washingCard/activeByPsword')
@@ -667,7 +670,7 @@ def oil_stations(req):
 
 
 def invite_code_of(u):
-    return 'I' + u['userId'][1:]
+    return 'I' + u['userId']
 
 
 @route('POST', APP, 'inviteCode')

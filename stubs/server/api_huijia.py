@@ -75,8 +75,13 @@ def test_reset(req):
 @route('GET|POST', ROOT, '__test/card')
 def test_card(req):
     """Test-only: issues a fresh card (kind wash|rescue, times, amount in fen) so each test binds its own;
-    answers its number and password."""
+    answers its number and password. kind oilcode issues a fuel card recharge code (amount in fen)
+    instead, answered as its number."""
     n = int(store.new_id()) % 10 ** 8
+    if req.arg('kind') == 'oilcode':
+        code = 'RC%010d' % n
+        CAT.setdefault('oilRechargeCodes', {})[code] = int(req.arg('amount') or 10000)
+        return {'cardNumber': code, 'rechargeCode': code}
     number, password = '87%014d' % n, '3%05d' % (n % 10 ** 5)
     CAT.setdefault('issuedCards', {})[number] = {
         'password': password, 'kind': req.arg('kind') or 'wash', 'name': req.arg('name') or '洗车卡',

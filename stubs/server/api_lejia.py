@@ -6,6 +6,8 @@ Success answers are the bean itself as JSON with status 200; errors are status 4
 {"code", "message"} (the Request layer reads them as Response.ErrorMsg). Lists page as Spring
 pages (content, totalPages, ...) with rows and lastPage as well.
 """
+import re
+
 import store
 from store import CAT
 from server import route, fail, Raw
@@ -70,10 +72,13 @@ def send_code(req):
 
 @lroute('POST', 'verifycode/check')
 def check_code(req):
+    # the code stays good for the next step (register); md5 is a one-time stand-in for it that
+    # the password reset sends back, with the account's nickname
     phone = req.arg('phone', 'accountName')
     if not store.check_sms(phone, req.arg('verifyCode')):
         fail('2002', '验证码错误或已过期')
-    return {'result': True}
+    u = store.user_by_phone(phone)
+    return {'result': True, 'md5': store.verified_token(phone), 'nikename': u['nickName'] if u else ''}
 
 
 @lroute('POST', 'register')
@@ -95,7 +100,7 @@ def reset_password(req):
     u = store.user_by_phone(phone)
     if u is None:
         fail('2004', '该手机号未注册')
-    if not store.use_verified(phone, req.arg('messageCode', 'verifyCode')):
+    if not store.use_verified(phone, req.arg('md5', 'messageCode', 'verifyCode')):
         fail('2002', '验证码错误或已过期')
     u['password'] = req.arg('password')
     store.end_sessions(u['userId'])
@@ -148,13 +153,18 @@ def upload_avatar(req):
 
 @lroute('POST', 'users/activation')
 def activation(req):
-    # a card number with its password that the backend issued (catalogue issuedCards)
+    # activation by phone: the SMS code (type 7) last sent to phoneNum activates the logged-in
+    # user's account for that phone
     u = req.login_user()
-    number = req.arg('cardNumber', 'cardNo', 'activationCode', 'code')
-    c = api_app.issued_card(number, req.arg('password', 'cardPassword') or CAT.get('issuedCards', {}).get(number, {}).get('password'))
-    api_app.CARDS[number] = u['userId']
-    api_app.add_wash_card(u, number, c)
-    return {'result': True, 'name': c['name']}
+    phone = req.arg('phoneNum', 'phone')
+    if not phone or len(phone) != 11 or not phone.isdigit():
+        fail('2001', '请输入正确的手机号')
+    s = store.SMS.get(phone)
+    if not s or s['type'] != str(req.arg('type') or '7') or not store.check_sms(phone, req.arg('checkCode'), consume=True):
+        fail('2002', '验证码错误或已过期')
+    u['activatedPhone'] = phone
+    u['activatedDate'] = store.now_str()
+    return {'result': True, 'phone': phone}
 
 
 @lroute('GET', 'users/memberCards')
@@ -238,7 +248,8 @@ def menus(req):
 
 @lroute('GET', 'menus/location')
 def menus_location(req):
-    return {'list': CAT['lejiaMenus']}
+    # the menus of one place in the app (location 1: the card activation screens)
+    return {'list': CAT['lejiaMenuLocations'].get(req.arg('location') or '', [])}
 
 
 @lroute('GET', 'pictures')
@@ -265,7 +276,8 @@ def services(u):
 
 @lroute('GET', 'myServices')
 def my_services(req):
-    return services(req.user())
+    # the user's services, then the entry (type 1) that opens the page of all services
+    return services(req.user()) + [CAT['lejiaMoreService']]
 
 
 @lroute('GET', 'moreServices')
@@ -277,11 +289,12 @@ def more_services(req):
 @lroute('POST', 'saveMyServices')
 def save_my_services(req):
     u = req.login_user()
+    # the ids in order, as a JSON array body ("[5,2,9]") or a serviceIds parameter
     ids = req.arg('serviceIds', 'ids')
     if ids is None and isinstance(req.json, list):
         ids = ','.join(str(x.get('serviceId', x)) if isinstance(x, dict) else str(x) for x in req.json)
     known = {s['serviceId'] for s in CAT['lejiaServices']}
-    u['myServices'] = [int(i) for i in str(ids or '').split(',') if i.strip().isdigit() and int(i) in known]
+    u['myServices'] = [int(i) for i in re.findall(r'\d+', str(ids or '')) if int(i) in known]
     return {}
 
 
@@ -338,6 +351,12 @@ def buoy_switch(req):
     u = req.login_user()
     u['buoyOff'] = req.path.endswith('closeBuoy')
     return {}
+
+
+@route('GET', 'root', 'my_dic.txt')
+def mall_config(req):
+    # the mall's settings text: the app opens the first web address in it
+    return Raw('mallUrl=%s\n' % CAT['mallUrl'])
 
 
 @lroute('GET', 'getUrl')
@@ -526,16 +545,32 @@ def shop_detail(req, shopId):
     vo = l_shop(s, 0, u)
     vo.update({'specialSkill': s['specialSkill'], 'serviceTime': s['serviceTime'], 'serviceAbilityDesc': s['serviceAbilityDesc'],
                'shoptags': [{'tagCode': t, 'tagDesc': t} for t in s['mallTag']],
-               'catalogs': [{'catalogCode': c['categoryCode'], 'catalogName': c['name'], 'commodityId': c['commodityId'],
-                             'skuId': c['commodityId'] + '-1', 'price': c['price'], 'originalPrice': c['originalPrice']}
-                            for c in s['commodities']],
+               'catalogs': shop_catalogs(s),
                'newEvaluate': l_evaluate(es[0]) if es else None})
     return vo
 
 
+def shop_catalogs(s):
+    """The shop's goods grouped by catalog (its category): [{catalogCode, catalogName, commoditys}]."""
+    out = []
+    for c in s['commodities']:
+        cat = store.find(out, 'catalogCode', c['categoryCode'])
+        if cat is None:
+            cat = {'catalogCode': c['categoryCode'], 'catalogName': CAT['goodsCatalogs'].get(c['categoryCode'], ''),
+                   'commoditys': []}
+            out.append(cat)
+        cat['commoditys'].append({'commodityId': c['commodityId'], 'skuId': c['commodityId'] + '-1', 'name': c['name'],
+                                  'price': c['price'], 'originalPrice': c['originalPrice'],
+                                  'typeCode': 'groupon' if c['deliveryType'] == 3 else 'goods', 'shopId': s['shopId'],
+                                  'shopName': s['name'], 'address': s['address'], 'fixedTel': s['fixedTel'],
+                                  'notifyPhone': s['phone'], 'distance': 0})
+    return out
+
+
 def l_evaluate(e):
-    return {'evaluateId': e.get('id', 0), 'shopId': e.get('shopId', ''), 'commodityId': e.get('commodityId', ''),
-            'lineitemId': e['orderId'], 'userName': e['userName'], 'headPortrait': e['icon'], 'userId': e['userId'],
+    # the evaluation bean reads shopId and commodityId as numbers, which the catalogue's ids are
+    # not: the list is asked per shop or per goods item, so they are left out
+    return {'evaluateId': e.get('id', 0), 'lineitemId': e['orderId'], 'userName': e['userName'], 'headPortrait': e['icon'], 'userId': e['userId'],
             'evaluationLeval': e['score'], 'evaluateContent': e['content'], 'shopEvluation': e['content'],
             'createdTime': e['createTime'], 'evaluateDate': e['createTime'], 'anonymity': False,
             'serviceAttitude': e['manner'], 'deliverySpeed': e['efficiency'], 'description': e['quality'],
@@ -593,8 +628,16 @@ def guess_you_like(req):
     u = req.user()
     liked = set(u['favCommodities']) if u else set()
     out = goods(req, category=req.arg('categoryCode', 'catalogCode'))
+    kind = req.arg('typeCode')
+    if kind:
+        # groupon: vouchers used at the shop (delivery type 3); goods: everything else
+        out = [c for c in out if ('groupon' if commodity_of(c)['deliveryType'] == 3 else 'goods') == kind]
     out.sort(key=lambda c: (c['commodityId'] not in liked, -c['saleAmount']))
-    return out[:req.int_arg('size', 10)]
+    return out[:req.int_arg('count', 0) or req.int_arg('size', 10)]
+
+
+def commodity_of(vo):
+    return api_app.commodity(vo['commodityId'])[1]
 
 
 def l_commodity_vo(s, c, u):
@@ -931,10 +974,27 @@ def pay_order(req, oid):
 
 @lroute('POST', 'pay/mobilePay')
 def mobile_pay(req):
+    # a MobilePaymentVO: pays an order (omsOrderId), or, with no order of that number, tops up the
+    # wash card balance by the amount its channel part names (the recharge screen sends its own
+    # placeholder number); either way it answers what the payment SDK needs, and nothing is paid
     b = req.body()
-    u, o = pay_order(req, b.get('omsOrderId'))
     third = b.get('mobileThirdPaymentVO') or {}
-    return api_service.payment_vo(o, third.get('thirdPartyPayCodeEnum') or 'WEIXIN')
+    code = third.get('thirdPartyPayCodeEnum') or b.get('thirdPartyPayCodeEnum') or 'WEIXIN'
+    channel = next((v for v in third.values() if isinstance(v, dict)), {})
+    oid = b.get('omsOrderId') or channel.get('omsOrderId') or channel.get('orderId')
+    u = req.login_user()
+    if not b.get('omsOrderId') and oid not in store.ORDERS:
+        try:
+            amount = int(float(channel.get('amount') or 0))
+        except ValueError:
+            amount = 0
+        if amount <= 0:
+            fail('4025', '请选择充值金额')
+        o = store.new_order(u, kind='recharge', payAmount=amount, payStatus=0,
+                            productName=channel.get('commodityName') or channel.get('description') or '洗车卡充值')
+        return api_service.payment_vo(o, code)
+    u, o = pay_order(req, oid)
+    return api_service.payment_vo(o, code)
 
 
 @route('POST', REST, 'v/thirdPayment')
@@ -1093,6 +1153,11 @@ def oil_recharge_code(req):
     return {'amount': amount}
 
 
+@lroute('PUT', 'oil/supplyAddress')
+def oil_supply_address(req):
+    return api_app.oil_supply_address(req)
+
+
 @lroute('GET', 'oilResource/currentOilPrice')
 def oil_prices(req):
     return [{'oilType': p['oilType'], 'oilPrice': p['oilPrice'], 'oilPriceStatus': p['oilPriceStatus'],
@@ -1152,6 +1217,15 @@ def bind_terminal(req):
     return {}
 
 
+@route('GET|POST', 'root', '__test/box')
+def test_box(req):
+    """Test-only: issues a fresh box so each test binds its own; answers its 8-character serial and
+    an 18-character box code holding it at the 4th to 11th characters."""
+    serial = '2%07d' % (int(store.new_id()) % 10 ** 7)
+    CAT['terminals'][serial] = {'model': 'OBD-100'}
+    return {'tmSerial': serial, 'boxCode': 'OBD' + serial + '0000000'}
+
+
 @lroute('PUT', 'terminals/unbinding')
 def unbind_terminal(req):
     u = req.login_user()
@@ -1190,8 +1264,9 @@ def terminal_gps(req, carId):
 
 
 @lroute('GET', 'terminals/obds/{carId}')
-@lroute('GET', 'terminals/trace/{carId}')
+@lroute('GET|DELETE', 'terminals/trace/{carId}')
 def terminal_readings(req, carId):
+    # the drive record screen asks for the trace with DELETE (its setMethod(2)); it reads it all the same
     bound(req.login_user(), carId)
     return []
 
@@ -1226,32 +1301,31 @@ def set_push_config(req):
 
 @lroute('GET', 'terminals/health/type/{carId}')
 def health_records(req, carId):
+    # the car's health records (HealthRecordVO), newest first; type picks one record type
     u = req.login_user()
     car = api_service.car_of(u, carId)
-    return lpage(req, car.setdefault('health', []))
+    kind = req.arg('type')
+    return lpage(req, [r for r in car.setdefault('health', []) if not kind or r['recordType'] == kind])
 
 
 @lroute('PUT', 'terminals/health')
+@lroute('DELETE', 'terminals/health')
 def add_health_record(req):
+    # adds a HealthRecordVO {carId, recordType, recordContent, fees, recordTime "yyyy-MM-dd"}; the
+    # record screen sends it with DELETE (its setMethod(2) follows setRequestType(3)), so both
+    # methods add. Times are kept as the list reads them: yyyyMMddHHmmss.
     u = req.login_user()
     b = req.body()
     car = api_service.car_of(u, b.get('carId') or req.arg('carId'))
-    rec = {'id': store.new_id('H'), 'recordType': b.get('recordType') or req.arg('recordType') or 'maintain',
-           'recordDate': b.get('recordDate') or store.now_str(fmt='%Y-%m-%d'), 'mileage': b.get('mileage') or '',
-           'cost': b.get('cost') or '', 'remark': b.get('remark') or ''}
+    digits = ''.join(ch for ch in str(b.get('recordTime') or '') if ch.isdigit())
+    if len(digits) < 8:
+        fail('5006', '请选择操作时间')
+    rec = {'carId': car['autoId'], 'recordType': b.get('recordType') or 'examination',
+           'recordContent': b.get('recordContent') or '', 'fees': str(b.get('fees') or ''),
+           'recordTime': (digits + '000000')[:14]}
     car.setdefault('health', []).insert(0, rec)
+    car['health'].sort(key=lambda r: r['recordTime'], reverse=True)
     return rec
-
-
-@lroute('DELETE', 'terminals/health')
-def delete_health_record(req):
-    u = req.login_user()
-    car = api_service.car_of(u, req.arg('carId'))
-    rec = store.find(car.get('health', []), 'id', req.arg('id', 'recordId'))
-    if not rec:
-        fail('5006', '记录不存在', 404)
-    car['health'].remove(rec)
-    return {}
 
 
 @lroute('GET', 'cars/{carId}/maintenanceRemind')
@@ -1296,31 +1370,34 @@ QUESTIONS = []
 
 def question_vo(q):
     return {'questionId': q['questionId'], 'title': q['title'], 'content': q['content'], 'createrId': q['userId'],
-            'createrNickName': q['nickName'], 'createTime': q['createTime'], 'carBrand': q['carBrand'],
-            'carFactory': '', 'carSeries': q['carSeries'], 'answerNum': len(q['answers']),
-            'carSeriesVO': {'brandId': q['brandId'], 'brandName': q['carBrand'], 'factoryId': '', 'factoryName': '',
-                            'seriesId': q['seriesId'], 'seriesName': q['carSeries']}}
+            'createrNickName': q['nickName'], 'createTime': q['createTime'], 'carBrand': q['car']['brandName'],
+            'carFactory': q['car']['factoryName'], 'carSeries': q['car']['seriesName'], 'answerNum': len(q['answers']),
+            'carSeriesVO': dict(q['car'])}
 
 
 @lroute('POST', 'questions/add')
 def ask(req):
+    # a QuestionVO: title, content and the car it is about (carSeriesVO)
     u = req.login_user()
     b = req.body()
-    content = b.get('content') or b.get('title')
-    if not content:
+    title = (b.get('title') or '').strip()
+    if not title:
         fail('6001', '请输入问题')
-    q = {'questionId': store.new_id('Q'), 'title': b.get('title') or content[:20], 'content': content,
+    car = b.get('carSeriesVO') if isinstance(b.get('carSeriesVO'), dict) else {}
+    q = {'questionId': store.new_id(), 'title': title, 'content': b.get('content') or '',
          'userId': u['userId'], 'nickName': u['nickName'], 'createTime': store.now_str(),
-         'carBrand': b.get('carBrand') or '', 'carSeries': b.get('carSeries') or '', 'brandId': b.get('brandId') or '',
-         'seriesId': b.get('seriesId') or '', 'answers': []}
+         'car': {k: car.get(k) or '' for k in ('brandId', 'brandName', 'factoryId', 'factoryName', 'seriesId', 'seriesName')},
+         'answers': []}
     QUESTIONS.insert(0, q)
     return question_vo(q)
 
 
 @lroute('POST', 'questions/keys/query')
 def question_keys(req):
-    kw = req.arg('key', 'keyWord', 'keyword', 'content') or ''
-    return {'keys': [q['title'] for q in QUESTIONS if kw and kw in q['title'] + q['content']][:10]}
+    # a QuestionQueryKeysVO {"keys": [...]}: the questions holding every key, a page of them
+    keys = [k for k in (req.json or {}).get('keys') or [] if k] if isinstance(req.json, dict) else []
+    found = [q for q in QUESTIONS if keys and all(k in q['title'] + q['content'] for k in keys)]
+    return lpage(req, [question_vo(q) for q in found])
 
 
 @lroute('GET', 'hotquestions/query')
@@ -1336,8 +1413,11 @@ def my_questions(req):
 
 @lroute('POST', 'carModelsQuestions/query')
 def car_model_questions(req):
-    sid = req.arg('seriesId')
-    return lpage(req, [question_vo(q) for q in QUESTIONS if not sid or q['seriesId'] == sid])
+    # the body is a car (CarContentBean): the questions about its brand, factory and series
+    b = req.body()
+    want = {'brandName': b.get('brandName') or b.get('carBrand'), 'factoryName': b.get('factoryName') or b.get('carFactory'),
+            'seriesName': b.get('seriesName') or b.get('carSeries')}
+    return lpage(req, [question_vo(q) for q in QUESTIONS if all(not v or q['car'][k] == v for k, v in want.items())])
 
 
 def question(qid):
@@ -1349,8 +1429,10 @@ def question(qid):
 
 @lroute('GET', 'answers/query')
 def answers(req):
+    # a page of the question's answers: {answers, totalPages}
     q = question(req.arg('questionId'))
-    return dict(question_vo(q), answers=q['answers'], content=q['content'])
+    p = store.page(q['answers'], req.int_arg('page'), req.int_arg('size', 15))
+    return dict(question_vo(q), answers=p['content'], totalPages=p['totalPages'])
 
 
 @lroute('POST', 'answers/add')
@@ -1360,8 +1442,8 @@ def answer(req):
     q = question(b.get('questionId') or req.arg('questionId'))
     if not b.get('content'):
         fail('6003', '请输入回答')
-    a = {'answerId': store.new_id('AN'), 'content': b['content'], 'userId': u['userId'], 'nickName': u['nickName'],
-         'createTime': store.now_str(), 'type': '0'}
+    a = {'answerId': store.new_id(), 'questionId': q['questionId'], 'content': b['content'], 'userId': u['userId'],
+         'nickName': u['nickName'], 'createTime': store.now_str(), 'type': '0'}
     q['answers'].append(a)
     return a
 

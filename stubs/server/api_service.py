@@ -63,12 +63,25 @@ def auto_brands(req):
 
 @route('GET', APP, 'a/auto/brands')
 def auto_brand_series(req):
-    # DesignSerVO: factories (attribute) each holding their series (autoInfo)
-    b = brand(req.arg('id'))
-    facs = {}
-    for s in b['series']:
-        facs.setdefault(s['factory'], []).append({'attribute': s['name'], 'id': s['id'], 'autoInfo': []})
-    return [{'attribute': f, 'id': b['id'] + '-' + str(i), 'autoInfo': v} for i, (f, v) in enumerate(facs.items())]
+    # DesignSerVO lists {attribute, id, autoInfo} for the car model pages, one level per id:
+    # a brand id gives its factories with their series, a series id its displacements with their
+    # sale names, a sale name id its model years
+    cid = req.arg('id')
+    b = next((x for x in CAT['carBrands'] if x['id'] == cid), None)
+    if b:
+        facs = {}
+        for s in b['series']:
+            facs.setdefault(s['factory'], []).append({'attribute': s['name'], 'id': s['id'], 'autoInfo': []})
+        return [{'attribute': f, 'id': b['id'] + '-' + str(i), 'autoInfo': v} for i, (f, v) in enumerate(facs.items())]
+    m = sale_model(cid)
+    if m:
+        b, s, d, y, n = m
+        return [{'attribute': y['year'], 'id': n['id'] + '-' + y['year'],
+                 'autoInfo': [{'attribute': n['sale_name'], 'id': n['id'], 'autoInfo': []}]}]
+    b, s = series(cid)
+    return [{'attribute': d['name'], 'id': d['id'],
+             'autoInfo': [{'attribute': n['sale_name'], 'id': n['id'], 'autoInfo': []} for y in d['years'] for n in y['sales']]}
+            for d in s['displacements']]
 
 
 @route('GET', FUSER, 'a/getCarSeriesListByBrandId/{brandId}')
@@ -136,7 +149,7 @@ def check_plate(u, plate, except_id=None):
 
 
 def new_car(u, plate, sale_id=None, brand_id=None, color_id=None, color=None, logo=None, default=False):
-    car = {'autoId': store.new_id('A'), 'autoTag': check_plate(u, plate), 'standardCarId': '', 'saleName': '',
+    car = {'autoId': store.new_id(), 'autoTag': check_plate(u, plate), 'standardCarId': '', 'saleName': '',
            'brandId': '', 'brand': '', 'seriesId': '', 'modelName': '', 'factory': '', 'displacementId': '',
            'displacement': '', 'year': '', 'imagePath': '', 'colorId': color_id or '',
            'color': color_name(color_id, color), 'vinCode': '', 'engineCode': '', 'roadTime': '',
@@ -402,7 +415,7 @@ def address_of(u, aid):
 
 
 def save_address(u, b, aid=None):
-    a = address_of(u, aid) if aid else {'addressId': store.new_id('D')}
+    a = address_of(u, aid) if aid else {'addressId': store.new_id()}
     for k in ('provinceCode', 'cityCode', 'areaCode', 'townCode', 'street', 'address'):
         if b.get(k) is not None:
             a[k] = str(b[k])
@@ -582,6 +595,8 @@ def user_evaluates(req):
 
 @route('GET', FUSER, 'a/serviceCategory/getHuijiaService')
 def huijia_services(req):
+    # the service categories of one list (categoryType; 1: the app's service page) with their
+    # sub-categories, each opening its gotoUrl
     t = req.arg('categoryType')
     return [c for c in CAT['serviceCategories'] if not t or c['categoryType'] == t]
 
@@ -641,7 +656,8 @@ def create_service_order(req):
     sale = sum(c['salePrice'] for c in cats) * count
     deductions = []
     coupon_id = b.get('couponId') or b.get('conponId')
-    if coupon_id:
+    card = usable_card(u, b['cardId'], p) if b.get('cardId') else None
+    if card is None and coupon_id:
         c = usable_coupon(u, coupon_id, p['categoryCode'])
         c['status'] = 1
         c['usedTime'] = store.now_str()
@@ -655,9 +671,11 @@ def create_service_order(req):
                         location=(a['street'] + a['address']), parkingNo=b.get('parkingNo') or '',
                         appointTime=b.get('appointTime'), remark=b.get('remark') or '', payStatus='0',
                         orderName=b.get('orderName') or u['nickName'], cityCode=a['cityCode'])
+    if card:
+        use_card(o, card, p)
     set_status(o, '00')
-    store.log('用户 %s 下单 %s %s 应付 %d 分' % (u['phone'], o['orderId'], p['productName'], pay))
-    return {'orderId': o['orderId'], 'payAmount': pay}
+    store.log('用户 %s 下单 %s %s 应付 %d 分' % (u['phone'], o['orderId'], p['productName'], o['payAmount']))
+    return {'orderId': o['orderId'], 'payAmount': o['payAmount']}
 
 
 def order_list_vo(o):
@@ -741,6 +759,9 @@ def cancel_service_order(req):
         c = store.find(u['coupons'], 'couponId', d.get('couponId'))
         if c:
             c['status'] = 0
+        w = store.find(u['washCards'], 'cardNumber', d.get('cardId'))
+        if w:
+            w['remainTimes'] += 1
     set_status(o, '90')
     if o['payStatus'] == '1':
         o['payStatus'] = '2'     # refunded
@@ -1040,32 +1061,72 @@ def pay_ways(req):
 def deduction_types(req):
     u, o = service_order(req, req.arg('orderId'))
     return [{'deductionCode': 'redPacket', 'isEffective': bool(coupons_of(u, 0, o['categoryCode']))},
-            {'deductionCode': 'washCalcCard', 'isEffective': False}]
+            {'deductionCode': 'washCalcCard', 'isEffective': bool(usable_cards(u, product(o['productId'])))}]
+
+
+# count cards (wash cards with times): each covers the main (outside) wash of one car-wash order
+
+
+def card_status(w):
+    """0 usable, 1 used up, 2 expired"""
+    return '2' if w['endDate'] < store.now_str(fmt='%Y-%m-%d') else ('1' if w['remainTimes'] <= 0 else '0')
+
+
+def card_discount(p):
+    return sum(c['salePrice'] for c in p['catalogInfos'] if c['main']) if p and p['categoryCode'] == 'carwash' else 0
+
+
+def calc_card_vo(w, p=None):
+    status = card_status(w)
+    return {'cardId': w['cardNumber'], 'times': str(w['times']), 'remainTimes': w['remainTimes'],
+            'jiciProductName': w['name'], 'wcwProductName': '上门洗车', 'wcwProductId': p['productId'] if p else '',
+            'categoryCode': 'carwash', 'isEffective': 'true' if status == '0' else 'false', 'endTime': w['endDate'],
+            'discount': card_discount(p), 'gotoProductId': p['productId'] if p else '', 'gotoCategoryCode': 'carwash',
+            'gotoCityCode': '', 'token': '', 'noteTips': ['每次上门洗车抵扣一次']}
+
+
+def usable_cards(u, p):
+    """The user's count cards that can pay for product p now."""
+    if not p or p['categoryCode'] != 'carwash':
+        return []
+    return [w for w in u['washCards'] if w['times'] and card_status(w) == '0']
+
+
+def usable_card(u, card_id, p):
+    w = next((x for x in usable_cards(u, p) if card_id in (x['cardNumber'], x['cardId'])), None)
+    if not w:
+        fail('3056', '计次卡不可用')
+    return w
+
+
+def use_card(o, w, p):
+    """One time of the count card pays for the order's main wash."""
+    amount = min(card_discount(p), o['payAmount'])
+    w['remainTimes'] -= 1
+    w['uses'].insert(0, {'orderId': o['orderId'], 'useTime': store.now_str(), 'productName': p['productName']})
+    o['deductionDetail'].append({'name': w['name'], 'amount': amount, 'cardId': w['cardNumber']})
+    o['payAmount'] -= amount
+    o['deductionAmount'] += amount
+
+
+def card_pay_vo(u, p):
+    cards = [calc_card_vo(w, p) for w in usable_cards(u, p)]
+    return {'washCalcCardVOs': cards, 'defaultWashCalcCardVO': cards[0] if cards else None}
 
 
 @route('GET', FUSER, 'v/cicard/payList')
 @route('GET', FUSER, 'v/cicard/newPayList')
 def wash_card_pay_list(req):
-    service_order(req, req.arg('orderId'))
-    return {'washCalcCardVOs': [], 'defaultWashCalcCardVO': None}
+    # the count cards that can pay for an unpaid order
+    u, o = service_order(req, req.arg('orderId'))
+    return card_pay_vo(u, product(o['productId']) if o['payStatus'] == '0' else None)
 
 
 @route('GET', FUSER, 'v/cicard/list')
 def wash_calc_cards(req):
-    # the count cards (cards with times) of a tab: type 0 usable, 1 used up, 2 expired
+    # the count cards of a tab: type 0 usable, 1 used up, 2 expired
     u = req.login_user()
-    today = store.now_str(fmt='%Y-%m-%d')
-    out = []
-    for w in u['washCards']:
-        if not w['times']:
-            continue
-        status = '2' if w['endDate'] < today else ('1' if w['remainTimes'] <= 0 else '0')
-        if status == (req.arg('type') or '0'):
-            out.append({'cardId': w['cardNumber'], 'times': str(w['times']), 'remainTimes': w['remainTimes'],
-                        'jiciProductName': w['name'], 'wcwProductName': '上门洗车', 'categoryCode': 'carwash',
-                        'isEffective': 'true' if status == '0' else 'false', 'endTime': w['endDate'],
-                        'noteTips': ['每次上门洗车抵扣一次']})
-    return out
+    return [calc_card_vo(w) for w in u['washCards'] if w['times'] and card_status(w) == (req.arg('type') or '0')]
 
 
 @route('GET', FUSER, 'v/market/new/cicCardCouponForPay')
@@ -1073,8 +1134,7 @@ def card_coupon_for_pay(req):
     u = req.login_user()
     p = product(req.arg('productId'))
     cs = [red_packet(c) for c in coupons_of(u, 0, p['categoryCode'])]
-    return {'washCalcCardVOs': [], 'defaultWashCalcCardVO': None, 'redPacketVOList': cs,
-            'defaultRedPacketVO': cs[0] if cs else None, 'count': 1}
+    return dict(card_pay_vo(u, p), redPacketVOList=cs, defaultRedPacketVO=cs[0] if cs else None, count=1)
 
 
 @route('GET', FUSER, 'v/order/useDeduction')
@@ -1085,20 +1145,26 @@ def use_deduction(req):
     cats = [c for c in p['catalogInfos'] if c['catalogId'] in wanted] or [c for c in p['catalogInfos'] if c['main']]
     count = max(req.int_arg('count', 1), 1)
     total = sum(c['salePrice'] for c in cats) * count
-    red = 0
-    if req.arg('couponId'):
+    red = jici = 0
+    if req.arg('cardId'):
+        usable_card(u, req.arg('cardId'), p)
+        jici = min(card_discount(p), total)
+    elif req.arg('couponId'):
         red = min(usable_coupon(u, req.arg('couponId'), p['categoryCode'])['amount'], total)
     out = sum(c['salePrice'] for c in cats if c['main']) * count
-    return {'payAmount': total, 'appearanceAmount': out, 'interiorAmount': total - out, 'jiciAppearanceAmount': 0,
-            'jiciInteriorAmount': 0, 'jiciAmount': 0, 'redPacketAmount': red, 'finalAmount': total - red}
+    return {'payAmount': total, 'appearanceAmount': out, 'interiorAmount': total - out, 'jiciAppearanceAmount': jici,
+            'jiciInteriorAmount': 0, 'jiciAmount': jici, 'redPacketAmount': red, 'finalAmount': total - red - jici}
 
 
 @route('POST', FUSER, 'v/redpacket/consume')
 @route('POST', FUSER, 'v/redpacket/consumeDeduction')
 def consume_red_packet(req):
-    # puts a red packet on an unpaid order: it lowers what is still to pay
+    # puts a red packet or a count card on an unpaid order: it lowers what is still to pay
     u, o = unpaid_order(req, req.arg('orderId'))
-    if req.arg('couponId'):
+    if req.arg('cardId'):
+        p = product(o['productId'])
+        use_card(o, usable_card(u, req.arg('cardId'), p), p)
+    elif req.arg('couponId'):
         c = usable_coupon(u, req.arg('couponId'), o['categoryCode'])
         c['status'] = 1
         c['usedTime'] = store.now_str()
@@ -1138,11 +1204,12 @@ def payment_vo(o, code):
     vo = {'upmpPaySeq': '', 'cmccStandardPayOrder': '', 'cuccPayOrder': '', 'alipayMobileResVO': None,
           'weiXinAppResponseVO': None, 'unionPayWapReqVO': None, 'guangfaForWapVO': None, 'cmbPay': None,
           'bestpayWapOutputDTO': None}
-    if code in ('1001', 'WEIXIN', 'weixin'):
+    # codes: 1001 / 1202 WeChat, 1002 / 8003 Alipay, others UnionPay
+    if code in ('1001', '1202', 'WEIXIN', 'weixin'):
         vo['weiXinAppResponseVO'] = {'appId': 'wx0000000000000000', 'partnerId': '1000000001',
                                      'prepayId': 'wx' + o['orderId'], 'noncestr': nonce, 'timestamp': str(store.now_ms() // 1000),
                                      'wxPackage': 'Sign=WXPay', 'sign': nonce}
-    elif code in ('1002', 'ALIPAY', 'alipay'):
+    elif code in ('1002', '8003', 'ALIPAY', 'alipay'):
         vo['alipayMobileResVO'] = {'orderInfo': 'out_trade_no="%s"&total_fee="%.2f"' % (o['orderId'], o['payAmount'] / 100.0),
                                    'sign': nonce, 'signType': 'RSA', 'payInfo': 'out_trade_no=%s' % o['orderId']}
     else:

@@ -25,6 +25,7 @@ _ids = itertools.count(1001)
 
 
 def new_id(prefix=''):
+    """A new id: digits only (the beans read some ids as numbers), or a token with a prefix."""
     return '%s%d' % (prefix, next(_ids))
 
 
@@ -72,7 +73,7 @@ def end_sessions(user_id):
 
 
 def create_user(phone, password, name=None):
-    uid = new_id('U')
+    uid = new_id()
     u = {
         'userId': uid, 'phone': phone, 'password': password or '', 'loginName': phone,
         'nickName': name or ('用户' + phone[-4:]), 'sex': '', 'icon': '', 'memberLevel': 0,
@@ -127,13 +128,13 @@ def use_verified(phone, code):
 
 
 def add_message(u, title, content, kind='1'):
-    u['messages'].insert(0, {'messageId': new_id('M'), 'title': title, 'content': content,
+    u['messages'].insert(0, {'messageId': new_id(), 'title': title, 'content': content,
                              'type': kind, 'status': '2003', 'createDate': now_str(), 'at': now_ms()})
 
 
 def give_coupon(u, tpl):
     c = dict(tpl)
-    c['couponId'] = new_id('C')
+    c['couponId'] = new_id()
     c['status'] = 0            # 0 usable, 1 used, 2 expired
     c['getDate'] = now_str()
     c['endDate'] = now_str(now_ms() + int(tpl.get('days', 30)) * 86400000, '%Y-%m-%d')

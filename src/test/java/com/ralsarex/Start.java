@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
 
-    private static final int MAX_SCREENS = 6;
+    private static final int MAX_SCREENS = 8;
 
     /** The newest program: the manifest's launcher activity with the manifest's application. */
     @Test
@@ -53,22 +53,30 @@ public class Start {
                 "com.ralsarex.lejia.home.ui.activity.FragmentTabActivity2");
     }
 
+    /**
+     * Starts the first screen and follows the screens it starts. Where the chain stops short of the
+     * main screen (a first start ends on the guide, which waits for the user), the program is started
+     * once more, as a user opening it again would.
+     */
     private void run(String program, String first, String main) throws Exception {
-        Intent next = new Intent().setClassName("com.ralsarex.lejia", first);
-        for (int n = 1; next != null && n <= MAX_SCREENS; n++) {
-            Class<?> cls = Class.forName(next.getComponent().getClassName());
-            @SuppressWarnings("unchecked")
-            Activity activity = Robolectric.buildActivity((Class<Activity>) cls, next).setup().get();
-            next = null;
-            // let the screen's timers and loads run until it starts another screen, up to ten seconds
-            for (int i = 0; i < 100 && next == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
-                next = shadowOf(activity).getNextStartedActivity();
-            }
-            show(program, n, activity);
-            if (cls.getName().equals(main)) {
-                return;
+        int n = 0;
+        for (int start = 0; start < 2; start++) {
+            Intent next = new Intent().setClassName("com.ralsarex.lejia", first);
+            while (next != null && n < MAX_SCREENS) {
+                Class<?> cls = Class.forName(next.getComponent().getClassName());
+                @SuppressWarnings("unchecked")
+                Activity activity = Robolectric.buildActivity((Class<Activity>) cls, next).setup().get();
+                next = null;
+                // let the screen's timers and loads run until it starts another screen, up to ten seconds
+                for (int i = 0; i < 100 && next == null; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    Thread.sleep(20);
+                    next = shadowOf(activity).getNextStartedActivity();
+                }
+                show(program, ++n, activity);
+                if (cls.getName().equals(main)) {
+                    return;
+                }
             }
         }
     }

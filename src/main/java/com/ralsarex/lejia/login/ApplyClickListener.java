@@ -1,9 +1,10 @@
 package com.ralsarex.lejia.login;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
- * 结果页的按钮：去登录
+ * 结果页的按钮：调用方在 "click_to" 中指定了页面时带着单号（"data"）打开它，否则去登录
  */
 class ApplyClickListener implements View.OnClickListener {
 
@@ -15,7 +16,12 @@ class ApplyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.launch(PhoneNumInputActivity.class);
+		Class<?> target = (Class<?>) activity.intent.getSerializableExtra("click_to");
+		if (target != null) {
+			activity.launch(new Intent(activity, target).putExtra("orderId", activity.data));
+		} else {
+			activity.launch(PhoneNumInputActivity.class);
+		}
 		activity.finish();
 	}
 }

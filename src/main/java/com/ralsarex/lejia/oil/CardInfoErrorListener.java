@@ -1,10 +1,10 @@
 package com.ralsarex.lejia.oil;
 
-import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.bean.oil.responsebean.MyOilCard;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.RequestListener;
+import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.bean.oil.responsebean.MyOilCard;
 
 /**
  * 卡信息没取到：提示原因

@@ -2,10 +2,10 @@ package com.ralsarex.lejia.oil;
 
 import android.view.View;
 
-import com.ralsarex.lejia.R;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.RequestListener;
+import com.ralsarex.lejia.R;
 
 /**
  * 请求被拒或没送达：在页面的提示区显示原因

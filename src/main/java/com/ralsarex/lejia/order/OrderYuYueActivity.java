@@ -105,7 +105,7 @@ public class OrderYuYueActivity extends VehicleActivity implements
 		listView.setXListViewListener(this);
 		listView.setOnScrollListener(scrollListener);
 		orders = new ArrayList<OrderContentBean>();
-		adapter = new OrderYuYueAdapter(this, this);
+		adapter = new OrderYuYueAdapter(this);
 		listView.setOnItemClickListener(new OrderYuYueItemClickListener(this));
 	}
 

@@ -19,12 +19,10 @@ import java.util.ArrayList;
 class OrderYuYueAdapter extends BaseAdapter {
 
 	private final Context context;
-	private final OrderYuYueActivity activity;
 	private ArrayList<OrderContentBean> data = new ArrayList<OrderContentBean>();
 
-	OrderYuYueAdapter(Context context, OrderYuYueActivity activity) {
+	OrderYuYueAdapter(Context context) {
 		this.context = context;
-		this.activity = activity;
 	}
 
 	void setData(ArrayList<OrderContentBean> data) {

@@ -8,15 +8,16 @@ import android.graphics.drawable.Drawable;
  */
 public class PayChannelItem {
 
-	private final Context context;
 	private String code;
 	private Drawable icon;
 	private String name;
 	private String desc;
 	private boolean enabled = true;
 
+	/**
+	 * @param context 列出支付方式的页面（名称与图标由它的资源给出后再 set 进来）
+	 */
 	public PayChannelItem(Context context) {
-		this.context = context;
 	}
 
 	/** 支付方式代码：1 支付宝，2 微信，3 银行卡 */

@@ -3,7 +3,6 @@ package com.ralsarex.lejia.xiche;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
@@ -112,17 +111,8 @@ public class XCStoreActivity extends VehicleActivity {
 		int i = Integer.MAX_VALUE / 2;// 中间值
 		int item = i - i % imageViewList.size();
 		vp_advs.setCurrentItem(item);
-		// Every 2 seconds the thread sends message 0 to handler, which moves the pager on the main
-		// thread. The loop runs while isLoop is true.
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				while (isLoop) {
-					SystemClock.sleep(2000);
-					handler.sendEmptyMessage(0);
-				}
-			}
-		}).start();
+		// 每两秒翻到下一张广告：消息 0 在主线程上翻页后再约下一次，isLoop 为 false 时停止
+		handler.sendEmptyMessageDelayed(0, 2000);
 		
 		XCStoreAdapter listAdapter = new XCStoreAdapter(this);
 		listAdapter.setList(coupons);
@@ -291,6 +281,17 @@ public class XCStoreActivity extends VehicleActivity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			vp_advs.setCurrentItem(vp_advs.getCurrentItem() + 1);
+			if (isLoop) {
+				sendEmptyMessageDelayed(0, 2000);
+			}
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		// 页面关闭后不再翻页
+		isLoop = false;
+		handler.removeMessages(0);
+		super.onDestroy();
+	}
 }

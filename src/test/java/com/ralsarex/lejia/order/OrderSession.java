@@ -15,7 +15,9 @@ import com.ralsarex.framework.net.fgview.Response;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.login.requestbean.LoginAccount;
 import com.ralsarex.lejia.bean.login.responsebean.LoginUser;
+import com.ralsarex.lejia.bean.my.responsebean.User;
 import com.ralsarex.lejia.login.manager.LoginManager;
+import com.ralsarex.lejia.my.model.UserModel;
 import com.ralsarex.lejia.register.manager.RegisterManager;
 import com.ralsarex.server.Backend;
 
@@ -55,6 +57,13 @@ public final class OrderSession {
 		LoginManager.getInstance().login(account, activity, login, false, login);
 		login.await();
 		return phone;
+	}
+
+	/** 取当前用户的信息（积分、金币、是否设过支付密码），存进 VehicleApp，下单页面要用 */
+	public static User loadUser() throws Exception {
+		Answer<User> user = new Answer<User>();
+		UserModel.getInstance().getUserInfo(user, user);
+		return user.await();
 	}
 
 	/** 下一张订单，返回订单号 */

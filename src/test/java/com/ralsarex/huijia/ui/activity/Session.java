@@ -34,22 +34,6 @@ final class Session {
     private Session() {
     }
 
-    static {
-        // 与真机一样让 Retrofit 在主线程回调：它只在看到 Android 虚拟机名时这样做（宿主 JVM 名字不同），
-        // 只对 Retrofit 显示这个名字，OkHttp 仍用宿主的 TLS。
-        Backend.start();
-        okhttp3.internal.platform.Platform.get();
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, Session.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     /** 一个新的手机号 */
     static String newPhone() {
         return "137" + String.format("%08d", new Random().nextInt(100000000));

@@ -59,6 +59,15 @@ public class User extends BaseBean {
 
 	private int redPacketAmount;
 	private int washCardBalance;
+	private String userId;
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
 
 	public int getWashCardBalance() {
 		return washCardBalance;

@@ -2,6 +2,7 @@ package com.ralsarex.lejia.bean.weibao.responsebean;
 
 import com.ralsarex.lejia.bean.BaseBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,15 +10,15 @@ import java.util.List;
  */
 public class PageShopListVO extends BaseBean {
 
-	private List<ShopListVO> content;
+	private ArrayList<ShopListVO> content;
 	private List<ShopListVO> rows;
 	private boolean lastPage;
 
-	public List<ShopListVO> getContent() {
+	public ArrayList<ShopListVO> getContent() {
 		return content;
 	}
 
-	public void setContent(List<ShopListVO> content) {
+	public void setContent(ArrayList<ShopListVO> content) {
 		this.content = content;
 	}
 

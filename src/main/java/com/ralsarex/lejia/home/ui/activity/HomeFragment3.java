@@ -379,7 +379,7 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
 	}
 
     /** 显示我的服务 */
-    private void showMyService(
+    void showMyService(
             com.ralsarex.framework.net.fgview.Result<List<ServiceInfoVO>> presult) {
         if (presult != null) {
             PreferenceUtils.putString("myService", presult.getJson());
@@ -443,7 +443,7 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
             mMyservicefragmentList.add(new ViewPagerFragmentMyService(getActivity(),
                     coutentPageData));
         }
-        vp_my_service.setAdapter(new FragmentPageAdapter(this, getActivity()
+        vp_my_service.setAdapter(new MenuPagerAdapter(this, getActivity()
                 .getSupportFragmentManager(), mMyservicefragmentList));
     }
 
@@ -480,7 +480,7 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
             fragmentList.add(new ViewPagerFragmentTop(getActivity(), contentPageData));
         }
 
-        vp.setAdapter(new FragmentPageAdapter(this, getActivity()
+        vp.setAdapter(new MenuPagerAdapter(this, getActivity()
                 .getSupportFragmentManager(), fragmentList));
     }
 
