@@ -91,8 +91,8 @@ def shop_list_vo(s, d, u):
 
 
 def commodity_list_vo(c):
-    return {'commodityId': c['commodityId'], 'name': c['name'], 'thumbnailImage': c['pictures'][0],
-            'price': c['price'], 'originalPrice': c['originalPrice'], 'saleAmount': c['saleAmount'] + sold(cid=c['commodityId']),
+    return {'commodityId': c['commodityId'], 'skuId': c['commodityId'] + '-1', 'name': c['name'],
+            'thumbnailImage': c['pictures'][0], 'price': c['price'], 'originalPrice': c['originalPrice'], 'saleAmount': c['saleAmount'] + sold(cid=c['commodityId']),
             'commonAttributes': [{'featureId': c['categoryId'], 'featureName': c['nameAssist']}]}
 
 
@@ -177,7 +177,8 @@ def commodity_detail(req, cId):
     return {'commodityId': c['commodityId'], 'name': c['name'], 'nameAssist': c['nameAssist'], 'descript': c['descript'],
             'pictures': c['pictures'], 'price': c['price'], 'originalPrice': c['originalPrice'], 'score': s['score'],
             'totalGoodNum': len([e for e in es if e['score'] >= 4]), 'totalEvaluateNum': len(es),
-            'favorite': bool(u) and cId in u['favCommodities'],
+            'favorite': bool(u) and cId in u['favCommodities'], 'catalogId': c['categoryId'], 'shopId': s['shopId'],
+            'skuList': [{'skuId': cId + '-1'}],
             'shop': {'shopId': s['shopId'], 'shopName': s['name'], 'address': s['address'], 'fixedTel': s['fixedTel'],
                      'phone': s['phone'], 'lat': s['lat'], 'lng': s['lng'], 'score': s['score']}}
 
@@ -268,7 +269,8 @@ def create_goods_order(req):
     b = req.body()
     lines = []
     for item in b.get('orderCommodityVOs') or []:
-        s, c = commodity(item.get('commodityId'))
+        # the order names each goods item by its sku (commodityId + "-1") or its id
+        s, c = commodity(item.get('commodityId') or (item.get('skuId') or '').rsplit('-', 1)[0])
         q = int(item.get('quantity') or item.get('number') or 1)
         if q < 1:
             fail('4011', '数量不正确')
@@ -303,7 +305,8 @@ def goods_list_vo(o):
             'totalStatus': str(o['totalStatus']),
             'orderVOs': [{'commodityId': l['commodityId'], 'commodityName': l['commodityName'],
                           'commodityPic': l['commodityPic'], 'quantity': l['quantity'], 'unitPrice': l['unitPrice'],
-                          'originalPrice': l['originalPrice'], 'cardVOs': [], 'vouchersDTOs': []} for l in o['lines']]}
+                          'originalPrice': l['originalPrice'], 'shopName': shop(l['shopId'])['name'], 'cardVOs': [],
+                          'vouchersDTOs': []} for l in o['lines']]}
 
 
 GOODS_FILTERS = {0: None, 1: (100,), 2: (200,), 3: (300,)}
@@ -450,17 +453,17 @@ def exchange_money(req):
 
 @route('GET', APP, 'v/users/memberCards')
 def member_cards(req):
+    # the member cards: type 0 the fuel card, 2 a rescue (service) card with its car; wash cards
+    # have their own lists
     u = req.login_user()
     out = []
     if u.get('oilCard'):
         c = u['oilCard']
-        out.append({'cardNo': c['cardNum'], 'cardName': '加油卡', 'cardType': '1', 'type': 'oil', 'valid': True,
-                    'nickName': c['name'], 'beginDate': c['bindDate'], 'endDate': '', 'autoTag': ''})
-    for w in u['washCards']:
-        out.append({'cardNo': w['cardNumber'], 'cardName': w['name'], 'cardType': '2', 'type': 'wash', 'valid': True,
-                    'beginDate': w['activeDate'], 'endDate': w['endDate'], 'autoTag': ''})
+        out.append({'cardNo': c['cardNum'], 'cardName': '加油卡', 'cardType': '0', 'type': '0', 'valid': True,
+                    'oilCardTypeCode': c['cardType'], 'oilCardTypeName': c['productDesc'], 'nickName': c['name'],
+                    'beginDate': c['bindDate'], 'endDate': '', 'autoTag': ''})
     for r in u['rescueCards']:
-        out.append({'cardNo': r['cardNumber'], 'cardName': r['name'], 'cardType': '3', 'type': 'rescue', 'valid': True,
+        out.append({'cardNo': r['cardNumber'], 'cardName': r['name'], 'cardType': '0', 'type': '2', 'valid': True,
                     'beginDate': r['startTime'], 'endDate': r['endTime'], 'autoTag': r['carTag']})
     return out
 
@@ -490,7 +493,7 @@ def activate_card(req):
     if not req.arg('cardNumber') and str(req.arg('productType')) == '2':
         # the car-wash (smxc) count card is bound by its password alone: productType 2, no number
         for number, c in CAT.get('issuedCards', {}).items():
-            if c['password'] == req.arg('password') and number not in CARDS and c['kind'] == 'wash':
+            if c['password'] == req.arg('password') and number not in CARDS and c['kind'] == 'wash' and c.get('times'):
                 CARDS[number] = u['userId']
                 add_wash_card(u, number, c)
                 return {'result': True, 'name': c['name']}
@@ -531,7 +534,7 @@ def activate_washing_card(req):
 def activate_by_password(req):
     u = req.login_user()
     for number, c in CAT.get('issuedCards', {}).items():
-        if c['password'] == req.arg('password') and number not in CARDS:
+        if c['password'] == req.arg('password') and number not in CARDS and c['kind'] == 'wash':
             CARDS[number] = u['userId']
             add_wash_card(u, number, c)
             return {}

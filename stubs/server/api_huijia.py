@@ -543,12 +543,22 @@ def area_cities(req):
 
 @route('GET', FUSER, 'a/open/city')
 def open_areas(req):
+    # the city's open areas in groups by initial, the hot ones first as the group "district"
     c = city_of(req.arg('cityCode'))
     if not c:
         return []
-    return [{'cityCode': c['cityId'], 'cityName': c['cityName'],
-             'areaList': [{'areaCode': a['areaCode'], 'areaName': a['areaName']} for a in c['areas']],
-             'openAreas': [{'areaCode': a['areaCode'], 'areaName': a['areaName']} for a in c['areas']]}]
+
+    def area(a):
+        return {'addressName': a['areaName'], 'areaCode': a['areaCode'], 'detailsAddress': c['cityName'] + a['areaName'],
+                'initial': a['pinyin'][0].upper(), 'pinyin': a['pinyin']}
+    groups = [{'initial': 'district', 'areaList': [area(a) for a in c['areas'] if a['hot']]}]
+    for a in sorted(c['areas'], key=lambda a: a['pinyin']):
+        g = store.find(groups, 'initial', a['pinyin'][0].upper())
+        if g is None:
+            g = {'initial': a['pinyin'][0].upper(), 'areaList': []}
+            groups.append(g)
+        g['areaList'].append(area(a))
+    return groups
 
 
 @route('GET', FUSER, 'a/customServiceGroup/queryList')

@@ -375,7 +375,10 @@ def car_content(c, u):
             'milage': str(c['milage']), 'nextMaintainDate': c.get('nextMaintainDate', ''), 'photo': c['imagePath'],
             'carBrand': c['brand'], 'carFactory': c['factory'], 'carSeries': c['modelName'], 'carType': c['saleName'],
             'brandName': c['brand'], 'factoryName': c['factory'], 'seriesName': c['modelName'],
-            'isVipCar': '1' if c.get('vip') else '0', 'rescueDiscount': '', 'isDefault': c['isDefault']}
+            'isVipCar': '1' if c.get('vip') else '0', 'rescueDiscount': '', 'isDefault': c['isDefault'],
+            'dischargeLId': c['displacementId'], 'dischargeL': c['displacement'], 'salesNameId': c['standardCarId'],
+            'salesName': c['saleName'], 'designSerId': c['standardCarId'] + '-' + c['year'] if c['year'] else '',
+            'year': c['year']}
 
 
 def car_from(u, b, car=None):
@@ -726,6 +729,17 @@ def l_order(req, oid):
 def create_order(req):
     u = req.login_user()
     b = req.body()
+    if b.get('rescueWay') is not None and b.get('lat') and b.get('skuId') not in skus():
+        # a road rescue request: the rescue screen sends a placeholder sku, its place and the rescue way
+        # (every order body carries rescueWay, 0 by default); a rescue order for the car, at the
+        # place given
+        car = api_service.car_of(u, b.get('carId'))
+        if not b.get('contaceNumber'):
+            fail('4070', '请填写联系电话')
+        o = store.new_order(u, kind='rescue', autoId=car['autoId'], carNumber=car['autoTag'],
+                            faultType=str(b['rescueWay']), lat=b.get('lat'), lng=b.get('lng'),
+                            phone=b['contaceNumber'], source='lejia', payAmount=0, payStatus=0, rescueStatus='10')
+        return {'orderId': o['orderId'], 'omsOrderId': o['orderId'], 'payAmount': 0}
     s, c = sku(b.get('skuId'))
     count = int(b.get('count') or 1)
     if count < 1:
@@ -740,7 +754,8 @@ def create_order(req):
                         realPayAmount=0, payStatus='0', totalStatus='1', commodityType='2' if booking else '1',
                         contactsName=b.get('contacts') or u['nickName'], contactsPhone=b.get('contaceNumber') or u['phone'],
                         clientRemark=b.get('customRemark') or '', appointmentTime=b.get('appointmentTime') or '',
-                        carNumber=car['autoTag'] if car else '', categoryCode=c['categoryCode'], pictures=[])
+                        carNumber=car['autoTag'] if car else '', categoryCode=c['categoryCode'],
+                        categoryId=c['categoryId'], pictures=[])
     o['lines'] = [{'shopId': s['shopId'], 'commodityId': c['commodityId'], 'quantity': count}]
     return {'orderId': o['orderId'], 'omsOrderId': o['orderId'], 'lineitemId': o['orderId'], 'payAmount': o['payAmount']}
 
@@ -754,7 +769,9 @@ def l_order_vo(o):
             'appointmentTime': o['appointmentTime'], 'contactsName': o['contactsName'], 'contactsPhone': o['contactsPhone'],
             'carNumber': o['carNumber'], 'vehicle': o['carNumber'], 'clientRemark': o['clientRemark'], 'remark': '',
             'evaluation': o['evaluated'], 'commodityCategoryName': o['categoryCode'], 'fileUrls': o['pictures'],
-            'evaluationTime': o.get('evaluationTime', ''),
+            'evaluationTime': o.get('evaluationTime', ''), 'commodityCategoryId': o.get('categoryId', ''),
+            'commodityCategoryCode': o['categoryCode'], 'maintainDetails': [], 'status': o['totalStatus'],
+            'refundable': o['payStatus'] == '1' and o['totalStatus'] == '2',
             'vouchersDTOs': [{'couponId': 'V' + o['orderId'], 'status': '1' if o['totalStatus'] == '2' else '2'}]
             if o['payStatus'] == '1' and o['commodityType'] == '1' else []}
 
@@ -861,7 +878,9 @@ def coupons_for_order(req, orderId):
 
 
 def l_coupon(c):
+    # usedStatus: 0 usable, 1 used, 2 expired
     return {'couponId': c['couponId'], 'amount': str(c['amount']), 'describe': c.get('desc', ''), 'couponName': c['name'],
+            'publisherName': c.get('publisherName', '平台'), 'usedStatus': str(c['status']),
             'couponType': c.get('couponType', '1'), 'overdue': c['status'] == 2, 'status': str(c['status']),
             'usedTime': c.get('usedTime', ''), 'deadTime': c['endDate'], 'effectTime': c['getDate'][:10], 'payCode': ''}
 

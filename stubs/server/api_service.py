@@ -196,6 +196,7 @@ def auto_vo(c):
             'createDate': c['createDate'], 'nextMaintainDay': 0, 'nextMaintaindate': '', 'rescueDiscount': '',
             'dataCompletion': '100' if c['standardCarId'] and c['vinCode'] else '50', 'isVipCar': '0',
             'bloodType': c['bloodType'], 'emergencyContact': c['emergencyContact'], 'terminalCode': '',
+            'factoryId': c.get('factoryId', ''), 'autoModelData': CAT['autoModelData'].get(c['seriesId']),
             'ownerData': {'bloodType': c['bloodType'], 'emergencyContact': c['emergencyContact'], 'phone': ''}}
 
 
@@ -229,7 +230,7 @@ def update_car(u, car, b):
         car['color'] = b.get('color') or b.get('autoColor')
         if car['color'] in CAT['carColors']:
             car['colorId'] = str(CAT['carColors'].index(car['color']) + 1)
-    for k, names in (('vinCode', ('vinCode', 'frameNo')), ('engineCode', ('engineCode', 'engine')),
+    for k, names in (('vinCode', ('vinCode', 'frameNo')), ('engineCode', ('engineCode', 'engine')), ('factoryId', ('factoryId',)),
                      ('roadTime', ('roadTime', 'firstDriveDate')), ('insuranceCompany', ('insuranceCompany',)),
                      ('insuranceCompanyId', ('insuranceCompanyId',)), ('insuranceDeadTime', ('insuranceDeadTime',)),
                      ('ifHaveCard', ('ifHaveCard',)), ('bloodType', ('bloodType',)),
@@ -668,6 +669,7 @@ def create_service_order(req):
                         count=count, saleAmount=sale, payAmount=pay, realPayAmount=0,
                         deductionAmount=sale - pay, deductionDetail=deductions, catalogVOs=cats,
                         autoId=car['autoId'], autoTag=car['autoTag'], addressId=a['addressId'],
+                        carInfo=' '.join(x for x in (car['autoTag'], car['brand'], car['modelName'], car['color']) if x),
                         location=(a['street'] + a['address']), parkingNo=b.get('parkingNo') or '',
                         appointTime=b.get('appointTime'), remark=b.get('remark') or '', payStatus='0',
                         orderName=b.get('orderName') or u['nickName'], cityCode=a['cityCode'])
@@ -730,7 +732,8 @@ def service_order_detail(req, orderId):
                 workerId=w.get('workerId', ''), worderName=w.get('workerName', ''), workerIcon=w.get('workerIcon', ''),
                 workerPhone=w.get('workerPhone', ''), workerTotalNum=w.get('serviceTimes', 0),
                 workerScore=w.get('score', 0.0), workerlatitude=w.get('lat', 0.0), workerlongitude=w.get('lng', 0.0),
-                autoTag=o['autoTag'], autoId=o['autoId'])
+                autoTag=o['autoTag'], autoId=o['autoId'], statusDesc=o['statusName'], carInfo=o.get('carInfo', o['autoTag']),
+                serviceBeforePics=[], serviceAfterPics=[], serviceDamagedPics=[], differencesPriceOrders=[])
 
 
 @route('DELETE', FUSER, 'v/orders/{orderId}/delete')
@@ -1035,6 +1038,10 @@ def mark_paid(o):
     elif kind == 'recharge':
         o['payStatus'] = 1
         store.USERS[o['userId']]['balance'] += o['payAmount']
+    elif kind == 'hjb':
+        o['payStatus'] = 1
+        import api_hjb
+        api_hjb.paid_in(o)
     store.order_flow(o, '支付成功')
 
 
@@ -1050,11 +1057,14 @@ def unpaid_order(req, oid):
 @route('GET', FUSER, 'v/getNewPayWay')
 @route('GET', FUSER, 'v/new/getPayWay')
 def pay_ways(req):
+    # each way with what the order costs paid that way (low/high: one price here)
+    price = 0
     if req.arg('orderId'):
-        unpaid_order(req, req.arg('orderId'))
+        u, o = unpaid_order(req, req.arg('orderId'))
+        price = o['payAmount']
     else:
         req.login_user()     # a new order, asked by its coupon before it is created
-    return CAT['payWays']
+    return [dict(w, lowPrice=price, highPrice=price) for w in CAT['payWays']]
 
 
 @route('GET', FUSER, 'v/getDeduction')

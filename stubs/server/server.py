@@ -6,8 +6,8 @@ fixed IPs) and CONNECT tunnels (for its https:// hosts, answered with TLS under 
 that host, signed by this machine's own CA). The JVM reaches it through http(s).proxyHost; run.sh
 makes the CA, the trust store holding it and the hosts file, and prints the JVM options.
 
-Routes live in api_huijia.py, api_service.py and api_app.py (the newest program) and
-api_lejia.py (the older one); the state they read and change lives in store.py; catalogue data
+Routes live in api_huijia.py, api_service.py and api_app.py (the newest program),
+api_lejia.py (the older one) and api_hjb.py (the older one's wallet); the state they read and change lives in store.py; catalogue data
 comes from catalogue.json.
 """
 import json
@@ -79,6 +79,7 @@ FAMILIES = [
     ('/user/v1/rest/', 'rest'),
     ('/user/rest/', 'urest'),
     ('/portal/', 'portal'),
+    ('/halo/protected/', 'hjb'),
     ('/', 'root'),
 ]
 
@@ -363,6 +364,7 @@ def main():
     import api_service  # noqa: F401
     import api_app  # noqa: F401
     import api_lejia  # noqa: F401
+    import api_hjb  # noqa: F401
     store.SERVER_DIR = a.dir
     srv = Server(('127.0.0.1', a.port), Handler)
     log('backend replacement listening on 127.0.0.1:%d (%d routes)' % (a.port, len(ROUTES)))

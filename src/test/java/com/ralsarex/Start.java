@@ -66,15 +66,17 @@ public class Start {
                 Class<?> cls = Class.forName(next.getComponent().getClassName());
                 @SuppressWarnings("unchecked")
                 Activity activity = Robolectric.buildActivity((Class<Activity>) cls, next).setup().get();
+                boolean isMain = cls.getName().equals(main);
                 next = null;
-                // let the screen's timers and loads run until it starts another screen, up to ten seconds
-                for (int i = 0; i < 100 && next == null; i++) {
+                // let the screen's timers and loads run until it starts another screen, up to ten
+                // seconds; the main screen gets all ten to show what it loads
+                for (int i = 0; i < 100 && (next == null || isMain); i++) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     Thread.sleep(20);
                     next = shadowOf(activity).getNextStartedActivity();
                 }
                 show(program, ++n, activity);
-                if (cls.getName().equals(main)) {
+                if (isMain) {
                     return;
                 }
             }

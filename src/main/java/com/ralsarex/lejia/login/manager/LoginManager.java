@@ -80,7 +80,7 @@ public class LoginManager {
 		app.setLoginUser(user);
 		if (user != null) {
 			app.setUserId(user.getUserId());
-			//TMPX app.setAccessToken(user.getUserId());
+			app.setAccessToken(user.getUserId());
 		}
 		HashMap<String, String> session = new HashMap<String, String>();
 		String cookie = FGNetwork.cookieHeader();
