@@ -92,7 +92,8 @@ def shop_list_vo(s, d, u):
 
 def commodity_list_vo(c):
     return {'commodityId': c['commodityId'], 'skuId': c['commodityId'] + '-1', 'name': c['name'],
-            'thumbnailImage': c['pictures'][0], 'price': c['price'], 'originalPrice': c['originalPrice'], 'saleAmount': c['saleAmount'] + sold(cid=c['commodityId']),
+            'thumbnailImage': c['pictures'][0], 'price': c['price'], 'originalPrice': c['originalPrice'],
+            'saleAmount': c['saleAmount'] + sold(cid=c['commodityId']),
             'commonAttributes': [{'featureId': c['categoryId'], 'featureName': c['nameAssist']}]}
 
 
@@ -706,8 +707,9 @@ def invite_code_exists(req):
 
 @route('GET', APP, 'inviteCode')
 def invite_code_status(req):
+    # inviteCode: the code the user filled in (whoever recommended them), empty until then
     u = req.login_user()
-    return {'inviteCode': invite_code_of(u), 'code': invite_code_of(u), 'used': bool(u.get('inviteCode')),
+    return {'inviteCode': u.get('inviteCode') or '', 'code': invite_code_of(u), 'used': bool(u.get('inviteCode')),
             'invitedCode': u.get('inviteCode') or ''}
 
 

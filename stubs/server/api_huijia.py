@@ -485,16 +485,22 @@ def menu(location):
     return m
 
 
-def menu_version(location):
-    return hashlib.md5(json.dumps(CAT['menus'].get(str(location)), sort_keys=True).encode()).hexdigest()[:8]
+def menu_version(*locations):
+    return hashlib.md5(json.dumps([CAT['menus'].get(str(l)) for l in locations], sort_keys=True).encode()).hexdigest()[:8]
+
+
+def home_version():
+    # the home floors with their menus (the home page reloads its floors when menu1Version changes)
+    return hashlib.md5(json.dumps([CAT['floors'], menu_version('11', *[f['menu'] for f in CAT['floors']])],
+                                  sort_keys=True).encode()).hexdigest()[:8]
 
 
 @route('GET', APP, 'a/menus/versions')
 def menu_versions(req):
-    return {'menu1Version': menu_version('11'), 'menu2Version': menu_version('12'),
+    return {'menu1Version': home_version(), 'menu2Version': menu_version('12'),
             'menu3Version': menu_version('13'), 'menu4Version': menu_version('14'),
             'menu5Version': menu_version('15'), 'menu6Version': menu_version('81'),
-            'urlVersion': menu_version('31'), 'homeVersion': menu_version('floors'), 'nowDate': store.now_ms()}
+            'urlVersion': menu_version('31'), 'homeVersion': home_version(), 'nowDate': store.now_ms()}
 
 
 @route('GET', APP, 'a/menus')

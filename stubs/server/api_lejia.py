@@ -712,7 +712,8 @@ def poi_query(req):
 
 # ---------------------------------------------------------------- orders of the older program
 # totalStatus: 1 awaiting payment, 2 paid, 3 used (to evaluate), 4 evaluated, 5 cancelled,
-# 6 refunding, 7 refunded. commodityType 1: group-buy vouchers, 2: bookings at a shop.
+# 6 refunding, 7 refunded. payStatus (what the order detail reads): 10 unpaid, 30 paid.
+# commodityType 1: group-buy vouchers, 2: bookings at a shop.
 
 ORDER_FILTER = {'0': None, '': None, '1': ('1',), '2': ('2',), '3': ('3',), '4': ('4',), '5': ('5',)}
 
@@ -730,9 +731,8 @@ def create_order(req):
     u = req.login_user()
     b = req.body()
     if b.get('rescueWay') is not None and b.get('lat') and b.get('skuId') not in skus():
-        # a road rescue request: the rescue screen sends a placeholder sku, its place and the rescue way
-        # (every order body carries rescueWay, 0 by default); a rescue order for the car, at the
-        # place given
+        # a road rescue request (the rescue screen sends a placeholder sku, its place and the
+        # rescue way; every order body carries rescueWay, 0 by default): a rescue order for the car
         car = api_service.car_of(u, b.get('carId'))
         if not b.get('contaceNumber'):
             fail('4070', '请填写联系电话')
@@ -751,7 +751,7 @@ def create_order(req):
     o = store.new_order(u, kind='lejia', skuId=c['commodityId'] + '-1', commodityId=c['commodityId'],
                         commodityName=c['name'], commodityIcon=c['pictures'][0], sellerId=s['shopId'],
                         sellerName=s['name'], count=count, price=c['price'], payAmount=c['price'] * count,
-                        realPayAmount=0, payStatus='0', totalStatus='1', commodityType='2' if booking else '1',
+                        realPayAmount=0, payStatus='10', totalStatus='1', commodityType='2' if booking else '1',
                         contactsName=b.get('contacts') or u['nickName'], contactsPhone=b.get('contaceNumber') or u['phone'],
                         clientRemark=b.get('customRemark') or '', appointmentTime=b.get('appointmentTime') or '',
                         carNumber=car['autoTag'] if car else '', categoryCode=c['categoryCode'],
@@ -771,9 +771,9 @@ def l_order_vo(o):
             'evaluation': o['evaluated'], 'commodityCategoryName': o['categoryCode'], 'fileUrls': o['pictures'],
             'evaluationTime': o.get('evaluationTime', ''), 'commodityCategoryId': o.get('categoryId', ''),
             'commodityCategoryCode': o['categoryCode'], 'maintainDetails': [], 'status': o['totalStatus'],
-            'refundable': o['payStatus'] == '1' and o['totalStatus'] == '2',
+            'refundable': o['payStatus'] == '30' and o['totalStatus'] == '2',
             'vouchersDTOs': [{'couponId': 'V' + o['orderId'], 'status': '1' if o['totalStatus'] == '2' else '2'}]
-            if o['payStatus'] == '1' and o['commodityType'] == '1' else []}
+            if o['payStatus'] == '30' and o['commodityType'] == '1' else []}
 
 
 @lroute('GET', 'orders')
@@ -1089,7 +1089,7 @@ def wash_card_active(req):
 @route('POST', REST, 'refund/{orderId}/apply')
 def refund_apply(req, orderId):
     u, o = l_order(req, orderId)
-    if o['payStatus'] != '1' or o['totalStatus'] != '2':
+    if o['payStatus'] != '30' or o['totalStatus'] != '2':
         fail('4023', '该订单不能退款')
     o['totalStatus'] = '6'
     o['refund'] = {'acceptTime': store.now_str(), 'code': req.arg('refundCode'), 'remark': req.arg('remark')}
@@ -1104,7 +1104,7 @@ def refund_reasons(req):
 @route('GET', REST, 'refund/{orderId}/paid')
 def refund_paid(req, orderId):
     u, o = l_order(req, orderId)
-    paid = o['realPayAmount'] if o['payStatus'] == '1' else 0
+    paid = o['realPayAmount'] if o['payStatus'] == '30' else 0
     return {'paidVO': {'totalAmount': str(paid), 'detailVOs': [{'amount': str(paid), 'canRefund': paid > 0, 'payTypeDesc': '在线支付'}] if paid else []},
             'refundableVO': [{'payTypeDesc': '在线支付', 'amount': str(paid)}] if paid else []}
 

@@ -230,8 +230,8 @@ def update_car(u, car, b):
         car['color'] = b.get('color') or b.get('autoColor')
         if car['color'] in CAT['carColors']:
             car['colorId'] = str(CAT['carColors'].index(car['color']) + 1)
-    for k, names in (('vinCode', ('vinCode', 'frameNo')), ('engineCode', ('engineCode', 'engine')), ('factoryId', ('factoryId',)),
-                     ('roadTime', ('roadTime', 'firstDriveDate')), ('insuranceCompany', ('insuranceCompany',)),
+    for k, names in (('vinCode', ('vinCode', 'frameNo')), ('engineCode', ('engineCode', 'engine')),
+                     ('factoryId', ('factoryId',)), ('roadTime', ('roadTime', 'firstDriveDate')), ('insuranceCompany', ('insuranceCompany',)),
                      ('insuranceCompanyId', ('insuranceCompanyId',)), ('insuranceDeadTime', ('insuranceDeadTime',)),
                      ('ifHaveCard', ('ifHaveCard',)), ('bloodType', ('bloodType',)),
                      ('emergencyContact', ('emergencyContact',))):
@@ -1034,7 +1034,7 @@ def mark_paid(o):
     if kind == 'goods':
         o['payStatus'], o['totalStatus'] = 30, 200
     elif kind == 'lejia':
-        o['payStatus'], o['totalStatus'] = '1', '2'
+        o['payStatus'], o['totalStatus'] = '30', '2'
     elif kind == 'recharge':
         o['payStatus'] = 1
         store.USERS[o['userId']]['balance'] += o['payAmount']

@@ -8,16 +8,15 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.Charset;
+import java.nio.file.Files;
 
 /**
- * Test access to the backend replacement (stubs/server): starts it when this JVM's settings point
- * at it and nothing answers yet (and stops it at exit), and makes the calls only a test may make:
- * the SMS code a phone was sent, the picture code, a worker's progress on a service order, and
- * marking an order paid.
+ * Test access to the backend replacement (stubs/server): starts it when nothing answers on the
+ * port this JVM's settings point at (and stops at exit only the server it started), and makes the
+ * calls only a test may make: the SMS code a phone was sent, the picture code, a worker's progress
+ * on a service order, and marking an order paid.
  */
 public final class Backend {
-
-    private static boolean started;
 
     private Backend() {
     }
@@ -28,34 +27,38 @@ public final class Backend {
 
     /** Starts the server unless one answers already; its files go where the trust store setting points. */
     public static synchronized void start() {
-        if (started || answers()) {
+        if (answers()) {
             return;
         }
         String trustStore = System.getProperty("javax.net.ssl.trustStore");
         File dir = trustStore != null ? new File(trustStore).getAbsoluteFile().getParentFile() : new File("target/server");
-        ProcessBuilder pb = new ProcessBuilder("bash", "stubs/server/run.sh", "start").inheritIO();
+        ProcessBuilder pb = new ProcessBuilder("bash", "stubs/server/run.sh", "start").redirectErrorStream(true);
         pb.environment().put("SERVER_DIR", dir.getPath());
         pb.environment().put("SERVER_PORT", port());
+        String said;
         try {
-            if (pb.start().waitFor() != 0) {
-                throw new IllegalStateException("stubs/server/run.sh start failed");
+            Process run = pb.start();
+            said = read(run.getInputStream());
+            if (run.waitFor() != 0) {
+                throw new IllegalStateException("stubs/server/run.sh start failed: " + said);
+            }
+            System.out.print(said);
+            // run.sh starts one only when none answers; the one it started is ours to stop
+            if (said.contains("server started")) {
+                final String pid = new String(Files.readAllBytes(new File(dir, "server.pid").toPath()), "UTF-8").trim();
+                Runtime.getRuntime().addShutdownHook(new Thread() {
+                    @Override
+                    public void run() {
+                        try {
+                            new ProcessBuilder("kill", pid).start().waitFor();
+                        } catch (IOException | InterruptedException ignored) {
+                        }
+                    }
+                });
             }
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        started = true;
-        final File serverDir = dir;
-        Runtime.getRuntime().addShutdownHook(new Thread() {
-            @Override
-            public void run() {
-                ProcessBuilder stop = new ProcessBuilder("bash", "stubs/server/run.sh", "stop");
-                stop.environment().put("SERVER_DIR", serverDir.getPath());
-                try {
-                    stop.start().waitFor();
-                } catch (IOException | InterruptedException ignored) {
-                }
-            }
-        });
     }
 
     private static boolean answers() {
@@ -94,17 +97,20 @@ public final class Backend {
         c.setConnectTimeout(2000);
         c.setReadTimeout(5000);
         int status = c.getResponseCode();
-        InputStream in = status >= 400 ? c.getErrorStream() : c.getInputStream();
+        String body = read(status >= 400 ? c.getErrorStream() : c.getInputStream());
+        if (status >= 400) {
+            throw new IOException("HTTP " + status + " " + body);
+        }
+        return body;
+    }
+
+    private static String read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; in != null && (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
         }
-        String body = new String(out.toByteArray(), Charset.forName("UTF-8"));
-        if (status >= 400) {
-            throw new IOException("HTTP " + status + " " + body);
-        }
-        return body;
+        return new String(out.toByteArray(), Charset.forName("UTF-8"));
     }
 
     private static String field(String json, String name) {

@@ -3,6 +3,8 @@ package com.ralsarex.smxc;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.ralsarex.Steps;
+import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.util.RouteUtils;
 import com.ralsarex.lejia.R;
@@ -29,17 +31,17 @@ public class ChooseProductTest {
 
     @Test
     public void choosesMainCatalogAndGoesToOrderSubmit() throws Exception {
-        SmxcSteps.login();
+        HuijiaSession.login();
         Intent route = RouteUtils.parseRouteIntent(HuijiaApplication.getInstance(), RouteUtils.productHomeRoute + "carwash");
         final ProductHomeActivity home = Robolectric.buildActivity(ProductHomeActivity.class, route).setup().get();
 
-        SmxcSteps.click(home.findViewById(R.id.btn_ok));
-        SmxcSteps.await("product dialog", () -> {
-            SmxcSteps.click(home.findViewById(R.id.btn_ok));
+        Steps.click(home.findViewById(R.id.btn_ok));
+        Steps.await("product dialog", () -> {
+            Steps.click(home.findViewById(R.id.btn_ok));
             return ShadowDialog.getLatestDialog() instanceof ProductDialog;
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
-        SmxcSteps.click(dialog.findViewById(R.id.btn_ok));
+        Steps.click(dialog.findViewById(R.id.btn_ok));
 
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(OrderSubmitActivity.class.getName(), next.getComponent().getClassName());

@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralsarex.Steps;
+import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.ui.widget.FreeRatingBar;
 import com.ralsarex.lejia.R;
 import com.ralsarex.server.Backend;
@@ -41,7 +43,7 @@ public class OrderJobsTest {
 
     @Before
     public void placeOrder() throws Exception {
-        SmxcSteps.login();
+        HuijiaSession.login();
         UserAutoVO car = SmxcSteps.addCar();
         orderId = SmxcSteps.placeOrder(car);
     }
@@ -53,7 +55,7 @@ public class OrderJobsTest {
     private OrderDetailActivity openDetail() throws Exception {
         final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_id", orderId)).setup().get();
-        SmxcSteps.await("order detail", () -> orderId.equals(((TextView) detail.findViewById(R.id.tv_order_id)).getText().toString()));
+        Steps.await("order detail", () -> orderId.equals(((TextView) detail.findViewById(R.id.tv_order_id)).getText().toString()));
         return detail;
     }
 
@@ -61,13 +63,13 @@ public class OrderJobsTest {
     public void orderListShowsTheNewOrder() throws Exception {
         final OrderHomeActivity home = Robolectric.buildActivity(OrderHomeActivity.class).setup().get();
         final RecyclerView[] list = new RecyclerView[1];
-        SmxcSteps.await("order list", () -> {
-            list[0] = SmxcSteps.find(home.getWindow().getDecorView(), RecyclerView.class);
+        Steps.await("order list", () -> {
+            list[0] = Steps.find(home.getWindow().getDecorView(), RecyclerView.class);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
         });
         list[0].measure(0, 0);
         list[0].layout(0, 0, 1080, 1920);
-        SmxcSteps.click(list[0].findViewHolderForAdapterPosition(0).itemView);
+        Steps.click(list[0].findViewHolderForAdapterPosition(0).itemView);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(orderId, next.getStringExtra("order_id"));
@@ -76,22 +78,22 @@ public class OrderJobsTest {
     @Test
     public void cancelsOrderWithAReason() throws Exception {
         OrderDetailActivity detail = openDetail();
-        SmxcSteps.click(detail.findViewById(R.id.btn_cancel));
+        Steps.click(detail.findViewById(R.id.btn_cancel));
         Intent toCancel = shadowOf(detail).getNextStartedActivity();
         assertEquals(CancelOrderActivity.class.getName(), toCancel.getComponent().getClassName());
         final CancelOrderActivity cancel = Robolectric.buildActivity(CancelOrderActivity.class, toCancel).setup().get();
         final ListView reasons = cancel.findViewById(R.id.reason_list);
-        SmxcSteps.await("cancel reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 0);
+        Steps.await("cancel reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 0);
 
         // 未选原因时不弹确认框
-        SmxcSteps.click(cancel.findViewById(R.id.btn_submit));
+        Steps.click(cancel.findViewById(R.id.btn_submit));
         assertNull(ShadowDialog.getLatestDialog() instanceof SmxcAlertDialog ? ShadowDialog.getLatestDialog() : null);
         reasons.performItemClick(reasons.getAdapter().getView(0, null, reasons), 0, 0);
-        SmxcSteps.click(cancel.findViewById(R.id.btn_submit));
+        Steps.click(cancel.findViewById(R.id.btn_submit));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(SmxcAlertDialog.class, confirm.getClass());
-        SmxcSteps.click(confirm.findViewById(R.id.tbtn_confirm));
-        SmxcSteps.await("order cancelled", () -> "90".equals(status(orderId)));
+        Steps.click(confirm.findViewById(R.id.tbtn_confirm));
+        Steps.await("order cancelled", () -> "90".equals(status(orderId)));
     }
 
     @Test
@@ -99,7 +101,7 @@ public class OrderJobsTest {
         Backend.pay(orderId);
         Backend.advance(orderId, "50");
         OrderDetailActivity detail = openDetail();
-        SmxcSteps.click(detail.findViewById(R.id.btn_evaluate));
+        Steps.click(detail.findViewById(R.id.btn_evaluate));
         Intent toEvaluate = shadowOf(detail).getNextStartedActivity();
         assertEquals(EvaluateSubmitActivity.class.getName(), toEvaluate.getComponent().getClassName());
         EvaluateSubmitActivity evaluate = Robolectric.buildActivity(EvaluateSubmitActivity.class, toEvaluate).setup().get();
@@ -108,9 +110,9 @@ public class OrderJobsTest {
         ((FreeRatingBar) evaluate.findViewById(R.id.rb_evaluate_quality)).setRating(5);
         ((FreeRatingBar) evaluate.findViewById(R.id.rb_evaluate_attitude)).setRating(3);
         ((EditText) evaluate.findViewById(R.id.et_content)).setText("洗得很干净");
-        SmxcSteps.click(evaluate.findViewById(R.id.btn_submit));
+        Steps.click(evaluate.findViewById(R.id.btn_submit));
 
-        SmxcSteps.await("comment saved", () -> SmxcSteps.api().getOrderAppraiseInfo(orderId).execute().body() != null
+        Steps.await("comment saved", () -> SmxcSteps.api().getOrderAppraiseInfo(orderId).execute().body() != null
                 && "60".equals(status(orderId)));
         OrderAppraiseQueryDTO appraise = SmxcSteps.api().getOrderAppraiseInfo(orderId).execute().body();
         assertEquals(5, appraise.getGlobalAppraise());

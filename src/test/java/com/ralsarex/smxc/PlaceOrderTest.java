@@ -9,6 +9,8 @@ import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.ralsarex.Steps;
+import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.bean.SmxcOrderListVO;
 import com.ralsarex.huijia.ui.dialog.AlertDialog;
 import com.ralsarex.lejia.R;
@@ -43,13 +45,13 @@ public class PlaceOrderTest {
     private UserAutoVO car;
 
     private OrderSubmitActivity openSubmit() throws Exception {
-        SmxcSteps.login();
+        HuijiaSession.login();
         car = SmxcSteps.addCar();
         ProductVO product = SmxcSteps.api().getUnifiedProducts("carwash", SmxcSteps.CITY_CODE).execute().body().get(0);
         Intent intent = new Intent().putExtra("product_vo", product).putExtra("categoryCode", "carwash");
         final OrderSubmitActivity submit = Robolectric.buildActivity(OrderSubmitActivity.class,
                 intent.setClass(RuntimeEnvironment.getApplication(), OrderSubmitActivity.class)).setup().get();
-        SmxcSteps.await("car", () -> car.getAutoTag().equals(text(submit, R.id.tv_car_no)));
+        Steps.await("car", () -> car.getAutoTag().equals(text(submit, R.id.tv_car_no)));
         return submit;
     }
 
@@ -62,29 +64,29 @@ public class PlaceOrderTest {
         final OrderSubmitActivity submit = openSubmit();
 
         // 服务地址：搜索后点第一条结果，地址页检查服务范围后返回
-        SmxcSteps.click(submit.findViewById(R.id.layout_address));
+        Steps.click(submit.findViewById(R.id.layout_address));
         final Intent toAddress = shadowOf(submit).getNextStartedActivityForResult().intent;
         final AddAddressWithMapActivity picker = Robolectric.buildActivity(AddAddressWithMapActivity.class, toAddress).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) picker.findViewById(R.id.et_search_key)).setText("江东中路");
         final RecyclerView results = picker.findViewById(R.id.rv_his_address_list);
-        SmxcSteps.await("poi results", () -> results.getAdapter().getItemCount() > 0);
+        Steps.await("poi results", () -> results.getAdapter().getItemCount() > 0);
         results.measure(0, 0);
         results.layout(0, 0, 1080, 1920);
-        SmxcSteps.click(results.findViewHolderForAdapterPosition(0).itemView);
-        SmxcSteps.await("address checked", picker::isFinishing);
+        Steps.click(results.findViewHolderForAdapterPosition(0).itemView);
+        Steps.await("address checked", picker::isFinishing);
         shadowOf(submit).receiveResult(toAddress, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AddressVO address = (AddressVO) shadowOf(picker).getResultIntent().getSerializableExtra("data_object");
         assertEquals(address.getStreet(), text(submit, R.id.tv_address));
 
         // 预约时间：按地址所在区县加载可约时段，默认选第一天第一个可约时段
-        SmxcSteps.click(submit.findViewById(R.id.layout_appoint_time));
+        Steps.click(submit.findViewById(R.id.layout_appoint_time));
         final Intent toTime = shadowOf(submit).getNextStartedActivityForResult().intent;
         assertEquals(address.getAreaCode(), toTime.getStringExtra("area_code"));
         final OrderAppointTimeActivity timePicker = Robolectric.buildActivity(OrderAppointTimeActivity.class, toTime).setup().get();
-        SmxcSteps.await("time slots", () -> !text(timePicker, R.id.rb_day_0).isEmpty()
+        Steps.await("time slots", () -> !text(timePicker, R.id.rb_day_0).isEmpty()
                 && ((GridView) timePicker.findViewById(R.id.gv_time)).getAdapter() != null);
-        SmxcSteps.click(timePicker.findViewById(R.id.btn_ok));
+        Steps.click(timePicker.findViewById(R.id.btn_ok));
         Intent time = shadowOf(timePicker).getResultIntent();
         shadowOf(submit).receiveResult(toTime, Activity.RESULT_OK, time);
         assertEquals(time.getStringExtra("display_time"), text(submit, R.id.tv_appoint_time));
@@ -94,27 +96,27 @@ public class PlaceOrderTest {
     @Test
     public void submitsOrderThenCreatesItOnThePayScreen() throws Exception {
         final OrderSubmitActivity submit = openSubmit();
-        SmxcSteps.click(submit.findViewById(R.id.layout_address));
+        Steps.click(submit.findViewById(R.id.layout_address));
         Intent toAddress = shadowOf(submit).getNextStartedActivityForResult().intent;
         shadowOf(submit).receiveResult(toAddress, Activity.RESULT_OK, new Intent().putExtra("data_object", SmxcSteps.address()));
-        SmxcSteps.click(submit.findViewById(R.id.layout_appoint_time));
+        Steps.click(submit.findViewById(R.id.layout_appoint_time));
         Intent toTime = shadowOf(submit).getNextStartedActivityForResult().intent;
         shadowOf(submit).receiveResult(toTime, Activity.RESULT_OK,
                 new Intent().putExtra("request_time", "2030-01-01 10:00").putExtra("display_time", "01-01 10:00-11:00"));
         ((EditText) submit.findViewById(R.id.et_name)).setText("王先生");
         ((RadioButton) submit.findViewById(R.id.rb_male)).setChecked(true);
 
-        SmxcSteps.click(submit.findViewById(R.id.btn_submit));
+        Steps.click(submit.findViewById(R.id.btn_submit));
         // 车辆资料不全时提示去完善，选“取消”照样下单
-        SmxcSteps.await("complete car tip", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        SmxcSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tbtn_cancel));
+        Steps.await("complete car tip", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Steps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tbtn_cancel));
         final Intent[] toPay = new Intent[1];
-        SmxcSteps.await("pay screen", () -> (toPay[0] = SmxcSteps.started(submit, SmxcPayActivity.class)) != null);
+        Steps.await("pay screen", () -> (toPay[0] = Steps.started(submit, SmxcPayActivity.class)) != null);
 
         // 支付页先下单再支付；支付替身回答“未支付”，订单留在待付款
         SmxcPayActivity pay = Robolectric.buildActivity(SmxcPayActivity.class, toPay[0]).setup().get();
-        SmxcSteps.click(pay.findViewById(R.id.layout_pay));
-        SmxcSteps.await("order created", () -> !orders().isEmpty());
+        Steps.click(pay.findViewById(R.id.layout_pay));
+        Steps.await("order created", () -> !orders().isEmpty());
         SmxcOrderListVO order = orders().get(0);
         assertEquals("标准洗车", order.getProductName());
         assertEquals("0", order.getPayStatus());

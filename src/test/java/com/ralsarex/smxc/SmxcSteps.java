@@ -1,18 +1,7 @@
 package com.ralsarex.smxc;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.api.ApiClient;
 import com.ralsarex.huijia.api.ApiService;
-import com.ralsarex.huijia.api.PortalApi;
-import com.ralsarex.huijia.bean.CodeMessage;
-import com.ralsarex.huijia.bean.LoginInfo;
-import com.ralsarex.huijia.bean.User;
 import com.ralsarex.smxc.bean.AddUserAutoVO;
 import com.ralsarex.smxc.bean.AddressVO;
 import com.ralsarex.smxc.bean.CreateOrderRequestVO;
@@ -21,17 +10,13 @@ import com.ralsarex.smxc.bean.WashCalcCardVO;
 import com.ralsarex.huijia.util.StringUtils;
 import com.ralsarex.server.Backend;
 
-import java.time.Duration;
 import java.util.Random;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 上门洗车测试的准备工作：在后端替身（stubs/server）上登录一个新用户、给他一辆车和一个服务地址、
- * 直接下单；以及点击和等待异步请求的结果。
+ * 上门洗车测试的准备工作：在后端替身（stubs/server）上给登录的用户一辆车和一个服务地址、直接下单、
+ * 绑一张计次卡。
  */
 final class SmxcSteps {
 
@@ -43,25 +28,6 @@ final class SmxcSteps {
 
     static ApiService api() {
         return ApiClient.getInstance().getFuserApi();
-    }
-
-    /** 用短信验证码登录一个新用户，并像登录页那样把用户交给应用 */
-    static User login() throws Exception {
-        Backend.start();
-        String phone = "139" + String.format("%08d", new Random().nextInt(100000000));
-        PortalApi portal = ApiClient.getInstance().getMainApi();
-        assertEquals(200, portal.sendSmsCode(phone, "6", "").execute().code());
-        CodeMessage ticket = portal.getLoginTicket().blockingFirst();
-        LoginInfo info = new LoginInfo(phone, "");
-        info.setLoginModeType("2");
-        info.setLt(ticket.getVal());
-        info.setCellphone(phone);
-        info.setPhoneVeriCode(Backend.smsCode(phone));
-        assertEquals("0000", portal.login(info).blockingFirst().getCode());
-        User user = ApiClient.getInstance().getAppApi().loginAgain("client-1").execute().body();
-        HuijiaApplication.getInstance().setUser(user);
-        HuijiaApplication.getInstance().setUserVO(ApiClient.getInstance().getAppApi().getUser().execute().body());
-        return user;
     }
 
     /** 登录用户的一辆默认车辆 */
@@ -108,52 +74,5 @@ final class SmxcSteps {
         String password = newWashCardPassword();
         assertEquals(200, ApiClient.getInstance().getAppApi().activateCard(2, "", password, "").execute().code());
         return api().getWashingCalcCardVOs(2, "0").execute().body().get(0);
-    }
-
-    /** 处理主线程消息，直到条件成立（网络回调经主线程送达） */
-    static void await(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out waiting for " + what);
-    }
-
-    /** 视图树中第一个该类型的视图 */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** 点击视图（ButterKnife 的点击监听在两次点击之间要等主线程处理一次消息） */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** 该页面启动过的、指定页面的 Intent（越过它之前启动的其他页面） */
-    static Intent started(Activity from, Class<? extends Activity> screen) {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-            if (screen.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        return null;
     }
 }

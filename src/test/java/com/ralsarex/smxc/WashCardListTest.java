@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ralsarex.Steps;
+import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.lejia.R;
 import com.ralsarex.smxc.ui.activity.AddSmxcWashCardActivity;
 import com.ralsarex.smxc.ui.activity.MySmxcWashCardActivity;
@@ -26,21 +28,21 @@ public class WashCardListTest {
 
     @Test
     public void boundCardShowsInAvailableList() throws Exception {
-        SmxcSteps.login();
+        HuijiaSession.login();
         String password = SmxcSteps.newWashCardPassword();
         final MySmxcWashCardActivity cards = Robolectric.buildActivity(MySmxcWashCardActivity.class).setup().get();
-        SmxcSteps.click(cards.findViewById(R.id.layout_bind_card));
+        Steps.click(cards.findViewById(R.id.layout_bind_card));
         Intent toBind = shadowOf(cards).getNextStartedActivity();
         assertEquals(AddSmxcWashCardActivity.class.getName(), toBind.getComponent().getClassName());
 
         final AddSmxcWashCardActivity bind = Robolectric.buildActivity(AddSmxcWashCardActivity.class, toBind).setup().get();
         ((EditText) bind.findViewById(R.id.et_pwd)).setText(password);
-        SmxcSteps.click(bind.findViewById(R.id.btn_bind));
-        SmxcSteps.await("card bound", bind::isFinishing);
+        Steps.click(bind.findViewById(R.id.btn_bind));
+        Steps.await("card bound", bind::isFinishing);
 
         final RecyclerView[] list = new RecyclerView[1];
-        SmxcSteps.await("card list", () -> {
-            list[0] = SmxcSteps.find(cards.getWindow().getDecorView(), RecyclerView.class);
+        Steps.await("card list", () -> {
+            list[0] = Steps.find(cards.getWindow().getDecorView(), RecyclerView.class);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
         });
         list[0].measure(0, 0);

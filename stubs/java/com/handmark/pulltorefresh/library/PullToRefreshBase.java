@@ -82,6 +82,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /** Makes the view to wrap; called once, from the constructor. */
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
+    /**
+     * Shows (or hides) a refreshing row of the wrapped view's own, which then stands for the header
+     * held open; false where the wrapped view has none for that end.
+     */
+    protected boolean showRefreshingInView(boolean fromStart, boolean show) {
+        return false;
+    }
+
     public final T getRefreshableView() {
         return refreshableView;
     }
@@ -112,6 +120,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public final void onRefreshComplete() {
         if (refreshing) {
             refreshing = false;
+            showRefreshingInView(pullFromStart, false);
             scrollTo(0, 0);
             updateLabels(0);
         }
@@ -199,6 +208,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         refreshing = true;
         pullFromStart = fromStart;
         int scroll = fromStart ? -loadingViewHeight : loadingViewHeight;
+        if (showRefreshingInView(fromStart, true)) {
+            scroll = 0;
+        }
         scrollTo(0, scroll);
         updateLabels(scroll);
         // The listener runs after the caller's code, as the library's does once its scroll ends.

@@ -17,6 +17,6 @@ public class PullToRefreshSwipteListView extends PullToRefreshAdapterViewBase<Sw
     protected SwipeListView createRefreshableView(Context context, AttributeSet attrs) {
         SwipeListView listView = new SwipeListView(context, attrs);
         listView.setId(android.R.id.list);
-        return listView;
+        return withLoadingHeader(listView);
     }
 }

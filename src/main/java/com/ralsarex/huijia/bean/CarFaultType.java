@@ -1,6 +1,6 @@
 package com.ralsarex.huijia.bean;
 
-import com.ralsarex.huijia.bean.carcheck.CarFaultTypeVO;
+import com.ralsarex.lejia.bean.heixiazi.CarFaultTypeVO;
 
 import java.util.List;
 

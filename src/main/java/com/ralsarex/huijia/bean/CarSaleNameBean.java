@@ -1,21 +1,9 @@
 package com.ralsarex.huijia.bean;
 
-import java.util.List;
-
 /**
  * 销售车型列表
  */
-public class CarSaleNameBean extends BaseBean {
-
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
+public class CarSaleNameBean extends DataListBean<CarSaleNameBean.DataBean> {
 
     public static class DataBean extends BaseBean {
 

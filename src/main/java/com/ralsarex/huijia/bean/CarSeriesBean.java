@@ -1,41 +1,10 @@
 package com.ralsarex.huijia.bean;
 
-import java.util.List;
-
 /**
  * 车系列表
  */
-public class CarSeriesBean extends BaseBean {
+public class CarSeriesBean extends DataListBean<CarSeriesBean.DataBean> {
 
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public static class DataBean extends BaseBean {
-
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
+    public static class DataBean extends DataListBean.IdNameItem {
     }
 }

@@ -8,10 +8,12 @@ import java.util.ArrayList;
 public class CommodityListVO extends BaseBean {
 
     private String commodityId;
-    private String name;
-    private String thumbnailImage;
+    private String name; // 商品名
+    private String nameAssist; // 副标题
+    private String thumbnailImage; // 缩略图
     private int price; // 价格（分）
     private int saleAmount; // 销量
+    private int distance; // 距离（米）
     private ArrayList<CommodityAttrVO> commonAttributes;
     private int originalPrice; // 原价（分）
     private String skuId;
@@ -30,6 +32,14 @@ public class CommodityListVO extends BaseBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getNameAssist() {
+        return nameAssist;
+    }
+
+    public void setNameAssist(String nameAssist) {
+        this.nameAssist = nameAssist;
     }
 
     public String getThumbnailImage() {
@@ -54,6 +64,14 @@ public class CommodityListVO extends BaseBean {
 
     public void setSaleAmount(int saleAmount) {
         this.saleAmount = saleAmount;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+
+    public void setDistance(int distance) {
+        this.distance = distance;
     }
 
     public ArrayList<CommodityAttrVO> getCommonAttributes() {

@@ -1,29 +1,11 @@
 package com.ralsarex.huijia.bean;
 
 /**
- * 订单优惠
+ * 订单优惠：名称、金额同抵扣明细，另有优惠类型
  */
-public class DiscountVO extends BaseBean {
+public class DiscountVO extends DeductionVO {
 
-    private String name;
-    private int amount;
     private int type; // 优惠类型
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
 
     public int getType() {
         return type;

@@ -1,43 +1,13 @@
 package com.ralsarex.huijia.bean;
 
-import java.util.List;
-
 /**
  * 保险公司列表
  */
-public class InsuranceBean extends BaseBean {
+public class InsuranceBean extends DataListBean<InsuranceBean.DataBean> {
 
-    private List<DataBean> data;
+    public static class DataBean extends DataListBean.IdNameItem {
 
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public static class DataBean extends BaseBean {
-
-        private String id;
-        private String name;
         private String logo;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
 
         public String getLogo() {
             return logo;

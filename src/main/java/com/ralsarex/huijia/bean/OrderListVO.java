@@ -19,6 +19,17 @@ public class OrderListVO extends BaseBean {
         this.orderId = orderId;
     }
 
+    /** 同一订单号即同一订单（列表删除订单时按订单号查找） */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof OrderListVO && orderId != null && orderId.equals(((OrderListVO) o).orderId);
+    }
+
+    @Override
+    public int hashCode() {
+        return orderId == null ? 0 : orderId.hashCode();
+    }
+
     public OrderVO[] getOrderVOs() {
         return orderVOs;
     }

@@ -1,5 +1,7 @@
 package com.ralsarex.huijia.bean;
 
+import com.ralsarex.lejia.bean.weibao.responsebean.ShopTag;
+
 /**
  * Shop data holder. score and shopScore are separate doubles, and neither is derived from the
  * other or from totalEvaluateNum and totalGoodNum.

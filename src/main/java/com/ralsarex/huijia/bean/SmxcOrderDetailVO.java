@@ -9,29 +9,15 @@ import java.util.List;
 /**
  * 上门洗车订单详情
  */
-public class SmxcOrderDetailVO extends BaseBean {
+public class SmxcOrderDetailVO extends SmxcOrderListVO {
 
-    private String orderId;
-    private String orderStatus; // 订单状态
-    private String payStatus; // 支付状态，0 未支付
     private String statusSubDesc; // 状态补充说明
-    private String categoryCode; // 服务类别，如 carwash
-    private String productName;
-    private String productPic;
     private int salePrice; // 单价（分）
-    private int count; // 数量
-    private int saleAmount; // 商品总额（分）
     private int deductionAmount; // 抵扣金额（分）
-    private int payAmount; // 应付金额（分）
-    private int realPayAmount; // 实付金额（分）
     private String payWay; // 支付方式
     private ArrayList<DeductionVO> deductionDetail; // 抵扣明细
     private ArrayList<CatalogVO> catalogVOs; // 服务项目
     private List<StepResponseVO> stepQuery; // 服务步骤
-    private String location; // 服务地址
-    private String parkingNo; // 车位号
-    private String appointTime; // 预约时间
-    private String orderTime; // 下单时间
     private String nowTime; // 服务器当前时间
     private String updateTime;
     private String remark;
@@ -44,60 +30,12 @@ public class SmxcOrderDetailVO extends BaseBean {
     private double workerlatitude;
     private double workerlongitude;
 
-    public String getOrderId() {
-        return orderId;
-    }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
-    public String getOrderStatus() {
-        return orderStatus;
-    }
-
-    public void setOrderStatus(String orderStatus) {
-        this.orderStatus = orderStatus;
-    }
-
-    public String getPayStatus() {
-        return payStatus;
-    }
-
-    public void setPayStatus(String payStatus) {
-        this.payStatus = payStatus;
-    }
-
     public String getStatusSubDesc() {
         return statusSubDesc;
     }
 
     public void setStatusSubDesc(String statusSubDesc) {
         this.statusSubDesc = statusSubDesc;
-    }
-
-    public String getCategoryCode() {
-        return categoryCode;
-    }
-
-    public void setCategoryCode(String categoryCode) {
-        this.categoryCode = categoryCode;
-    }
-
-    public String getProductName() {
-        return productName;
-    }
-
-    public void setProductName(String productName) {
-        this.productName = productName;
-    }
-
-    public String getProductPic() {
-        return productPic;
-    }
-
-    public void setProductPic(String productPic) {
-        this.productPic = productPic;
     }
 
     public int getSalePrice() {
@@ -108,44 +46,12 @@ public class SmxcOrderDetailVO extends BaseBean {
         this.salePrice = salePrice;
     }
 
-    public int getCount() {
-        return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public int getSaleAmount() {
-        return saleAmount;
-    }
-
-    public void setSaleAmount(int saleAmount) {
-        this.saleAmount = saleAmount;
-    }
-
     public int getDeductionAmount() {
         return deductionAmount;
     }
 
     public void setDeductionAmount(int deductionAmount) {
         this.deductionAmount = deductionAmount;
-    }
-
-    public int getPayAmount() {
-        return payAmount;
-    }
-
-    public void setPayAmount(int payAmount) {
-        this.payAmount = payAmount;
-    }
-
-    public int getRealPayAmount() {
-        return realPayAmount;
-    }
-
-    public void setRealPayAmount(int realPayAmount) {
-        this.realPayAmount = realPayAmount;
     }
 
     public String getPayWay() {
@@ -178,38 +84,6 @@ public class SmxcOrderDetailVO extends BaseBean {
 
     public void setStepQuery(List<StepResponseVO> stepQuery) {
         this.stepQuery = stepQuery;
-    }
-
-    public String getLocation() {
-        return location;
-    }
-
-    public void setLocation(String location) {
-        this.location = location;
-    }
-
-    public String getParkingNo() {
-        return parkingNo;
-    }
-
-    public void setParkingNo(String parkingNo) {
-        this.parkingNo = parkingNo;
-    }
-
-    public String getAppointTime() {
-        return appointTime;
-    }
-
-    public void setAppointTime(String appointTime) {
-        this.appointTime = appointTime;
-    }
-
-    public String getOrderTime() {
-        return orderTime;
-    }
-
-    public void setOrderTime(String orderTime) {
-        this.orderTime = orderTime;
     }
 
     public String getNowTime() {

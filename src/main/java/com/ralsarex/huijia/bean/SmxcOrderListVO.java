@@ -6,19 +6,19 @@ package com.ralsarex.huijia.bean;
 public class SmxcOrderListVO extends BaseBean {
 
     private String orderId;
-    private String orderStatus;
-    private String payStatus;
+    private String orderStatus; // 订单状态
+    private String payStatus; // 支付状态，0 未支付
     private String productName;
     private String productPic;
-    private int count;
-    private int saleAmount;
-    private int payAmount;
-    private int realPayAmount;
-    private String categoryCode;
-    private String location;
-    private String parkingNo;
-    private String appointTime;
-    private String orderTime;
+    private int count; // 数量
+    private int saleAmount; // 商品总额（分）
+    private int payAmount; // 应付金额（分）
+    private int realPayAmount; // 实付金额（分）
+    private String categoryCode; // 服务类别，如 carwash
+    private String location; // 服务地址
+    private String parkingNo; // 车位号
+    private String appointTime; // 预约时间
+    private String orderTime; // 下单时间
 
     public String getOrderId() {
         return orderId;
@@ -26,6 +26,17 @@ public class SmxcOrderListVO extends BaseBean {
 
     public void setOrderId(String orderId) {
         this.orderId = orderId;
+    }
+
+    /** 同一订单号即同一订单（列表删除订单时按订单号查找） */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof SmxcOrderListVO && orderId != null && orderId.equals(((SmxcOrderListVO) o).orderId);
+    }
+
+    @Override
+    public int hashCode() {
+        return orderId == null ? 0 : orderId.hashCode();
     }
 
     public String getOrderStatus() {

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.home.responsebean.AdvertisementNew;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
+import com.ralsarex.lejia.pub.webview.WebViewClientImpl;
 
 @SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface", "HandlerLeak" })
 public class Advertisement3WebActivity extends VehicleActivity {
@@ -29,8 +30,7 @@ public class Advertisement3WebActivity extends VehicleActivity {
 		if (mAdvertisement != null) {
 			setTitle("" + mAdvertisement.getName());
 			wv_wohuijia.getSettings().setJavaScriptEnabled(true);
-			wv_wohuijia.setWebViewClient(new Advertisement3WebViewClient(
-					this));
+			wv_wohuijia.setWebViewClient(new WebViewClientImpl());
 			wv_wohuijia.getSettings().setLoadsImagesAutomatically(true);
 			wv_wohuijia.loadUrl(""+mAdvertisement.getHtmlUrl());
 

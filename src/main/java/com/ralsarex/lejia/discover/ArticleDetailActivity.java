@@ -20,6 +20,7 @@ import com.ralsarex.lejia.bean.discover.responsebean.CmsBaseInfoVO;
 import com.ralsarex.lejia.share.ShareHelper;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
+import com.ralsarex.lejia.pub.webview.WebViewClientImpl;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -88,7 +89,7 @@ public class ArticleDetailActivity extends VehicleActivity{
 			// them.
 			CommonUtils.syncCookie(this, contentSrc);
 			webView.getSettings().setJavaScriptEnabled(true);
-			webView.setWebViewClient(new ArticleWebViewClient(this));
+			webView.setWebViewClient(new WebViewClientImpl());
 			webView.getSettings().setLoadsImagesAutomatically(true);
 			webView.loadUrl(contentSrc+"");
 		}

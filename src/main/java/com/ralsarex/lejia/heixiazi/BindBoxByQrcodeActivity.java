@@ -30,6 +30,7 @@ import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.widget.MySwitchBtn;
 import com.ralsarex.framework.view.viewflow.CircleFlowIndicator;
 import com.ralsarex.framework.view.viewflow.ViewFlow;
+import com.ralsarex.lejia.pub.widget.DialogCancelListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +121,7 @@ public class BindBoxByQrcodeActivity extends VehicleActivity {
       request.setMethod(3);
       // With no network the request is silently skipped and no message is shown.
       if (CommonUtils.isNetworkAvailable(this))
-        new RequestExecutor(this).execute(request, new BindResponseCallback(this));
+        new RequestExecutor(this).execute(request, new BindResponseCallback(this, R.string.hxz_bind_success));
     }
     else {
       CommonUtils.showToast(this, getResources().getString(R.string.set_hxz_right));
@@ -189,7 +190,7 @@ public class BindBoxByQrcodeActivity extends VehicleActivity {
     request.setUrl("https://app.vehicle-service.example/user/v1/rest/terminals/unbinding?carId=" + carId + "&tmSerial=" + serialNum);
     request.setMethod(3);
     if (CommonUtils.isNetworkAvailable(this))
-      new RequestExecutor(this).execute(request, new UnbindResponseCallback(this));
+      new RequestExecutor(this).execute(request, new BindResponseCallback(this, R.string.hxz_unbind_success));
   }
 
   private void initStaticCarSelector() {
@@ -313,7 +314,7 @@ public class BindBoxByQrcodeActivity extends VehicleActivity {
               builder.setTitle(R.string.prompt);
               builder.setMessage(getString(R.string.hxz_dialog_message));
               builder.setPositiveButton(R.string.hxz_unbinddevices, new UnbindConfirmListener(this));
-              builder.setNegativeButton(R.string.cancel, new UnbindCancelListener(this));
+              builder.setNegativeButton(R.string.cancel, new DialogCancelListener());
 
               Dialog dialog = builder.create();
               // Not cancelable, so only the unbind or cancel button closes the dialog.

@@ -6,7 +6,7 @@ import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.Response;
 
 /**
- * 绑卡已提交：进入绑卡结果页
+ * 绑卡已提交（或空卡绑定的验证码已确认）：进入绑卡结果页
  */
 class BindCardSubmitCallback implements RequestCallback<String> {
 

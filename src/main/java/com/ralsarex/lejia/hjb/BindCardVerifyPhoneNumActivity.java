@@ -86,7 +86,7 @@ public class BindCardVerifyPhoneNumActivity extends VehicleActivity{
             if(!TextUtils.isEmpty(code)) {
                 // result = 0,空卡请求绑定银行
                 if("0".equals(result)) { 
-                    bankService.confirmBind(code, new CheckCodeCallback(this));
+                    bankService.confirmBind(code, new BindCardSubmitCallback(this));
                 }else{// 提交绑定银行卡
                     bankService.submitBindCard(phone, "5", code, new BindCardSubmitCallback(this));
                 }

@@ -119,14 +119,14 @@ public class HjbAccountStreamActivity extends VehicleActivity implements OnItemC
             /**收益详情*/
             
             if(!TextUtils.isEmpty(dto.getId())) {
-                HjbApi.getInstance().getIncomeDetail(new IncomeDetailListener(this, this, dto), new IncomeDetailErrorListener(this));
+                HjbApi.getInstance().getIncomeDetail(new StreamDetailListener(this, this, dto), new LoginCheckFailListener(this));
             }
             
         }else if("2".equals(dto.getType())){
             /**转出详情*/
             
             if(!TextUtils.isEmpty(dto.getId())) {
-                HjbApi.getInstance().getOutcomeDetail(new OutcomeDetailListener(this, this, dto), new OutcomeDetailErrorListener(this));
+                HjbApi.getInstance().getOutcomeDetail(new StreamDetailListener(this, this, dto), new LoginCheckFailListener(this));
             }
             
         }else if("3".equals(dto.getType())){

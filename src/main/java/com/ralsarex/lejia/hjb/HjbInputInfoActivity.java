@@ -22,6 +22,7 @@ import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.hjb.service.BankCardService;
 import com.ralsarex.lejia.hjb.widget.InfoPopup;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
+import com.ralsarex.lejia.pub.widget.DialogDismissListener;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -86,11 +87,13 @@ public class HjbInputInfoActivity extends VehicleActivity implements View.OnClic
         lp.width = DensityUtils.getScreenWidth(this);
         dialog.getWindow().setAttributes(lp);
 
-        btnCancel.setOnClickListener(new CancelClickListener(this, dialog));
+        btnCancel.setOnClickListener(new DialogDismissListener(dialog));
 
-        tvOption1.setOnClickListener(new ProtocolUserClickListener(this, dialog));
+        tvOption1.setOnClickListener(new ProtocolClickListener(this, dialog, R.string.hjb_protcal_user,
+                "http://jr.finance.example/html/help/userProtocol.html"));
 
-        tvOption2.setOnClickListener(new ProtocolXqbClickListener(this, dialog));
+        tvOption2.setOnClickListener(new ProtocolClickListener(this, dialog, R.string.xqb_protcal,
+                "http://jr.finance.example/html/help/fundProtocol.html"));
     }
 
     @Override

@@ -133,7 +133,7 @@ public class HjbWebviewActivity extends VehicleActivity {
             startActivity(intent);
         } else {
             OpenMainCallback openMainCallback = new OpenMainCallback(this, this);
-            HjbApi.getInstance().queryUserInfo(openMainCallback, new OpenMainFailListener(this));
+            HjbApi.getInstance().queryUserInfo(openMainCallback, new LoginCheckFailListener(this));
         }
 
     }

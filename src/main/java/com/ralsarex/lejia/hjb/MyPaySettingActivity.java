@@ -25,7 +25,7 @@ public class MyPaySettingActivity extends VehicleActivity implements View.OnClic
 
     final void loadUserInfo() {
         UserInfoCallback userInfoCallback = new UserInfoCallback(this, this);
-        HjbApi.getInstance().queryUserInfo(userInfoCallback, new UserInfoErrorCallback(this));
+        HjbApi.getInstance().queryUserInfo(userInfoCallback, new LoginCheckFailListener(this));
     }
 
     @Override

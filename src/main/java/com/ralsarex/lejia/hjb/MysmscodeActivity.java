@@ -28,7 +28,7 @@ public class MysmscodeActivity extends VehicleActivity implements View.OnClickLi
 
     private void verifyCode(HashMap<String, String> map) {
         VerifyCallback verifyCallback = new VerifyCallback(this, this);
-        HjbApi.getInstance().verifySmsCode(verifyCallback, new VerifyErrorCallback(this), map);
+        HjbApi.getInstance().verifySmsCode(verifyCallback, new LoginCheckFailListener(this), map);
     }
 
     private void sendSmsCode(String phone, String type) {

@@ -18,7 +18,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.hjb.HjbBankBean;
 import com.ralsarex.lejia.hjb.service.BankCardService;
 import com.ralsarex.lejia.hjb.service.HjbApi;
-import com.ralsarex.lejia.hjb.widget.FramedRelativeLayout;
+import com.ralsarex.lejia.pub.view.FramedRelativeLayout;
 import com.ralsarex.lejia.hjb.widget.TransferConfirmDialog;
 import com.ralsarex.lejia.home.ui.activity.MessageWebActivity;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;

@@ -23,6 +23,7 @@ import com.ralsarex.lejia.my.dataparser.CarQuerryParser;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CarInfoHolder;
 import com.ralsarex.framework.view.viewflow.ViewFlow;
+import com.ralsarex.lejia.weibao.CreateOrderParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -245,7 +246,7 @@ public class JiuYuanActivity extends VehicleActivity {
 		request.setBody(requestBody);
 
 
-		request.setParser(new OrderCallback(this));
+		request.setParser(new CreateOrderParser());
 
 		RequestExecutor executor = new RequestExecutor(this);
 		executor.execute(request, new OrderResultCallback(this));

@@ -9,9 +9,6 @@ import com.ralsarex.framework.net.fgview.ResponseParser;
  */
 class CreateOrderCallback extends ResponseParser<String> {
 
-	CreateOrderCallback(LejiaquanDetailActivity activity) {
-	}
-
 	@Override
 	public String parseResDate(String resData) {
 		JSONObject json = JSON.parseObject(resData);

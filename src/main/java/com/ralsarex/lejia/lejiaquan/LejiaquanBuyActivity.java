@@ -167,7 +167,7 @@ public class LejiaquanBuyActivity extends VehicleActivity {
 		request.setBodyType(2);
 		request.setBody(requestBody);
 
-		request.setParser(new OrderCallback(this));
+		request.setParser(new CreateOrderCallback());
 
 		// With no network the method returns without a message. The submit button, disabled in
 		// onClick, stays disabled until onResume.

@@ -25,7 +25,7 @@ import com.ralsarex.framework.util.DistanceHelper;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.CollectionTable;
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
+import com.ralsarex.huijia.bean.CommodityListVO;
 import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityVO;
 import com.ralsarex.lejia.bean.lejiaquan.responsebean.PageCommodityListVO;
 import com.ralsarex.lejia.bean.order.requestbean.CreateOrderParaVO;
@@ -40,6 +40,8 @@ import com.ralsarex.lejia.share.ShareHelper;
 import com.ralsarex.lejia.weibao.GradeDetailActivity;
 import com.ralsarex.lejia.weibao.WBOrderSubmitActivity;
 import com.ralsarex.lejia.weibao.WBStoreDetailActivity;
+import com.ralsarex.lejia.pub.widget.DialogDismissListener;
+import com.ralsarex.lejia.weibao.CommodityDetailCallback;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -287,7 +289,7 @@ public class LejiaquanDetailActivity extends VehicleActivity
             request.setMethod(1);
             request.setBodyType(2);
             request.setBody(paraString);
-            request.setParser(new CreateOrderCallback(this));
+            request.setParser(new CreateOrderCallback());
             // 执行请求
             if (CommonUtils.isNetworkAvailable(this))
             {
@@ -658,7 +660,7 @@ public class LejiaquanDetailActivity extends VehicleActivity
         WindowManager.LayoutParams wl = dialog.getWindow().getAttributes();
         wl.width = DensityUtils.getScreenWidth(this);
         dialog.getWindow().setAttributes(wl);
-        cancel.setOnClickListener(new CallDialogCancelListener(this, dialog));
+        cancel.setOnClickListener(new DialogDismissListener(dialog));
         call.setOnClickListener(new CallDialogCallListener(this, dialog));
     }
     

@@ -16,6 +16,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.pub.ui.activity.VehicleFragment;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
+import com.ralsarex.lejia.pub.webview.WebViewClientImpl;
 
 import java.util.HashMap;
 
@@ -99,7 +100,7 @@ public class LejiaquanFragmentWeb extends VehicleFragment {
 		versionName = CommonUtils.getVersionName(getActivity());
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl(url);
-		webView.setWebViewClient(new WebFragmentViewClient(this));
+		webView.setWebViewClient(new WebViewClientImpl());
 		webView.getSettings().setLoadsImagesAutomatically(true);
 		webView.addJavascriptInterface(this, "linkage");
 	}

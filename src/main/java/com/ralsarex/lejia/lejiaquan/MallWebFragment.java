@@ -14,6 +14,7 @@ import com.ralsarex.lejia.pub.ui.activity.VehicleFragment;
 import com.ralsarex.lejia.pub.webview.ExposedJsApi;
 import com.ralsarex.lejia.pub.webview.HuijiaWebView;
 import com.ralsarex.lejia.pub.webview.ProgressChromeClient;
+import com.ralsarex.lejia.pub.webview.WebViewClientImpl;
 
 import java.util.HashMap;
 
@@ -69,7 +70,7 @@ public class MallWebFragment extends VehicleFragment {
         webView.setVisibility(View.VISIBLE);
         webView.setWebChromeClient(new ProgressChromeClient(webView));
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewCallback(this));
+        webView.setWebViewClient(new WebViewClientImpl());
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.addJavascriptInterface(new ExposedJsApi(getActivity()), "linkage");
         webView.loadUrl(mUrl);

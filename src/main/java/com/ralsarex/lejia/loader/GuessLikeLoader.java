@@ -3,7 +3,7 @@ package com.ralsarex.lejia.loader;
 import android.content.Context;
 
 import com.ralsarex.framework.net.fgview.RequestListener;
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
+import com.ralsarex.huijia.bean.CommodityListVO;
 
 import java.util.List;
 

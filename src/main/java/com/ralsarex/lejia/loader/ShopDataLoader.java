@@ -9,7 +9,7 @@ import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.framework.net.fgview.RequestListener;
 import com.ralsarex.framework.net.fgview.ResponseParser;
 import com.ralsarex.lejia.VehicleApp;
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
+import com.ralsarex.huijia.bean.CommodityListVO;
 import com.ralsarex.lejia.bean.weibao.responsebean.PageShopListVO;
 import com.ralsarex.lejia.login.manager.LoginManager;
 

@@ -92,7 +92,7 @@ public class FinanceForgetPwdOneActivity extends VehicleActivity {
         }
         countdownSeconds = 60;
         FinanceVerifyCallback callback = new FinanceVerifyCallback(this, this);
-        loginService.sendVerifyCode(false, type, account, token, callback, new FinanceResendCallback(this));
+        loginService.sendVerifyCode(false, type, account, token, callback, new FinanceSubmitErrorCallback(this));
     }
 
     /**
@@ -100,7 +100,7 @@ public class FinanceForgetPwdOneActivity extends VehicleActivity {
      */
     final void submitPassword(String accountName, String verifyCode, String password) {
         FinanceSubmitCallback callback = new FinanceSubmitCallback(this, this);
-        loginService.updatePassword(accountName, verifyCode, password, callback, new FinanceSubmitErrorCallback(this, password));
+        loginService.updatePassword(accountName, verifyCode, password, callback, new FinanceSubmitErrorCallback(this));
     }
 
     /**
@@ -111,7 +111,7 @@ public class FinanceForgetPwdOneActivity extends VehicleActivity {
      */
     private void resetPassword(final String accountName, String type, String verifyCode, String validatePhone, String havePassword) {
         FinanceResetCallback callback = new FinanceResetCallback(this, this);
-        loginService.checkVerifyCode(accountName, type, verifyCode, validatePhone, havePassword, callback, new FinanceResetErrorCallback(this, accountName));
+        loginService.checkVerifyCode(accountName, type, verifyCode, validatePhone, havePassword, callback, new FinanceSubmitErrorCallback(this));
     }
 
     /**

@@ -8,16 +8,14 @@ import com.ralsarex.framework.net.fgview.RequestListener;
 import com.ralsarex.lejia.R;
 
 /**
- * 新密码提交失败：在提示行显示原因
+ * 验证码发送、校验或新密码提交失败：在提示行显示原因
  */
 class FinanceSubmitErrorCallback implements RequestListener<String> {
 
 	private final FinanceForgetPwdOneActivity activity;
-	private final String password;
 
-	FinanceSubmitErrorCallback(FinanceForgetPwdOneActivity activity, String password) {
+	FinanceSubmitErrorCallback(FinanceForgetPwdOneActivity activity) {
 		this.activity = activity;
-		this.password = password;
 	}
 
 	@Override

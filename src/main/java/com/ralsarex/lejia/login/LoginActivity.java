@@ -26,6 +26,7 @@ import com.ralsarex.lejia.my.model.UserModel;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.register.RegisterOneActivity;
+import com.ralsarex.lejia.pub.widget.ShowKeyboardRunnable;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -88,7 +89,7 @@ public class LoginActivity extends VehicleActivity {
 	 */
 	final void focusEditText(EditText editText) {
 		editText.requestFocus();
-		editText.postDelayed(new LoginShowKeyboardRunnable(this, editText),
+		editText.postDelayed(new ShowKeyboardRunnable(this, editText),
 				200);
 	}
 
@@ -180,14 +181,14 @@ public class LoginActivity extends VehicleActivity {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("isInputStrem", "true");
 		request.setParams(params);
-		request.setParser(new VerifyImageParser(this));
+		request.setParser(new VerifyImageParser());
 		RequestExecutor executor = new RequestExecutor(this);
 		executor.setShowProgress(true);
 		executor.execute(request, new VerifyImageCallback(this));
 	}
 
 	final void fetchUserInfo() {
-		UserModel.getInstance().queryUser(new LoginUserInfoRequest(this, LoginActivity.this),
+		UserModel.getInstance().queryUser(new LoginUserInfoRequest(),
 				new LoginUserInfoCallback(this));
 	}
 

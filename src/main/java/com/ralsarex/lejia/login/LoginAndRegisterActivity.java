@@ -114,8 +114,8 @@ public class LoginAndRegisterActivity extends VehicleActivity {
     }
 
     final void checkLoginState() {
-        LoginRegisterCallback callback = new LoginRegisterCallback(this, this);
-        LoginErrorCallback errorCallback = new LoginErrorCallback(this);
+        LoginRegisterCallback callback = new LoginRegisterCallback(this);
+        LoginRegisterCallback errorCallback = new LoginRegisterCallback(this);
         loginService.queryLoginState(callback, errorCallback);
     }
 
@@ -153,7 +153,7 @@ public class LoginAndRegisterActivity extends VehicleActivity {
         }
         countdownSeconds = 60;
         ResendCodeCallback callback = new ResendCodeCallback(this, this);
-        ResendErrorCallback errorCallback = new ResendErrorCallback(this);
+        LoginErrorHandler errorCallback = new LoginErrorHandler(this);
         loginService.sendVerifyCode(false, type, account, token, callback, errorCallback);
     }
 

@@ -1,5 +1,7 @@
 package com.ralsarex.lejia.login;
 
+import android.content.Context;
+
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.RequestListener;
@@ -7,23 +9,23 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 
 /**
- * 短信验证码校验失败的提示
+ * 登录注册流程里请求失败的提示
  */
 class LoginErrorHandler implements RequestListener<String> {
 
-	private final LoginAndRegisterActivity activity;
+	private final Context context;
 
-	LoginErrorHandler(LoginAndRegisterActivity activity) {
-		this.activity = activity;
+	LoginErrorHandler(Context context) {
+		this.context = context;
 	}
 
 	@Override
 	public void onError(Request<String> request, RequestError error) {
-		CommonUtils.showToast(activity, error.getMessage());
+		CommonUtils.showToast(context, error.getMessage());
 	}
 
 	@Override
 	public void onFailure(Request<String> request, int type) {
-		CommonUtils.showToast(activity, R.string.request_failed);
+		CommonUtils.showToast(context, R.string.request_failed);
 	}
 }

@@ -1,7 +1,5 @@
 package com.ralsarex.lejia.login;
 
-import android.content.Context;
-
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.RequestListener;
@@ -11,16 +9,14 @@ import com.ralsarex.lejia.hjb.bean.MessageEvent;
 import de.greenrobot.event.EventBus;
 
 /**
- * 登录状态确认：关闭登录注册流程的页面
+ * 登录状态确认（或没查到）：关闭登录注册流程的页面
  */
 class LoginRegisterCallback implements RequestListener<String> {
 
 	private final LoginAndRegisterActivity activity;
-	private final Context context;
 
-	LoginRegisterCallback(LoginAndRegisterActivity activity, Context context) {
+	LoginRegisterCallback(LoginAndRegisterActivity activity) {
 		this.activity = activity;
-		this.context = context;
 	}
 
 	@Override

@@ -16,9 +16,9 @@ import de.greenrobot.event.EventBus;
  */
 class LoginUserInfoCallback implements RequestListener<User> {
 
-	private final LoginActivity activity;
+	private final Activity activity;
 
-	LoginUserInfoCallback(LoginActivity activity) {
+	LoginUserInfoCallback(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -1,7 +1,5 @@
 package com.ralsarex.lejia.login;
 
-import android.content.Context;
-
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.lejia.bean.my.responsebean.User;
 import com.ralsarex.lejia.my.dataparser.GetUserParser;
@@ -13,7 +11,7 @@ import com.ralsarex.lejia.pub.utils.PubUtils;
  */
 class LoginUserInfoRequest extends Request<User> {
 
-	LoginUserInfoRequest(LoginActivity activity, Context context) {
+	LoginUserInfoRequest() {
 		setUrl(UserModel.URL_USERS);
 		setMethod(METHOD_GET);
 		setHeaderMap(PubUtils.getSessionReqHeader());

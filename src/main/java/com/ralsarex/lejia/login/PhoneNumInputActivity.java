@@ -31,7 +31,7 @@ public class PhoneNumInputActivity extends VehicleActivity {
      */
     private void checkPhoneNumber(final String phoneNumber) {
         PhoneCheckCallback callback = new PhoneCheckCallback(this, this);
-        PhoneCheckErrorCallback errorCallback = new PhoneCheckErrorCallback(this);
+        LoginErrorHandler errorCallback = new LoginErrorHandler(this);
         loginService.checkAccount(phoneNumber, callback, errorCallback);
     }
 

@@ -42,8 +42,7 @@ public class Splash2Activity extends VehicleActivity {
 
 	final void fetchUserInfo() {
 		UserModel.getInstance().queryUser(
-				new SplashUserInfoRequest(this,
-						Splash2Activity.this),
+				new LoginUserInfoRequest(),
 				new SplashUserInfoCallback(this));
 	}
 

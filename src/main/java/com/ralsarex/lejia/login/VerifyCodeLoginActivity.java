@@ -22,6 +22,7 @@ import com.ralsarex.lejia.my.model.UserModel;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.register.manager.RegisterManager;
+import com.ralsarex.lejia.pub.widget.ShowKeyboardRunnable;
 
 /**
  * Logs in with a phone number and a verification code. The code is sent in the password field.
@@ -59,7 +60,7 @@ public class VerifyCodeLoginActivity extends VehicleActivity {
 
 	final void focusEditText(EditText editText) {
 		editText.requestFocus();
-		editText.postDelayed(new VerifyShowKeyboardRunnable(this, editText),
+		editText.postDelayed(new ShowKeyboardRunnable(this, editText),
 				200);
 	}
 
@@ -137,9 +138,8 @@ public class VerifyCodeLoginActivity extends VehicleActivity {
 	}
 
 	final void fetchUserInfo() {
-		UserModel.getInstance().queryUser(new VerifyUserInfoRequest(this,
-				VerifyCodeLoginActivity.this),
-				new VerifyUserInfoCallback(this));
+		UserModel.getInstance().queryUser(new LoginUserInfoRequest(),
+				new LoginUserInfoCallback(this));
 	}
 
 	@Override

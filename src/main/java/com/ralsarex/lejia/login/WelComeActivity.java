@@ -16,6 +16,7 @@ import com.ralsarex.lejia.home.ui.activity.FragmentTabActivity2;
 import com.ralsarex.lejia.pub.ui.activity.QueryAssistant;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CacheUtils;
+import com.ralsarex.lejia.pub.widget.ViewListPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class WelComeActivity extends VehicleActivity
         
         guideButton.setOnClickListener(this);
         
-        GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(this, list);
+        ViewListPagerAdapter pagerAdapter = new ViewListPagerAdapter(list);
         
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);

@@ -18,6 +18,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.my.model.KeyValueBean;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.widget.picker.AreaPickerDialog;
+import com.ralsarex.lejia.pub.widget.ShowKeyboardRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class BankCardAddActivity extends VehicleActivity implements View.OnClick
     private void focusInput(EditText edit)
     {
         edit.requestFocus();
-        edit.postDelayed(new FocusInputRunnable(
+        edit.postDelayed(new ShowKeyboardRunnable(
             this, edit),
             200);
     }

@@ -3,7 +3,7 @@ package com.ralsarex.lejia.my;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestListener;
 import com.ralsarex.framework.net.fgview.Response;
-import com.ralsarex.lejia.bean.home.responsebean.OilPriceVO;
+import com.ralsarex.huijia.bean.OilPriceVO;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.ralsarex.lejia.my;
 
 import com.alibaba.fastjson.JSON;
 import com.ralsarex.framework.net.fgview.ResponseParser;
-import com.ralsarex.lejia.bean.home.responsebean.OilPriceVO;
+import com.ralsarex.huijia.bean.OilPriceVO;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.amap.api.maps.model.Marker;
-import com.ralsarex.lejia.bean.home.responsebean.OilStationDetailVO;
+import com.ralsarex.huijia.bean.OilStationDetailVO;
 
 /**
  * 地图上加油站信息窗的“详情”：打开加油站详情

@@ -11,7 +11,7 @@ class InfoWindowClickListener implements View.OnClickListener {
 
 	private final Marker marker;
 
-	InfoWindowClickListener(OilStationListActivity activity, Marker marker) {
+	InfoWindowClickListener(Marker marker) {
 		this.marker = marker;
 	}
 

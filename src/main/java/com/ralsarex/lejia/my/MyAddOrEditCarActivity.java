@@ -39,6 +39,7 @@ import com.ralsarex.lejia.pub.utils.ImageLoader2;
 import com.ralsarex.lejia.pub.utils.PicChooseUtil;
 import com.ralsarex.lejia.pub.utils.TakePhotoUtiles;
 import com.ralsarex.lejia.pub.widget.DateSelector;
+import com.ralsarex.lejia.pub.widget.DialogDismissListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -255,7 +256,7 @@ public class MyAddOrEditCarActivity extends VehicleActivity {
         dialog.getWindow().setAttributes(layoutParams);
 
         // Each option listener is given the dialog instance.
-        optionCancelView.setOnClickListener(new PickPhotoCancelListener(this, dialog));
+        optionCancelView.setOnClickListener(new DialogDismissListener(dialog));
         optionOneView.setOnClickListener(new PickFromAlbumListener(this, dialog));
         optionTwoView.setOnClickListener(new PickFromCameraListener(this, dialog));
     }

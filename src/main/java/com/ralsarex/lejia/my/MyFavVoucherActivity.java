@@ -11,7 +11,7 @@ import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.framework.net.fgview.RequestListener;
 import com.ralsarex.framework.net.fgview.Response;
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
+import com.ralsarex.huijia.bean.CommodityListVO;
 import com.ralsarex.lejia.bean.lejiaquan.responsebean.PageCommodityListVO;
 import com.ralsarex.lejia.lejiaquan.LejiaquanDetailActivity;
 import com.ralsarex.lejia.my.adapter.FavVoucherListAdapter;

@@ -47,6 +47,7 @@ import com.ralsarex.lejia.pub.utils.ImageLoader2;
 import com.ralsarex.lejia.pub.utils.MyThumbnailUtils;
 import com.ralsarex.huijia.ui.widget.RoundImageView;
 import com.ralsarex.lejia.weibao.WBStoreListActivity;
+import com.ralsarex.lejia.pub.widget.DialogDismissListener;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -278,7 +279,7 @@ public class MyFragment extends VehicleFragment implements View.OnClickListener 
 		WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
 		layoutParams.width = DensityUtils.getScreenWidth(getActivity());// 设置宽度
 		dialog.getWindow().setAttributes(layoutParams);
-		tvCence.setOnClickListener(new CallCancelListener(this, dialog));
+		tvCence.setOnClickListener(new DialogDismissListener(dialog));
 		tvCall.setOnClickListener(new CallConfirmListener(this, dialog, no));
 	}
 
@@ -486,7 +487,7 @@ public class MyFragment extends VehicleFragment implements View.OnClickListener 
 		WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
 		layoutParams.width = DensityUtils.getScreenWidth(getActivity());// 设置宽度
 		dialog.getWindow().setAttributes(layoutParams);
-		tvCence.setOnClickListener(new PickCancelListener(this, dialog));
+		tvCence.setOnClickListener(new DialogDismissListener(dialog));
 		tvOptionOne.setOnClickListener(new PickAlbumListener(this, dialog));
 		tvOptionTwo.setOnClickListener(new PickCameraListener(this, dialog));
 	}

@@ -23,6 +23,7 @@ import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.framework.view.viewflow.CircleFlowIndicator;
 import com.ralsarex.framework.view.viewflow.ViewFlow;
+import com.ralsarex.lejia.pub.widget.DialogCancelListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +177,7 @@ public class MyJiuyuanServiceActivity extends VehicleActivity {
 				dBuilder.setPositiveButton(getResources().getString(R.string.ok),
 						new BindConfirmCallback(this));
 				dBuilder.setNegativeButton(getResources()
-						.getString(R.string.cancel), new BindCancelCallback(this));
+						.getString(R.string.cancel), new DialogCancelListener());
 				Dialog dialog = dBuilder.create();
 				dialog.setCancelable(false);
 				dialog.show();

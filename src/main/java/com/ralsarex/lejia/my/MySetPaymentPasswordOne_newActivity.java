@@ -79,7 +79,7 @@ public class MySetPaymentPasswordOne_newActivity extends VehicleActivity impleme
 	final void sendVoiceCode(String enteredPhone) {
 		LoginManager.getInstance().sendVerifyCode(false, pwdTypeCode, enteredPhone, null, new SendVoiceCodeCallback(this,
 				MySetPaymentPasswordOne_newActivity.this, enteredPhone),
-				new SendVoiceCodeErrorListener(this));
+				new VerifyCodeErrorListener(this));
 	}
 
 	PromptDialog dialog = null;

@@ -24,6 +24,7 @@ import com.ralsarex.lejia.pub.ui.activity.QueryAssistant;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.widget.MySwitchBtn;
+import com.ralsarex.lejia.pub.widget.DialogDismissListener;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 
@@ -124,7 +125,7 @@ public class MySettingActivity extends VehicleActivity {
 		TextView tv_cancel = (TextView) view
 				.findViewById(R.id.tv_dialog_cancel);
 		tv_logout.setOnClickListener(new LogoutConfirmListener(this, dialog));
-		tv_cancel.setOnClickListener(new LogoutCancelListener(this, dialog));
+		tv_cancel.setOnClickListener(new DialogDismissListener(dialog));
 	}
 
 	/**

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.ralsarex.framework.util.ValidateUtils;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
+import com.ralsarex.lejia.pub.widget.ShowKeyboardRunnable;
 
 /**
  * 提现业务，输入提现金额

@@ -18,7 +18,7 @@ import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.framework.util.DensityUtils;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
-import com.ralsarex.lejia.bean.home.responsebean.WashCardConsumeVO;
+import com.ralsarex.huijia.bean.WashCardConsumeVO;
 import com.ralsarex.lejia.home.ui.activity.MessageWebActivity;
 import com.ralsarex.lejia.my.adapter.WashCardAdapter;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
@@ -136,7 +136,7 @@ public class MyWashCardActivity extends VehicleActivity {
         mHttpRequest.setMethod(4);
         mHttpRequest.setUrl("https://app.service.example/user/v1/rest/pay/washCardAmount");
         if (CommonUtils.isNetworkAvailable(this)) {
-            mHttpRequest.setParser(new WashCardAmountParser(this));
+            mHttpRequest.setParser(new AmountParser());
             RequestExecutor mExecutor = new RequestExecutor(this);
             mExecutor.setShowLoading(false);
             mExecutor.setCancelable(false);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.amap.api.maps.model.Marker;
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.bean.home.responsebean.OilStationDetailVO;
+import com.ralsarex.huijia.bean.OilStationDetailVO;
 
 /**
  * 地图上加油站信息窗的“导航”：用地图应用导航到加油站

@@ -60,7 +60,7 @@ public class OilCardActiveActivity extends VehicleActivity implements View.OnCli
         mHttpRequest.setMethod(3);
         mHttpRequest.setUrl("https://app.service.example/user/v1/rest/oil/rechargeWithSerialnumber?rechargeCode=" + code);
         if (CommonUtils.isNetworkAvailable(this)) {
-            mHttpRequest.setParser(new OilCardActiveParser(this));
+            mHttpRequest.setParser(new AmountParser());
             RequestExecutor mExecutor = new RequestExecutor(this);
             mExecutor.setCancelable(false);
             mExecutor.executeWithLoading(mHttpRequest, new OilCardActiveCallback(this), getString(R.string.l_loading));

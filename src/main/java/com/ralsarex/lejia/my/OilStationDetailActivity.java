@@ -12,8 +12,8 @@ import android.widget.Toast;
 import com.ralsarex.framework.util.AmountFormatter;
 import com.ralsarex.framework.util.ViewUtils;
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.bean.home.responsebean.OilPriceVO;
-import com.ralsarex.lejia.bean.home.responsebean.OilStationDetailVO;
+import com.ralsarex.huijia.bean.OilPriceVO;
+import com.ralsarex.huijia.bean.OilStationDetailVO;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 
 public class OilStationDetailActivity extends VehicleActivity implements View.OnClickListener {

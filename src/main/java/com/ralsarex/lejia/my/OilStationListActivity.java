@@ -45,8 +45,8 @@ import com.ralsarex.framework.util.DensityUtils;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.bean.home.responsebean.OilPriceVO;
-import com.ralsarex.lejia.bean.home.responsebean.OilStationDetailVO;
+import com.ralsarex.huijia.bean.OilPriceVO;
+import com.ralsarex.huijia.bean.OilStationDetailVO;
 import com.ralsarex.lejia.my.callback.StationLoadCallback;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 
@@ -315,7 +315,7 @@ public class OilStationListActivity extends VehicleActivity
 		}
 		view.findViewById(R.id.ll_detail).setOnClickListener(new DetailClickListener(this, stationBean, marker));
 		view.findViewById(R.id.fl_nav).setOnClickListener(new NavigateClickListener(this, stationBean, marker));
-		view.setOnClickListener(new InfoWindowClickListener(this, marker));
+		view.setOnClickListener(new InfoWindowClickListener(marker));
 	}
 	
 	/**

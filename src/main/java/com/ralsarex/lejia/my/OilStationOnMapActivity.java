@@ -16,8 +16,8 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.ralsarex.framework.util.AmountFormatter;
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.bean.home.responsebean.OilPriceVO;
-import com.ralsarex.lejia.bean.home.responsebean.OilStationDetailVO;
+import com.ralsarex.huijia.bean.OilPriceVO;
+import com.ralsarex.huijia.bean.OilStationDetailVO;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 
 /**
@@ -100,7 +100,7 @@ public class OilStationOnMapActivity extends VehicleActivity implements
 		ImageView nav = (ImageView) window.findViewById(R.id.iv_nav);
 		nav.setOnClickListener(new StationNavClickListener(this, station2));
 
-		window.setOnClickListener(new InfoWindowClickListener2(this, marker));
+		window.setOnClickListener(new InfoWindowClickListener(marker));
 	}
 
 	@Override

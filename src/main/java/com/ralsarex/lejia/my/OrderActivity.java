@@ -9,6 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
+import com.ralsarex.lejia.pub.widget.FinishClickListener;
 
 /**
  * Lists the user's orders in a pull-to-refresh list.
@@ -24,7 +25,7 @@ public class OrderActivity extends VehicleActivity {
 		TextView title = (TextView) findViewById(R.id.tv_title_name);
 		title.setText(R.string.h_my_order);
 		RelativeLayout back = (RelativeLayout) findViewById(R.id.btn_title_btn_back_layout);
-		back.setOnClickListener(new OrderBackClickListener(this));
+		back.setOnClickListener(new FinishClickListener(this));
 		
 		PullToRefreshListView listLayout= (PullToRefreshListView) findViewById(R.id.list_order);
 		// Pulling is disabled, so the list never refreshes from a gesture.

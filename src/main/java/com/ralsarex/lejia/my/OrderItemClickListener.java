@@ -7,7 +7,7 @@ import com.ralsarex.lejia.order.OrderYouHuiQuanActivity;
 import com.ralsarex.lejia.order.OrderYuYueActivity;
 
 /**
- * 点击订单分类：消费券订单、预约订单各自打开订单列表
+ * 点击订单分类（列表第一行是下拉头，位置减一）：消费券订单、预约订单各自打开订单列表
  */
 class OrderItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -19,9 +19,10 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (position == 0) {
+		int index = position - 1;
+		if (index == 0) {
 			activity.launch(OrderYouHuiQuanActivity.class);
-		} else if (position == 1) {
+		} else if (index == 1) {
 			activity.launch(OrderYuYueActivity.class);
 		}
 	}

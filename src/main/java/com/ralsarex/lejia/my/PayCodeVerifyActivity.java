@@ -22,6 +22,7 @@ import com.ralsarex.lejia.order.dataparser.OrdersPayMentParser;
 import com.ralsarex.lejia.pay.PayBaseActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.framework.util.AmountFormatter;
+import com.ralsarex.lejia.pub.widget.FocusEditTextRunnable;
 
 /**
  * Confirms a phone-bill payment by SMS code. One request asks for the code for omsOrderId, and a

@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.bean.home.responsebean.WashCardIncomeVO;
+import com.ralsarex.huijia.bean.WashCardIncomeVO;
 import com.ralsarex.lejia.my.adapter.WashCardIncomeAdapter;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;

@@ -26,7 +26,7 @@ import com.ralsarex.lejia.bean.pay.requestbean.CouponPayVO;
 import com.ralsarex.lejia.bean.pay.requestbean.MobilePaymentVO;
 import com.ralsarex.lejia.bean.pay.requestbean.MobileThirdPaymentVO;
 import com.ralsarex.lejia.bean.pay.requestbean.WeiXinAppPayReqVO;
-import com.ralsarex.lejia.bean.pay.responsebean.WeiXinAppResponseVO;
+import com.ralsarex.huijia.bean.pay.WeiXinAppResponseVO;
 import com.ralsarex.lejia.bean.xiche.responsebean.CouponListVO;
 import com.ralsarex.lejia.bean.xiche.responsebean.CouponVO;
 import com.ralsarex.lejia.pub.utils.AppUtils;

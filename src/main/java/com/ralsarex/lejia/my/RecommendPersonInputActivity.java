@@ -12,6 +12,7 @@ import com.ralsarex.lejia.api.RecommendApi;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.AppUtils;
 import com.ralsarex.lejia.pub.widget.ClearEditText;
+import com.ralsarex.lejia.pub.widget.DialogCancelListener;
 
 import java.util.HashMap;
 
@@ -108,7 +109,7 @@ public class RecommendPersonInputActivity extends VehicleActivity
         builder.setMessage(getString(R.string.dialgo_message_input));
         builder.setPositiveButton(R.string.dialog_delete_ok, new DeleteConfirmListener(this, tag));
 
-        builder.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
+        builder.setNegativeButton(R.string.cancel, new DialogCancelListener());
 
         final Dialog dialog = builder.create();
         dialog.setCancelable(false);

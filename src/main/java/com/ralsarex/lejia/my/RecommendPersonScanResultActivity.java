@@ -12,6 +12,7 @@ import com.ralsarex.lejia.api.RecommendApi;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.AppUtils;
 import com.ralsarex.lejia.pub.widget.ClearEditText;
+import com.ralsarex.lejia.pub.widget.DialogCancelListener;
 
 import java.util.HashMap;
 
@@ -55,7 +56,7 @@ public class RecommendPersonScanResultActivity extends VehicleActivity{
 				builder.setTitle(name);
 				builder.setMessage(getString(R.string.dialgo_message_input));
 				builder.setPositiveButton(R.string.dialog_delete_ok, new ConfirmListener(RecommendPersonScanResultActivity.this, name));
-				builder.setNegativeButton(R.string.cancel, new CancelListener(RecommendPersonScanResultActivity.this));
+				builder.setNegativeButton(R.string.cancel, new DialogCancelListener());
 			Dialog dialog = builder.create();
 				dialog.setCancelable(false);
 				dialog.show();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.view.FramedAttributeListView;
+import com.ralsarex.lejia.pub.widget.FinishClickListener;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -63,7 +64,7 @@ public class ResultChooseInfoActivity extends VehicleActivity {
 			applyButton.setText(text_apply);
 		}
 		applyButton.setOnClickListener(new ApplyClickListener(this, intent));
-		continueButton.setOnClickListener(new ContinueClickListener(this));
+		continueButton.setOnClickListener(new FinishClickListener(this));
 		hideBack();
 		if(resultAttributes!=null){
 			attrListView.setValueRight(true);

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.bean.home.responsebean.OilStationDetailVO;
+import com.ralsarex.huijia.bean.OilStationDetailVO;
 
 /**
  * 加油站位置页信息窗的“导航”：用地图应用导航到加油站

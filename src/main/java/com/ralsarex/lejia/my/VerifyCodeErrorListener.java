@@ -7,7 +7,7 @@ import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.RequestListener;
 
 /**
- * 验证码校验未通过：在验证码下方显示原因
+ * 验证码校验未通过或语音验证码没发出：在验证码下方显示原因
  */
 class VerifyCodeErrorListener implements RequestListener<String> {
 

@@ -10,6 +10,7 @@ import android.widget.Button;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
+import com.ralsarex.lejia.pub.webview.WebViewClientImpl;
 
 /**
  * <p/>
@@ -43,7 +44,7 @@ public class VouchersInfoActivity extends VehicleActivity {
         shareButton = (Button) findViewById(R.id.btn_top_right);
         shareButton.setVisibility(View.VISIBLE);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new TrafficWebViewClient(this));
+        webView.setWebViewClient(new WebViewClientImpl());
         webView.getSettings().setLoadsImagesAutomatically(true);
         shareButton.setBackgroundResource(R.drawable.wb_selector_ljq_share);
         shareButton.setOnClickListener(this);

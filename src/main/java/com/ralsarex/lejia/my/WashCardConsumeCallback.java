@@ -4,7 +4,7 @@ import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.RequestListener;
 import com.ralsarex.framework.net.fgview.Response;
-import com.ralsarex.lejia.bean.home.responsebean.WashCardConsumeVO;
+import com.ralsarex.huijia.bean.WashCardConsumeVO;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.ralsarex.lejia.my;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralsarex.framework.net.fgview.ResponseParser;
-import com.ralsarex.lejia.bean.home.responsebean.WashCardConsumeVO;
+import com.ralsarex.huijia.bean.WashCardConsumeVO;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.ralsarex.lejia.my;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralsarex.framework.net.fgview.ResponseParser;
-import com.ralsarex.lejia.bean.home.responsebean.WashCardIncomeVO;
+import com.ralsarex.huijia.bean.WashCardIncomeVO;
 
 import java.util.ArrayList;
 

@@ -82,13 +82,13 @@ public class FinanceForgetPwdOneActivity extends VehicleActivity {
 
     final void submitVerifyCode(String phone, String focusFlag, String verifyCode) {
         SubmitCodeCallback callback = new SubmitCodeCallback(this, this);
-        SubmitCodeErrorCallback errorCallback = new SubmitCodeErrorCallback(this, verifyCode);
+        SubmitCodeErrorCallback errorCallback = new SubmitCodeErrorCallback(this);
         LoginManager.getInstance().checkMessageCode(phone, focusFlag, verifyCode, callback, errorCallback);
     }
 
     private void resetPassword(String loginName, String focusFlag, String messageCode, String pwd, String crmNum) {
         ResetPasswordCallback callback = new ResetPasswordCallback(this, this);
-        ResetPasswordErrorCallback errorCallback = new ResetPasswordErrorCallback(this, loginName);
+        SubmitCodeErrorCallback errorCallback = new SubmitCodeErrorCallback(this);
         LoginManager.getInstance().resetPassword(loginName, focusFlag, messageCode, pwd, crmNum, callback, errorCallback);
 
     }

@@ -19,8 +19,7 @@ import com.ralsarex.lejia.R;
 
 import java.util.ArrayList;
 
-/** 带分割线的属性列表，也可当作 pub.view 的同名控件用 */
-public class FramedAttributeListView extends com.ralsarex.lejia.pub.view.FramedAttributeListView {
+public class FramedAttributeListView extends LinearLayout {
 
     private Rect dividerRect = new Rect();
     private Drawable dividerDrawable;

@@ -27,6 +27,8 @@ import com.ralsarex.lejia.hjb.bean.MessageEvent;
 import com.ralsarex.lejia.my.model.UserModel;
 import com.ralsarex.lejia.newlogin.modle.LoginModel;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
+import com.ralsarex.lejia.pub.widget.FocusEditTextRunnable;
+import com.ralsarex.lejia.login.VerifyImageParser;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -99,8 +101,8 @@ public class LoginActivity extends VehicleActivity implements TextWatcher {
 
     final void focusWithDelay(EditText edit) {
         edit.requestFocus();
-        // Focus is requested now, and FocusRunnable runs again after 200 ms.
-        edit.postDelayed(new FocusRunnable(this, edit), 200L);
+        // Focus is requested now, and FocusEditTextRunnable runs again after 200 ms.
+        edit.postDelayed(new FocusEditTextRunnable(this, edit), 200L);
     }
 
     private void login() {
@@ -229,7 +231,7 @@ public class LoginActivity extends VehicleActivity implements TextWatcher {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("isInputStrem", "true");
         imgReq.setParams(params);
-        imgReq.setCallback(new GraphCodeCallback(this));
+        imgReq.setCallback(new VerifyImageParser());
 
         RequestExecutor executor = new RequestExecutor(this);
         executor.setShowProgress(true);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
+import com.ralsarex.lejia.pub.view.FramedAttributeListView;
 
 import java.util.ArrayList;
 

@@ -8,16 +8,14 @@ import com.ralsarex.framework.net.fgview.RequestListener;
 import com.ralsarex.lejia.R;
 
 /**
- * 验证码校验失败：在提示行显示原因
+ * 验证码校验或密码重置失败：在提示行显示原因
  */
 class SubmitCodeErrorCallback implements RequestListener<String> {
 
 	private final FinanceForgetPwdOneActivity activity;
-	private final String verifyCode;
 
-	SubmitCodeErrorCallback(FinanceForgetPwdOneActivity activity, String verifyCode) {
+	SubmitCodeErrorCallback(FinanceForgetPwdOneActivity activity) {
 		this.activity = activity;
-		this.verifyCode = verifyCode;
 	}
 
 	@Override

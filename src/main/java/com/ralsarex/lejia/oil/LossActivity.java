@@ -35,7 +35,7 @@ public class LossActivity extends VehicleActivity {
 	 */
 	final void sendCode(String phone) {
 		RegisterManager.getInstance().sendVerifyCode(false, new SendCodeCallback(
-				this, this, phone), new SendCodeErrorListener(this));
+				this, this, phone), new VerifyCodeErrorListener(this));
 	}
 
 	private void initViews() {

@@ -1,7 +1,6 @@
 package com.ralsarex.lejia.order;
 
 import com.alipay.sdk.pay.AliPay;
-import com.alipay.sdk.pay.AlipayMobileResVO;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestCallback;
 import com.ralsarex.framework.net.fgview.RequestError;
@@ -33,7 +32,7 @@ class MobilePayCallback implements RequestCallback<PaymentVO> {
 		if (payment != null && payment.getWeiXinAppResponseVO() != null && commitPayActivity != null) {
 			commitPayActivity.startWeixinPay(payment.getWeiXinAppResponseVO());
 		} else if (payment != null && payment.getAlipayMobileResVO() != null) {
-			AliPay.create(activity).setAlipayMobileResVO(new AlipayMobileResVO())
+			AliPay.create(activity).setAlipayMobileResVO(payment.getAlipayMobileResVO())
 					.setOnAliPayResultListener(new AliPay.OnAliPayResultListener() {
 						@Override
 						public void onPaySuccess() {

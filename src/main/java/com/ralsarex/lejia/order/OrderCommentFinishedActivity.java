@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.pub.widget.FinishClickListener;
 
 /**
  * 提交评论成功后的显示界面

@@ -417,9 +417,9 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
     private void bindListeners() {
         commitButton.setOnClickListener(this);
 
-        huafeiCheck.setOnSwitchListener(new HuafeiSwitchListener(this));
+        huafeiCheck.setOnSwitchListener(new PriceSwitchListener(this));
         aaBiCheck.setOnSwitchListener(new CoinSwitchListener(this));
-        xichekaCheck.setOnSwitchListener(new XichekaSwitchListener(this));
+        xichekaCheck.setOnSwitchListener(new PriceSwitchListener(this));
 
     }
 

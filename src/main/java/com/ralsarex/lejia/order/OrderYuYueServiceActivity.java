@@ -28,6 +28,7 @@ import com.ralsarex.lejia.pub.widget.xlistview.XListView;
 import com.ralsarex.lejia.pub.widget.xlistview.XListViewListener;
 import com.ralsarex.lejia.share.ShareHelper;
 import com.ralsarex.lejia.weibao.WBStoreDetailActivity;
+import com.ralsarex.lejia.pub.widget.DialogDismissListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -185,7 +186,7 @@ public class OrderYuYueServiceActivity extends VehicleActivity implements
 		commitButton
 				.setText(this.getResources().getString(R.string.order_del_ok));
 		commitButton.setOnClickListener(new CancelCommitClickListener(this));
-		cancelButton.setOnClickListener(new CancelDialogClickListener(this,
+		cancelButton.setOnClickListener(new DialogDismissListener(
 				dialog));
 	}
 

@@ -24,7 +24,7 @@ import com.ralsarex.lejia.bean.pay.requestbean.ChinaUnionPayVO;
 import com.ralsarex.lejia.bean.pay.requestbean.MobilePaymentVO;
 import com.ralsarex.lejia.bean.pay.requestbean.MobileThirdPaymentVO;
 import com.ralsarex.lejia.bean.pay.requestbean.WeiXinAppPayReqVO;
-import com.ralsarex.lejia.bean.pay.responsebean.WeiXinAppResponseVO;
+import com.ralsarex.huijia.bean.pay.WeiXinAppResponseVO;
 import com.ralsarex.lejia.login.ResultInfoActivity;
 import com.ralsarex.lejia.my.MySetPaymentPasswordOne_newActivity;
 import com.ralsarex.lejia.order.OrderGoodsDetailActivity;

@@ -64,7 +64,7 @@ public class PaySuccessActivity extends VehicleActivity {
 	LinearLayout shareLayout;
 	final UMSocialService umengShareService = UMServiceFactory
 			.getUMSocialService("com.umeng.share");
-	ICallbackListener shareCallbackListener = new ShareCallbackListener(this);
+	ICallbackListener shareCallbackListener = new ShareCallbackListener();
 
 	private void loadIntentData() {
 		VehicleApp.getInstance().addActivity(this);
@@ -182,7 +182,7 @@ public class PaySuccessActivity extends VehicleActivity {
 
 	final void followSinaWeibo() {
 		umengShareService.follow(this, SHARE_MEDIA.SINA,
-				new FollowCallback(PaySuccessActivity.this), "YOUR_SINA_UID");
+				new ShareCallbackListener(), "YOUR_SINA_UID");
 	}
 
 	private void configureWeixinShare() {

@@ -7,15 +7,16 @@ import com.ralsarex.framework.net.fgview.RequestCallback;
 import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.Response;
 import com.ralsarex.lejia.bean.pay.requestbean.ShareOrderVO;
+import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 
 /**
  * 分享后领到红包：打开领取成功页
  */
 class ShareOrderCallback implements RequestCallback<ShareOrderVO> {
 
-	private final PaySuccessActivity activity;
+	private final VehicleActivity activity;
 
-	ShareOrderCallback(PaySuccessActivity activity) {
+	ShareOrderCallback(VehicleActivity activity) {
 		this.activity = activity;
 	}
 

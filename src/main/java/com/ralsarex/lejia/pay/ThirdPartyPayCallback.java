@@ -3,7 +3,6 @@ package com.ralsarex.lejia.pay;
 import android.text.TextUtils;
 
 import com.alipay.sdk.pay.AliPay;
-import com.alipay.sdk.pay.AlipayMobileResVO;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestCallback;
 import com.ralsarex.framework.net.fgview.RequestError;
@@ -34,7 +33,7 @@ class ThirdPartyPayCallback implements RequestCallback<TPayBean> {
 		if (pay.getWeiXinAppResponseVO() != null) {
 			activity.startWeixinPay(pay.getWeiXinAppResponseVO(), thirdPartyPay);
 		} else if (pay.getAlipayMobileResVO() != null) {
-			AliPay.create(activity).setAlipayMobileResVO(new AlipayMobileResVO())
+			AliPay.create(activity).setAlipayMobileResVO(pay.getAlipayMobileResVO())
 					.setOnAliPayResultListener(new AliPay.OnAliPayResultListener() {
 						@Override
 						public void onPaySuccess() {

@@ -68,7 +68,7 @@ public class WXPaySuccessActivity extends VehicleActivity {
 	final UMSocialService shareService = UMServiceFactory
 			.getUMSocialService("com.umeng.share");
 
-	CallbackConfig.ICallbackListener shareListener = new ShareListener(this);
+	CallbackConfig.ICallbackListener shareListener = new ShareCallbackListener();
 	private WeixinBean payInfo;
 
 	@Override
@@ -247,14 +247,14 @@ public class WXPaySuccessActivity extends VehicleActivity {
 		mRequest.setParser(new HongbaoQureyShareOrderParser());
 		RequestExecutor executor = new RequestExecutor(WXPaySuccessActivity.this);
 		executor.setCancelable(false);
-		executor.execute(mRequest, new ShareOrderCallback2(this));
+		executor.execute(mRequest, new ShareOrderCallback(this));
 
 	}
 
 	final void followSina() {
 		// 关注用户
 		shareService.follow(this, SHARE_MEDIA.SINA,
-				new FollowSinaCallback(this), "YOUR_SINA_UID");
+				new ShareCallbackListener(), "YOUR_SINA_UID");
 	}
 
 	/**

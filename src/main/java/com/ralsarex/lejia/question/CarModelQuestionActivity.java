@@ -104,7 +104,7 @@ public class CarModelQuestionActivity extends VehicleActivity implements Adapter
 	void loadQuestions(final boolean isReset, boolean dialog) {
 		Request request = new Request();
 		request.setMethod(1);
-		request.setCallback(new CarModelRequestCallback(this));
+		request.setCallback(new QuestionPageParser());
 		String jsonStr = JSON.toJSONString(carFilter);
 		HashMap<String, String> paramMap = new HashMap<String, String>();
 		//验证网络

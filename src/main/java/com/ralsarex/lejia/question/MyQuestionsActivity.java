@@ -225,7 +225,7 @@ public class MyQuestionsActivity extends VehicleActivity implements AdapterView.
 		Request request = new Request();
 		// Method 4 with page and size as parameters only; no raw data type or body is set.
 		request.setMethod(4);
-		request.setCallback(new MyQuestionsRequestCallback(this));
+		request.setCallback(new QuestionPageParser());
 		HashMap<String, String> paramMap = new HashMap<String, String>();
 		//验证网络
 		if(CommonUtils.isNetworkAvailable(this)){

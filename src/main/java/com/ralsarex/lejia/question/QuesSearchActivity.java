@@ -110,7 +110,7 @@ public class QuesSearchActivity extends VehicleActivity implements AdapterView.O
 		// always handed to the executor.
 		Request request = new Request();
 		request.setMethod(1);
-		request.setCallback(new QuesSearchRequestCallback(this));
+		request.setCallback(new QuestionPageParser());
 		QuestionQueryKeysVO keysvo = new QuestionQueryKeysVO();
 		ArrayList<String> keys = new ArrayList<String>();
 		// The keys list always holds exactly one entry, the trimmed keyword.

@@ -18,6 +18,7 @@ import com.ralsarex.lejia.bean.question.responsebean.QuestionVO;
 import com.ralsarex.lejia.my.MyCarActivity;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
+import com.ralsarex.lejia.pub.widget.ToastFinishCallback;
 
 import java.util.List;
 
@@ -59,7 +60,7 @@ public class QuestionAskActivity extends VehicleActivity {
         // The body is built first, but nothing is sent unless checkLogin returns true.
         if (CommonUtils.checkLogin(this)) {
 
-            SubmitQuestionCallback callback = new SubmitQuestionCallback(this);
+            ToastFinishCallback callback = new ToastFinishCallback(this, R.string.question_ask_success);
             RequestExecutor executor = new RequestExecutor(this);
             executor.execute(request, callback);
         }

@@ -131,7 +131,7 @@ public class QuestionMainActivity extends VehicleActivity {
         // Loaded once in onCreate and without a login check, so the list does not refresh on
         // resume.
         String jsonPath = "https://backend.example/user/v1/rest/hotquestions/query";
-        HotQuestionsParser parser = new HotQuestionsParser(this);
+        QuestionPageParser parser = new QuestionPageParser();
         Request request = new Request<>();
         request.setRequestType(4);
         request.setParser(parser);

@@ -11,13 +11,13 @@ import com.ralsarex.lejia.lejiaquan.LejiaquanDetailActivity;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 
 /**
- * 点了商品（搜索结果或洗车团购）：取到详情后打开商品详情页
+ * 点了商品（搜索结果、洗车团购或详情页里的“猜你喜欢”）：取到详情后打开商品详情页
  */
-class CommodityDetailCallback implements RequestCallback<CommodityVO> {
+public class CommodityDetailCallback implements RequestCallback<CommodityVO> {
 
 	private final VehicleActivity activity;
 
-	CommodityDetailCallback(VehicleActivity activity) {
+	public CommodityDetailCallback(VehicleActivity activity) {
 		this.activity = activity;
 	}
 

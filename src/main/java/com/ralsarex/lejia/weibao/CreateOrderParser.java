@@ -7,13 +7,7 @@ import com.ralsarex.framework.net.fgview.ResponseParser;
 /**
  * 解析下单结果，得到订单号
  */
-class CreateOrderParser extends ResponseParser<String> {
-
-	private final WBStoreDetailActivity activity;
-
-	CreateOrderParser(WBStoreDetailActivity activity) {
-		this.activity = activity;
-	}
+public class CreateOrderParser extends ResponseParser<String> {
 
 	@Override
 	public String parseResDate(String resData) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * 点信息窗：打开该门店的详情
+ * 点信息窗或其中的门店图片：打开该门店的详情
  */
 class MarkerLayoutClickListener implements View.OnClickListener {
 

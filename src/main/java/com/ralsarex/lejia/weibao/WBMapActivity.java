@@ -232,7 +232,7 @@ public class WBMapActivity extends VehicleActivity implements LocationSource,AMa
         }else{
             storePhone.setText(getResources().getString(R.string.wb_no_num));
         }
-        storeImage.setOnClickListener(new StoreImageClickListener(this));
+        storeImage.setOnClickListener(new MarkerLayoutClickListener(this));
         linearLayout.setOnClickListener(new MarkerLayoutClickListener(this));
         // Remembered so that a tap on the map can close this window.
         currentMarker = marker;

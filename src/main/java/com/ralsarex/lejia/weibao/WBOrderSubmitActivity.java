@@ -41,6 +41,7 @@ import com.ralsarex.framework.view.viewflow.ViewFlow;
 import com.ralsarex.lejia.pub.widget.DateSelector;
 import com.ralsarex.lejia.weibaopic.PicStore;
 import com.ralsarex.lejia.weibaopic.PicStoreHelper;
+import com.ralsarex.lejia.pub.widget.DialogDismissListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -299,7 +300,7 @@ public class WBOrderSubmitActivity extends VehicleActivity
 		paraRequest.setMethod(1);
 		paraRequest.setBodyType(2);
 		paraRequest.setBody(params);
-		paraRequest.setParser(new OrderSubmitCallback(this));
+		paraRequest.setParser(new CreateOrderParser());
 		// When offline, nothing is sent and no message is shown.
 		if(CommonUtils.isNetworkAvailable(this)){
 			RequestExecutor re = new RequestExecutor(this);
@@ -394,7 +395,7 @@ public class WBOrderSubmitActivity extends VehicleActivity
 		// Stretches the dialog window to the full screen width.
 		params.width = DensityUtils.getScreenWidth(this);
 		dialog.getWindow().setAttributes(params);
-		cancelText.setOnClickListener(new DialogCancelListener(this, dialog));
+		cancelText.setOnClickListener(new DialogDismissListener(dialog));
 		optionOneText.setOnClickListener(new AlbumOptionListener(this, dialog));
 		optionTwoText.setOnClickListener(new CameraOptionListener(this, dialog));
 		

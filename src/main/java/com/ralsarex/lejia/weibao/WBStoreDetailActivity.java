@@ -743,7 +743,7 @@ public class WBStoreDetailActivity extends VehicleActivity {
 		request.setRequestMethod(1);
 		request.setDataType(2);
 		request.setBody(data);
-		request.setParser(new CreateOrderParser(this));
+		request.setParser(new CreateOrderParser());
 		boolean isOk = CommonUtils.checkNetwork(this);
 		if (isOk) {
 			RequestExecutor re = new RequestExecutor(this);

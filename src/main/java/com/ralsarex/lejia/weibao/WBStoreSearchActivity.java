@@ -24,7 +24,7 @@ import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
+import com.ralsarex.huijia.bean.CommodityListVO;
 import com.ralsarex.lejia.bean.weibao.responsebean.ShopListVO;
 import com.ralsarex.lejia.lejiaquan.CommodityDetailRequest;
 import com.ralsarex.lejia.my.dataparser.FavCommodityListQueryParser;

@@ -14,13 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
+import com.ralsarex.lejia.pub.widget.ViewListPagerAdapter;
 
 /**
  * Full-screen pager over the bitmaps and paths copied from PicStore at creation.
  */
 public class PhotoActivity extends Activity {
 
-	private PhotoPagerAdapter2 pagerAdapter;
+	private ViewListPagerAdapter pagerAdapter;
 	private HackyViewPager pager;
 	private PhotoViewAttacher attacher;
 	private ArrayList<View> views = null;
@@ -71,7 +72,7 @@ public class PhotoActivity extends Activity {
 			addPage(bitmaps.get(i));
 		}
 		// ViewPagers的Adapeter
-		pagerAdapter = new PhotoPagerAdapter2(this, views);
+		pagerAdapter = new ViewListPagerAdapter(views);
 		pager.setAdapter(pagerAdapter);
 		// The starting page comes from the "ID" extra, defaulting to 0. currentPosition is taken
 		// separately from PicStore.

@@ -1,19 +1,20 @@
 package com.ralsarex.lejia.heixiazi;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ralsarex.framework.db.DbManager;
 import com.ralsarex.framework.net.fgview.Request;
-import com.ralsarex.framework.net.fgview.RequestExecutor;
+import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
-import com.ralsarex.lejia.order.OrderSession;
+import com.ralsarex.server.Backend;
 
 import java.util.HashMap;
 import java.util.Random;
 
 /**
  * 车辆服务测试的准备：在后台替身（stubs/server）上登录一个新用户并给他添一辆车（也记进本地库，
- * 如同“我的爱车”列表加载后那样），以及给这辆车绑定、解绑盒子。
+ * 如同“我的爱车”列表加载后那样），以及给这辆车绑定一个新盒子。
  */
 public final class CarSession {
 
@@ -24,7 +25,7 @@ public final class CarSession {
 
 	/** 登录一个新用户并添一辆车，返回这辆车 */
 	public static CarContentBean logInWithCar() throws Exception {
-		OrderSession.logIn();
+		LejiaSession.logIn();
 		HashMap<String, Object> body = new HashMap<String, Object>();
 		body.put("autoTag", "苏A" + String.format("%05d", new Random().nextInt(100000)));
 		body.put("brandId", "B1");
@@ -33,7 +34,7 @@ public final class CarSession {
 		request.setMethod(Request.METHOD_POST);
 		request.setContentType(Request.CONTENT_JSON);
 		request.setBody(JSON.toJSONString(body));
-		CarContentBean car = JSON.parseObject(call(request), CarContentBean.class);
+		CarContentBean car = JSON.parseObject(LejiaSession.call(request), CarContentBean.class);
 		// 像车辆列表加载后那样：本地只留这个用户的车
 		DbManager database = VehicleApp.getInstance().getDatabase();
 		database.deleteByWhere(CarContentBean.class, "");
@@ -41,25 +42,18 @@ public final class CarSession {
 		return car;
 	}
 
-	/** 给车绑定盒子（测试自己的请求） */
-	public static void bind(String carId, String serial) throws Exception {
+	/** 后台新发的一个盒子：tmSerial 为 8 位序列号，boxCode 为含它（第 4 到 11 位）的 18 位盒子编码 */
+	public static JSONObject newBox() throws Exception {
+		return JSON.parseObject(Backend.get("/__test/box"));
+	}
+
+	/** 给车绑定一个新盒子（测试自己的请求），返回盒子序列号 */
+	public static String bindNewBox(String carId) throws Exception {
+		String serial = newBox().getString("tmSerial");
 		Request<String> request = new Request<String>();
 		request.setUrl(REST + "terminals/binding?carId=" + carId + "&tmSerial=" + serial);
 		request.setMethod(Request.METHOD_PUT);
-		call(request);
-	}
-
-	/** 解绑盒子，好让下一个测试还能用它 */
-	public static void unbind(String carId) throws Exception {
-		Request<String> request = new Request<String>();
-		request.setUrl(REST + "terminals/unbinding?carId=" + carId);
-		request.setMethod(Request.METHOD_PUT);
-		call(request);
-	}
-
-	private static String call(Request<String> request) throws Exception {
-		OrderSession.Answer<String> answer = new OrderSession.Answer<String>();
-		new RequestExecutor(VehicleApp.getInstance()).execute(request, answer);
-		return answer.await();
+		LejiaSession.call(request);
+		return serial;
 	}
 }

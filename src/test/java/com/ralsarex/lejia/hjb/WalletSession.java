@@ -1,9 +1,7 @@
 package com.ralsarex.lejia.hjb;
 
 import com.ralsarex.framework.net.fgview.Request;
-import com.ralsarex.framework.net.fgview.RequestExecutor;
-import com.ralsarex.lejia.VehicleApp;
-import com.ralsarex.lejia.order.OrderSession;
+import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.server.Backend;
 
 import java.util.HashMap;
@@ -29,11 +27,7 @@ public final class WalletSession {
 		request.setUrl(BASE + path);
 		request.setMethod(method);
 		request.setParams(params);
-		OrderSession.Answer<String> answer = new OrderSession.Answer<String>();
-		RequestExecutor executor = new RequestExecutor(VehicleApp.getInstance());
-		executor.setShowProgress(false);
-		executor.execute(request, answer);
-		return answer.await();
+		return LejiaSession.call(request);
 	}
 
 	private static Map<String, String> params(String... kv) {

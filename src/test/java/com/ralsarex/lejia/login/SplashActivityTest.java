@@ -3,17 +3,16 @@ package com.ralsarex.lejia.login;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.ralsarex.framework.net.fgview.Request;
-import com.ralsarex.framework.net.fgview.RequestListener;
-import com.ralsarex.framework.net.fgview.Response;
+import com.ralsarex.Steps;
+import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.login.requestbean.LoginAccount;
 import com.ralsarex.lejia.home.ui.activity.FragmentTabActivity2;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.utils.CryptoUtils;
-import com.ralsarex.lejia.service.LoginService;
 import com.ralsarex.server.Backend;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,13 +21,10 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.Random;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -40,10 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = VehicleApp.class)
 public class SplashActivityTest {
 
-	private static final String PASSWORD = "abc12345";
-
-	@Test
-	public void withoutSavedAccountGoesToHomeTabs() throws Exception {
+	@Before
+	public void forgetSavedAccounts() {
 		Backend.start();
 		// 数据库在同一进程的测试之间保留，先删掉别的测试保存的账号
 		List<LoginAccount> saved = VehicleApp.getInstance().getDatabase().findAll(LoginAccount.class);
@@ -52,6 +46,10 @@ public class SplashActivityTest {
 				VehicleApp.getInstance().getDatabase().deleteById(LoginAccount.class, account.getId());
 			}
 		}
+	}
+
+	@Test
+	public void withoutSavedAccountGoesToHomeTabs() throws Exception {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		Intent next = waitForHome(splash);
 
@@ -61,12 +59,12 @@ public class SplashActivityTest {
 
 	@Test
 	public void withSavedAccountLogsInThenGoesToHomeTabs() throws Exception {
-		Backend.start();
-		String phone = registerUser();
+		String phone = LejiaSession.signUp();
+		LejiaSession.logOut();
 		// 保存的账号与登录成功后保存的相同：密码加密存放
 		LoginAccount account = new LoginAccount();
 		account.setLoginName(phone);
-		account.setPassword(CryptoUtils.encrypt(CommonUtils.getCryptKey(), PASSWORD));
+		account.setPassword(CryptoUtils.encrypt(CommonUtils.getCryptKey(), LejiaSession.PASSWORD));
 		VehicleApp.getInstance().getDatabase().save(account);
 
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -79,11 +77,7 @@ public class SplashActivityTest {
 
 	private static Intent waitForHome(final SplashActivity splash) throws Exception {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return splash.isFinishing();
-			}
-		});
+		Steps.await("splash done", splash::isFinishing);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertNotNull(next);
 		assertEquals(FragmentTabActivity2.class.getName(), next.getComponent().getClassName());
@@ -94,56 +88,5 @@ public class SplashActivityTest {
 		FragmentTabActivity2 home = Robolectric.buildActivity(FragmentTabActivity2.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNotNull(home.getSupportFragmentManager().findFragmentByTag("首页"));
-	}
-
-	private static String registerUser() throws Exception {
-		String phone = "139" + String.format("%08d", new Random().nextInt(100000000));
-		LoginService service = new LoginService(VehicleApp.getInstance());
-		Result sent = new Result();
-		service.sendVerifyCode(false, "1", phone, "", sent, sent);
-		waitFor(sent);
-		Result registered = new Result();
-		service.register(null, phone, PASSWORD, Backend.smsCode(phone), "测试", registered);
-		waitFor(registered);
-		assertTrue(registered.ok);
-		// 注册接口同时登录，清掉会话让启动页从头登录
-		VehicleApp.getInstance().setLoginUser(null);
-		VehicleApp.getInstance().setRequestParams(null);
-		VehicleApp.getInstance().getCookies().clear();
-		return phone;
-	}
-
-	private static void waitFor(final Result result) throws Exception {
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return result.done;
-			}
-		});
-	}
-
-	/** 让后台请求线程与主线程回调交替运行，直到条件成立（最多 10 秒） */
-	private static void waitUntil(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200 && !condition.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		assertTrue("timed out", condition.call());
-	}
-
-	private static class Result implements RequestListener<String> {
-		boolean done;
-		boolean ok;
-
-		public void onSuccess(Request<String> request, Response<String> response) {
-			done = ok = true;
-		}
-
-		public void onError(Request<String> request, com.ralsarex.framework.net.fgview.RequestError error) {
-			done = true;
-		}
-
-		public void onFailure(Request<String> request, int type) {
-			done = true;
-		}
 	}
 }

@@ -2,6 +2,7 @@ package com.ralsarex.huijia.bean.pay;
 
 import com.alipay.sdk.pay.AlipayMobileResVO;
 import com.ralsarex.huijia.bean.BaseBean;
+import com.ralsarex.lejia.bean.pay.responsebean.CMBPay;
 
 /**
  * Carries the payment parameters for several channels in one object. The fields are independent,

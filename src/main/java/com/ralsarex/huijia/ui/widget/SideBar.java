@@ -14,9 +14,12 @@ import android.widget.TextView;
  */
 public class SideBar extends View {
 
-    public static final String[] LETTERS = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
+    private static final String[] ALPHABET = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
             "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
+    private final String[] letters;
+    // 松手后提示框的可见性
+    private final int hiddenVisibility;
     private OnLetterChangedListener listener;
     private TextView textDialog;
     private int choose = -1;
@@ -27,9 +30,16 @@ public class SideBar extends View {
     }
 
     public SideBar(Context context, AttributeSet attrs) {
+        this(context, attrs, ALPHABET, 12, View.INVISIBLE);
+    }
+
+    /** 子类给出自己的字母表、字号(sp)和松手后提示框的可见性。 */
+    protected SideBar(Context context, AttributeSet attrs, String[] letters, int textSizeSp, int hiddenVisibility) {
         super(context, attrs);
+        this.letters = letters;
+        this.hiddenVisibility = hiddenVisibility;
         paint.setAntiAlias(true);
-        paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
+        paint.setTextSize(textSizeSp * getResources().getDisplayMetrics().scaledDensity);
     }
 
     public void setTextView(TextView textDialog) {
@@ -43,33 +53,33 @@ public class SideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int singleHeight = getHeight() / LETTERS.length;
-        for (int i = 0; i < LETTERS.length; i++) {
+        int singleHeight = getHeight() / letters.length;
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(i == choose ? Color.parseColor("#de3547") : Color.parseColor("#666666"));
-            float x = getWidth() / 2f - paint.measureText(LETTERS[i]) / 2;
-            canvas.drawText(LETTERS[i], x, singleHeight * i + singleHeight, paint);
+            float x = getWidth() / 2f - paint.measureText(letters[i]) / 2;
+            canvas.drawText(letters[i], x, singleHeight * i + singleHeight, paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int index = (int) (event.getY() / getHeight() * LETTERS.length);
+        int index = (int) (event.getY() / getHeight() * letters.length);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 choose = -1;
                 if (textDialog != null) {
-                    textDialog.setVisibility(View.INVISIBLE);
+                    textDialog.setVisibility(hiddenVisibility);
                 }
                 break;
             default:
-                if (index != choose && index >= 0 && index < LETTERS.length) {
+                if (index != choose && index >= 0 && index < letters.length) {
                     choose = index;
                     if (listener != null) {
-                        listener.onTouchingLetterChanged(LETTERS[index]);
+                        listener.onTouchingLetterChanged(letters[index]);
                     }
                     if (textDialog != null) {
-                        textDialog.setText(LETTERS[index]);
+                        textDialog.setText(letters[index]);
                         textDialog.setVisibility(View.VISIBLE);
                     }
                 }

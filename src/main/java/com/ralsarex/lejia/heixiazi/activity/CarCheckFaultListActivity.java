@@ -22,6 +22,7 @@ import com.ralsarex.lejia.pub.widget.xlistview.XListView;
 import com.ralsarex.lejia.pub.widget.xlistview.XListViewListener;
 import com.ralsarex.lejia.weibao.WBNewListActivity;
 import com.ralsarex.lejia.weibao.WBStoreListActivity;
+import com.ralsarex.lejia.pub.widget.DialogCancelListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,7 +174,7 @@ public class CarCheckFaultListActivity extends VehicleActivity implements
 		builder.setMessage(getResources().getString(R.string.hxz_help_phone));
 		builder.setTitle(getResources().getString(R.string.prompt));
 		builder.setPositiveButton(getResources().getString(R.string.cancel),
-				new CancelClickListener(this));
+				new DialogCancelListener());
 		builder.setNegativeButton(getResources().getString(R.string.tel),
 				new TelClickListener(this));
 		builder.create().show();

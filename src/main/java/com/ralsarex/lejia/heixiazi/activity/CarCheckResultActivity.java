@@ -24,6 +24,7 @@ import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.weibao.WBNewListActivity;
 import com.ralsarex.lejia.weibao.WBStoreListActivity;
+import com.ralsarex.lejia.pub.widget.DialogCancelListener;
 
 import java.util.List;
 
@@ -107,9 +108,9 @@ public class CarCheckResultActivity extends VehicleActivity {
 		builder.setMessage(getResources().getString(R.string.hxz_help_phone));
 		builder.setTitle(getResources().getString(R.string.prompt));
 		builder.setPositiveButton(getResources().getString(R.string.cancel),
-				new ResultCancelClickListener(this));
+				new DialogCancelListener());
 		builder.setNegativeButton(getResources().getString(R.string.tel),
-				new ResultTelClickListener(this));
+				new TelClickListener(this));
 		builder.create().show();
 	}
 

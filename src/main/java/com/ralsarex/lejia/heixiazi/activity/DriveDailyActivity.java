@@ -284,8 +284,8 @@ public class DriveDailyActivity extends VehicleActivity {
 	private void setupWheels() {
 		yearWheel.setAdapter(new ArrayWheelAdapter<String>(years));
 		monthWheel.setAdapter(new ArrayWheelAdapter<String>(months));
-		yearWheel.addChangingListener(new YearWheelListener(this));
-		monthWheel.addChangingListener(new MonthWheelListener(this));
+		yearWheel.addChangingListener(new YearMonthWheelListener(this));
+		monthWheel.addChangingListener(new YearMonthWheelListener(this));
 		dayWheel.addChangingListener(new DayWheelListener(this));
 		updateWheels();
 	}

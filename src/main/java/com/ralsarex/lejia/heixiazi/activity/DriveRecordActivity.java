@@ -17,6 +17,7 @@ import com.ralsarex.lejia.heixiazi.dataparser.response.RecordMapQueryParser;
 import com.ralsarex.lejia.my.SwipeListView;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
+import com.ralsarex.lejia.pub.widget.DialogDismissListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +126,7 @@ public class DriveRecordActivity extends VehicleActivity {
         mcommit.setText(R.string.ok);
         // Both listeners get the dialog so either one can close it.
         mcommit.setOnClickListener(new DeleteConfirmListener(this, dialog));
-        mcancle.setOnClickListener(new DeleteCancelListener(this, dialog));
+        mcancle.setOnClickListener(new DialogDismissListener(dialog));
     }
 
     public void initView() {

@@ -23,6 +23,7 @@ import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.widget.wheel.ArrayWheelAdapter;
 import com.ralsarex.lejia.pub.widget.wheel.WheelView;
+import com.ralsarex.lejia.pub.widget.ToastFinishCallback;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
@@ -95,8 +96,8 @@ public class HealthEidtActivity extends VehicleActivity {
 	private void setupWheels() {
 		yearWheel.setAdapter(new ArrayWheelAdapter<String>(yearValues));
 		monthWheel.setAdapter(new ArrayWheelAdapter<String>(monthValues));
-		yearWheel.addChangingListener(new YearWheelListener(this));
-		monthWheel.addChangingListener(new MonthWheelListener(this));
+		yearWheel.addChangingListener(new YearMonthWheelListener(this));
+		monthWheel.addChangingListener(new YearMonthWheelListener(this));
 		dayWheel.addChangingListener(new DayWheelListener(this));
 		initWheelSelection();
 	}
@@ -155,7 +156,7 @@ public class HealthEidtActivity extends VehicleActivity {
 				// Without a network connection, no request is made.
 				if (CommonUtils.checkNetwork(HealthEidtActivity.this)) {
 					RequestExecutor requestExecutor = new RequestExecutor(HealthEidtActivity.this);
-					requestExecutor.execute(request, new HealthRecordCallback(this));
+					requestExecutor.execute(request, new ToastFinishCallback(this, R.string.hxz_add_success));
 				}
 			}
 		}

@@ -17,6 +17,7 @@ import com.ralsarex.lejia.heixiazi.dataparser.response.MaintainRemindParser;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.widget.DateSelector;
+import com.ralsarex.lejia.pub.widget.ToastFinishCallback;
 
 /**
  * 保养提醒设置界面
@@ -120,7 +121,7 @@ public class MaintenanceSetActivity extends VehicleActivity {
 			request.setBodyType(2);
 			request.setBody(postBody);
 			RequestExecutor executor = new RequestExecutor(this);
-			executor.execute(request, new MaintainSaveCallback(this));
+			executor.execute(request, new ToastFinishCallback(this, R.string.hxz_save_success));
 		}
 	}
 

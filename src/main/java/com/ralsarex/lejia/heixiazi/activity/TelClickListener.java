@@ -5,15 +5,16 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 
 /**
  * 客服电话对话框：打开拨号界面，填好客服电话
  */
 class TelClickListener implements DialogInterface.OnClickListener {
 
-	private final CarCheckFaultListActivity activity;
+	private final VehicleActivity activity;
 
-	TelClickListener(CarCheckFaultListActivity activity) {
+	TelClickListener(VehicleActivity activity) {
 		this.activity = activity;
 	}
 

@@ -12,14 +12,11 @@ import com.ralsarex.framework.net.fgview.RequestListener;
 import com.ralsarex.framework.net.fgview.Response;
 import com.ralsarex.framework.storage.CacheManager;
 import com.ralsarex.lejia.VehicleApp;
-import com.ralsarex.lejia.hjb.IncomeDetailErrorListener;
-import com.ralsarex.lejia.hjb.IncomeDetailListener;
 import com.ralsarex.lejia.hjb.LoadCacheCallback;
 import com.ralsarex.lejia.hjb.LoadRecordsCallback;
 import com.ralsarex.lejia.hjb.LoadRecordsListener;
-import com.ralsarex.lejia.hjb.OutcomeDetailErrorListener;
-import com.ralsarex.lejia.hjb.OutcomeDetailListener;
 import com.ralsarex.lejia.hjb.RefreshCallback;
+import com.ralsarex.lejia.hjb.StreamDetailListener;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 
 import org.json.JSONException;
@@ -116,12 +113,12 @@ public class HjbApi {
 	}
 
 	/** 收益（转入）详情 */
-	public void getIncomeDetail(IncomeDetailListener listener, IncomeDetailErrorListener failure) {
+	public void getIncomeDetail(StreamDetailListener listener, AsyncOnFailure failure) {
 		send(Request.METHOD_GET, "incomeDetail", listener.getParams(), listener, failure);
 	}
 
 	/** 转出详情 */
-	public void getOutcomeDetail(OutcomeDetailListener listener, OutcomeDetailErrorListener failure) {
+	public void getOutcomeDetail(StreamDetailListener listener, AsyncOnFailure failure) {
 		send(Request.METHOD_GET, "outcomeDetail", listener.getParams(), listener, failure);
 	}
 

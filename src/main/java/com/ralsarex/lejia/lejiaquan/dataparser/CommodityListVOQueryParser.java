@@ -2,7 +2,7 @@ package com.ralsarex.lejia.lejiaquan.dataparser;
 
 import com.alibaba.fastjson.JSON;
 import com.ralsarex.framework.net.fgview.ResponseParser;
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
+import com.ralsarex.huijia.bean.CommodityListVO;
 import com.ralsarex.lejia.bean.lejiaquan.responsebean.PageCommodityListVO;
 
 import java.util.ArrayList;

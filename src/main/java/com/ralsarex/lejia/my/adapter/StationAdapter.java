@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ralsarex.framework.util.AmountFormatter;
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.bean.home.responsebean.OilStationDetailVO;
+import com.ralsarex.huijia.bean.OilStationDetailVO;
 
 import java.util.ArrayList;
 

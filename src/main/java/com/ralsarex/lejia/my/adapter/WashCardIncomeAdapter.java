@@ -10,7 +10,7 @@ import com.ralsarex.framework.ui.ArrayListAdapter;
 import com.ralsarex.framework.ui.ViewHolder;
 import com.ralsarex.framework.util.AmountFormatter;
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.bean.home.responsebean.WashCardIncomeVO;
+import com.ralsarex.huijia.bean.WashCardIncomeVO;
 
 import java.util.ArrayList;
 

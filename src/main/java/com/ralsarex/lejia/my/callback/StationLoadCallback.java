@@ -1,6 +1,6 @@
 package com.ralsarex.lejia.my.callback;
 
-import com.ralsarex.lejia.bean.home.responsebean.OilStationDetailVO;
+import com.ralsarex.huijia.bean.OilStationDetailVO;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.ralsarex.lejia.loader.AdvertLoader;
 import com.ralsarex.lejia.bean.home.responsebean.ActivitiesItemVO;
 import com.ralsarex.lejia.bean.home.responsebean.AdvertisementNew;
 import com.ralsarex.lejia.bean.home.responsebean.AdvertisementVO;
-import com.ralsarex.lejia.pub.widget.viewpager.AutoScroller;
+import com.ralsarex.framework.widget.viewpager.AutoScroller;
 import com.ralsarex.lejia.pub.widget.viewpager.CirclePagerIndicator;
 import com.ralsarex.lejia.pub.widget.viewpager.LoopViewPager;
 

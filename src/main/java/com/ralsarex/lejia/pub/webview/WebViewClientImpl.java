@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 /**
  * 网页内的链接继续在本页打开
  */
-class WebViewClientImpl extends WebViewClient {
+public class WebViewClientImpl extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ralsarex.framework.util.PriceUtils;
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
+import com.ralsarex.huijia.bean.CommodityListVO;
 import com.ralsarex.lejia.loader.GuessLikeLoader;
 import com.ralsarex.lejia.pub.utils.ImageLoader2;
 

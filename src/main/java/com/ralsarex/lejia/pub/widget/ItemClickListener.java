@@ -3,7 +3,7 @@ package com.ralsarex.lejia.pub.widget;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
+import com.ralsarex.huijia.bean.CommodityListVO;
 import com.ralsarex.lejia.lejiaquan.LejiaquanDetailActivity;
 
 /**

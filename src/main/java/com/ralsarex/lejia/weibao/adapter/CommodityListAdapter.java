@@ -12,7 +12,7 @@ import com.ralsarex.framework.ui.ArrayListAdapter;
 import com.ralsarex.framework.ui.ViewHolder;
 import com.ralsarex.framework.util.AmountFormatter;
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
+import com.ralsarex.huijia.bean.CommodityListVO;
 import com.ralsarex.lejia.pub.utils.ImageLoader2;
 
 import java.util.ArrayList;

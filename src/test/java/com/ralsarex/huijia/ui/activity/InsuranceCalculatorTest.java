@@ -4,6 +4,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ralsarex.Steps;
 import com.ralsarex.huijia.R;
 
 import org.junit.Test;
@@ -25,12 +26,12 @@ public class InsuranceCalculatorTest {
 
     @Test
     public void premiumFollowsSeatsPriceAndCovers() {
-        CalculateInsuranceActivity calc = Session.open(CalculateInsuranceActivity.class);
+        CalculateInsuranceActivity calc = Steps.open(CalculateInsuranceActivity.class);
         ((EditText) calc.findViewById(R.id.car_price)).setText("100000");
         ((CheckBox) calc.findViewById(R.id.check1)).setChecked(true);
         ((CheckBox) calc.findViewById(R.id.check2)).setChecked(true);
         ((CheckBox) calc.findViewById(R.id.check6)).setChecked(true);
-        Session.click(calc, R.id.calculate);
+        Steps.click(calc, R.id.calculate);
         assertEquals("950", text(calc, R.id.compulsory_insurance));
         assertEquals("1270", text(calc, R.id.third_insurance));
         assertEquals("1200", text(calc, R.id.loss_insurance));
@@ -38,8 +39,8 @@ public class InsuranceCalculatorTest {
         assertEquals("2964", text(calc, R.id.business_total));
         assertEquals("3914", text(calc, R.id.total));
 
-        Session.click(calc, R.id.six_more_seats);
-        Session.click(calc, R.id.calculate);
+        Steps.click(calc, R.id.six_more_seats);
+        Steps.click(calc, R.id.calculate);
         assertEquals("1100", text(calc, R.id.compulsory_insurance));
         assertEquals("1131", text(calc, R.id.third_insurance));
         assertEquals("2797", text(calc, R.id.business_total));

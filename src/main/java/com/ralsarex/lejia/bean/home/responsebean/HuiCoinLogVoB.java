@@ -1,39 +1,7 @@
 package com.ralsarex.lejia.bean.home.responsebean;
 
-import com.ralsarex.lejia.bean.BaseBean;
-
 /**
- * 惠币记录
+ * 惠币记录：字段同佣金记录（日期、说明、金额）
  */
-public class HuiCoinLogVoB extends BaseBean {
-
-	private String date;
-
-	public String getDate() {
-		return date;
-	}
-
-	public void setDate(String date) {
-		this.date = date;
-	}
-
-	private String description;
-
-	public String getDescription() {
-		return description;
-	}
-
-	public void setDescription(String description) {
-		this.description = description;
-	}
-
-	private String money;
-
-	public String getMoney() {
-		return money;
-	}
-
-	public void setMoney(String money) {
-		this.money = money;
-	}
+public class HuiCoinLogVoB extends CommissionLogVo {
 }

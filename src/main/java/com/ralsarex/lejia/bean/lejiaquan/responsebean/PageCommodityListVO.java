@@ -1,5 +1,6 @@
 package com.ralsarex.lejia.bean.lejiaquan.responsebean;
 
+import com.ralsarex.huijia.bean.CommodityListVO;
 import com.ralsarex.lejia.bean.BaseBean;
 
 import java.util.List;

@@ -1,37 +1,9 @@
 package com.ralsarex.lejia.bean.my.responsebean;
 
-import com.ralsarex.lejia.bean.BaseBean;
+import com.ralsarex.lejia.bean.home.responsebean.CommissionLogVo;
 
 /**
- * 收益明细
+ * 收益明细：字段同佣金记录（日期、说明、金额）
  */
-public class DetailBean extends BaseBean {
-
-	private String date;
-	private String description;
-	private String money;
-
-	public String getDate() {
-		return date;
-	}
-
-	public void setDate(String date) {
-		this.date = date;
-	}
-
-	public String getDescription() {
-		return description;
-	}
-
-	public void setDescription(String description) {
-		this.description = description;
-	}
-
-	public String getMoney() {
-		return money;
-	}
-
-	public void setMoney(String money) {
-		this.money = money;
-	}
+public class DetailBean extends CommissionLogVo {
 }

@@ -1,10 +1,10 @@
 package com.ralsarex.lejia.bean.my.responsebean;
 
 import com.ralsarex.lejia.bean.BaseBean;
-import com.ralsarex.lejia.bean.pay.responsebean.AlipayMobileResVO;
+import com.alipay.sdk.pay.AlipayMobileResVO;
 import com.ralsarex.lejia.bean.pay.responsebean.CMBPay;
 import com.ralsarex.lejia.bean.pay.responsebean.PayByGuangfaForWapVO;
-import com.ralsarex.lejia.bean.pay.responsebean.WeiXinAppResponseVO;
+import com.ralsarex.huijia.bean.pay.WeiXinAppResponseVO;
 
 /**
  * Payment response holding one slot per channel. Nothing here enforces that only one is set, so

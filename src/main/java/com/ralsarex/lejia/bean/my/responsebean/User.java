@@ -1,7 +1,7 @@
 package com.ralsarex.lejia.bean.my.responsebean;
 
 import com.ralsarex.lejia.bean.BaseBean;
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
+import com.ralsarex.huijia.bean.CommodityListVO;
 
 import java.util.List;
 

@@ -1,6 +1,8 @@
 package com.ralsarex.lejia.bean.pay.responsebean;
 
+import com.alipay.sdk.pay.AlipayMobileResVO;
 import com.ralsarex.lejia.bean.BaseBean;
+import com.ralsarex.huijia.bean.pay.WeiXinAppResponseVO;
 
 /**
  * One slot per kind of payment response, all null until set. Nothing here enforces that only one

@@ -9,7 +9,7 @@ import com.ralsarex.lejia.pub.utils.ActionLauncher;
 import java.util.List;
 
 /**
- * 点击一行活动的左图（或单图）：打开该活动的网页（没有网页地址的不响应）
+ * 点击一行活动里的一张图（左图、右图或单图）：打开该活动的网页（没有网页地址的不响应）
  */
 class AdClickListener implements View.OnClickListener {
 

@@ -35,6 +35,7 @@ import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.ActionLauncher;
 import com.ralsarex.lejia.pub.utils.CacheUtils;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
+import com.ralsarex.lejia.pub.widget.DialogDismissListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -314,7 +315,7 @@ public class AllServiceActivity extends VehicleActivity implements View.OnClickL
             submitBtn.setText(R.string.ok);
 
             submitBtn.setOnClickListener(new ConfirmClickListener(this, dialog));
-            cancelBtn.setOnClickListener(new CancelClickListener(this, dialog));
+            cancelBtn.setOnClickListener(new DialogDismissListener(dialog));
         } else {
             superOnBackPressed();
         }
@@ -361,7 +362,7 @@ public class AllServiceActivity extends VehicleActivity implements View.OnClickL
                         // source position.
                         moreServiceAdapter.setAddEnabled(false);
                         moreServiceAdapter.addService(myService);
-                        handler.postDelayed(new MyToMoreRunnable(this, image, textStart, myService, adapterType,
+                        handler.postDelayed(new ServiceMoveRunnable(this, image, textStart, myService, adapterType,
                                 position), 50);
                         myServiceAdapter.setRemoveEnabled(false);
                         myServiceAdapter.notifyDataSetChanged();
@@ -376,7 +377,7 @@ public class AllServiceActivity extends VehicleActivity implements View.OnClickL
                         ServiceInfoVO moreService = moreServiceAdapter.getService(position);
                         myServiceAdapter.setAddEnabled(false);
                         myServiceAdapter.addService(moreService);
-                        handler.postDelayed(new MoreToMyRunnable(this, image, textStart, moreService, adapterType,
+                        handler.postDelayed(new ServiceMoveRunnable(this, image, textStart, moreService, adapterType,
                                 position), 50);
                         moreServiceAdapter.setRemoveEnabled(false);
                         moreServiceAdapter.notifyDataSetChanged();

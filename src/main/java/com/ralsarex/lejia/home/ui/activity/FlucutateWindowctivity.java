@@ -12,6 +12,7 @@ import com.ralsarex.framework.util.DensityUtils;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.my.responsebean.AssistantBean;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
+import com.ralsarex.lejia.pub.widget.FinishClickListener;
 
 /**
  * Shows the assistant's URL in a WebView inside a dialog-sized window.
@@ -39,7 +40,7 @@ public class FlucutateWindowctivity extends Activity {
         setContentView(R.layout.fluctuate_dialog);
         // The intent must carry "assistant_bean"; without it, getUrl throws NullPointerException.
         assistantBean = (AssistantBean) getIntent().getSerializableExtra("assistant_bean");
-        findViewById(R.id.ib_close).setOnClickListener(new CloseClickListener(this));
+        findViewById(R.id.ib_close).setOnClickListener(new FinishClickListener(this));
         webView = (WebView) findViewById(R.id.wb_fluctuate);
         String url = assistantBean.getUrl();
         CommonUtils.openUrl(this, url);

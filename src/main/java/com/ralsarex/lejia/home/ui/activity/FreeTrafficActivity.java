@@ -11,6 +11,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.share.ShareHelper;
+import com.ralsarex.lejia.pub.webview.WebViewClientImpl;
 
 /**
  * 流量免费送活动页面
@@ -36,7 +37,7 @@ public class FreeTrafficActivity extends VehicleActivity {
 		shareButton = (Button) findViewById(R.id.btn_top_right);
 		shareButton.setVisibility(View.VISIBLE);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new TrafficWebViewClient(this));
+		webView.setWebViewClient(new WebViewClientImpl());
 		webView.getSettings().setLoadsImagesAutomatically(true);
 		shareButton.setBackgroundResource(R.drawable.wb_selector_ljq_share);
 

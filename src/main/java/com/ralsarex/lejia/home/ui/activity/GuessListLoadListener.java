@@ -7,7 +7,7 @@ import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestListener;
 import com.ralsarex.framework.net.fgview.Response;
 import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
+import com.ralsarex.huijia.bean.CommodityListVO;
 
 import java.util.List;
 

@@ -51,6 +51,7 @@ import com.ralsarex.lejia.weibao.WBNewListActivity;
 import com.ralsarex.lejia.weibao.WBStoreListActivity;
 import com.ralsarex.lejia.weibao.XicheListActivity;
 import com.ralsarex.lejia.weizhang.WZDetailActivity;
+import com.ralsarex.lejia.pub.webview.WebViewClientImpl;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -252,7 +253,7 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
         settings.setDatabaseEnabled(true);
 
         settings.setAppCacheEnabled(true);
-        WeatherWebViewClient weatherWebViewClient = new WeatherWebViewClient(this);
+        WebViewClientImpl weatherWebViewClient = new WebViewClientImpl();
         lng = String.valueOf(VehicleApp.getInstance().getVehicleLng());
         lat = String.valueOf(VehicleApp.getInstance().getVehicleLat());
         if (com.ralsarex.framework.util.NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -340,7 +341,7 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
                 iv_activities_left
                         .setOnClickListener(new AdClickListener(this, activitiesVo));
                 iv_activities_right
-                        .setOnClickListener(new SecondAdClickListener(this, activitiesVo));
+                        .setOnClickListener(new AdClickListener(this, activitiesVo, 1));
             } else if (adList.get(i).getAdvertisementVOs().size() == 1) {
                 List<AdvertisementNew> activitiesVo = adList.get(i).getAdvertisementVOs();
                 // 添加单项活动
@@ -364,7 +365,7 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
                 ll_activities.addView(iv_activities1);
                 // 添加单项活动点击事件
                 iv_activities1
-                        .setOnClickListener(new SingleAdClickListener(this, activitiesVo));
+                        .setOnClickListener(new AdClickListener(this, activitiesVo));
             }
             // 布局到总布局
             ll_hot_activities.addView(ll_activities);

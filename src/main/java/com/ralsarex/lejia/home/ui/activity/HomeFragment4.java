@@ -30,7 +30,7 @@ import com.ralsarex.lejia.bean.home.responsebean.AdvertisementNew;
 import com.ralsarex.lejia.bean.home.responsebean.AdvertisementVO;
 import com.ralsarex.lejia.bean.home.responsebean.MenuVo;
 import com.ralsarex.lejia.bean.home.responsebean.ServiceInfoVO;
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
+import com.ralsarex.huijia.bean.CommodityListVO;
 import com.ralsarex.lejia.bean.weibao.responsebean.ShopListVO;
 import com.ralsarex.lejia.hjb.HjbHomeActivity;
 import com.ralsarex.lejia.home.ui.activity.dataparser.ActivitiesParser;

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
+import com.ralsarex.lejia.pub.webview.WebViewClientImpl;
 
 public class HongbaoWebviewActivity extends VehicleActivity{
    
@@ -43,7 +44,7 @@ public class HongbaoWebviewActivity extends VehicleActivity{
         }
         
         
-        webView.setWebViewClient(new HongbaoWebViewClient(this));
+        webView.setWebViewClient(new WebViewClientImpl());
         
 
         

@@ -31,6 +31,7 @@ import com.ralsarex.lejia.my.MyVoucherActivity;
 import com.ralsarex.lejia.my.SwipeListView;
 import com.ralsarex.lejia.order.OrderYuYueServiceActivity;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
+import com.ralsarex.lejia.pub.widget.DialogCancelListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -248,7 +249,7 @@ public class MessageActivity extends VehicleActivity implements View.OnClickList
 			dialog.setTitle(R.string.prompt);
 			dialog.setMessage(getString(R.string.clear_data_repate, getString(R.string.h_message)));
 			dialog.setPositiveButton(R.string.dialog_delete_ok, new ClearConfirmListener(this));
-			dialog.setNegativeButton(R.string.cancel, new ClearCancelListener(this));
+			dialog.setNegativeButton(R.string.cancel, new DialogCancelListener());
 			Dialog alertDialog = dialog.create();
 			// Not cancelable, so the dialog can only be closed through one of its two buttons.
 			alertDialog.setCancelable(false);

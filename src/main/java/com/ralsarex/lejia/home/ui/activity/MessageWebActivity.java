@@ -8,6 +8,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.widget.ProgressWebView;
+import com.ralsarex.lejia.pub.webview.WebViewClientImpl;
 
 public class MessageWebActivity extends VehicleActivity
 {
@@ -25,7 +26,7 @@ public class MessageWebActivity extends VehicleActivity
         CommonUtils.syncCookie(this, url);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setLoadsImagesAutomatically(true); // 设置是否加载图片
-        webView.setWebViewClient(new MessageWebViewClient(this));
+        webView.setWebViewClient(new WebViewClientImpl());
         // 加载网页
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.loadUrl(url);

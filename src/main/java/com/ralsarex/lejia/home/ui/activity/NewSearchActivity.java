@@ -21,7 +21,7 @@ import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.framework.util.AmountFormatter;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
+import com.ralsarex.huijia.bean.CommodityListVO;
 import com.ralsarex.lejia.bean.weibao.responsebean.ShopListVO;
 import com.ralsarex.lejia.my.adapter.FavVoucherAdapter;
 import com.ralsarex.lejia.my.dataparser.FavCommodityListQueryParser;
@@ -89,7 +89,7 @@ public class NewSearchActivity extends VehicleActivity implements XListViewListe
     
     public TextWatcher textWatcher = new NewSearchTextWatcher(this);
     
-    private AbsListView.OnScrollListener scrollListener = new NewSearchScrollListener(this);
+    private AbsListView.OnScrollListener scrollListener = new SearchScrollListener(this);
     
     private View.OnTouchListener touchListener = new NewSearchTouchListener(this);
     

@@ -18,7 +18,7 @@ import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.framework.util.AmountFormatter;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityListVO;
+import com.ralsarex.huijia.bean.CommodityListVO;
 import com.ralsarex.lejia.bean.weibao.responsebean.ShopListVO;
 import com.ralsarex.lejia.my.adapter.FavVoucherAdapter;
 import com.ralsarex.lejia.my.dataparser.FavCommodityListQueryParser;
@@ -29,6 +29,7 @@ import com.ralsarex.lejia.pub.widget.xlistview.XListViewListener;
 import com.ralsarex.lejia.weibao.ShopListAdapter;
 import com.ralsarex.lejia.weibao.dataparser.ShopListQueryParser;
 import com.ralsarex.lejia.weibao.util.SearchFilterHelper;
+import com.ralsarex.lejia.pub.widget.FinishClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -183,7 +184,7 @@ public class SearchActivity extends VehicleActivity implements XListViewListener
 
         hitButton = (Button)findViewById(R.id.hit_button);
         hitButton.setOnClickListener(new SearchHitClickListener(this));
-        ((TextView)findViewById(R.id.cancel)).setOnClickListener(new SearchCancelClickListener(this));
+        ((TextView)findViewById(R.id.cancel)).setOnClickListener(new FinishClickListener(this));
         hitLayout = (LinearLayout)findViewById(R.id.hit_layout);
         hitList = (ListView)findViewById(R.id.hit_list);
         hitList.setOnItemClickListener(new SearchHitItemClickListener(this));

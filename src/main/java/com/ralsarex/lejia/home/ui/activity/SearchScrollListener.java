@@ -1,5 +1,6 @@
 package com.ralsarex.lejia.home.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
@@ -9,9 +10,9 @@ import android.widget.AbsListView;
  */
 class SearchScrollListener implements AbsListView.OnScrollListener {
 
-	private final SearchActivity activity;
+	private final Activity activity;
 
-	SearchScrollListener(SearchActivity activity) {
+	SearchScrollListener(Activity activity) {
 		this.activity = activity;
 	}
 

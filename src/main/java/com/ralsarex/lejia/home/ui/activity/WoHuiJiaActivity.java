@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import com.ralsarex.framework.util.AmountFormatter;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
+import com.ralsarex.lejia.pub.webview.WebViewClientImpl;
 
 /**
  * 商城 汽车商城
@@ -37,7 +38,7 @@ public class WoHuiJiaActivity extends VehicleActivity {
 		// Together with the wide viewport, this fits the page to the screen width.
 		webView.getSettings().setLoadWithOverviewMode(true);
 		 
-		webView.setWebViewClient(new MallWebViewClient(this));
+		webView.setWebViewClient(new WebViewClientImpl());
 		webView.getSettings().setLoadsImagesAutomatically(true);
 		 
 		webView.loadUrl(url);

@@ -1,0 +1,144 @@
+package com.ralsarex;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What a user does on a screen, for the tests of both programs: open a screen as the program
+ * does, tap, and wait for what a request's answer brings (answers reach the main thread).
+ */
+public final class Steps {
+
+    private Steps() {
+    }
+
+    /** Runs the main thread until the condition holds; fails after 20 seconds. */
+    public static void await(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Opens the screen (created, started, resumed, shown) and runs what it posted. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, intent(screen));
+    }
+
+    public static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /**
+     * Taps the view and runs the main thread (ButterKnife's click guard lets the next tap through
+     * only after the main thread has run once).
+     */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    /** The first view of the type in the tree. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main thread until the screen starts another; that one's intent. */
+    public static Intent awaitStarted(final Activity from) throws Exception {
+        final Intent[] next = new Intent[1];
+        await(from.getClass().getSimpleName() + " to open a screen",
+                () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The intent the screen started for that screen, passing over the others it started before. */
+    public static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (screen.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Opens each screen as the program does, lets the requests it sends on opening answer (half a
+     * second), then closes it. For each screen that threw, or closed itself without opening
+     * another, a line with its name and why.
+     */
+    public static List<String> openEach(List<Intent> screens) {
+        List<String> failed = new ArrayList<>();
+        for (Intent intent : screens) {
+            String name = intent.getComponent().getShortClassName();
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+                for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; ) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(10);
+                }
+                if (screen.get().isFinishing() && shadowOf(screen.get()).peekNextStartedActivity() == null) {
+                    failed.add(name + ": closed itself");
+                }
+                screen.pause().stop().destroy();
+            } catch (Throwable t) {
+                Throwable root = t;
+                while (root.getCause() != null) {
+                    root = root.getCause();
+                }
+                StackTraceElement at = null;
+                for (StackTraceElement e : root.getStackTrace()) {
+                    if (at == null && e.getClassName().startsWith("com.ralsarex")) {
+                        at = e;
+                    }
+                }
+                failed.add(name + ": " + root + " @ " + at);
+            }
+        }
+        return failed;
+    }
+}

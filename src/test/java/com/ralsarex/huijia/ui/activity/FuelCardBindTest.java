@@ -1,0 +1,59 @@
+package com.ralsarex.huijia.ui.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralsarex.Steps;
+import com.ralsarex.huijia.HuijiaSession;
+import com.ralsarex.huijia.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Random;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 绑定加油卡（个人卡）：卡号须为 16 位、身份证号须合格式，否则在页内提示；
+ * 合格的卡绑定后打开加油卡信息页，显示这张卡。用户先登录；需要后端替身（stubs/server）。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FuelCardBindTest {
+
+    private FuelCardBindActivity bind;
+
+    private String fill(String card, String idNumber) {
+        ((EditText) bind.findViewById(R.id.et_oilcardnum)).setText(card);
+        ((EditText) bind.findViewById(R.id.et_idcardname)).setText("张三");
+        ((EditText) bind.findViewById(R.id.et_idcardnum)).setText(idNumber);
+        Steps.click(bind, R.id.btn_bind);
+        return ((TextView) bind.findViewById(R.id.tv_prompt)).getText().toString();
+    }
+
+    @Test
+    public void bindsAValidCardAndRefusesBadInput() throws Exception {
+        HuijiaSession.login();
+        bind = Steps.open(FuelCardBindActivity.class,
+                Steps.intent(FuelCardBindActivity.class).putExtra("oilCardType", FuelCardBindSelectActivity.TYPE_PERSONAL));
+        String card = "1000" + String.format("%012d", (long) new Random().nextInt(1000000000));
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tip_oilcardnum_over_len),
+                fill(card.substring(1), "320102199001011234"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tip_invalid_personalidnum),
+                fill(card, "32010219900101"));
+        assertNull(shadowOf(bind).peekNextStartedActivity());
+
+        fill(card, "320102199001011234");
+        Steps.await("card bound", () -> shadowOf(bind).peekNextStartedActivity() != null);
+        Intent toInfo = shadowOf(bind).getNextStartedActivity();
+        assertEquals(FuelCardInfoActivity.class.getName(), toInfo.getComponent().getClassName());
+        final FuelCardInfoActivity info = Steps.open(FuelCardInfoActivity.class, toInfo);
+        Steps.await("card shown", () -> card.equals(((TextView) info.findViewById(R.id.tv_oilcardnum)).getText().toString()));
+    }
+}

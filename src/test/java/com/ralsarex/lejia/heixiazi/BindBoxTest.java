@@ -1,0 +1,78 @@
+package com.ralsarex.lejia.heixiazi;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ralsarex.Steps;
+import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 绑定、解绑盒子（我的配件 → 绑定设备页）：输入或扫描盒子编号后绑定；已绑定的盒子确认后解绑。
+ * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VehicleApp.class)
+public class BindBoxTest {
+
+	@Test
+	public void bindByNumberOrQrCode() throws Exception {
+		CarSession.logInWithCar();
+		JSONObject box = CarSession.newBox();
+		final String boxCode = box.getString("boxCode");
+		Intent intent = new Intent(VehicleApp.getInstance(), BindBoxByQrcodeActivity.class);
+		intent.putExtra("isNewBind", true);
+		final BindBoxByQrcodeActivity activity = Robolectric.buildActivity(BindBoxByQrcodeActivity.class, intent)
+				.setup().get();
+		EditText input = (EditText) activity.findViewById(R.id.et_quan_num);
+
+		// 切到手动输入，编号不是18位时不发请求
+		activity.findViewById(R.id.ib_scan).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_input_wrapper).getVisibility());
+		input.setText(box.getString("tmSerial"));
+		activity.findViewById(R.id.bind_box_btn).performClick();
+		assertEquals(activity.getString(R.string.set_hxz_right), ShadowToast.getTextOfLatestToast());
+
+		// 扫到的18位编号填入输入框，绑定时发出其中第4到11位（盒子序列号），绑定成功后页面关闭
+		activity.handleScanResult(boxCode);
+		Steps.await("scanned code", () -> activity.serialInput.getText().toString().equals(boxCode));
+		activity.findViewById(R.id.bind_box_btn).performClick();
+		Steps.await("box bound", activity::isFinishing);
+		assertEquals(activity.getString(R.string.hxz_bind_success), ShadowToast.getTextOfLatestToast());
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+	}
+
+	@Test
+	public void unbindABoundBox() throws Exception {
+		CarContentBean car = CarSession.logInWithCar();
+		String serial = CarSession.bindNewBox(car.getAutomobileId());
+		Intent intent = new Intent(VehicleApp.getInstance(), BindBoxByQrcodeActivity.class);
+		intent.putExtra("TerminalCode", serial);
+		intent.putExtra("AutomobileId", car.getAutomobileId());
+		final BindBoxByQrcodeActivity activity = Robolectric.buildActivity(BindBoxByQrcodeActivity.class, intent)
+				.setup().get();
+		assertEquals(serial, activity.serialInput.getText().toString());
+		activity.findViewById(R.id.bind_box_btn).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Steps.await("box unbound", activity::isFinishing);
+		assertEquals(activity.getString(R.string.hxz_unbind_success), ShadowToast.getTextOfLatestToast());
+	}
+}

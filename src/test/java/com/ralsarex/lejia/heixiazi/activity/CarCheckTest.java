@@ -1,0 +1,58 @@
+package com.ralsarex.lejia.heixiazi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ralsarex.Steps;
+import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
+import com.ralsarex.lejia.heixiazi.CarSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * 车辆体检：黑匣子首页点“车辆体检”，体检页拿到结果后打开结果页，结果页列出各类故障。
+ * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VehicleApp.class)
+public class CarCheckTest {
+
+	@Test
+	public void checkTheCarAndSeeItsFaults() throws Exception {
+		CarContentBean car = CarSession.logInWithCar();
+		CarSession.bindNewBox(car.getAutomobileId());
+		BoxFormActivity form = Robolectric.buildActivity(BoxFormActivity.class).setup().get();
+		form.findViewById(R.id.mainform_carcheck).performClick();
+		Intent checkIntent = shadowOf(form).getNextStartedActivity();
+		assertEquals(CarCheckActivity.class.getName(), checkIntent.getComponent().getClassName());
+		assertEquals(car.getAutomobileId(), checkIntent.getStringExtra("carid"));
+
+		ActivityController<CarCheckActivity> check = Robolectric.buildActivity(CarCheckActivity.class, checkIntent)
+				.setup();
+		final CarCheckActivity checking = check.get();
+		Steps.await("check done", checking::isFinishing);
+		check.pause().stop();
+		Intent resultIntent = shadowOf(checking).getNextStartedActivity();
+		assertEquals(CarCheckResultActivity.class.getName(), resultIntent.getComponent().getClassName());
+
+		final CarCheckResultActivity result = Robolectric.buildActivity(CarCheckResultActivity.class, resultIntent)
+				.setup().get();
+		// 盒子没报故障：满分，4000项全部正常，故障类别为空
+		assertEquals("100", ((TextView) result.findViewById(R.id.check_score)).getText().toString());
+		assertEquals(result.getString(R.string.car_check_ok, "4000"),
+				((TextView) result.findViewById(R.id.check_normal_text)).getText().toString());
+		Steps.await("fault list", () -> result.faultAdapter != null);
+		assertTrue(result.faultTypes.isEmpty());
+	}
+}

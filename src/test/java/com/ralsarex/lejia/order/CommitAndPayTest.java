@@ -1,0 +1,73 @@
+package com.ralsarex.lejia.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralsarex.Steps;
+import com.ralsarex.lejia.LejiaSession;
+import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityVO;
+import com.ralsarex.lejia.lejiaquan.LejiaquanDetailActivity;
+import com.ralsarex.lejia.lejiaquan.dataparser.CommodityVOQueryParser;
+import com.ralsarex.lejia.pay.PaySuccessActivity;
+import com.ralsarex.framework.net.fgview.Request;
+import com.ralsarex.framework.net.fgview.RequestExecutor;
+import com.unionpay.uppay.PayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+
+/**
+ * 下单并支付：商品详情点“立即购买”下单，进入支付确认页；有红包时先抵扣（要支付密码），关掉红包后
+ * 用银联支付，打开银联支付控件；控件答“失败”（替身不付款），进入支付未成功的结果页。
+ * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VehicleApp.class)
+public class CommitAndPayTest {
+
+	@Test
+	public void ordersFromTheDetailAndEndsUnpaid() throws Exception {
+		LejiaSession.logIn();
+		Request<CommodityVO> query = new Request<CommodityVO>();
+		query.setUrl("https://app.shop.example/user/v1/rest/commodity/sku/" + OrderSession.SKU_WASH);
+		query.setParser(new CommodityVOQueryParser());
+		LejiaSession.Answer<CommodityVO> commodity = new LejiaSession.Answer<CommodityVO>();
+		new RequestExecutor(VehicleApp.getInstance()).execute(query, commodity);
+		Intent show = new Intent(VehicleApp.getInstance(), LejiaquanDetailActivity.class);
+		show.putExtra("data", commodity.await());
+		show.putExtra("typeCode", commodity.value.getTypeCode());
+
+		LejiaquanDetailActivity detail = Robolectric.buildActivity(LejiaquanDetailActivity.class, show).setup().get();
+		detail.findViewById(R.id.btn_buy).performClick();
+		Intent commit = Steps.awaitStarted(detail);
+		assertEquals(OrderCommitActivity.class.getName(), commit.getComponent().getClassName());
+		assertEquals(2500, commit.getIntExtra("payAmount", 0));
+
+		final OrderCommitActivity pay = Robolectric.buildActivity(OrderCommitActivity.class, commit).setup().get();
+		Steps.await("red packets", () -> pay.hongbaoAmountBean != null);
+		if (pay.hongbaoSwitch.isSwitchOn()) {
+			pay.hongbaoSwitch.performClick();
+		}
+		assertEquals(View.GONE, pay.hongbaoPayLayout.getVisibility());
+		pay.findViewById(R.id.order_commit_btn).performClick();
+		Intent unionPay = Steps.awaitStarted(pay);
+		assertEquals(PayActivity.class.getName(), unionPay.getComponent().getClassName());
+
+		PayActivity control = Robolectric.buildActivity(PayActivity.class, unionPay).setup().get();
+		shadowOf(pay).receiveResult(unionPay, shadowOf(control).getResultCode(), shadowOf(control).getResultIntent());
+		Intent result = Steps.awaitStarted(pay);
+		assertEquals(PaySuccessActivity.class.getName(), result.getComponent().getClassName());
+		assertFalse(result.getBooleanExtra("isSuccess", true));
+		assertEquals(commit.getStringExtra("omsOrderId"), result.getStringExtra("omsOrderId"));
+	}
+}

@@ -1,0 +1,48 @@
+package com.ralsarex.lejia.pay;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.ralsarex.Steps;
+import com.ralsarex.lejia.LejiaSession;
+import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.order.OrderSession;
+import com.ralsarex.server.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+
+/**
+ * 退款申请：已付款的订单显示可退金额与付款方式，提交申请后提示已提交并打开退款详情。
+ * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VehicleApp.class)
+public class RefundApplyTest {
+
+	@Test
+	public void appliesForARefundOfAPaidOrder() throws Exception {
+		LejiaSession.logIn();
+		String orderId = OrderSession.createOrder(OrderSession.SKU_WASH, 1);
+		Backend.pay(orderId);
+
+		Intent open = new Intent(VehicleApp.getInstance(), RefundApplyActivity.class);
+		open.putExtra("OrderId", orderId);
+		final RefundApplyActivity apply = Robolectric.buildActivity(RefundApplyActivity.class, open).setup().get();
+		Steps.await("paid amount", () -> apply.paidDetailList != null);
+		assertEquals("25.00元", apply.tvAmount.getText().toString());
+
+		apply.findViewById(R.id.btn_apply).performClick();
+		Intent next = Steps.awaitStarted(apply);
+		assertEquals(RefundDetailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(orderId, next.getStringExtra("OrderId"));
+		assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
+	}
+}

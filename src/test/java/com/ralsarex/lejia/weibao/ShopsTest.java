@@ -1,0 +1,74 @@
+package com.ralsarex.lejia.weibao;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+
+import com.ralsarex.Steps;
+import com.ralsarex.lejia.LejiaSession;
+import com.ralsarex.lejia.VehicleApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/**
+ * 维保门店：按类别列出附近门店，点门店进详情；按关键字搜索门店。用户在南京鼓楼。
+ * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VehicleApp.class)
+public class ShopsTest {
+
+	@Before
+	public void setUp() throws Exception {
+		LejiaSession.logIn();
+		VehicleApp.getInstance().setVehicleLat(32.06);
+		VehicleApp.getInstance().setVehicleLng(118.78);
+	}
+
+	@Test
+	public void listNearbyShopsAndOpenOne() throws Exception {
+		// 体检结果页的“预约维保”
+		Intent intent = new Intent(VehicleApp.getInstance(), WBStoreListActivity.class);
+		intent.putExtra("categoryCode", "repair,maintain");
+		final WBStoreListActivity list = Robolectric.buildActivity(WBStoreListActivity.class, intent).setup().get();
+		// 定位没回来，10秒后按上次的位置查询
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+		Steps.await("shops", () -> !list.shopList.isEmpty());
+		// 能做维保的两家，近的在前；上海那家只洗车，不在其中
+		assertEquals(2, list.shopList.size());
+		assertEquals("S102", list.shopList.get(0).getShopId());
+		assertEquals("S101", list.shopList.get(1).getShopId());
+
+		list.listView.performItemClick(null, list.listView.getHeaderViewsCount(), 0);
+		Intent detail = shadowOf(list).getNextStartedActivity();
+		assertEquals(WBStoreDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("S102", detail.getStringExtra("shopId"));
+	}
+
+	@Test
+	public void searchShopsByKeyword() throws Exception {
+		Intent intent = new Intent(VehicleApp.getInstance(), WBStoreSearchActivity.class);
+		intent.putExtra("categoryCode", "repair,maintain");
+		final WBStoreSearchActivity search = Robolectric.buildActivity(WBStoreSearchActivity.class, intent).setup()
+				.get();
+		search.searchEdit.setText("快修");
+		search.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Steps.await("found shops", () -> !search.shopList.isEmpty());
+		assertEquals(1, search.shopList.size());
+		assertEquals("快修保养连锁（鼓楼店）", search.shopList.get(0).getName());
+
+		// 搜过的词记进历史，下次打开时列出
+		WBStoreSearchActivity again = Robolectric.buildActivity(WBStoreSearchActivity.class, intent).setup().get();
+		assertEquals("快修", again.historyAdapter.getItem(0));
+	}
+}
