@@ -54,8 +54,8 @@ case "${1:-}" in
 start)
     if other=$(answering); then
         if [ "$other" != "$DIR" ]; then
-            # another checkout's server holds the port: use its certificate and hosts file
-            cp "$other/truststore.jks" "$other/hosts" "$DIR/"
+            # another checkout's server holds the port: use its CA, trust store and hosts file
+            rm -rf "$DIR/certs"; cp -r "$other"/{ca.key,ca.pem,leaf.key,certs,truststore.jks,hosts} "$DIR/"
             echo "server already running on port $PORT (files in $other, copied to $DIR)"
         else
             echo "server already running on port $PORT"

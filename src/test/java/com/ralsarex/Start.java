@@ -47,7 +47,8 @@ public class Start {
 
     /** The older program: its SplashActivity with VehicleApp, as far as FragmentTabActivity2. */
     @Test
-    @Config(application = com.ralsarex.lejia.VehicleApp.class)
+    @Config(application = com.ralsarex.lejia.VehicleApp.class,
+            shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
     public void olderProgram() throws Exception {
         run("older", "com.ralsarex.lejia.login.SplashActivity",
                 "com.ralsarex.lejia.home.ui.activity.FragmentTabActivity2");

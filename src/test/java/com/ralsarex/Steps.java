@@ -3,8 +3,11 @@ package com.ralsarex;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.ralsarex.framework.net.network.FGNetwork;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -14,6 +17,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +73,13 @@ public final class Steps {
         click(screen.findViewById(id));
     }
 
+    /** The row the list shows for that position, the list laid out at a phone's size. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The first view of the type in the tree. */
     public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
@@ -105,9 +116,9 @@ public final class Steps {
     }
 
     /**
-     * Opens each screen as the program does, lets the requests it sends on opening answer (half a
-     * second), then closes it. For each screen that threw, or closed itself without opening
-     * another, a line with its name and why.
+     * Opens each screen as the program does, lets the requests it sends on opening answer, then
+     * closes it. For each screen that threw, or closed itself without opening another, a line with
+     * its name and why.
      */
     public static List<String> openEach(List<Intent> screens) {
         List<String> failed = new ArrayList<>();
@@ -117,10 +128,7 @@ public final class Steps {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
                 ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
-                for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; ) {
-                    shadowOf(Looper.getMainLooper()).idle();
-                    Thread.sleep(10);
-                }
+                settle();
                 if (screen.get().isFinishing() && shadowOf(screen.get()).peekNextStartedActivity() == null) {
                     failed.add(name + ": closed itself");
                 }
@@ -140,5 +148,32 @@ public final class Steps {
             }
         }
         return failed;
+    }
+
+    /**
+     * Runs the main thread for half a second, and on while a request is still out on the older
+     * program's request threads or on OkHttp's (at most five seconds).
+     */
+    private static void settle() throws InterruptedException {
+        long start = System.currentTimeMillis();
+        for (long spent = 0; spent < 500 || (spent < 5000 && requestsOut()); spent = System.currentTimeMillis() - start) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean requestsOut() {
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) FGNetwork.getExecutor();
+        if (requests.getActiveCount() > 0 || !requests.getQueue().isEmpty()) {
+            return true;
+        }
+        // OkHttp names the thread of a call in progress after its URL
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 }

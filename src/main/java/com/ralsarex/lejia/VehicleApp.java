@@ -128,7 +128,7 @@ public class VehicleApp extends com.ralsarex.framework.App {
     public void setLoginUser(LoginUser loginUser) {
 		this.loginUser = loginUser;
 	}
-	public void setUserInfo(User user) {
+	public void setUser(User user) {
 		this.user = user;
 	}
 	public void setWeixinBean(WeixinBean weixinBean) {

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.ralsarex.Steps;
-import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.HuijiaApplication;
+import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.util.RouteUtils;
 import com.ralsarex.lejia.R;
 import com.ralsarex.smxc.bean.ProductVO;

@@ -67,9 +67,7 @@ public class OrderJobsTest {
             list[0] = Steps.find(home.getWindow().getDecorView(), RecyclerView.class);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
         });
-        list[0].measure(0, 0);
-        list[0].layout(0, 0, 1080, 1920);
-        Steps.click(list[0].findViewHolderForAdapterPosition(0).itemView);
+        Steps.click(Steps.row(list[0], 0));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(orderId, next.getStringExtra("order_id"));

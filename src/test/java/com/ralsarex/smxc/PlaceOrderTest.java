@@ -71,9 +71,7 @@ public class PlaceOrderTest {
         ((EditText) picker.findViewById(R.id.et_search_key)).setText("江东中路");
         final RecyclerView results = picker.findViewById(R.id.rv_his_address_list);
         Steps.await("poi results", () -> results.getAdapter().getItemCount() > 0);
-        results.measure(0, 0);
-        results.layout(0, 0, 1080, 1920);
-        Steps.click(results.findViewHolderForAdapterPosition(0).itemView);
+        Steps.click(Steps.row(results, 0));
         Steps.await("address checked", picker::isFinishing);
         shadowOf(submit).receiveResult(toAddress, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AddressVO address = (AddressVO) shadowOf(picker).getResultIntent().getSerializableExtra("data_object");

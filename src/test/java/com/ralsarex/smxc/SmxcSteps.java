@@ -2,13 +2,13 @@ package com.ralsarex.smxc;
 
 import com.ralsarex.huijia.api.ApiClient;
 import com.ralsarex.huijia.api.ApiService;
+import com.ralsarex.huijia.util.StringUtils;
+import com.ralsarex.server.Backend;
 import com.ralsarex.smxc.bean.AddUserAutoVO;
 import com.ralsarex.smxc.bean.AddressVO;
 import com.ralsarex.smxc.bean.CreateOrderRequestVO;
 import com.ralsarex.smxc.bean.UserAutoVO;
 import com.ralsarex.smxc.bean.WashCalcCardVO;
-import com.ralsarex.huijia.util.StringUtils;
-import com.ralsarex.server.Backend;
 
 import java.util.Random;
 

@@ -45,9 +45,7 @@ public class WashCardListTest {
             list[0] = Steps.find(cards.getWindow().getDecorView(), RecyclerView.class);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
         });
-        list[0].measure(0, 0);
-        list[0].layout(0, 0, 1080, 1920);
-        TextView times = list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_times);
+        TextView times = Steps.row(list[0], 0).findViewById(R.id.tv_times);
         assertEquals("10", times.getText().toString());
     }
 }

@@ -77,7 +77,7 @@ public class SplashActivity extends VehicleActivity{
 			@Override
 			public void onResponseFinished(Request<User> request, Response<User> response) {
 				user = response.getT();
-				VehicleApp.getInstance().setUserInfo(user);
+				VehicleApp.getInstance().setUser(user);
 			}
 			@Override
 			public void onResponseFzzError(Request<User> request, Response.ErrorMsg errorMsg) {}

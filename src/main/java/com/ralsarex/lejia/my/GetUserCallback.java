@@ -23,7 +23,7 @@ class GetUserCallback implements RequestListener<Object> {
 		if (user == null || fragment.getActivity() == null) {
 			return;
 		}
-		VehicleApp.getInstance().setUserInfo(user);
+		VehicleApp.getInstance().setUser(user);
 		fragment.user = user;
 		fragment.refreshUserView();
 	}

@@ -201,18 +201,18 @@ public class MyPersonalInfoActivity extends VehicleActivity {
 			usernameText.setText(nickName);
 			// 更新到本地
 			user.setNickName(nickName);
-			app.setUserInfo(user);
+			app.setUser(user);
 		} else if (resultCode == 30) {
 			payPwdText.setText(R.string.modify);
 			user.setHavePayKey(true);
-			app.setUserInfo(user);
+			app.setUser(user);
 
 		} else if (resultCode == 40) {
 			String phoneStr = data.getStringExtra("phone");
 			phoneText.setText(AmountFormatter.formatPhone(phoneStr));
 			// 更新到本地
 			user.setPhone(phoneStr);
-			app.setUserInfo(user);
+			app.setUser(user);
 		}
 	}
 

@@ -146,7 +146,7 @@ public class MySettingActivity extends VehicleActivity {
 		VehicleApp
 				.getInstance().setRequestParams(null);
 		VehicleApp.getInstance()
-				.setUserInfo(null);
+				.setUser(null);
 		// 清除登录用户缓存信息
 		VehicleApp.getInstance()
 				.setLoginUser(null);

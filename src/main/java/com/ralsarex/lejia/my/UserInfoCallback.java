@@ -24,7 +24,7 @@ class UserInfoCallback implements RequestListener<Object> {
 			return;
 		}
 		activity.app = VehicleApp.getInstance();
-		activity.app.setUserInfo(user);
+		activity.app.setUser(user);
 		activity.user = user;
 		activity.showUserInfo();
 	}

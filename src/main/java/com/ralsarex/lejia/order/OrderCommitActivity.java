@@ -430,7 +430,7 @@ public class OrderCommitActivity extends PayBaseActivity {
 			paymentPwdText.setVisibility(View.GONE);
 			hongbaoEdit.setVisibility(View.VISIBLE);
 			VehicleApp.getInstance().getUserInfo().setHavePayKey(true);
-			VehicleApp.getInstance().setUserInfo(VehicleApp.getInstance().getUserInfo());
+			VehicleApp.getInstance().setUser(VehicleApp.getInstance().getUserInfo());
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

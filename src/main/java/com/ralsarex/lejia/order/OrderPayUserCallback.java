@@ -32,7 +32,7 @@ public class OrderPayUserCallback implements RequestCallback<User> {
 		if (response.getT() == null) {
 			return;
 		}
-		VehicleApp.getInstance().setUserInfo(response.getT());
+		VehicleApp.getInstance().setUser(response.getT());
 		activity.startActivity(payIntent);
 	}
 

@@ -360,7 +360,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListViewLis
 									Request<User> request,
 									Response<User> response) {
 								progressDialog.dismiss();
-								VehicleApp.getInstance().setUserInfo(response.getT());
+								VehicleApp.getInstance().setUser(response.getT());
 								startActivity(intent);
 							}
 

@@ -227,7 +227,7 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
                 paymentPwdView.setVisibility(View.GONE);
                 hongbaoInput.setVisibility(View.VISIBLE);
                 VehicleApp.getInstance().getUserInfo().setHavePayKey(true);
-                VehicleApp.getInstance().setUserInfo(VehicleApp.getInstance().getUserInfo());
+                VehicleApp.getInstance().setUser(VehicleApp.getInstance().getUserInfo());
             }
             // 选择了代金券和不用代金券的回调
             if (data != null && data.hasExtra("choose_vouchers")) {

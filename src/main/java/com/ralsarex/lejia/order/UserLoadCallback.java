@@ -24,7 +24,7 @@ class UserLoadCallback implements RequestCallback<User> {
 			return;
 		}
 		activity.user = response.getT();
-		VehicleApp.getInstance().setUserInfo(activity.user);
+		VehicleApp.getInstance().setUser(activity.user);
 		activity.refreshViews();
 	}
 

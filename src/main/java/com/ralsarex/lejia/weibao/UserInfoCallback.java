@@ -25,7 +25,7 @@ class UserInfoCallback implements RequestCallback<User> {
 	@Override
 	public void onSuccess(Request<User> request, Response<User> response) {
 		if (response.getT() != null) {
-			VehicleApp.getInstance().setUserInfo(response.getT());
+			VehicleApp.getInstance().setUser(response.getT());
 		}
 		openSuccess();
 	}

@@ -2,9 +2,14 @@ package com.ralsarex.lejia.login;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.TabHost;
+import android.widget.TabWidget;
 
+import com.ralsarex.RealTabHost;
 import com.ralsarex.Steps;
 import com.ralsarex.lejia.LejiaSession;
+import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.login.requestbean.LoginAccount;
 import com.ralsarex.lejia.home.ui.activity.FragmentTabActivity2;
@@ -25,16 +30,19 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 旧版程序的启动：启动页等 2 秒后用上次保存的账号自动登录，无论成败都进入首页标签页
- * （FragmentTabActivity2，首个标签为“首页”）。
+ * （FragmentTabActivity2，首个标签为“首页”）；点底部的每个标签，显示它的页面。
  * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VehicleApp.class)
+@Config(application = VehicleApp.class, shadows = { RealTabHost.class, RealTabHost.RealTabSpec.class })
 public class SplashActivityTest {
+
+	private static final String[] TABS = { "首页", "商城", "发现", "我的" };
 
 	@Before
 	public void forgetSavedAccounts() {
@@ -54,7 +62,9 @@ public class SplashActivityTest {
 		Intent next = waitForHome(splash);
 
 		assertNull(VehicleApp.getInstance().getLoginUser());
-		openHomeTabs(next);
+		FragmentTabActivity2 home = Robolectric.buildActivity(FragmentTabActivity2.class, next).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(home.getSupportFragmentManager().findFragmentByTag(TABS[0]).isVisible());
 	}
 
 	@Test
@@ -72,7 +82,16 @@ public class SplashActivityTest {
 
 		assertEquals(phone, VehicleApp.getInstance().getLoginUser().getPhone());
 		assertNotNull(VehicleApp.getInstance().getRequestParams().get("Cookie"));
-		openHomeTabs(next);
+		final FragmentTabActivity2 home = Robolectric.buildActivity(FragmentTabActivity2.class, next).setup().get();
+		TabWidget tabs = ((TabHost) home.findViewById(R.id.tabhost)).getTabWidget();
+		for (int i = 0; i < TABS.length; i++) {
+			final String tab = TABS[i];
+			tabs.getChildTabViewAt(i).performClick();
+			Steps.await(tab, () -> {
+				Fragment shown = home.getSupportFragmentManager().findFragmentByTag(tab);
+				return shown != null && shown.isVisible();
+			});
+		}
 	}
 
 	private static Intent waitForHome(final SplashActivity splash) throws Exception {
@@ -82,11 +101,5 @@ public class SplashActivityTest {
 		assertNotNull(next);
 		assertEquals(FragmentTabActivity2.class.getName(), next.getComponent().getClassName());
 		return next;
-	}
-
-	private static void openHomeTabs(Intent intent) {
-		FragmentTabActivity2 home = Robolectric.buildActivity(FragmentTabActivity2.class, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertNotNull(home.getSupportFragmentManager().findFragmentByTag("首页"));
 	}
 }

@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralsarex.Steps;
-import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.huijia.ui.widget.choosewheel.ChooseWheelView;
+import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.my.choosecar.MycarBrandActivity;
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 
 /**
  * 我的爱车：添加（选品牌车型，填车牌、车架号、发动机号后保存）、从列表进入编辑、左滑删除。

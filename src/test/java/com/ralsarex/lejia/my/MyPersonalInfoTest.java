@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-
 /**
  * 个人信息：改昵称（4 到 10 个字符长），保存后个人信息页显示新昵称，平台上的昵称也变了。
  * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-
 /**
  * 洗车卡充值：在线充值的金额须在 30 到 9999 元之间（自定义金额也一样）；充值卡一栏先要卡号再要密码，
  * 卡号或密码不对时给出平台的原因并留在本页。需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ralsarex.Steps;
+import com.ralsarex.framework.net.fgview.Request;
+import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
@@ -15,8 +17,6 @@ import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityVO;
 import com.ralsarex.lejia.lejiaquan.LejiaquanDetailActivity;
 import com.ralsarex.lejia.lejiaquan.dataparser.CommodityVOQueryParser;
 import com.ralsarex.lejia.pay.PaySuccessActivity;
-import com.ralsarex.framework.net.fgview.Request;
-import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.unionpay.uppay.PayActivity;
 
 import org.junit.Test;
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
 
 /**
  * 下单并支付：商品详情点“立即购买”下单，进入支付确认页；有红包时先抵扣（要支付密码），关掉红包后

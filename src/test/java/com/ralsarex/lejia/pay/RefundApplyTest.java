@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-
 /**
  * 退款申请：已付款的订单显示可退金额与付款方式，提交申请后提示已提交并打开退款详情。
  * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。

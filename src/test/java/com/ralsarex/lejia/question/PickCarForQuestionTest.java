@@ -8,10 +8,10 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ralsarex.Steps;
-import com.ralsarex.lejia.LejiaSession;
 import com.alibaba.fastjson.JSON;
+import com.ralsarex.Steps;
 import com.ralsarex.framework.net.fgview.Request;
+import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;

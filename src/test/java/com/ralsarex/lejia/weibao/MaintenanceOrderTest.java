@@ -9,11 +9,11 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.ralsarex.Steps;
-import com.ralsarex.lejia.LejiaSession;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ralsarex.Steps;
 import com.ralsarex.framework.net.fgview.Request;
+import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
 
 /**
  * 预约维保：在商品详情点“预约”后的下单页填联系人、电话、时间，提交后进入预约成功页，订单记在后台。

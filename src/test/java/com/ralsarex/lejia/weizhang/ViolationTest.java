@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import com.ralsarex.Steps;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralsarex.Steps;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
 
 /**
  * 查违章：打开时选中第一辆车并查询它的违章，列出次数、罚款、扣分；没有违章时给出提示。

@@ -37,7 +37,7 @@ public class UserModel {
 		executor.execute(request, new RequestListener<User>() {
 			@Override
 			public void onSuccess(Request<User> request, Response<User> response) {
-				VehicleApp.getInstance().setUserInfo(response.getT());
+				VehicleApp.getInstance().setUser(response.getT());
 				if (callback != null) {
 					callback.onSuccess(request, response);
 				}

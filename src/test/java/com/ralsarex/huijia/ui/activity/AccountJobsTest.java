@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.ralsarex.Steps;
-import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.HuijiaApplication;
+import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.api.ApiClient;
 

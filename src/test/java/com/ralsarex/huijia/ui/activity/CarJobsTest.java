@@ -73,14 +73,11 @@ public class CarJobsTest {
         final MyCarActivity myCars = Steps.open(MyCarActivity.class);
         final RecyclerView list = Steps.find(myCars.findViewById(R.id.srv_car_list), RecyclerView.class);
         Steps.await("cars", () -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-
-        int second = "苏A00002".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_car_no)).getText().toString()) ? 1 : 0;
-        list.findViewHolderForAdapterPosition(second).itemView.findViewById(R.id.tv_default).performClick();
+        int second = "苏A00002".equals(((TextView) Steps.row(list, 1).findViewById(R.id.tv_car_no)).getText().toString()) ? 1 : 0;
+        Steps.row(list, second).findViewById(R.id.tv_default).performClick();
         Steps.await("default changed", () -> isDefault("苏A00002"));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        Steps.row(list, 0).findViewById(R.id.tv_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tbtn_confirm).performClick();
         Steps.await("car deleted", () -> api().getUserCars().execute().body().size() == 1);

@@ -50,8 +50,7 @@ public class FuelCardBindTest {
         assertNull(shadowOf(bind).peekNextStartedActivity());
 
         fill(card, "320102199001011234");
-        Steps.await("card bound", () -> shadowOf(bind).peekNextStartedActivity() != null);
-        Intent toInfo = shadowOf(bind).getNextStartedActivity();
+        Intent toInfo = Steps.awaitStarted(bind);
         assertEquals(FuelCardInfoActivity.class.getName(), toInfo.getComponent().getClassName());
         final FuelCardInfoActivity info = Steps.open(FuelCardInfoActivity.class, toInfo);
         Steps.await("card shown", () -> card.equals(((TextView) info.findViewById(R.id.tv_oilcardnum)).getText().toString()));

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.ralsarex.Steps;
-import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.HuijiaApplication;
+import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.R;
 import com.ralsarex.server.Backend;
 
@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 注册：输入手机号收短信验证码，再设密码提交。验证码错时不注册，对时注册并登录。
@@ -60,8 +59,7 @@ public class RegisterTest {
     @Test
     public void rightCodeRegistersAndLogsIn() throws Exception {
         submit(Backend.smsCode(phone));
-        Steps.await("registered", () -> shadowOf(register).peekNextStartedActivity() != null);
-        Intent result = shadowOf(register).getNextStartedActivity();
+        Intent result = Steps.awaitStarted(register);
         assertEquals(ResultInfoActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(HuijiaApplication.getInstance().isLoggedIn());
         assertEquals(phone, HuijiaApplication.getInstance().getCurrentUser().getPhone());

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.ralsarex.Steps;
-import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.HuijiaApplication;
+import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.api.ApiClient;
 import com.ralsarex.huijia.ui.dialog.RescueConfirmDialog;
@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 道路救援：选一种救援方式，确认收费与联系电话后提交，救援记录里有这张救援单。
@@ -36,15 +35,12 @@ public class RescueTest {
         final AccurateRescueActivity rescue = Steps.open(AccurateRescueActivity.class);
         final RecyclerView types = rescue.findViewById(R.id.rv_rescue_type);
         Steps.await("map with the car", () -> rescue.getSupportFragmentManager().getFragments().size() > 0);
-        types.measure(0, 0);
-        types.layout(0, 0, 1080, 600);
-        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Steps.row(types, 0).performClick();
         Steps.await("charges", () -> ShadowDialog.getLatestDialog() instanceof RescueConfirmDialog);
 
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_continue).performClick();
-        Steps.await("order sent", () -> shadowOf(rescue).peekNextStartedActivity() != null);
-        Intent records = shadowOf(rescue).getNextStartedActivity();
+        Intent records = Steps.awaitStarted(rescue);
         assertEquals(RescueRecordActivity.class.getName(), records.getComponent().getClassName());
 
         final RescueRecordActivity list = Steps.open(RescueRecordActivity.class, records);

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.ralsarex.Steps;
-import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.HuijiaApplication;
+import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.api.ApiClient;
 import com.ralsarex.huijia.bean.LoginInfo;
@@ -68,8 +68,7 @@ public class ResetPasswordTest {
     @Test
     public void rightCodeSetsNewPassword() throws Exception {
         submit(Backend.smsCode(phone));
-        Steps.await("password reset", () -> shadowOf(reset).peekNextStartedActivity() != null);
-        Intent result = shadowOf(reset).getNextStartedActivity();
+        Intent result = Steps.awaitStarted(reset);
         assertEquals(ResultInfoActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("0000", login("new123"));
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import com.ralsarex.framework.storage.SharedPrefs;
 import com.ralsarex.huijia.HuijiaApplication;
+import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.R;
-import com.ralsarex.huijia.bean.User;
 import com.ralsarex.huijia.ui.fragment.HomeFragment2;
 import com.ralsarex.huijia.ui.fragment.MyFragment;
 import com.ralsarex.huijia.ui.fragment.QaFragment;
@@ -28,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 程序的启动：闪屏 → （首次）引导页 → 首页，以及首页底部四个标签。
+ * 程序的启动：闪屏 → （首次）引导页 → 首页，以及首页底部四个标签（“我的”要先登录；登录的用户
+ * 需要后端替身（stubs/server））。
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -66,8 +67,8 @@ public class StartTest {
     }
 
     @Test
-    public void eachTabShowsItsFragment() {
-        HuijiaApplication.getInstance().setUser(new User());
+    public void eachTabShowsItsFragment() throws Exception {
+        HuijiaSession.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tab_menu);
         assertEquals(4, tabs.getTabCount());

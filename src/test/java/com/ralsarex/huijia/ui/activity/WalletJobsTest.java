@@ -61,8 +61,7 @@ public class WalletJobsTest {
         final AddBankCardActivity add = Steps.open(AddBankCardActivity.class, toAdd.putExtra("data_object", new ArrayList<>()));
         ((EditText) add.findViewById(R.id.et_card_no)).setText("6222021234567890");
         Steps.click(add, R.id.btn_next);
-        Steps.await("bank page", () -> shadowOf(add).peekNextStartedActivity() != null);
-        assertEquals(SynCookieWebActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SynCookieWebActivity.class.getName(), Steps.awaitStarted(add).getComponent().getClassName());
 
         final MyBankCardActivity list = Steps.open(MyBankCardActivity.class);
         final ListView cards = list.findViewById(R.id.srv_list);

@@ -105,7 +105,7 @@ public class FragmentTabActivity2 extends VehicleActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		VehicleApp.getInstance().setUserInfo(null);
+		VehicleApp.getInstance().setUser(null);
 		VehicleApp.getInstance().setLoginUser(null);
 		VehicleApp.getInstance().setRequestParams(null);
 		VehicleApp.getInstance().getCookies().clear();

@@ -280,7 +280,7 @@ public class HomeFragment extends VehicleFragment implements View.OnClickListene
 				@Override
 				public void onResponseFinished(Request<User> request, Response<User> response) {
 					user = response.getT();
-					VehicleApp.getInstance().setUserInfo(user);
+					VehicleApp.getInstance().setUser(user);
 					launch(MyPersonalInfoActivity.class);
 				}
 				@Override

@@ -20,7 +20,7 @@ class UserInfoListener implements RequestListener<User> {
 	@Override
 	public void onSuccess(Request<User> request, Response<User> response) {
 		if (response.getT() != null) {
-			VehicleApp.getInstance().setUserInfo(response.getT());
+			VehicleApp.getInstance().setUser(response.getT());
 		}
 	}
 }

@@ -21,7 +21,7 @@ class UserResultListener implements RequestListener<User> {
 	@Override
 	public void onSuccess(Request<User> request, Response<User> response) {
 		if (response.getT() != null) {
-			VehicleApp.getInstance().setUserInfo(response.getT());
+			VehicleApp.getInstance().setUser(response.getT());
 		}
 		service.stopSelf();
 	}

@@ -1,4 +1,4 @@
-package com.ralsarex.huijia.ui.activity;
+package com.ralsarex;
 
 import android.app.TabActivity;
 
@@ -6,8 +6,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityGroup;
 
 /**
- * 让 TabActivity 在 Robolectric 里用它自己的 getTabHost（取布局里的 TabHost），
- * 而不是 Robolectric 默认影子新建的空 TabHost。
+ * Host setup (robolectric.properties): TabActivity keeps its own getTabHost (the TabHost of the
+ * screen's layout) in place of the empty TabHost of Robolectric's default shadow.
  */
 @Implements(TabActivity.class)
 public class RealTabActivity extends ShadowActivityGroup {
