@@ -113,7 +113,6 @@ def user_exists(req):
 
 
 def lejia_user(u):
-    vo = api_huijia.user_vo(u)
     usable = [c for c in u['coupons'] if c['status'] == 0]
     return {'userId': u['userId'], 'nickName': u['nickName'], 'phone': u['phone'], 'icon': u['icon'],
             'level': str(u['memberLevel']), 'exp': u['exp'], 'previousExp': 0, 'nextExp': 1000,
@@ -123,7 +122,7 @@ def lejia_user(u):
             'vipCount': 0, 'commodityListVOs': [], 'hasCncp': False, 'hasFeeAccount': u['balance'] > 0,
             'hasFreeRescue': bool(u['rescueCards']), 'hasHui': False, 'hasSetMeal': False,
             'redPacketAmount': sum(c['amount'] for c in usable), 'washCardBalance': u['balance'],
-            'memberLevel': vo['memberLevel']}
+            'memberLevel': api_huijia.member_level(u['memberLevel'])}
 
 
 @lroute('GET', 'users')
@@ -657,13 +656,8 @@ def l_commodity_vo(s, c, u):
                      'notifyPhone': s['phone'], 'distance': 0}}
 
 
-@lroute('GET', 'commodity/sku/{skuId}')
-def commodity_by_sku(req, skuId):
-    s, c = sku(skuId)
-    return l_commodity_vo(s, c, req.user())
-
-
 @lroute('GET', 'commodity/{cid}')
+@lroute('GET', 'commodity/sku/{cid}')
 def commodity_detail(req, cid):
     s, c = sku(cid)
     return l_commodity_vo(s, c, req.user())
@@ -905,8 +899,8 @@ def red_packets(req):
 @lroute('GET', 'redpackets/queryAmount')
 @lroute('POST', 'redpackets/queryAmount')
 def red_packet_amount(req):
-    u = req.login_user()
-    return {'amount': sum(c['amount'] for c in api_service.coupons_of(u, 0)), 'totalAmount': sum(c['amount'] for c in api_service.coupons_of(u, 0))}
+    amount = sum(c['amount'] for c in api_service.coupons_of(req.login_user(), 0))
+    return {'amount': amount, 'totalAmount': amount}
 
 
 def voucher(o):
@@ -926,9 +920,8 @@ def groupons(req):
 
 @lroute('PUT', 'groupons/use')
 def groupon_use(req):
-    u = req.login_user()
     cid = req.arg('couponId') or ''
-    u_, o = l_order(req, cid[1:] if cid.startswith('V') else cid)
+    u, o = l_order(req, cid[1:] if cid.startswith('V') else cid)
     if o['totalStatus'] != '2':
         fail('4019', '该券不可使用')
     o['totalStatus'] = '3'
@@ -1061,9 +1054,9 @@ def unicom_pay(req):
 def pay_by_cmb(req):
     b = req.body()
     u, o = pay_order(req, b.get('omsOrderId'))
-    return {'cmbPay': {'branchId': '0025', 'coNo': '000001', 'billNo': o['orderId'][-10:], 'amount': '%.2f' % (o['payAmount'] / 100.0),
-                       'date': store.now_str(fmt='%Y%m%d'), 'merchantUrl': 'https://m.payment.example/cmb/notify',
-                       'merchantPara': o['orderId']}}
+    return {'branchId': '0025', 'coNo': '000001', 'billNo': o['orderId'][-10:], 'amount': '%.2f' % (o['payAmount'] / 100.0),
+            'date': store.now_str(fmt='%Y%m%d'), 'merchantUrl': 'https://m.payment.example/cmb/notify',
+            'merchantPara': o['orderId']}
 
 
 @lroute('GET', 'pay/washCards')

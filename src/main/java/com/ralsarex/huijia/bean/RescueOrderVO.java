@@ -7,9 +7,9 @@ public class RescueOrderVO extends BaseBean {
 
     private String carId;
     private String locationWay;
-    private double lat;
-    private double lng;
-    private String rescueWay;
+    private String lat;
+    private String lng;
+    private int rescueWay;
     private String rescueContactPhone;
 
     public String getCarId() {
@@ -28,27 +28,27 @@ public class RescueOrderVO extends BaseBean {
         this.locationWay = locationWay;
     }
 
-    public double getLat() {
+    public String getLat() {
         return lat;
     }
 
-    public void setLat(double lat) {
+    public void setLat(String lat) {
         this.lat = lat;
     }
 
-    public double getLng() {
+    public String getLng() {
         return lng;
     }
 
-    public void setLng(double lng) {
+    public void setLng(String lng) {
         this.lng = lng;
     }
 
-    public String getRescueWay() {
+    public int getRescueWay() {
         return rescueWay;
     }
 
-    public void setRescueWay(String rescueWay) {
+    public void setRescueWay(int rescueWay) {
         this.rescueWay = rescueWay;
     }
 

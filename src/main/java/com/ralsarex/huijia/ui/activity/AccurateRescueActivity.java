@@ -78,7 +78,7 @@ public class AccurateRescueActivity extends HuijiaActivity implements ServiceCon
     private String phone;
 
     /**
-     * Kept as text and parsed when the order is filled. They start at the app's
+     * Stored as strings because RescueOrderVO takes them as strings. They start at the app's
      * location and follow the marker once it is dragged.
      */
     private String latitude;
@@ -295,10 +295,10 @@ public class AccurateRescueActivity extends HuijiaActivity implements ServiceCon
                     AndroidUtils.showToast("获取车辆信息异常");
                 }
                 rescueOrder.setLocationWay("0");
-                rescueOrder.setLat(Double.parseDouble(latitude));
-                rescueOrder.setLng(Double.parseDouble(longitude));
+                rescueOrder.setLat(latitude);
+                rescueOrder.setLng(longitude);
                 RescueTypeBean rescueTypeBean = rescueTypes.get(position);
-                rescueOrder.setRescueWay(String.valueOf(rescueTypeBean.getRescueWay()));
+                rescueOrder.setRescueWay(rescueTypeBean.getRescueWay());
             }
         } else {
             startPage(LoginActivity.class);
