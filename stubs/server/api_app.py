@@ -3,11 +3,10 @@ shops and their goods, favourites, goods orders, coupons, messages, the wallet (
 wash cards, fuel card), invite codes, road rescue, map look-ups and fuel prices. Same wire format
 as api_huijia.py.
 """
-import math
-
 import store
 from store import CAT
 from server import route, fail
+import api_service
 
 APP, FUSER = 'app', 'fuser'
 
@@ -18,9 +17,7 @@ APP, FUSER = 'app', 'fuser'
 def dist_m(lat1, lng1, lat2, lng2):
     if not (lat1 and lng1):
         return 0
-    x = math.radians(lng2 - lng1) * math.cos(math.radians((lat1 + lat2) / 2))
-    y = math.radians(lat2 - lat1)
-    return int(6371000 * math.hypot(x, y))
+    return int(api_service.distance_km(lat1, lng1, lat2, lng2) * 1000)
 
 
 def num(req, name):
@@ -502,8 +499,7 @@ def activate_card(req):
     c = issued_card(req.arg('cardNumber'), req.arg('password'))
     CARDS[req.arg('cardNumber')] = u['userId']
     if c['kind'] == 'rescue':
-        from api_service import car_of
-        car = car_of(u, req.arg('carId'))
+        car = api_service.car_of(u, req.arg('carId'))
         u['rescueCards'].append({'cardNumber': req.arg('cardNumber'), 'name': c['name'], 'carTag': car['autoTag'],
                                  'autoId': car['autoId'], 'startTime': store.now_str(fmt='%Y-%m-%d'),
                                  'endTime': store.now_str(store.now_ms() + 365 * 86400000, '%Y-%m-%d'),
@@ -731,8 +727,7 @@ def rescue_cards(req):
 def create_rescue_order(req):
     u = req.login_user()
     b = req.body()
-    from api_service import car_of
-    car = car_of(u, b.get('carId'))
+    car = api_service.car_of(u, b.get('carId'))
     if not b.get('rescueContactPhone'):
         fail('4070', '请填写联系电话')
     o = store.new_order(u, kind='rescue', autoId=car['autoId'], carNumber=car['autoTag'],
@@ -778,7 +773,6 @@ def regeo(req):
         lng, lat = [float(x) for x in (req.arg('location') or '0,0').split(',')]
     except ValueError:
         lng = lat = 0.0
-    import api_service
     c = api_service.nearest_city(lat, lng) or CAT['cities'][0]
     area = c['areas'][0]
     pois = [p for cc, p in places() if cc is c]
@@ -792,8 +786,7 @@ def regeo(req):
 @route('GET', APP, 'v/violations')
 def violations(req):
     u = req.login_user()
-    from api_service import car_of
-    car = car_of(u, req.arg('carId'))
+    car = api_service.car_of(u, req.arg('carId'))
     for k, n in (('engineCode', 'engineNo'), ('vinCode', 'frameNo')):
         if req.arg(n):
             car[k] = req.arg(n)

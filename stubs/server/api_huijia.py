@@ -63,15 +63,6 @@ def test_pay(req):
     return {'orderId': o['orderId'], 'status': o['status']}
 
 
-@route('GET|POST', ROOT, '__test/reset')
-def test_reset(req):
-    """Test-only: forgets every user, session, code and order."""
-    for d in (store.USERS, store.PHONES, store.SESSIONS, store.SMS, store.VERIFIED, store.TICKETS, store.ORDERS):
-        d.clear()
-    store.PAID.clear()
-    return {}
-
-
 @route('GET|POST', ROOT, '__test/card')
 def test_card(req):
     """Test-only: issues a fresh card (kind wash|rescue, times, amount in fen) so each test binds its own;
@@ -460,14 +451,6 @@ def get_user(req):
 # ---------------------------------------------------------------- home: menus, banners, status
 
 
-def city_of(code):
-    code = code or '320100'
-    for c in CAT['cities']:
-        if c['cityId'] == code or code[:4] == c['cityId'][:4]:
-            return c
-    return None
-
-
 def menu(location):
     m = CAT['menus'].get(str(location))
     if not m:
@@ -550,7 +533,8 @@ def area_cities(req):
 @route('GET', FUSER, 'a/open/city')
 def open_areas(req):
     # the city's open areas in groups by initial, the hot ones first as the group "district"
-    c = city_of(req.arg('cityCode'))
+    import api_service
+    c = api_service.city_of(req.arg('cityCode') or '320100')
     if not c:
         return []
 

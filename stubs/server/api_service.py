@@ -1023,7 +1023,6 @@ def credit_expired(req):
 
 def mark_paid(o):
     """What a confirmed payment does to an order (reached only from /__test/pay)."""
-    store.PAID.add(o['orderId'])
     o['realPayAmount'] = o.get('payAmount', 0)
     o['payTime'] = store.now_str()
     kind = o.get('kind')

@@ -145,7 +145,6 @@ def give_coupon(u, tpl):
 # ---------------------------------------------------------------- orders
 
 ORDERS = {}     # orderId -> order
-PAID = set()    # orders a test marked paid (/__test/pay)
 EVALUATIONS = []  # all evaluations, newest first
 
 
