@@ -163,7 +163,7 @@ public final class Steps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean requestsOut() {
+    static boolean requestsOut() {
         ThreadPoolExecutor requests = (ThreadPoolExecutor) FGNetwork.getExecutor();
         if (requests.getActiveCount() > 0 || !requests.getQueue().isEmpty()) {
             return true;

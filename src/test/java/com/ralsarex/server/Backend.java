@@ -13,8 +13,8 @@ import java.nio.file.Files;
 /**
  * Test access to the backend replacement (stubs/server): starts it when nothing answers on the
  * port this JVM's settings point at (and stops at exit only the server it started), and makes the
- * calls only a test may make: the SMS code a phone was sent, the picture code, a worker's progress
- * on a service order, and marking an order paid.
+ * calls only a test may make: the SMS code a phone was sent, a worker's progress on a service
+ * order, and marking an order paid.
  */
 public final class Backend {
 
@@ -73,11 +73,6 @@ public final class Backend {
     /** The SMS code the server last sent to this phone. */
     public static String smsCode(String phone) throws IOException {
         return field(get("/__test/sms?phone=" + phone), "code");
-    }
-
-    /** The picture code the server last issued. */
-    public static String graphCode() throws IOException {
-        return field(get("/__test/graphCode"), "code");
     }
 
     /** Marks an order paid, as a confirmed payment would. */

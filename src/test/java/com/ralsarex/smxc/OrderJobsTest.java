@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -54,7 +53,7 @@ public class OrderJobsTest {
 
     private OrderDetailActivity openDetail() throws Exception {
         final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_id", orderId)).setup().get();
+                Steps.intent(OrderDetailActivity.class).putExtra("order_id", orderId)).setup().get();
         Steps.await("order detail", () -> orderId.equals(((TextView) detail.findViewById(R.id.tv_order_id)).getText().toString()));
         return detail;
     }

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -48,9 +47,8 @@ public class PlaceOrderTest {
         HuijiaSession.login();
         car = SmxcSteps.addCar();
         ProductVO product = SmxcSteps.api().getUnifiedProducts("carwash", SmxcSteps.CITY_CODE).execute().body().get(0);
-        Intent intent = new Intent().putExtra("product_vo", product).putExtra("categoryCode", "carwash");
-        final OrderSubmitActivity submit = Robolectric.buildActivity(OrderSubmitActivity.class,
-                intent.setClass(RuntimeEnvironment.getApplication(), OrderSubmitActivity.class)).setup().get();
+        Intent intent = Steps.intent(OrderSubmitActivity.class).putExtra("product_vo", product).putExtra("categoryCode", "carwash");
+        final OrderSubmitActivity submit = Robolectric.buildActivity(OrderSubmitActivity.class, intent).setup().get();
         Steps.await("car", () -> car.getAutoTag().equals(text(submit, R.id.tv_car_no)));
         return submit;
     }
