@@ -36,4 +36,5 @@ public class CancelOrderRequestVO extends BaseBean {
 	public void setReasonCode(String reasonCode) {
 		this.reasonCode = reasonCode;
 	}
+
 }

@@ -83,4 +83,5 @@ public class DeductionResultVO extends BaseBean {
 	public void setFinalAmount(int finalAmount) {
 		this.finalAmount = finalAmount;
 	}
+
 }

@@ -79,4 +79,5 @@ public class OpenArea implements Serializable {
 	public void setInitial(String initial) {
 		this.initial = initial;
 	}
+
 }

@@ -24,4 +24,5 @@ public class OpenAreaListVO {
 	public void setInitial(String initial) {
 		this.initial = initial;
 	}
+
 }

@@ -27,4 +27,5 @@ public class RedPacketPayVO extends BaseBean {
 	public void setRedPacketVOList(ArrayList<RedPacketVO> redPacketVOList) {
 		this.redPacketVOList = redPacketVOList;
 	}
+
 }

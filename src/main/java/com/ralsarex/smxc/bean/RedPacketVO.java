@@ -116,4 +116,5 @@ public class RedPacketVO extends BaseBean {
 	public void setCatelogCode(String catelogCode) {
 		this.catelogCode = catelogCode;
 	}
+
 }

@@ -210,4 +210,5 @@ public class UnionPayResponseVO extends BaseBean {
     public void setEncoding(String encoding) {
         this.encoding = encoding;
     }
+
 }
