@@ -1,6 +1,5 @@
 package com.ralsarex.framework.util;
 
-import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -17,7 +16,7 @@ public class StringUtils extends AmountFormatter {
      * 分转元，两位小数，如1550 -> "15.50"
      */
     public static String decimalFormatPrice(double cents) {
-        return new DecimalFormat("0.00").format(cents / 100);
+        return formatAmount(cents);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.ralsarex.lejia.common.CommodityHolder;
 import com.ralsarex.lejia.lejiaquan.dataparser.LjqQueryParser;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.widget.FilterPopup;
+import com.ralsarex.lejia.weibao.CommodityDetailCallback;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -317,7 +318,7 @@ public class LejiaquanListActivity extends VehicleActivity implements
 			long id) {
 		String commodityId = goodsList.get(position - 1).getCommodityId();
 		new CommodityDetailRequest().queryDetail(this, commodityId,
-				new CommodityCallback(this));
+				new CommodityDetailCallback(this));
 	}
 
 }

@@ -3,6 +3,9 @@ package com.ralsarex.lejia.lejiaquan;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
+import com.ralsarex.lejia.weibao.CommodityDetailCallback;
+
 /**
  * 点热门商品：查出商品后打开商品详情（列表第一行是下拉头，位置减一）
  */
@@ -21,6 +24,6 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		}
 		new CommodityDetailRequest().queryDetail(fragment.getActivity(), fragment.goodsList.get(index)
-				.getCommodityId(), new CommodityCallback(fragment.getActivity()));
+				.getCommodityId(), new CommodityDetailCallback((VehicleActivity) fragment.getActivity()));
 	}
 }

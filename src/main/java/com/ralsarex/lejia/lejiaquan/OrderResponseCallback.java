@@ -1,17 +1,12 @@
 package com.ralsarex.lejia.lejiaquan;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.text.TextUtils;
 
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestCallback;
 import com.ralsarex.framework.net.fgview.RequestError;
-import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.framework.net.fgview.Response;
-import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.bean.my.responsebean.User;
-import com.ralsarex.lejia.my.dataparser.GetUserParser;
 import com.ralsarex.lejia.order.OrderCommitActivity;
 import com.ralsarex.lejia.order.OrderPayUserCallback;
 
@@ -40,15 +35,7 @@ class OrderResponseCallback implements RequestCallback<String> {
 		intent.putExtra("payAmount", activity.totalPrice);
 		intent.putExtra("typeCode", activity.typeCode);
 		intent.putExtra("catelogId", activity.catalogId);
-		ProgressDialog pd = ProgressDialog.show(activity, "", activity.getString(R.string.frame_tip_loading_date),
-				true, true);
-		Request<User> userRequest = new Request<User>();
-		userRequest.setUrl("https://app.service.example/user/v1/rest/users");
-		userRequest.setMethod(4);
-		userRequest.setParser(new GetUserParser());
-		RequestExecutor executor = new RequestExecutor(activity);
-		executor.setShowProgress(false);
-		executor.execute(userRequest, new OrderPayUserCallback(activity, pd, intent));
+		OrderPayUserCallback.start(activity, intent);
 	}
 
 	@Override

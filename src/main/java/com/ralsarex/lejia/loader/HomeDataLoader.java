@@ -71,7 +71,7 @@ public class HomeDataLoader {
 		return LoginManager.BASE_URL + "/pictures?sign=2&type=" + type;
 	}
 
-	private <T> void get(String url, ResponseParser<T> parser, RequestListener<T> listener) {
+	<T> void get(String url, ResponseParser<T> parser, RequestListener<T> listener) {
 		Request<T> request = new Request<T>();
 		request.setUrl(url);
 		request.setMethod(Request.METHOD_GET);

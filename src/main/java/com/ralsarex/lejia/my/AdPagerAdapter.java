@@ -25,6 +25,8 @@ class AdPagerAdapter extends BaseAdapter {
 	private final MyRefuelCardActivity activity;
 	private final Context context;
 	private ArrayList<ActivitiesItemVO> items = new ArrayList<ActivitiesItemVO>();
+	/** items 中全部的广告，数据变化时重新取出 */
+	private List<AdvertisementNew> ads = new ArrayList<AdvertisementNew>();
 
 	AdPagerAdapter(MyRefuelCardActivity activity, Context context) {
 		this.activity = activity;
@@ -36,8 +38,9 @@ class AdPagerAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	private List<AdvertisementNew> ads() {
-		List<AdvertisementNew> ads = new ArrayList<AdvertisementNew>();
+	@Override
+	public void notifyDataSetChanged() {
+		ads = new ArrayList<AdvertisementNew>();
 		for (ActivitiesItemVO item : items) {
 			if (item.getList() == null) {
 				continue;
@@ -48,17 +51,17 @@ class AdPagerAdapter extends BaseAdapter {
 				}
 			}
 		}
-		return ads;
+		super.notifyDataSetChanged();
 	}
 
 	@Override
 	public int getCount() {
-		return ads().size();
+		return ads.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return ads().get(position);
+		return ads.get(position);
 	}
 
 	@Override
@@ -68,7 +71,7 @@ class AdPagerAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final AdvertisementNew ad = ads().get(position);
+		final AdvertisementNew ad = ads.get(position);
 		ImageView image = new ImageView(context);
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -18,6 +18,7 @@ import com.ralsarex.lejia.my.adapter.MyCarListAdapter;
 import com.ralsarex.lejia.my.dataparser.CarQuerryParser;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
+import com.ralsarex.lejia.pub.widget.DialogDismissListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -80,7 +81,7 @@ public class MyCarActivity extends VehicleActivity {
         commitBtn.setText(R.string.dialog_delete_ok);
 
         commitBtn.setOnClickListener(new DeleteCarConfirmListener(this, currentCarContentBean));
-        cancelBtn.setOnClickListener(new DeleteCarCancelListener(this));
+        cancelBtn.setOnClickListener(new DialogDismissListener(deleteDialog));
     }
 
     /**

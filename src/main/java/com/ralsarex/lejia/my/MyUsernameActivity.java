@@ -15,6 +15,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
+import com.ralsarex.lejia.pub.widget.ShowKeyboardRunnable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -76,9 +77,9 @@ public class MyUsernameActivity extends VehicleActivity {
 							|| LengthInputFilter.getLength(nickname) > 10) {
 				// 保证EditText拿到焦点
 				nicknameInput.requestFocus();
-				// Focus is requested first. The 200 ms delay lets ShowInputRunnable run after
+				// Focus is requested first. The 200 ms delay lets ShowKeyboardRunnable run after
 				// focus has moved.
-				nicknameInput.postDelayed(new ShowInputRunnable(this), 200);
+				nicknameInput.postDelayed(new ShowKeyboardRunnable(this, nicknameInput), 200);
 
 				CommonUtils.showToast((Context) this,
 						R.string.tip_wrong_username_length);

@@ -16,11 +16,7 @@ class CashPayCallback implements RequestCallback<Object> {
 
 	private final PayBaseActivity activity;
 
-	CashPayCallback(OrderCommitActivity activity) {
-		this.activity = activity;
-	}
-
-	CashPayCallback(OrderXicheCommitJiesuanActivity activity) {
+	CashPayCallback(PayBaseActivity activity) {
 		this.activity = activity;
 	}
 

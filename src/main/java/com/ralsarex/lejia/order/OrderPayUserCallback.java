@@ -7,9 +7,12 @@ import android.content.Intent;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestCallback;
 import com.ralsarex.framework.net.fgview.RequestError;
+import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.framework.net.fgview.Response;
+import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.my.responsebean.User;
+import com.ralsarex.lejia.my.dataparser.GetUserParser;
 
 /**
  * 取到用户信息：保存后打开支付页；取不到时只关闭等待框
@@ -24,6 +27,21 @@ public class OrderPayUserCallback implements RequestCallback<User> {
 		this.activity = activity;
 		this.progressDialog = progressDialog;
 		this.payIntent = payIntent;
+	}
+
+	/**
+	 * 显示等待框，取最新的用户信息（红包、余额），取到后打开 payIntent 指向的支付页
+	 */
+	public static void start(Activity activity, Intent payIntent) {
+		ProgressDialog pd = ProgressDialog.show(activity, "",
+				activity.getString(R.string.frame_tip_loading_date), true, true);
+		Request<User> request = new Request<User>();
+		request.setUrl("https://api.carapp.example/user/v1/rest/users");
+		request.setMethod(4);
+		request.setParser(new GetUserParser());
+		RequestExecutor executor = new RequestExecutor(activity);
+		executor.setShowProgress(false);
+		executor.execute(request, new OrderPayUserCallback(activity, pd, payIntent));
 	}
 
 	@Override

@@ -1,15 +1,9 @@
 package com.ralsarex.lejia.order;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralsarex.framework.net.fgview.Request;
-import com.ralsarex.framework.net.fgview.RequestExecutor;
-import com.ralsarex.lejia.R;
-import com.ralsarex.lejia.bean.my.responsebean.User;
 import com.ralsarex.lejia.bean.order.responsebean.LineitemDTOVOBean;
-import com.ralsarex.lejia.my.dataparser.GetUserParser;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 
 /**
@@ -38,14 +32,6 @@ class PayClickListener implements View.OnClickListener {
 		if (!CommonUtils.isNetworkAvailable(activity)) {
 			return;
 		}
-		ProgressDialog pd = ProgressDialog.show(activity, "",
-				activity.getString(R.string.frame_tip_loading_date), true, true);
-		Request<User> request = new Request<User>();
-		request.setUrl("https://api.carapp.example/user/v1/rest/users");
-		request.setMethod(4);
-		request.setParser(new GetUserParser());
-		RequestExecutor executor = new RequestExecutor(activity);
-		executor.setShowProgress(false);
-		executor.execute(request, new OrderPayUserCallback(activity, pd, payIntent));
+		OrderPayUserCallback.start(activity, payIntent);
 	}
 }

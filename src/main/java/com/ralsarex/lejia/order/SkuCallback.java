@@ -4,6 +4,7 @@ import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestCallback;
 import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.Response;
+import com.ralsarex.framework.util.NumberUtils;
 import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityVO;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 
@@ -26,16 +27,9 @@ class SkuCallback implements RequestCallback<CommodityVO> {
 		}
 		activity.commodityId = commodity.getCommodityId();
 		activity.scoreView.setText(CommonUtils.convertScore(commodity.getScore()));
-		activity.totalNumView.setText(count(commodity.getTotalGoodNum()) + count(commodity.getTotalAverageNum())
-				+ count(commodity.getTotalBadNum()) + "人评价");
-	}
-
-	private static int count(String num) {
-		try {
-			return Integer.parseInt(num);
-		} catch (NumberFormatException e) {
-			return 0;
-		}
+		activity.totalNumView.setText(NumberUtils.parseInt(commodity.getTotalGoodNum())
+				+ NumberUtils.parseInt(commodity.getTotalAverageNum())
+				+ NumberUtils.parseInt(commodity.getTotalBadNum()) + "人评价");
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import com.ralsarex.lejia.bean.login.requestbean.LoginAccount;
 import com.ralsarex.lejia.bean.login.responsebean.LoginUser;
 import com.ralsarex.lejia.login.manager.LoginManager;
 import com.ralsarex.lejia.pub.utils.PubUtils;
+import com.ralsarex.lejia.register.manager.RegisterManager;
 
 import java.util.HashMap;
 
@@ -37,13 +38,7 @@ public class LoginService {
 	 */
 	public void register(Activity activity, String loginName, String password, String verifyCode, String userName,
 			RequestListener<String> callback) {
-		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("loginName", loginName);
-		params.put("password", password);
-		params.put("verifyCode", verifyCode);
-		params.put("userName", userName);
-		params.put("source", PubUtils.getAppSource(context));
-		execute(LoginManager.BASE_URL + "/register", Request.METHOD_POST, params, true, callback, callback);
+		RegisterManager.getInstance().register(activity, loginName, password, verifyCode, userName, callback);
 	}
 
 	/**

@@ -197,10 +197,6 @@ public class Request<T> {
         setParser(parser);
     }
 
-    public void setRequestListener(ResponseParser<? extends T> parser) {
-        setParser(parser);
-    }
-
     public ResponseParser<? extends T> getParser() {
         return parser;
     }
@@ -210,10 +206,6 @@ public class Request<T> {
      */
     public void setErrorListener(RequestListener<T> listener) {
         this.errorListener = listener;
-    }
-
-    public void setErrorCallback(RequestListener<T> listener) {
-        setErrorListener(listener);
     }
 
     RequestListener<T> getErrorListener() {

@@ -231,9 +231,7 @@ public class RequestExecutor {
                 if (outcome.isSuccess()) {
                     callback.onSuccess(outcome.response.getData());
                 } else {
-                    String code = outcome.errorMsg != null && outcome.errorMsg.getCode() != null
-                            ? outcome.errorMsg.getCode() : String.valueOf(outcome.code);
-                    callback.onFailure(code, outcome.message(context));
+                    callback.onFailure(outcome.errorCode(), outcome.message(context));
                 }
             }
         });
@@ -247,9 +245,7 @@ public class RequestExecutor {
                 if (outcome.isSuccess()) {
                     listener.onSuccess(new BaseVO(0, outcome.response.getMessage(), outcome.response.getData()));
                 } else {
-                    String code = outcome.errorMsg != null && outcome.errorMsg.getCode() != null
-                            ? outcome.errorMsg.getCode() : String.valueOf(outcome.code);
-                    listener.onFailure(request, code, outcome.message(context));
+                    listener.onFailure(request, outcome.errorCode(), outcome.message(context));
                 }
             }
         });
@@ -596,6 +592,13 @@ public class RequestExecutor {
                 default:
                     return context.getString(R.string.fg_error_server);
             }
+        }
+
+        /**
+         * 平台返回的错误码，没有时为失败类型
+         */
+        String errorCode() {
+            return errorMsg != null && errorMsg.getCode() != null ? errorMsg.getCode() : String.valueOf(code);
         }
 
         RequestError toError(Context context) {

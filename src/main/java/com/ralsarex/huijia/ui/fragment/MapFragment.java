@@ -653,23 +653,4 @@ public class MapFragment extends HuijiaFragment implements AMapLocationListener,
     public interface OnMarkerSelectListener {
         void onMarkerSelected(MapMarker mapMarker);
     }
-
-    /**
-     * 同 {@link #setOnMarkerSelectListener}
-     */
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        setOnMarkerSelectListener(listener);
-    }
-
-    /**
-     * 标注被点选，同 {@link OnMarkerSelectListener}。
-     */
-    public interface OnMarkerClickListener extends OnMarkerSelectListener {
-        void onMarkerClick(MapMarker mapMarker);
-
-        @Override
-        default void onMarkerSelected(MapMarker mapMarker) {
-            onMarkerClick(mapMarker);
-        }
-    }
 }

@@ -64,9 +64,6 @@ public class BankCardPresenter extends
         default void openWebPage(String url) {
         }
 
-        default void onCarSelected(int position) {
-        }
-
         default void onError(String reason) {
         }
     }

@@ -54,30 +54,12 @@ public class VerifyCodePresenter2 extends BasePresenter<VerifyCodePresenter2.Ver
                 });
     }
 
-    /**
-     * 绑定手机页与修改密码页对同一回调的命名不一，各写法由下面的默认方法串起来。
-     */
     public interface VerifyCodeView extends ContextProvider {
-        default void onNewVerifyCode(String newVerifyCode) {
-            showNewCode(newVerifyCode);
-        }
-
-        default void showNewCode(String newVerifyCode) {
-        }
+        void onNewVerifyCode(String newVerifyCode);
 
         /** Called when verification fails with error code "2003". */
-        default void onVerifyCodeError() {
-            showExpired();
-        }
+        void onVerifyCodeError();
 
-        default void showExpired() {
-        }
-
-        default void onVerifySuccess() {
-            showVerified();
-        }
-
-        default void showVerified() {
-        }
+        void onVerifySuccess();
     }
 }

@@ -16,6 +16,8 @@ public class SideBar extends View {
 
     private static final String[] ALPHABET = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
             "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
+    private static final int COLOR_CHOSEN = Color.parseColor("#de3547");
+    private static final int COLOR_NORMAL = Color.parseColor("#666666");
 
     private final String[] letters;
     // 松手后提示框的可见性
@@ -55,7 +57,7 @@ public class SideBar extends View {
         super.onDraw(canvas);
         int singleHeight = getHeight() / letters.length;
         for (int i = 0; i < letters.length; i++) {
-            paint.setColor(i == choose ? Color.parseColor("#de3547") : Color.parseColor("#666666"));
+            paint.setColor(i == choose ? COLOR_CHOSEN : COLOR_NORMAL);
             float x = getWidth() / 2f - paint.measureText(letters[i]) / 2;
             canvas.drawText(letters[i], x, singleHeight * i + singleHeight, paint);
         }

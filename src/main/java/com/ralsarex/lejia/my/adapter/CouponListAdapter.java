@@ -19,8 +19,6 @@ import java.util.List;
  */
 public class CouponListAdapter extends ArrayListAdapter<GroupPurchaseCouponVOBean> {
 
-	private int selectedPosition = -1;
-
 	public CouponListAdapter(Activity context) {
 		super(context);
 	}
@@ -33,12 +31,11 @@ public class CouponListAdapter extends ArrayListAdapter<GroupPurchaseCouponVOBea
 	}
 
 	public int getSelectedPosition() {
-		return selectedPosition;
+		return selectedItem;
 	}
 
 	public void setSelectedPosition(int selectedPosition) {
-		this.selectedPosition = selectedPosition;
-		notifyDataSetChanged();
+		setSelectedItem(selectedPosition);
 	}
 
 	@Override
@@ -54,7 +51,7 @@ public class CouponListAdapter extends ArrayListAdapter<GroupPurchaseCouponVOBea
 		amount.setText(mContext.getString(R.string.amount_yuan, coupon.getAmount() / 100));
 		deadline.setText(mContext.getString(R.string.valid_until, coupon.getDeadTime()));
 		ViewHolder.get(convertView, R.id.iv_coupon_check)
-				.setVisibility(position == selectedPosition ? View.VISIBLE : View.INVISIBLE);
+				.setVisibility(position == selectedItem ? View.VISIBLE : View.INVISIBLE);
 		return convertView;
 	}
 }

@@ -9,8 +9,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.Html;
 import android.text.SpannableString;
@@ -19,13 +17,15 @@ import android.text.style.UnderlineSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ralsarex.framework.exception.AppException;
+import com.ralsarex.framework.util.AndroidUtils;
+import com.ralsarex.framework.util.DensityUtils;
+import com.ralsarex.framework.util.NetworkUtils;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.newlogin.PhoneNumInputActivity;
@@ -140,11 +140,7 @@ public class CommonUtils {
 	}
 
 	public static void hideSoftInput(Activity activity) {
-		View focus = activity.getCurrentFocus();
-		if (focus != null) {
-			InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-		}
+		AndroidUtils.hideSoftInput(activity);
 	}
 
 	public static void hideSoftInput(Context context) {
@@ -156,12 +152,7 @@ public class CommonUtils {
 	// ---------------- 网络 ----------------
 
 	public static boolean isNetworkAvailable(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (cm == null) {
-			return false;
-		}
-		NetworkInfo info = cm.getActiveNetworkInfo();
-		return info != null && info.isConnected();
+		return NetworkUtils.isNetworkAvailable(context);
 	}
 
 	/**
@@ -469,7 +460,7 @@ public class CommonUtils {
 	// ---------------- 尺寸与截图 ----------------
 
 	public static int dip2px(Context context, float dp) {
-		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+		return DensityUtils.dip2px(context, dp);
 	}
 
 	public static int dipToPx(Context context, float dp) {

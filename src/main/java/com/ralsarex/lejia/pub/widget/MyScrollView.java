@@ -1,12 +1,11 @@
 package com.ralsarex.lejia.pub.widget;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
+
+import com.ralsarex.lejia.pub.utils.CommonUtils;
 
 /**
  * 滚动时收起所在页面软键盘的ScrollView
@@ -33,13 +32,8 @@ public class MyScrollView extends ScrollView {
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		// 开始拖动时收起软键盘
-		if (ev.getAction() == MotionEvent.ACTION_MOVE && context instanceof Activity) {
-			View focus = ((Activity) context).getCurrentFocus();
-			if (focus != null) {
-				InputMethodManager imm = (InputMethodManager) context
-						.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-			}
+		if (ev.getAction() == MotionEvent.ACTION_MOVE) {
+			CommonUtils.hideSoftInput(context);
 		}
 		return super.onTouchEvent(ev);
 	}

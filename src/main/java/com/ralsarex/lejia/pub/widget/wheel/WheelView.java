@@ -62,10 +62,6 @@ public class WheelView extends View {
 		changingListeners.add(listener);
 	}
 
-	public void removeChangingListener(OnWheelChangedListener listener) {
-		changingListeners.remove(listener);
-	}
-
 	public int getCurrentItem() {
 		return currentItem;
 	}
