@@ -15,6 +15,9 @@ import com.ralsarex.Steps;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
+import com.ralsarex.lejia.heixiazi.activity.BoxFormActivity;
+import com.ralsarex.lejia.heixiazi.activity.MaintenanceSetActivity;
+import com.ralsarex.lejia.jiuyuan.JiuYuanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 绑定、解绑盒子（我的配件 → 绑定设备页）：输入或扫描盒子编号后绑定；已绑定的盒子确认后解绑。
+ * 绑定、解绑盒子（我的配件 → 绑定设备页）：输入或扫描盒子编号后绑定，黑匣子主页和救援页随后从本地库
+ * 读到这辆车和它的盒子；已绑定的盒子确认后解绑。
  * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +38,7 @@ public class BindBoxTest {
 
 	@Test
 	public void bindByNumberOrQrCode() throws Exception {
-		CarSession.logInWithCar();
+		CarContentBean car = CarSession.logInWithCar();
 		JSONObject box = CarSession.newBox();
 		final String boxCode = box.getString("boxCode");
 		Intent intent = new Intent(VehicleApp.getInstance(), BindBoxByQrcodeActivity.class);
@@ -57,6 +61,16 @@ public class BindBoxTest {
 		Steps.await("box bound", activity::isFinishing);
 		assertEquals(activity.getString(R.string.hxz_bind_success), ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+		// 绑定后程序取来的车辆和盒子存入本地：黑匣子主页显示设置按钮，保养提醒打开这辆车的设置页
+		CarSession.runStartedServices();
+		BoxFormActivity form = Steps.open(BoxFormActivity.class);
+		assertEquals(View.VISIBLE, form.findViewById(R.id.img_top_right).getVisibility());
+		Steps.click(form, R.id.mainform_currentcarinfo);
+		assertEquals(car.getAutomobileId(), Steps.started(form, MaintenanceSetActivity.class).getStringExtra("carid"));
+		// 救援页打开时列出本地的车
+		JiuYuanActivity rescue = Robolectric.buildActivity(JiuYuanActivity.class).create().get();
+		assertEquals(View.GONE, rescue.findViewById(R.id.ll_add_car).getVisibility());
 	}
 
 	@Test

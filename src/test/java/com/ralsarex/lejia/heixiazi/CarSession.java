@@ -1,20 +1,27 @@
 package com.ralsarex.lejia.heixiazi;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Intent;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ralsarex.framework.db.DbManager;
+import com.ralsarex.Steps;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
 import com.ralsarex.server.Backend;
 
+import org.robolectric.Robolectric;
+
 import java.util.HashMap;
 import java.util.Random;
 
 /**
- * 车辆服务测试的准备：在后台替身（stubs/server）上登录一个新用户并给他添一辆车（也记进本地库，
- * 如同“我的爱车”列表加载后那样），以及给这辆车绑定一个新盒子。
+ * 车辆服务测试的准备：在后台替身（stubs/server）上登录一个新用户并给他添一辆车（由程序登录后启动的
+ * 车辆列表服务记进本地库），以及给这辆车绑定一个新盒子。
  */
 public final class CarSession {
 
@@ -35,11 +42,19 @@ public final class CarSession {
 		request.setContentType(Request.CONTENT_JSON);
 		request.setBody(JSON.toJSONString(body));
 		CarContentBean car = JSON.parseObject(LejiaSession.call(request), CarContentBean.class);
-		// 像车辆列表加载后那样：本地只留这个用户的车
-		DbManager database = VehicleApp.getInstance().getDatabase();
-		database.deleteByWhere(CarContentBean.class, "");
-		database.save(car);
+		runStartedServices();
 		return car;
+	}
+
+	/** 运行程序启动了的服务（登录后、车辆或盒子变了时取车辆和盒子列表的），等每个做完 */
+	public static void runStartedServices() throws Exception {
+		Intent intent;
+		while ((intent = shadowOf(VehicleApp.getInstance()).getNextStartedService()) != null) {
+			final Service service = Robolectric.buildService(
+					Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent)
+					.create().startCommand(0, 1).get();
+			Steps.await(intent.getComponent().getShortClassName(), () -> shadowOf(service).isStoppedBySelf());
+		}
 	}
 
 	/** 后台新发的一个盒子：tmSerial 为 8 位序列号，boxCode 为含它（第 4 到 11 位）的 18 位盒子编码 */

@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.login.manager;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.ralsarex.framework.db.DbManager;
@@ -14,6 +15,8 @@ import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.login.requestbean.LoginAccount;
 import com.ralsarex.lejia.bean.login.responsebean.LoginUser;
 import com.ralsarex.lejia.login.request.RequestEnter;
+import com.ralsarex.lejia.pub.ui.activity.QueryBoxList;
+import com.ralsarex.lejia.pub.ui.activity.QueryCarList;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.utils.CryptoUtils;
 
@@ -73,7 +76,7 @@ public class LoginManager {
 	}
 
 	/**
-	 * 登录成功：保存登录用户和会话 Cookie，账号写入本地数据库供自动登录
+	 * 登录成功：保存登录用户和会话 Cookie，账号写入本地数据库供自动登录，取来用户的车辆和盒子列表
 	 */
 	final void onLoginSuccess(LoginAccount account, LoginUser user) {
 		VehicleApp app = VehicleApp.getInstance();
@@ -87,6 +90,8 @@ public class LoginManager {
 		session.put("Cookie", cookie == null ? "" : cookie);
 		app.setRequestParams(session);
 		saveAccount(account);
+		app.startService(new Intent(app, QueryCarList.class));
+		app.startService(new Intent(app, QueryBoxList.class));
 	}
 
 	/**

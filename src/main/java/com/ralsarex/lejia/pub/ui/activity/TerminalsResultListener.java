@@ -4,13 +4,14 @@ import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.RequestListener;
 import com.ralsarex.framework.net.fgview.Response;
+import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.heixiazi.netbean.TerminalsBean;
 import com.ralsarex.lejia.pub.utils.CarInfoHolder;
 
 import java.util.List;
 
 /**
- * 记下第一个盒子（终端）和它绑定的车，结束服务
+ * 盒子（终端）存入本地（替换之前的盒子，其他页面从本地读取盒子），记下第一个盒子和它绑定的车，结束服务
  */
 class TerminalsResultListener implements RequestListener<List<TerminalsBean>> {
 
@@ -23,6 +24,8 @@ class TerminalsResultListener implements RequestListener<List<TerminalsBean>> {
 	@Override
 	public void onSuccess(Request<List<TerminalsBean>> request, Response<List<TerminalsBean>> response) {
 		List<TerminalsBean> terminals = response.getT();
+		VehicleApp.getInstance().getDatabase().deleteByWhere(TerminalsBean.class, "");
+		VehicleApp.getInstance().getDatabase().saveAll(terminals);
 		if (terminals != null && !terminals.isEmpty()) {
 			CarInfoHolder holder = CarInfoHolder.getInstance();
 			holder.load(service.getApplicationContext());
