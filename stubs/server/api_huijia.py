@@ -8,6 +8,7 @@ none gets 401 with code 010006. The portal's log-in calls answer a CodeMessage w
 """
 import hashlib
 import json
+import urllib.parse
 
 import store
 from store import CAT
@@ -509,6 +510,19 @@ def floor_menus(req):
         fl['appMenuVO'] = menu(f['menu'])
         out.append(fl)
     return out
+
+
+@route('GET', ROOT, '{folder}/{name}.html')
+def menu_page(req, folder, name):
+    # the web pages that menu cells link to (their gotoUrl, query aside): a page with the cell's title
+    for m in CAT['menus'].values():
+        for row in m['rows']:
+            for cell in row['cells']:
+                u = urllib.parse.urlsplit(cell.get('gotoUrl') or '')
+                if u.hostname == req.host and u.path == req.path:
+                    return Raw('<html><head><meta charset="utf-8"><title>%s</title></head><body><h3>%s</h3><p>%s</p></body></html>'
+                               % (cell['menuTitle'], cell['menuTitle'], cell.get('menuSubtitle', '')), 'text/html; charset=UTF-8')
+    fail('404', '页面不存在', 404)
 
 
 @route('GET', APP, 'getBuoy')
