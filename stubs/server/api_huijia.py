@@ -541,7 +541,8 @@ def area_cities(req):
     groups = {}
     for c in CAT['cities']:
         groups.setdefault(c['initial'], []).append({'governmentCode': c['cityId'], 'areaName': c['cityName']})
-    return [{'initial': k, 'cityList': v} for k, v in sorted(groups.items())]
+    hot = [{'governmentCode': c['cityId'], 'areaName': c['cityName']} for c in CAT['cities'] if c['hot']]
+    return [{'initial': 'hotCity', 'cityList': hot}] + [{'initial': k, 'cityList': v} for k, v in sorted(groups.items())]
 
 
 @route('GET', FUSER, 'a/open/city')
