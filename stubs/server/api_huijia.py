@@ -174,7 +174,8 @@ def app_check_code(req):
     phone = req.arg('phone')
     if not store.check_sms(phone, req.arg('checkCode'), consume=False):
         fail('2002', '验证码错误或已过期')
-    return {'result': True, 'phone': phone}
+    # result: a one-time code that stands for the checked SMS code in the next call
+    return {'result': store.verified_token(phone), 'phone': phone}
 
 
 @route('GET', APP, 'a/phoneisRegistered')
@@ -361,7 +362,7 @@ def init_password(req):
     u = req.login_user()
     if not store.use_verified(u['phone'], req.arg('checkCode')):
         fail('2002', '验证码错误或已过期')
-    u['password'] = req.arg('password')
+    u['payPassword'] = req.arg('password')
     return {}
 
 
@@ -373,9 +374,9 @@ def rest_password(req):
 @route('PUT', APP, 'v/account/changePassword')
 def change_password(req):
     u = req.login_user()
-    if req.arg('oldPwd') != u['password']:
-        fail('2006', '原密码错误')
-    u['password'] = req.arg('newPwd')
+    if req.arg('oldPwd') != u.get('payPassword'):
+        fail('2006', '原支付密码错误')
+    u['payPassword'] = req.arg('newPwd')
     return {}
 
 
