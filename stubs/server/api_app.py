@@ -792,9 +792,10 @@ def violations(req):
             car[k] = req.arg(n)
     if not car['engineCode'] or not car['vinCode']:
         fail('4080', '请补全发动机号和车架号')
-    # no traffic authority answers here: the car has no recorded violations
-    p = store.page([], req.int_arg('page'), req.int_arg('size', 10))
-    p.update({'wzCount': '0', 'violationEntrys': []})
+    # the violations the catalogue records for the car's plate
+    rows = CAT.get('violations', {}).get(car['autoTag'], [])
+    p = store.page(rows, req.int_arg('page'), req.int_arg('size', 10))
+    p.update({'wzCount': str(len(rows)), 'violationEntrys': p['content']})
     return p
 
 

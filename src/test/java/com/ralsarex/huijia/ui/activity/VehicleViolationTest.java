@@ -1,0 +1,43 @@
+package com.ralsarex.huijia.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.ralsarex.Steps;
+import com.ralsarex.huijia.HuijiaSession;
+import com.ralsarex.huijia.R;
+import com.ralsarex.huijia.api.ApiClient;
+import com.ralsarex.huijia.bean.AutoVO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * 违章查询：打开时查第一辆车的违章，列出每条并合计次数、罚款、扣分
+ * （后端替身 stubs/server 的目录为车牌苏AB1234记有两条违章）。用户先登录。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleViolationTest {
+
+    @Test
+    public void showsTheCarsViolations() throws Exception {
+        HuijiaSession.login();
+        AutoVO car = new AutoVO();
+        car.setLicense("苏AB1234");
+        car.setEngine("E123456");
+        car.setFrameNo("LSVAB1234C0000001");
+        ApiClient.getInstance().getAppApi().addCar(car).execute();
+
+        final VehicleViolationActivity screen = Steps.open(VehicleViolationActivity.class);
+        Steps.await("violations", () -> "2".equals(((TextView) screen.findViewById(R.id.times)).getText().toString()));
+        assertEquals("苏AB1234", ((TextView) screen.findViewById(R.id.car_num)).getText().toString());
+        assertEquals("300", ((TextView) screen.findViewById(R.id.money)).getText().toString());
+        assertEquals("9", ((TextView) screen.findViewById(R.id.score)).getText().toString());
+        RecyclerView rows = Steps.find(screen.findViewById(R.id.plv_detail), RecyclerView.class);
+        assertEquals("机动车行驶超过规定时速20%以上未达到50%的",
+                ((TextView) Steps.row(rows, 0).findViewById(R.id.act)).getText().toString());
+    }
+}
