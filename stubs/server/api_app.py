@@ -610,7 +610,7 @@ def bind_oil_card(req):
     if any(x.get('oilCard') and x['oilCard']['cardNum'] == number for x in store.USERS.values()):
         fail('4052', '该卡已被绑定')
     u['oilCard'] = {'cardNum': number, 'name': req.arg('idName'), 'idNumber': req.arg('idNum'),
-                    'orign': req.arg('orign') or '', 'cardType': '1', 'guaShi': 0, 'amount': 0,
+                    'orign': req.arg('orign') or '', 'cardType': req.arg('orign', 'type') or '1', 'guaShi': 0, 'amount': 0,
                     'lastMonthConsumeAmount': 0, 'lastCashbackAmount': 0, 'totalCashbackAmount': 0,
                     'productDesc': '嘉油卡', 'privilegeDesc': '加油返利', 'bindDate': store.now_str(fmt='%Y-%m-%d')}
     return {}

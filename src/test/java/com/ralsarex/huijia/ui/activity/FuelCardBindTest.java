@@ -7,12 +7,14 @@ import android.widget.TextView;
 import com.ralsarex.Steps;
 import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.R;
+import com.ralsarex.server.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
@@ -21,7 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 绑定加油卡（个人卡）：卡号须为 16 位、身份证号须合格式，否则在页内提示；
- * 合格的卡绑定后打开加油卡信息页，显示这张卡。用户先登录；需要后端替身（stubs/server）。
+ * 合格的卡绑定后打开加油卡信息页，显示这张卡。企业卡的信息页显示所绑的卡类型，挂失后可填地址补卡。
+ * 用户先登录；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuelCardBindTest {
@@ -54,5 +57,37 @@ public class FuelCardBindTest {
         assertEquals(FuelCardInfoActivity.class.getName(), toInfo.getComponent().getClassName());
         final FuelCardInfoActivity info = Steps.open(FuelCardInfoActivity.class, toInfo);
         Steps.await("card shown", () -> card.equals(((TextView) info.findViewById(R.id.tv_oilcardnum)).getText().toString()));
+    }
+
+    @Test
+    public void bindsAnEnterpriseCardThenReportsItLost() throws Exception {
+        final String phone = HuijiaSession.login().getPhone();
+        bind = Steps.open(FuelCardBindActivity.class,
+                Steps.intent(FuelCardBindActivity.class).putExtra("oilCardType", FuelCardBindSelectActivity.TYPE_ENTERPRISE));
+        String card = "1000" + String.format("%012d", (long) new Random().nextInt(1000000000));
+        fill(card, "913201001234567890");
+        final FuelCardInfoActivity info = Steps.open(FuelCardInfoActivity.class, Steps.awaitStarted(bind));
+        Steps.await("card shown", () -> card.equals(((TextView) info.findViewById(R.id.tv_oilcardnum)).getText().toString()));
+        assertEquals("2", ((TextView) info.findViewById(R.id.tv_cardtype)).getText().toString());
+
+        // 挂失：短信验证后填寄送新卡的地址
+        Steps.click(info, R.id.btn_loss);
+        FuelCardLossActivity loss = Steps.open(FuelCardLossActivity.class, Steps.awaitStarted(info));
+        Steps.click(loss, R.id.btn_gain_code);
+        Steps.await("sms code", () -> {
+            try {
+                return Backend.smsCode(phone) != null;
+            } catch (IOException notYet) {
+                return false;
+            }
+        });
+        ((EditText) loss.findViewById(R.id.et_verify_code)).setText(Backend.smsCode(phone));
+        Steps.click(loss, R.id.btn_next);
+        FuelCardReissueActivity reissue = Steps.open(FuelCardReissueActivity.class, Steps.awaitStarted(loss));
+        ((EditText) reissue.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) reissue.findViewById(R.id.et_phonenum)).setText(phone);
+        ((EditText) reissue.findViewById(R.id.et_detail_address)).setText("江东中路1号");
+        Steps.click(reissue, R.id.btn_submit);
+        assertEquals(FuelCardSuccessActivity.class.getName(), Steps.awaitStarted(reissue).getComponent().getClassName());
     }
 }
