@@ -1085,7 +1085,8 @@ def refund_apply(req, orderId):
     if o['payStatus'] != '30' or o['totalStatus'] != '2':
         fail('4023', '该订单不能退款')
     o['totalStatus'] = '6'
-    o['refund'] = {'acceptTime': store.now_str(), 'code': req.arg('refundCode'), 'remark': req.arg('remark')}
+    o['refund'] = {'acceptTime': store.now_str(), 'code': req.arg('refundCode'), 'remark': req.arg('remark'),
+                   'finishedTime': store.now_str(store.now_ms() + 7 * 86400000)}
     return {'acceptTime': o['refund']['acceptTime']}
 
 
@@ -1108,7 +1109,11 @@ def refund_detail(req, orderId):
     r = o.get('refund')
     if not r:
         fail('4024', '该订单没有退款', 404)
-    return {'acceptVO': {'acceptTime': r['acceptTime']}, 'finishedVO': None,
+    # flag 0: in progress, to finish by finishedTime; 1: refunded
+    done = o['totalStatus'] == '7'
+    finished = {'flag': '1' if done else '0', 'title': '退款成功' if done else '退款处理中',
+                'finishedTime': r['finishedTime']}
+    return {'acceptVO': {'acceptTime': r['acceptTime']}, 'finishedVO': finished,
             'refundableVOs': [{'payTypeDesc': '在线支付', 'amount': str(o['realPayAmount'])}]}
 
 

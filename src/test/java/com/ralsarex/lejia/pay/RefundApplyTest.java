@@ -3,6 +3,7 @@ package com.ralsarex.lejia.pay;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ralsarex.Steps;
 import com.ralsarex.lejia.LejiaSession;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 退款申请：已付款的订单显示可退金额与付款方式，提交申请后提示已提交并打开退款详情。
+ * 退款申请：已付款的订单显示可退金额与付款方式，提交申请后提示已提交并打开退款详情，详情显示退款处理中。
  * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +44,8 @@ public class RefundApplyTest {
 		assertEquals(RefundDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(orderId, next.getStringExtra("OrderId"));
 		assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
+
+		final RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class, next).setup().get();
+		Steps.await("refund state", () -> "退款处理中".equals(((TextView) detail.findViewById(R.id.tv_refund_status)).getText().toString()));
 	}
 }
