@@ -8,6 +8,7 @@ none gets 401 with code 010006. The portal's log-in calls answer a CodeMessage w
 """
 import hashlib
 import json
+import urllib.parse
 
 import store
 from store import CAT
@@ -173,7 +174,8 @@ def app_check_code(req):
     phone = req.arg('phone')
     if not store.check_sms(phone, req.arg('checkCode'), consume=False):
         fail('2002', '验证码错误或已过期')
-    return {'result': True, 'phone': phone}
+    # result: a one-time code that stands for the checked SMS code in the next call
+    return {'result': store.verified_token(phone), 'phone': phone}
 
 
 @route('GET', APP, 'a/phoneisRegistered')
@@ -360,7 +362,7 @@ def init_password(req):
     u = req.login_user()
     if not store.use_verified(u['phone'], req.arg('checkCode')):
         fail('2002', '验证码错误或已过期')
-    u['password'] = req.arg('password')
+    u['payPassword'] = req.arg('password')
     return {}
 
 
@@ -372,9 +374,9 @@ def rest_password(req):
 @route('PUT', APP, 'v/account/changePassword')
 def change_password(req):
     u = req.login_user()
-    if req.arg('oldPwd') != u['password']:
-        fail('2006', '原密码错误')
-    u['password'] = req.arg('newPwd')
+    if req.arg('oldPwd') != u.get('payPassword'):
+        fail('2006', '原支付密码错误')
+    u['payPassword'] = req.arg('newPwd')
     return {}
 
 
@@ -511,6 +513,19 @@ def floor_menus(req):
     return out
 
 
+@route('GET', ROOT, '{folder}/{name}.html')
+def menu_page(req, folder, name):
+    # the web pages that menu cells link to (their gotoUrl, query aside): a page with the cell's title
+    for m in CAT['menus'].values():
+        for row in m['rows']:
+            for cell in row['cells']:
+                u = urllib.parse.urlsplit(cell.get('gotoUrl') or '')
+                if u.hostname == req.host and u.path == req.path:
+                    return Raw('<html><head><meta charset="utf-8"><title>%s</title></head><body><h3>%s</h3><p>%s</p></body></html>'
+                               % (cell['menuTitle'], cell['menuTitle'], cell.get('menuSubtitle', '')), 'text/html; charset=UTF-8')
+    fail('404', '页面不存在', 404)
+
+
 @route('GET', APP, 'getBuoy')
 def buoys(req):
     city = req.arg('buoyId')
@@ -527,7 +542,8 @@ def area_cities(req):
     groups = {}
     for c in CAT['cities']:
         groups.setdefault(c['initial'], []).append({'governmentCode': c['cityId'], 'areaName': c['cityName']})
-    return [{'initial': k, 'cityList': v} for k, v in sorted(groups.items())]
+    hot = [{'governmentCode': c['cityId'], 'areaName': c['cityName']} for c in CAT['cities'] if c['hot']]
+    return [{'initial': 'hotCity', 'cityList': hot}] + [{'initial': k, 'cityList': v} for k, v in sorted(groups.items())]
 
 
 @route('GET', FUSER, 'a/open/city')
