@@ -783,6 +783,21 @@ def regeo(req):
             'pois': pois}
 
 
+@route('GET', 'root', 'v3/geocode/regeo')
+def map_regeo(req):
+    """The map service's reverse geocode, which the location client asks for a fix's address: the
+    catalogue's city nearest to the point and, in it, the nearest district."""
+    lng, lat = [float(x) for x in req.arg('location').split(',')]
+    c = min(CAT['cities'], key=lambda c: api_service.distance_km(lat, lng, c['lat'], c['lng']))
+    a = min(c['areas'], key=lambda a: api_service.distance_km(lat, lng, a['lat'], a['lng']))
+    city = c['cityName'] + '市'
+    comp = {'province': c['province'], 'city': city, 'citycode': c['telCode'], 'district': a['areaName'],
+            'adcode': a['areaCode'], 'streetNumber': {'street': a['street']}}
+    return {'status': '1', 'info': 'OK', 'infocode': '10000',
+            'regeocode': {'formatted_address': (c['province'] if c['province'] != city else '') + city + a['areaName'] + a['street'],
+                          'addressComponent': comp}}
+
+
 @route('GET', APP, 'v/violations')
 def violations(req):
     u = req.login_user()

@@ -1,6 +1,6 @@
 // Stand-in for AMap's old (1.x) LocationManagerProxy, which no served location SDK has: it runs the
-// served AMapLocationClient for the listener. "lbs" asks for network positioning, "gps" for the
-// device's own; minDistance has no counterpart in the client and is not applied.
+// AMapLocationClient stand-in beside it for the listener. "lbs" asks for network positioning, "gps"
+// for the device's own; minDistance has no counterpart in the client and is not applied.
 package com.amap.api.location;
 
 import android.content.Context;

@@ -1,0 +1,54 @@
+package com.ralsarex.huijia.ui.activity;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralsarex.Steps;
+import com.ralsarex.huijia.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 选城市页的“定位”：设备没有定位结果时显示“定位失败”；设备 GPS 有了南京附近的定位后，
+ * 点“定位失败”重新定位，显示南京。需要后端替身（stubs/server）。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CityPickerLocateTest {
+
+    private ListView list;
+
+    private View locateRow() {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
+    }
+
+    private String located() {
+        return ((TextView) locateRow().findViewById(R.id.tv_located_city)).getText().toString();
+    }
+
+    @Test
+    public void locatesTheCityOfTheDevicesFix() throws Exception {
+        CityPickerActivity picker = Steps.open(CityPickerActivity.class);
+        list = (ListView) picker.findViewById(R.id.listview_all_city);
+        Steps.await("定位失败", () -> "定位失败".equals(located()));
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(32.03);
+        fix.setLongitude(118.73);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(fix);
+        Steps.click(locateRow().findViewById(R.id.layout_locate));
+        Steps.await("南京", () -> "南京".equals(located()));
+    }
+}
