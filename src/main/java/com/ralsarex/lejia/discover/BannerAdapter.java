@@ -5,46 +5,24 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.ralsarex.lejia.bean.discover.responsebean.CmsBaseInfoVO;
 import com.ralsarex.lejia.pub.utils.ImageLoader2;
-
-import java.util.ArrayList;
+import com.ralsarex.lejia.pub.widget.viewpager.LoopPagerAdapter;
 
 /**
  * 发现页轮播图：循环显示，点一张打开对应的文章（本地默认图不可点）
  */
-class BannerAdapter extends BaseAdapter {
+class BannerAdapter extends LoopPagerAdapter<CmsBaseInfoVO> {
 
 	private final DiscoverFragment fragment;
 	private final Activity activity;
-	private ArrayList<CmsBaseInfoVO> items = new ArrayList<CmsBaseInfoVO>();
 
 	BannerAdapter(DiscoverFragment fragment, Activity activity) {
+		super(activity);
 		this.fragment = fragment;
 		this.activity = activity;
-	}
-
-	public void setItems(ArrayList<CmsBaseInfoVO> items) {
-		this.items = items;
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return items.isEmpty() ? 0 : Integer.MAX_VALUE;
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position % items.size());
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

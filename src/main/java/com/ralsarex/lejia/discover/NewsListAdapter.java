@@ -70,9 +70,8 @@ class NewsListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (position == 0) {
-			if (convertView == null) {
-				convertView = LayoutInflater.from(activity).inflate(R.layout.discover_banner, parent, false);
-			}
+			// 轮播图一行每次新建，圆点按这次的图数计数
+			convertView = LayoutInflater.from(activity).inflate(R.layout.discover_banner, parent, false);
 			fragment.setupBanner((ViewFlow) convertView.findViewById(R.id.vf_ad),
 					(CircleFlowIndicator) convertView.findViewById(R.id.viewflowindic));
 			return convertView;
