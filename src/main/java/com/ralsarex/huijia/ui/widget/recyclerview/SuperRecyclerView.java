@@ -46,7 +46,10 @@ public class SuperRecyclerView extends FrameLayout {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                checkLoadMore();
+                // 布局后 RecyclerView 也会以 dy 为 0 回调，只有向下滑动才检查
+                if (dy > 0) {
+                    checkLoadMore();
+                }
             }
         });
     }
