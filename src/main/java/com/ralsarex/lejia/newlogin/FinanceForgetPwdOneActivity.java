@@ -187,7 +187,7 @@ public class FinanceForgetPwdOneActivity extends VehicleActivity {
                     CommonUtils.showToast(this, getString(R.string.reg_tip_input_verifycode));
                 } else {
                     MobclickAgent.onEvent(VehicleApp.getInstance(), "SETPASSWD_button01");
-                    resetPassword(phoneNumber, "2", msgCode, "1", "0");
+                    resetPassword(phoneNumber, "2", msgCode, passwordEdit.getText().toString(), "0");
                 }
                 break;
             case R.id.iv_visible:

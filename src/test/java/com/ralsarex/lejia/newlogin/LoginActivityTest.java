@@ -10,6 +10,7 @@ import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.login.requestbean.LoginAccount;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.utils.CryptoUtils;
+import com.ralsarex.server.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +69,25 @@ public class LoginActivityTest {
 		assertEquals(phone, account.getLoginName());
 		assertFalse(LejiaSession.PASSWORD.equals(account.getPassword()));
 		assertEquals(LejiaSession.PASSWORD, CryptoUtils.decrypt(CommonUtils.getCryptKey(), account.getPassword()));
+	}
+
+	@Test
+	public void forgottenPasswordResetsToTheTypedOne() throws Exception {
+		LoginActivity login = open();
+		Steps.click(login, R.id.tv_forget_pwd);
+		final FinanceForgetPwdOneActivity forget = Steps.open(FinanceForgetPwdOneActivity.class,
+				Steps.started(login, FinanceForgetPwdOneActivity.class));
+		Steps.click(forget, R.id.tv_resend);
+		Steps.await("code sent", () -> !forget.findViewById(R.id.tv_resend).isEnabled());
+		((EditText) forget.findViewById(R.id.et_msgcode)).setText(Backend.smsCode(phone));
+		((EditText) forget.findViewById(R.id.et_password)).setText("new789456");
+		Steps.click(forget, R.id.btn_next);
+		Steps.await("reset", forget::isFinishing);
+
+		final LoginActivity again = open();
+		submit(again, "new789456");
+		Steps.await("logged in", again::isFinishing);
+		assertEquals(phone, VehicleApp.getInstance().getLoginUser().getPhone());
 	}
 
 	private LoginActivity open() {
