@@ -563,7 +563,7 @@ def shop_catalogs(s):
             out.append(cat)
         cat['commoditys'].append({'commodityId': c['commodityId'], 'skuId': c['commodityId'] + '-1', 'name': c['name'],
                                   'price': c['price'], 'originalPrice': c['originalPrice'],
-                                  'typeCode': 'groupon' if c['deliveryType'] == 3 else 'goods', 'shopId': s['shopId'],
+                                  'typeCode': c.get('typeCode') or ('groupon' if c['deliveryType'] == 3 else 'goods'), 'shopId': s['shopId'],
                                   'shopName': s['name'], 'address': s['address'], 'fixedTel': s['fixedTel'],
                                   'notifyPhone': s['phone'], 'distance': 0})
     return out
@@ -645,7 +645,7 @@ def commodity_of(vo):
 def l_commodity_vo(s, c, u):
     es = [e for e in store.EVALUATIONS if e.get('commodityId') == c['commodityId']]
     return {'commodityId': c['commodityId'], 'catalogId': c['categoryId'], 'skuId': c['commodityId'] + '-1',
-            'typeCode': 'groupon' if c['deliveryType'] == 3 else 'goods', 'name': c['name'], 'nameAssist': c['nameAssist'],
+            'typeCode': c.get('typeCode') or ('groupon' if c['deliveryType'] == 3 else 'goods'), 'name': c['name'], 'nameAssist': c['nameAssist'],
             'descript': c['descript'], 'price': c['price'], 'originalPrice': c['originalPrice'],
             'saleAmount': c['saleAmount'] + api_app.sold(cid=c['commodityId']), 'score': str(s['score']),
             'totalGoodNum': str(len([e for e in es if e['score'] >= 4])),
@@ -741,7 +741,7 @@ def create_order(req):
     car = None
     if b.get('carId'):
         car = api_service.car_of(u, b['carId'])
-    booking = bool(b.get('appointmentTime')) and c['deliveryType'] != 3
+    booking = bool(b.get('appointmentTime'))
     o = store.new_order(u, kind='lejia', skuId=c['commodityId'] + '-1', commodityId=c['commodityId'],
                         commodityName=c['name'], commodityIcon=c['pictures'][0], sellerId=s['shopId'],
                         sellerName=s['name'], count=count, price=c['price'], payAmount=c['price'] * count,
