@@ -1233,7 +1233,7 @@ def third_payment(req):
     o = store.ORDERS.get(b.get('omsOrderId') or '')
     if not o or o['userId'] != u['userId']:
         fail('3040', '订单不存在', 404)
-    if str(o['payStatus']) != '0':
+    if str(o['payStatus']) not in ('0', '10'):
         fail('3060', '订单已支付')
     return payment_vo(o, b.get('thirdPartyPayCodeEnum'))
 

@@ -1,0 +1,64 @@
+package com.ralsarex.huijia.ui.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralsarex.Steps;
+import com.ralsarex.huijia.HuijiaSession;
+import com.ralsarex.huijia.R;
+import com.ralsarex.huijia.bean.pay.PayInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/**
+ * 到店的商品：洗车卡页列出可买的洗车卡；门店的洗车项目列出后，买一张，下单后到支付页付款，
+ * 支付替身不付款，结果页显示未支付。用户在南京；需要后端替身（stubs/server）。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopGoodsTest {
+
+    @Test
+    public void washCardsToBuyAreListed() throws Exception {
+        WashCarCardActivity cards = Steps.open(WashCarCardActivity.class);
+        final LinearLayout list = cards.findViewById(R.id.ll_commodity_card);
+        Steps.await("wash cards", () -> list.getChildCount() > 0);
+        assertEquals("洗车卡（10次）", ((TextView) list.getChildAt(0).findViewById(R.id.tv_card_name)).getText().toString());
+    }
+
+    @Test
+    public void shopWashItemIsOrderedAndLeftUnpaid() throws Exception {
+        HuijiaSession.login();
+        WashCarCouponActivity items = Steps.open(WashCarCouponActivity.class,
+                Steps.intent(WashCarCouponActivity.class).putExtra("id", "S101"));
+        final RecyclerView list = Steps.find(items.getWindow().getDecorView(), RecyclerView.class);
+        Steps.await("wash items", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        Steps.click(Steps.row(list, 0));
+        Intent toDetail = Steps.awaitStarted(items);
+        assertEquals("G1001", toDetail.getStringExtra("id"));
+
+        final CouponDetailActivity detail = Steps.open(CouponDetailActivity.class, toDetail);
+        final Intent[] toSubmit = new Intent[1];
+        Steps.await("commodity", () -> {
+            Steps.click(detail, R.id.btn_buy);
+            return (toSubmit[0] = Steps.started(detail, OrderCouponSubmitActivity.class)) != null;
+        });
+        OrderCouponSubmitActivity submit = Steps.open(OrderCouponSubmitActivity.class, toSubmit[0]);
+        Steps.click(submit, R.id.btn_ok);
+        Intent toPay = Steps.awaitStarted(submit);
+        assertEquals(OrderPayActivity.class.getName(), toPay.getComponent().getClassName());
+
+        OrderPayActivity pay = Steps.open(OrderPayActivity.class, toPay);
+        Steps.click(pay, R.id.btn_pay);
+        Intent result = Steps.awaitStarted(pay);
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertFalse(((PayInfo) result.getSerializableExtra("data_object")).isPaySuccess());
+    }
+}
