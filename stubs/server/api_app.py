@@ -512,7 +512,7 @@ def activate_card(req):
 def add_wash_card(u, number, c):
     u['washCards'].append({'cardNumber': number, 'cardId': store.new_id(), 'name': c['name'],
                            'times': c.get('times', 0), 'remainTimes': c.get('times', 0),
-                           'activeDate': store.now_str(fmt='%Y-%m-%d'),
+                           'activeDate': store.now_str(fmt='%Y-%m-%d'), 'activeTime': store.now_str(),
                            'endDate': store.now_str(store.now_ms() + 365 * 86400000, '%Y-%m-%d'), 'uses': []})
     u['balance'] += c.get('amount', 0)
 
@@ -560,7 +560,7 @@ def wash_calc_consume(req):
 @route('GET', APP, 'v/pay/washCards')
 def wash_card_income(req):
     u = req.login_user()
-    out = [{'createTime': w['activeDate'], 'deadTime': w['endDate'], 'amount': CAT.get('issuedCards', {}).get(w['cardNumber'], {}).get('amount', 0)}
+    out = [{'createTime': w['activeTime'], 'deadTime': w['endDate'] + ' 23:59:59', 'amount': CAT.get('issuedCards', {}).get(w['cardNumber'], {}).get('amount', 0)}
            for w in u['washCards']]
     return store.page(out, req.int_arg('page'), req.int_arg('size', 10))
 

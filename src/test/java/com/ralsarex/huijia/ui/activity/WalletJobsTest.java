@@ -2,15 +2,19 @@ package com.ralsarex.huijia.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.ralsarex.Steps;
 import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.R;
+import com.ralsarex.huijia.api.ApiClient;
 import com.ralsarex.huijia.ui.view.WalletItemLayout;
+import com.ralsarex.server.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,13 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 钱包：钱包页列出救援卡和消费券并打开它们；绑定一张银行卡后在银行卡列表里看到它，再删除它。
+ * 钱包：钱包页列出救援卡和消费券并打开它们；绑定一张银行卡后在银行卡列表里看到它，再删除它；
+ * 绑了一张储值洗车卡后，洗车卡充值记录列出它。
  * 用户先登录；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +83,20 @@ public class WalletJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tbtn_confirm).performClick();
         Steps.await("card deleted", () -> cards.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void washCardRechargeRecordListsTheBoundCard() throws Exception {
+        String password = new JsonParser().parse(Backend.get("/__test/card?kind=wash&times=0&amount=20000"))
+                .getAsJsonObject().get("password").getAsString();
+        assertEquals(200, ApiClient.getInstance().getFuserApi().activateWashingCard(password).execute().code());
+
+        MyWashCardRechargeRecordActivity records = Steps.open(MyWashCardRechargeRecordActivity.class);
+        final RecyclerView list = Steps.find(records.getWindow().getDecorView(), RecyclerView.class);
+        Steps.await("records", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View row = Steps.row(list, 0);
+        assertEquals("+200.00", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()),
+                ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
     }
 }
