@@ -581,7 +581,7 @@ def evaluate_preview(req):
     es = evaluations(req.arg('categoryCode'))
     good = len([e for e in es if e['score'] >= 4])
     return {'maxNum': str(len(es)), 'maxNumWithAttch': str(len([e for e in es if e['attachments']])),
-            'praise': '%d%%' % (100 * good // len(es)) if es else '100%'}
+            'praise': str(100 * good // len(es)) if es else '100'}
 
 
 @route('GET', FUSER, 'a/orders/userEvaluates')
@@ -799,7 +799,7 @@ def service_times(req):
     for d in range(5):
         ms = store.now_ms() + d * 86400000
         out.append({'day': store.now_str(ms, '%Y-%m-%d'), 'week': '周' + '一二三四五六日'[int(store.now_str(ms, '%w')) - 1],
-                    'timeList': [{'startTime': h, 'endTime': h + 1, 'available': 'true'}
+                    'timeList': [{'startTime': h, 'endTime': h + 1, 'available': '1'}
                                  for h in range(t['startTime'], t['endTime'])]})
     return out
 
@@ -896,7 +896,7 @@ def usable_coupon(u, cid, category=None):
 def red_packet(c):
     return {'redPacketId': c['couponId'], 'obtainType': '1', 'packetType': c.get('couponType', '1'),
             'obtainDesc': c['name'], 'deadTime': c['endDate'], 'effectTime': c['getDate'][:10],
-            'amount': c['amount'] / 100.0, 'remark': c.get('desc', ''), 'useDesc': c.get('desc', ''),
+            'amount': c['amount'], 'remark': c.get('desc', ''), 'useDesc': c.get('desc', ''),
             'catelogCode': c.get('categoryCode', ''), 'checked': False}
 
 
@@ -912,7 +912,8 @@ def coupons_of(u, status=None, category=None):
 @route('GET', FUSER, 'v/wcwCoupon/query')
 def query_red_packets(req):
     u = req.login_user()
-    cs = coupons_of(u, req.int_arg('couponStatus', 0), req.arg('catelogCode'))
+    # couponStatus: the list's tabs, 1 unused, 2 expired, 3 used
+    cs = coupons_of(u, {1: 0, 2: 2, 3: 1}.get(req.int_arg('couponStatus', 1)), req.arg('catelogCode'))
     return store.page([red_packet(c) for c in cs], req.int_arg('page'), req.int_arg('size', 10))
 
 
@@ -1133,9 +1134,10 @@ def wash_card_pay_list(req):
 
 @route('GET', FUSER, 'v/cicard/list')
 def wash_calc_cards(req):
-    # the count cards of a tab: type 0 usable, 1 used up, 2 expired
+    # the count cards of a tab: type 0 usable, 1 used up, 2 expired; each leads to the car wash it pays for
     u = req.login_user()
-    return [calc_card_vo(w) for w in u['washCards'] if w['times'] and card_status(w) == (req.arg('type') or '0')]
+    p = next(p for p in CAT['products'] if p['categoryCode'] == 'carwash')
+    return [calc_card_vo(w, p) for w in u['washCards'] if w['times'] and card_status(w) == (req.arg('type') or '0')]
 
 
 @route('GET', FUSER, 'v/market/new/cicCardCouponForPay')
@@ -1348,7 +1350,7 @@ def special_by_phone(req):
     w = store.find(CAT['workers'], 'workerPhone', req.arg('phone'))
     if not w:
         fail('3080', '未找到该美车师', 404)
-    return {'workerId': w['workerId'], 'workerName': w['workerName']}
+    return {'workerId': w['workerId'], 'workerName': w['workerName'], 'result': w['workerId']}
 
 
 @route('GET', FUSER, 'v/user/existSpecial')

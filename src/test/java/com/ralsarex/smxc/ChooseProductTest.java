@@ -2,6 +2,7 @@ package com.ralsarex.smxc;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ralsarex.Steps;
 import com.ralsarex.huijia.HuijiaApplication;
@@ -23,7 +24,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 选择商品：首页菜单的路由打开上门洗车商品页，点“立即下单”在弹窗中确认主套餐，进入提交订单页。
+ * 选择商品：首页菜单的路由打开上门洗车商品页（显示好评率），点“立即下单”在弹窗中确认主套餐，
+ * 进入提交订单页。
  * 需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,9 @@ public class ChooseProductTest {
         HuijiaSession.login();
         Intent route = RouteUtils.parseRouteIntent(HuijiaApplication.getInstance(), RouteUtils.productHomeRoute + "carwash");
         final ProductHomeActivity home = Robolectric.buildActivity(ProductHomeActivity.class, route).setup().get();
+        // 还没有评价时好评率是 100%
+        Steps.await("praise", () -> !((TextView) home.findViewById(R.id.tv_evaluate_percent)).getText().toString().isEmpty());
+        assertEquals("100%", ((TextView) home.findViewById(R.id.tv_evaluate_percent)).getText().toString());
 
         Steps.click(home.findViewById(R.id.btn_ok));
         Steps.await("product dialog", () -> {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -75,18 +75,21 @@ public class PlaceOrderTest {
         AddressVO address = (AddressVO) shadowOf(picker).getResultIntent().getSerializableExtra("data_object");
         assertEquals(address.getStreet(), text(submit, R.id.tv_address));
 
-        // 预约时间：按地址所在区县加载可约时段，默认选第一天第一个可约时段
+        // 预约时间：按地址所在区县加载第一天的可约时段（8 点起每小时一段），选 10:00-11:00 那段
         Steps.click(submit.findViewById(R.id.layout_appoint_time));
         final Intent toTime = shadowOf(submit).getNextStartedActivityForResult().intent;
         assertEquals(address.getAreaCode(), toTime.getStringExtra("area_code"));
         final OrderAppointTimeActivity timePicker = Robolectric.buildActivity(OrderAppointTimeActivity.class, toTime).setup().get();
-        Steps.await("time slots", () -> !text(timePicker, R.id.rb_day_0).isEmpty()
-                && ((GridView) timePicker.findViewById(R.id.gv_time)).getAdapter() != null);
+        final GridView slots = timePicker.findViewById(R.id.gv_time);
+        Steps.await("time slots", () -> !text(timePicker, R.id.rb_day_0).isEmpty() && slots.getChildCount() > 2);
+        assertTrue(slots.getChildAt(2).findViewById(R.id.tv_appoint_time).isEnabled());
+        slots.performItemClick(slots.getChildAt(2), 2, 2);
         Steps.click(timePicker.findViewById(R.id.btn_ok));
         Intent time = shadowOf(timePicker).getResultIntent();
         shadowOf(submit).receiveResult(toTime, Activity.RESULT_OK, time);
         assertEquals(time.getStringExtra("display_time"), text(submit, R.id.tv_appoint_time));
-        assertFalse(time.getStringExtra("request_time").isEmpty());
+        assertTrue(time.getStringExtra("display_time").endsWith(" 10:00-11:00"));
+        assertTrue(time.getStringExtra("request_time").endsWith(" 10:00"));
     }
 
     @Test

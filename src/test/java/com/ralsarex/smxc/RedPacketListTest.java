@@ -1,0 +1,35 @@
+package com.ralsarex.smxc;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.ralsarex.Steps;
+import com.ralsarex.huijia.HuijiaSession;
+import com.ralsarex.lejia.R;
+import com.ralsarex.smxc.ui.activity.SmxcCouponActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * 我的洗车券：新用户的 10 元新人洗车券列在“未使用”里，金额显示 10。需要后端替身（stubs/server）。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketListTest {
+
+    @Test
+    public void newUsersCouponShowsItsAmount() throws Exception {
+        HuijiaSession.login();
+        SmxcCouponActivity coupons = Steps.open(SmxcCouponActivity.class);
+        final RecyclerView[] list = new RecyclerView[1];
+        Steps.await("coupon list", () -> {
+            list[0] = Steps.find(coupons.getWindow().getDecorView(), RecyclerView.class);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
+        });
+        TextView money = Steps.row(list[0], 0).findViewById(R.id.tv_coupon_money);
+        assertEquals("10", money.getText().toString());
+    }
+}
