@@ -11,14 +11,21 @@ import com.ralsarex.lejia.lejiaquan.LejiaquanDetailActivity;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 
 /**
- * 点了商品（搜索结果、洗车团购或详情页里的“猜你喜欢”）：取到详情后打开商品详情页
+ * 点了商品（搜索结果、洗车团购、门店的服务项目或详情页里的“猜你喜欢”）：取到详情后打开商品详情页
  */
 public class CommodityDetailCallback implements RequestCallback<CommodityVO> {
 
 	private final VehicleActivity activity;
+	private final Intent intent;
 
 	public CommodityDetailCallback(VehicleActivity activity) {
+		this(activity, new Intent(activity, LejiaquanDetailActivity.class));
+	}
+
+	/** intent：带着调用方参数的详情页 Intent */
+	CommodityDetailCallback(VehicleActivity activity, Intent intent) {
 		this.activity = activity;
+		this.intent = intent;
 	}
 
 	@Override
@@ -27,7 +34,6 @@ public class CommodityDetailCallback implements RequestCallback<CommodityVO> {
 		if (commodity == null) {
 			return;
 		}
-		Intent intent = new Intent(activity, LejiaquanDetailActivity.class);
 		intent.putExtra("data", commodity);
 		intent.putExtra("commodityId", commodity.getCommodityId());
 		intent.putExtra("skuId", commodity.getSkuId());

@@ -11,12 +11,13 @@ import com.ralsarex.framework.util.AmountFormatter;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.weibao.responsebean.Catalog;
 import com.ralsarex.lejia.bean.weibao.responsebean.ShopInnerCommodityVO;
+import com.ralsarex.lejia.lejiaquan.CommodityDetailRequest;
 import com.ralsarex.lejia.lejiaquan.LejiaquanDetailActivity;
 
 import java.util.List;
 
 /**
- * 门店的服务项目：按目录分组列出商品与价格，点“预约”打开商品详情
+ * 门店的服务项目：按目录分组列出商品与价格，点“预约”取到商品后打开商品详情
  */
 class ServiceAdapter extends BaseExpandableListAdapter {
 
@@ -99,7 +100,8 @@ class ServiceAdapter extends BaseExpandableListAdapter {
 				intent.putExtra("catalogName", catalog.getCatalogName());
 				intent.putExtra("typeCode", commodity.getTypeCode());
 				intent.putExtra("commodityName", commodity.getName());
-				activity.launch(intent);
+				new CommodityDetailRequest().requestDetail(activity, commodity.getCommodityId(),
+						new CommodityDetailCallback(activity, intent));
 			}
 		});
 		return convertView;

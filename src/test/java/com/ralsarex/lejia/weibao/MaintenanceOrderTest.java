@@ -1,27 +1,27 @@
 package com.ralsarex.lejia.weibao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ralsarex.Steps;
-import com.ralsarex.framework.net.fgview.Request;
-import com.ralsarex.framework.net.fgview.RequestExecutor;
-import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
-import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityVO;
 import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
+import com.ralsarex.lejia.bean.weibao.responsebean.ShopInnerCommodityVO;
 import com.ralsarex.lejia.bean.order.responsebean.OrderContentBean;
 import com.ralsarex.lejia.heixiazi.CarSession;
 import com.ralsarex.lejia.lejiaquan.LejiaquanDetailActivity;
-import com.ralsarex.lejia.lejiaquan.dataparser.CommodityVOQueryParser;
 import com.ralsarex.lejia.order.OrderYuYueActivity;
 import com.ralsarex.lejia.pub.widget.xlistview.XListView;
 
@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 预约维保：保养项目的商品详情点“预约”进下单页，填联系人、电话、时间，提交后进入预约成功页，
+ * 预约维保：门店页的保养项目点“预约”打开商品详情，详情点“预约”进下单页，填联系人、电话、时间，提交后进入预约成功页，
  * 这张预约列在“预约订单”里。
  * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。
  */
@@ -44,21 +44,25 @@ public class MaintenanceOrderTest {
 	@Test
 	public void bookAMaintenance() throws Exception {
 		CarContentBean car = CarSession.logInWithCar();
-		// 门店的保养项目（预约类）：商品详情页带着门店页给的参数打开
-		Request<CommodityVO> query = new Request<CommodityVO>();
-		query.setUrl("https://app.shop.example/user/v1/rest/commodity/sku/G2001-1");
-		query.setParser(new CommodityVOQueryParser());
-		LejiaSession.Answer<CommodityVO> commodity = new LejiaSession.Answer<CommodityVO>();
-		new RequestExecutor(VehicleApp.getInstance()).execute(query, commodity);
-		Intent show = new Intent(VehicleApp.getInstance(), LejiaquanDetailActivity.class);
-		show.putExtra("data", commodity.await());
-		show.putExtra("typeCode", commodity.value.getTypeCode());
-		show.putExtra("catalogName", "保养");
-		show.putExtra("commodityName", "机油保养套餐");
-		show.putExtra("name", "快修保养连锁（鼓楼店）");
-		show.putExtra("shopId", "S102");
-		show.putExtra("skuId", "G2001-1");
+		// 门店页的保养项目（预约类）点“预约”：取到商品后打开商品详情
+		Intent shop = Steps.intent(WBStoreDetailActivity.class).putExtra("shopId", "S102");
+		WBStoreDetailActivity store = Steps.open(WBStoreDetailActivity.class, shop);
+		final ExpandableListView services = (ExpandableListView) store.findViewById(R.id.elv_service);
+		Steps.await("services", () -> services.getExpandableListAdapter() != null);
+		ExpandableListAdapter adapter = services.getExpandableListAdapter();
+		View row = null;
+		for (int g = 0; g < adapter.getGroupCount(); g++) {
+			for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+				if ("机油保养套餐".equals(((ShopInnerCommodityVO) adapter.getChild(g, c)).getName())) {
+					row = adapter.getChildView(g, c, false, null, services);
+				}
+			}
+		}
+		row.findViewById(R.id.tv_service_order).performClick();
+		Intent show = Steps.awaitStarted(store);
+		assertEquals(LejiaquanDetailActivity.class.getName(), show.getComponent().getClassName());
 		LejiaquanDetailActivity detail = Robolectric.buildActivity(LejiaquanDetailActivity.class, show).setup().get();
+		assertFalse(detail.isFinishing());
 		detail.findViewById(R.id.btn_buy).performClick();
 		Intent intent = Steps.awaitStarted(detail);
 		assertEquals(WBOrderSubmitActivity.class.getName(), intent.getComponent().getClassName());
