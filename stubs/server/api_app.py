@@ -512,7 +512,7 @@ def activate_card(req):
 def add_wash_card(u, number, c):
     u['washCards'].append({'cardNumber': number, 'cardId': store.new_id(), 'name': c['name'],
                            'times': c.get('times', 0), 'remainTimes': c.get('times', 0),
-                           'activeDate': store.now_str(fmt='%Y-%m-%d'), 'activeTime': store.now_str(),
+                           'activeTime': store.now_str(),
                            'endDate': store.now_str(store.now_ms() + 365 * 86400000, '%Y-%m-%d'), 'uses': []})
     u['balance'] += c.get('amount', 0)
 
@@ -540,7 +540,7 @@ def activate_by_password(req):
 
 def calc_info(w):
     return {'cardId': w['cardId'], 'times': str(w['times']), 'canUseNowNum': str(w['remainTimes']),
-            'remainTimes': str(w['remainTimes']), 'effectTime': w['activeDate'], 'endTime': w['endDate'],
+            'remainTimes': str(w['remainTimes']), 'effectTime': w['activeTime'][:10], 'endTime': w['endDate'],
             'instructions': ['每次洗车抵扣一次']}
 
 
@@ -788,7 +788,7 @@ def map_regeo(req):
     """The map service's reverse geocode, which the location client asks for a fix's address: the
     catalogue's city nearest to the point and, in it, the nearest district."""
     lng, lat = [float(x) for x in req.arg('location').split(',')]
-    c = min(CAT['cities'], key=lambda c: api_service.distance_km(lat, lng, c['lat'], c['lng']))
+    c = api_service.nearest_city(lat, lng, cap=float('inf'))
     a = min(c['areas'], key=lambda a: api_service.distance_km(lat, lng, a['lat'], a['lng']))
     city = c['cityName'] + '市'
     comp = {'province': c['province'], 'city': city, 'citycode': c['telCode'], 'district': a['areaName'],

@@ -185,20 +185,12 @@ def bind_oil_card(req):
 @lroute('PUT', 'account/initPassword')
 @lroute('PUT', 'account/restPassword')
 def pay_password_set(req):
-    u = req.login_user()
-    if not store.use_verified(u['phone'], req.arg('checkCode')):
-        fail('2002', '验证码错误或已过期')
-    u['payPassword'] = req.arg('password')
-    return {}
+    return api_huijia.init_password(req)
 
 
 @lroute('PUT', 'account/changePassword')
 def pay_password_change(req):
-    u = req.login_user()
-    if req.arg('oldPwd') != u.get('payPassword'):
-        fail('2006', '原支付密码错误')
-    u['payPassword'] = req.arg('newPwd')
-    return {}
+    return api_huijia.change_password(req)
 
 
 # portal pages the older program calls
@@ -1109,10 +1101,8 @@ def refund_detail(req, orderId):
     r = o.get('refund')
     if not r:
         fail('4024', '该订单没有退款', 404)
-    # flag 0: in progress, to finish by finishedTime; 1: refunded
-    done = o['totalStatus'] == '7'
-    finished = {'flag': '1' if done else '0', 'title': '退款成功' if done else '退款处理中',
-                'finishedTime': r['finishedTime']}
+    # flag 0: in progress, to finish by finishedTime
+    finished = {'flag': '0', 'title': '退款处理中', 'finishedTime': r['finishedTime']}
     return {'acceptVO': {'acceptTime': r['acceptTime']}, 'finishedVO': finished,
             'refundableVOs': [{'payTypeDesc': '在线支付', 'amount': str(o['realPayAmount'])}]}
 

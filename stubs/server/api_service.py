@@ -403,9 +403,9 @@ def distance_km(lat1, lng1, lat2, lng2):
     return 6371 * math.hypot(x, y)
 
 
-def nearest_city(lat, lng):
+def nearest_city(lat, lng, cap=60):
     best = min(CAT['cities'], key=lambda c: distance_km(lat, lng, c['lat'], c['lng']))
-    return best if distance_km(lat, lng, best['lat'], best['lng']) <= 60 else None
+    return best if distance_km(lat, lng, best['lat'], best['lng']) <= cap else None
 
 
 def address_of(u, aid):
@@ -1136,7 +1136,7 @@ def wash_card_pay_list(req):
 def wash_calc_cards(req):
     # the count cards of a tab: type 0 usable, 1 used up, 2 expired; each leads to the car wash it pays for
     u = req.login_user()
-    p = next(p for p in CAT['products'] if p['categoryCode'] == 'carwash')
+    p = store.find(CAT['products'], 'categoryCode', 'carwash')
     return [calc_card_vo(w, p) for w in u['washCards'] if w['times'] and card_status(w) == (req.arg('type') or '0')]
 
 
