@@ -92,13 +92,10 @@ class ServiceAdapter extends BaseExpandableListAdapter {
 			public void onClick(View v) {
 				activity.skuId = commodity.getSkuId();
 				Intent intent = new Intent(activity, LejiaquanDetailActivity.class);
-				intent.putExtra("commodityId", commodity.getCommodityId());
-				intent.putExtra("skuId", commodity.getSkuId());
 				intent.putExtra("name", activity.shop.getName());
 				intent.putExtra("shopId", activity.shopId);
 				intent.putExtra("catalogCode", catalog.getCatalogCode());
 				intent.putExtra("catalogName", catalog.getCatalogName());
-				intent.putExtra("typeCode", commodity.getTypeCode());
 				intent.putExtra("commodityName", commodity.getName());
 				new CommodityDetailRequest().requestDetail(activity, commodity.getCommodityId(),
 						new CommodityDetailCallback(activity, intent));
