@@ -17,19 +17,17 @@ import com.ralsarex.lejia.pub.widget.viewpager.LoopPagerAdapter;
 class BannerAdapter extends LoopPagerAdapter<CmsBaseInfoVO> {
 
 	private final DiscoverFragment fragment;
-	private final Activity activity;
 
 	BannerAdapter(DiscoverFragment fragment, Activity activity) {
 		super(activity);
 		this.fragment = fragment;
-		this.activity = activity;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ImageView image = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(activity);
+		ImageView image = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		final CmsBaseInfoVO banner = items.get(position % items.size());
+		final CmsBaseInfoVO banner = items.get(getRealPosition(position));
 		if (banner.getContentPictureSrc() != null && !banner.getContentPictureSrc().isEmpty()) {
 			ImageLoader2.getInstance().displayImage(banner.getContentPictureSrc().get(0), image);
 		}
@@ -39,7 +37,7 @@ class BannerAdapter extends LoopPagerAdapter<CmsBaseInfoVO> {
 				if (TextUtils.isEmpty(banner.getContentSrc())) {
 					return;
 				}
-				Intent intent = new Intent(activity, ArticleDetailActivity.class);
+				Intent intent = new Intent(context, ArticleDetailActivity.class);
 				intent.putExtra("CmsBaseInfoVO", banner);
 				fragment.launch(intent);
 			}
