@@ -1,6 +1,6 @@
 // Stand-in for AMap's old (1.x) LocationManagerProxy, which no served location SDK has: it runs the
-// AMapLocationClient stand-in beside it for the listener. "lbs" asks for network positioning, "gps"
-// for the device's own; minDistance has no counterpart in the client and is not applied.
+// AMapLocationClient stand-in beside it for the listener, minTime as its interval. The provider ("gps" or
+// "lbs") changes nothing: the client reads the device's fix either way; minDistance is not applied.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -19,8 +19,6 @@ public class LocationManagerProxy {
 
     public void requestLocationUpdates(String provider, long minTime, float minDistance, AMapLocationListener listener) {
         AMapLocationClientOption option = new AMapLocationClientOption();
-        option.setLocationMode("gps".equals(provider) ? AMapLocationClientOption.AMapLocationMode.Device_Sensors
-                : AMapLocationClientOption.AMapLocationMode.Battery_Saving);
         option.setInterval(minTime);
         client.setLocationOption(option);
         client.setLocationListener(listener);
