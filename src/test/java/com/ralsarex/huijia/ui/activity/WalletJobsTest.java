@@ -13,7 +13,9 @@ import com.ralsarex.Steps;
 import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.api.ApiClient;
+import com.ralsarex.huijia.bean.WashCardIncomeVO;
 import com.ralsarex.huijia.ui.view.WalletItemLayout;
+import com.ralsarex.huijia.ui.widget.recyclerview.BaseRecyclerAdapter;
 import com.ralsarex.server.Backend;
 
 import org.junit.Before;
@@ -24,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,7 +97,9 @@ public class WalletJobsTest {
         Steps.await("records", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         View row = Steps.row(list, 0);
         assertEquals("+200.00", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
-        assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()),
+        // 日期是后台答的激活时间（yyyy-MM-dd HH:mm:ss）那一天
+        String created = ((BaseRecyclerAdapter<WashCardIncomeVO>) list.getAdapter()).getItem(0).getCreateTime();
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(created)),
                 ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
     }
 }
