@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ralsarex.Steps;
 import com.ralsarex.huijia.R;
+import com.ralsarex.server.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ public class CityPickerLocateTest {
 
     @Test
     public void locatesTheCityOfTheDevicesFix() throws Exception {
+        Backend.start();
         CityPickerActivity picker = Steps.open(CityPickerActivity.class);
         list = (ListView) picker.findViewById(R.id.listview_all_city);
         Steps.await("定位失败", () -> "定位失败".equals(located()));

@@ -9,6 +9,7 @@ import com.ralsarex.Steps;
 import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.bean.pay.PayInfo;
+import com.ralsarex.server.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ public class ShopGoodsTest {
 
     @Test
     public void washCardsToBuyAreListed() throws Exception {
+        Backend.start();
         WashCarCardActivity cards = Steps.open(WashCarCardActivity.class);
         final LinearLayout list = cards.findViewById(R.id.ll_commodity_card);
         Steps.await("wash cards", () -> list.getChildCount() > 0);
