@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.hjb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -20,6 +25,7 @@ import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.hjb.widget.NodeProgress;
 import com.ralsarex.server.Backend;
 
 import org.junit.Test;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,12 +41,13 @@ import java.time.Duration;
 
 /**
  * 钱包转入与转出，从钱包首页的“转入”“转出”走起：
- * 转入 100 元（订单由测试标为已付，页面查到成功后转到结果页），首页的可用金额变成 100 元；
+ * 转入 100 元（订单由测试标为已付，页面查到成功后转到结果页，结果页画出已完成的步骤），首页的可用金额变成 100 元；
  * 转出超过余额时页面拦下，转出 30 元输入支付密码后提交成功、页面关闭，钱包里余 70 元，流水有两笔。
  * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VehicleApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletTransferTest {
 
 	private static final String PAY_PASSWORD = "135790";
@@ -106,7 +114,13 @@ public class WalletTransferTest {
 		assertEquals(1, result.getIntExtra("type", 0));
 		assertEquals("10000", result.getStringExtra("amount"));
 		assertEquals(cardNo, result.getStringExtra("card_num"));
-		Robolectric.buildActivity(ZhuanZhangResultActivity.class, result).setup();
+		// 结果页画出已完成的步骤：第一步下面的连线是看得见的颜色，不是底色白
+		NodeProgress steps = Robolectric.buildActivity(ZhuanZhangResultActivity.class, result).setup().get().progressView;
+		Bitmap node = BitmapFactory.decodeResource(steps.getResources(), R.drawable.hjb_p_seccess);
+		Bitmap drawn = Bitmap.createBitmap(steps.getWidth(), steps.getHeight(), Bitmap.Config.ARGB_8888);
+		steps.draw(new Canvas(drawn));
+		assertNotEquals(Color.WHITE, drawn.getPixel(steps.getPaddingLeft() + node.getWidth() / 2,
+				steps.getPaddingTop() + node.getHeight() + 2));
 
 		// ---- 转出：首页的可用金额已是 100 元，转出页以分接过去
 		home = openHome("100.00", 100);
