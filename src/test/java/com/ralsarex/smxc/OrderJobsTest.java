@@ -2,6 +2,7 @@ package com.ralsarex.smxc;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 下单之后：订单列表里看到订单，从订单详情取消订单，服务完成后评价。
+ * 下单之后：订单列表里看到订单（标题栏是主色，标题看得见），从订单详情取消订单，服务完成后评价。
  * 订单直接经接口下好；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,10 @@ public class OrderJobsTest {
     @Test
     public void orderListShowsTheNewOrder() throws Exception {
         final OrderHomeActivity home = Robolectric.buildActivity(OrderHomeActivity.class).setup().get();
+        // 标题栏是主色，白字的标题看得见
+        assertEquals(home.getResources().getColor(R.color.colorPrimary),
+                ((ColorDrawable) home.findViewById(R.id.app_bar).getBackground()).getColor());
+        assertEquals("上门服务订单", ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
         final RecyclerView[] list = new RecyclerView[1];
         Steps.await("order list", () -> {
             list[0] = Steps.find(home.getWindow().getDecorView(), RecyclerView.class);
