@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ralsarex.framework.net.network.FGNetwork;
 
@@ -94,6 +96,24 @@ public final class Steps {
             }
         }
         return null;
+    }
+
+    /**
+     * Whether the laid-out view shows its whole text: the text's lines fit inside its padding,
+     * none cut short.
+     */
+    public static boolean showsText(TextView view) {
+        Layout text = view.getLayout();
+        if (view.getWidth() == 0 || text == null || text.getHeight()
+                > view.getHeight() - view.getCompoundPaddingTop() - view.getCompoundPaddingBottom()) {
+            return false;
+        }
+        for (int line = 0; line < text.getLineCount(); line++) {
+            if (text.getEllipsisCount(line) > 0) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Runs the main thread until the screen starts another; that one's intent. */

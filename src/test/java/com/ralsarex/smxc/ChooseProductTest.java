@@ -2,6 +2,9 @@ package com.ralsarex.smxc;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ralsarex.Steps;
@@ -18,20 +21,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 选择商品：首页菜单的路由打开上门洗车商品页（显示好评率），点“立即下单”在弹窗中确认主套餐，
+ * 选择商品：首页菜单的路由打开上门洗车商品页（显示好评率；标题栏的商品、详情、评价三个标签分开，
+ * 选中的“商品”下有主色条），点“立即下单”在弹窗中确认主套餐，
  * 进入提交订单页。
  * 需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseProductTest {
 
+    /** 标签下的色条的颜色，没有颜色时为 0 */
+    private static int stripColor(ProductHomeActivity home, int strip) {
+        Drawable shown = home.findViewById(strip).getBackground().getCurrent();
+        return shown instanceof ColorDrawable ? ((ColorDrawable) shown).getColor() : 0;
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void choosesMainCatalogAndGoesToOrderSubmit() throws Exception {
         HuijiaSession.login();
         Intent route = RouteUtils.parseRouteIntent(HuijiaApplication.getInstance(), RouteUtils.productHomeRoute + "carwash");
@@ -39,6 +52,17 @@ public class ChooseProductTest {
         // 还没有评价时好评率是 100%
         Steps.await("praise", () -> !((TextView) home.findViewById(R.id.tv_evaluate_percent)).getText().toString().isEmpty());
         assertEquals("100%", ((TextView) home.findViewById(R.id.tv_evaluate_percent)).getText().toString());
+        // 每个标签都比它的字宽出一倍，字与字分开
+        for (int id : new int[] {R.id.tab_left, R.id.tab_middle, R.id.tab_right}) {
+            RadioButton tab = home.findViewById(id);
+            assertTrue(tab.getWidth() >= 2 * tab.getPaint().measureText(tab.getText().toString()));
+        }
+        // 选中的“商品”下是看得见的主色条，另两个没有
+        assertTrue(((RadioButton) home.findViewById(R.id.tab_left)).isChecked());
+        assertTrue(home.findViewById(R.id.tab_left_strip).getHeight() > 0);
+        assertEquals(home.getResources().getColor(R.color.colorPrimary), stripColor(home, R.id.tab_left_strip));
+        assertEquals(0, stripColor(home, R.id.tab_middle_strip) >>> 24);
+        assertEquals(0, stripColor(home, R.id.tab_right_strip) >>> 24);
 
         Steps.click(home.findViewById(R.id.btn_ok));
         Steps.await("product dialog", () -> {

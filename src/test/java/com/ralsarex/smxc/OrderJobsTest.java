@@ -26,14 +26,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 下单之后：订单列表里看到订单（标题栏是主色，标题看得见），从订单详情取消订单，服务完成后评价。
+ * 下单之后：订单列表里看到订单（标题栏是主色，标题看得见），从订单详情取消订单（按钮上的字完整），服务完成后评价。
  * 订单直接经接口下好；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,8 +80,12 @@ public class OrderJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void cancelsOrderWithAReason() throws Exception {
         OrderDetailActivity detail = openDetail();
+        final TextView button = detail.findViewById(R.id.btn_cancel);
+        Steps.await("cancel button laid out", () -> !button.isLayoutRequested());
+        assertTrue(Steps.showsText(button));
         Steps.click(detail.findViewById(R.id.btn_cancel));
         Intent toCancel = shadowOf(detail).getNextStartedActivity();
         assertEquals(CancelOrderActivity.class.getName(), toCancel.getComponent().getClassName());

@@ -14,24 +14,34 @@ import com.ralsarex.server.Backend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
- * 到店的商品：洗车卡页列出可买的洗车卡；门店的洗车项目列出后，买一张，下单后到支付页付款，
+ * 到店的商品：洗车卡页列出可买的洗车卡（手机屏上画得出宽度，点它打开购买页）；门店的洗车项目列出后，买一张，下单后到支付页付款，
  * 支付替身不付款，结果页显示未支付。用户在南京；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopGoodsTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void washCardsToBuyAreListed() throws Exception {
         Backend.start();
         WashCarCardActivity cards = Steps.open(WashCarCardActivity.class);
         final LinearLayout list = cards.findViewById(R.id.ll_commodity_card);
         Steps.await("wash cards", () -> list.getChildCount() > 0);
-        assertEquals("洗车卡（10次）", ((TextView) list.getChildAt(0).findViewById(R.id.tv_card_name)).getText().toString());
+        TextView name = list.getChildAt(0).findViewById(R.id.tv_card_name);
+        assertEquals("洗车卡（10次）", name.getText().toString());
+        Steps.await("card laid out", () -> !list.isLayoutRequested());
+        assertTrue(Steps.showsText(name));
+        Steps.click(list.getChildAt(0).findViewById(R.id.ll_card_wrapper));
+        Intent toBuy = Steps.awaitStarted(cards);
+        assertEquals(SynCookieWebActivity.class.getName(), toBuy.getComponent().getClassName());
+        assertEquals("https://m.roadly.example/card/buy.html?skuId=G1003-1", toBuy.getStringExtra("url"));
     }
 
     @Test
