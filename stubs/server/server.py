@@ -199,7 +199,13 @@ def dispatch(req):
         allowed = True
         if method != req.method:
             continue
-        return func(req, **dict(zip(names, m.groups())))
+        try:
+            return func(req, **dict(zip(names, m.groups())))
+        except Reply as r:
+            # the newest program (under /api/v3/) reads a business error's code and message from 400 only
+            if r.status == 404 and req.path.startswith('/api/v3/'):
+                r.status = 400
+            raise
     if req.path.lower().endswith(('.png', '.jpg', '.jpeg', '.gif', '.webp')):
         return Raw(store.png_for(req.path), 'image/png')
     if allowed:

@@ -13,11 +13,12 @@ import com.ralsarex.smxc.ui.activity.MeicheshiDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
 /**
- * 添加专属美车师：输入美车师的手机号，找到后打开他的详情页。需要后端替身（stubs/server）。
+ * 添加专属美车师：输入美车师的手机号，找不到时提示服务器的消息，找到后打开他的详情页。需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddTechnicianTest {
@@ -26,6 +27,11 @@ public class AddTechnicianTest {
     public void findsTechnicianByPhoneAndShowsHim() throws Exception {
         HuijiaSession.login();
         AddMeicheshiActivity add = Steps.open(AddMeicheshiActivity.class);
+        ((EditText) add.findViewById(R.id.tv_phone)).setText("13900009999");
+        ShadowToast.reset();
+        Steps.click(add, R.id.btn_next);
+        Steps.await("未找到该美车师", () -> "未找到该美车师".equals(ShadowToast.getTextOfLatestToast()));
+
         ((EditText) add.findViewById(R.id.tv_phone)).setText("13900000001");
         Steps.click(add, R.id.btn_next);
         Intent toDetail = Steps.awaitStarted(add);
