@@ -751,7 +751,7 @@ def rescue_orders(req):
 
 def places():
     for c in CAT['cities']:
-        for s in CAT['shops']:
+        for s in CAT['shops'] + CAT['parkings']:
             if s['cityCode'] == c['cityId']:
                 yield c, {'name': s['name'], 'address': s['address'], 'location': '%f,%f' % (s['lng'], s['lat']),
                           'tel': s['fixedTel'], 'adcode': s['areaCode'], 'pcode': c['cityId'][:2] + '0000', 'townCode': ''}
@@ -764,6 +764,14 @@ def poi_search(req):
     city = req.arg('city')
     pois = [p for c, p in places() if (not kw or kw in p['name'] or kw in p['address'])
             and (not city or city in (c['cityId'], c['cityName']))]
+    if req.arg('location'):
+        # a search around the location sent ("lng,lat"): those within the radius in metres, nearest first
+        lng, lat = [float(x) for x in req.arg('location').split(',')]
+
+        def dist(p):
+            plng, plat = [float(x) for x in p['location'].split(',')]
+            return api_service.distance_km(lat, lng, plat, plng) * 1000
+        pois = sorted([p for p in pois if dist(p) <= req.int_arg('radius', 3000)], key=dist)
     return {'infocode': '10000', 'pois': pois}
 
 
