@@ -57,12 +57,10 @@ public class ShopGoodsTest {
         assertEquals("G1001", toDetail.getStringExtra("id"));
 
         final CouponDetailActivity detail = Steps.open(CouponDetailActivity.class, toDetail);
-        final Intent[] toSubmit = new Intent[1];
-        Steps.await("commodity", () -> {
-            Steps.click(detail, R.id.btn_buy);
-            return (toSubmit[0] = Steps.started(detail, OrderCouponSubmitActivity.class)) != null;
-        });
-        OrderCouponSubmitActivity submit = Steps.open(OrderCouponSubmitActivity.class, toSubmit[0]);
+        final TextView name = detail.findViewById(R.id.tv_commodity_name);
+        Steps.await("commodity", () -> name.getText().length() > 0);
+        Steps.click(detail, R.id.btn_buy);
+        OrderCouponSubmitActivity submit = Steps.open(OrderCouponSubmitActivity.class, Steps.awaitStarted(detail));
         Steps.click(submit, R.id.btn_ok);
         Intent toPay = Steps.awaitStarted(submit);
         assertEquals(OrderPayActivity.class.getName(), toPay.getComponent().getClassName());
