@@ -461,8 +461,12 @@ def car_types(req, brandId):
 def break_rules(req, carId):
     u = req.login_user()
     c = api_service.car_of(u, carId)
-    # no traffic authority answers here: the car has no recorded violations
-    return {'message': '%s 暂无违章记录' % c['autoTag'], 'wzCount': '0', 'violationEntrys': []}
+    # the violations the catalogue records for the car's plate, in the older screen's fields
+    rows = CAT.get('violations', {}).get(c['autoTag'], [])
+    return {'message': '%s 共%d条违章记录' % (c['autoTag'], len(rows)) if rows else '%s 暂无违章记录' % c['autoTag'],
+            'wzCount': str(len(rows)),
+            'violationEntrys': [{'time': v['date'], 'address': v['address'], 'reason': v['details'],
+                                 'money': v['money'], 'score': v['score']} for v in rows]}
 
 
 # ---------------------------------------------------------------- shops and goods (the older program's shapes)

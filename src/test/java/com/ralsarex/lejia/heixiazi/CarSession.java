@@ -33,17 +33,22 @@ public final class CarSession {
 	/** 登录一个新用户并添一辆车，返回这辆车 */
 	public static CarContentBean logInWithCar() throws Exception {
 		LejiaSession.logIn();
+		CarContentBean car = addCar("苏A" + String.format("%05d", new Random().nextInt(100000)));
+		runStartedServices();
+		return car;
+	}
+
+	/** 给登录的用户添一辆这个车牌的车（测试自己的请求），返回这辆车；本地库在车辆列表服务运行后才有它 */
+	public static CarContentBean addCar(String autoTag) throws Exception {
 		HashMap<String, Object> body = new HashMap<String, Object>();
-		body.put("autoTag", "苏A" + String.format("%05d", new Random().nextInt(100000)));
+		body.put("autoTag", autoTag);
 		body.put("brandId", "B1");
 		Request<String> request = new Request<String>();
 		request.setUrl(REST + "cars");
 		request.setMethod(Request.METHOD_POST);
 		request.setContentType(Request.CONTENT_JSON);
 		request.setBody(JSON.toJSONString(body));
-		CarContentBean car = JSON.parseObject(LejiaSession.call(request), CarContentBean.class);
-		runStartedServices();
-		return car;
+		return JSON.parseObject(LejiaSession.call(request), CarContentBean.class);
 	}
 
 	/** 运行程序启动了的服务（登录后、车辆或盒子变了时取车辆和盒子列表的），等每个做完 */
