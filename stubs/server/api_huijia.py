@@ -400,7 +400,7 @@ MEMBER_LEVELS = [
 def member_level(n):
     m = dict(MEMBER_LEVELS[min(n, 2)])
     m.update({'icon': 'https://static.example/img/level%d.png' % m['level'], 'salePrice': 0, 'originPrice': 0,
-              'memberDesc': m['name'], 'memberUpgradeDesc': '', 'memberUrl': '', 'recommendUrl': '', 'term': 365,
+              'memberDesc': m['name'], 'memberUpgradeDesc': '', 'memberUrl': '', 'recommendUrl': 'https://m.roadly.example/vip/open.html', 'term': 365,
               'recommendLevel': m['level'] + 1 if m['level'] < 2 else 2})
     return m
 

@@ -4,8 +4,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
+import com.ralsarex.Steps;
 import com.ralsarex.framework.storage.SharedPrefs;
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.HuijiaSession;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -84,6 +89,25 @@ public class StartTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void myTabOpenMemberLoadsItsPage() throws Exception {
+        HuijiaSession.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_menu);
+        Steps.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(3));
+        final View vipTip = main.getSupportFragmentManager().findFragmentByTag(TABS[3]).getView().findViewById(R.id.ll_vip_tip);
+        // 用户取到后，非会员才显示“开通会员”
+        Steps.await("member tip", () -> vipTip.getVisibility() == View.VISIBLE);
+        Steps.click(vipTip);
+        Intent open = Steps.started(main, SynCookieWebActivity.class);
+        String url = open.getStringExtra("url");
+        assertTrue(url, url.startsWith("https://m.roadly.example/vip/open.html"));
+        final WebView web = Steps.find(Steps.open(SynCookieWebActivity.class, open).getWindow().getDecorView(), WebView.class);
+        Steps.await("member page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(url));
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
     @Test
