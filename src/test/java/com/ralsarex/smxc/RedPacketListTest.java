@@ -1,6 +1,7 @@
 package com.ralsarex.smxc;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ralsarex.Steps;
@@ -15,13 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * 我的洗车券：新用户的 10 元新人洗车券列在“未使用”里，金额显示 10。需要后端替身（stubs/server）。
+ * 我的洗车券：新用户的 10 元新人洗车券列在“未使用”里，显示金额 10、券名和使用规则。需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketListTest {
 
     @Test
-    public void newUsersCouponShowsItsAmount() throws Exception {
+    public void newUsersCouponShowsItsAmountNameAndRule() throws Exception {
         HuijiaSession.login();
         SmxcCouponActivity coupons = Steps.open(SmxcCouponActivity.class);
         final RecyclerView[] list = new RecyclerView[1];
@@ -29,7 +30,10 @@ public class RedPacketListTest {
             list[0] = Steps.find(coupons.getWindow().getDecorView(), RecyclerView.class);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
         });
-        TextView money = Steps.row(list[0], 0).findViewById(R.id.tv_coupon_money);
-        assertEquals("10", money.getText().toString());
+        View row = Steps.row(list[0], 0);
+        assertEquals("10", ((TextView) row.findViewById(R.id.tv_coupon_money)).getText().toString());
+        // 行里是券名和它的使用规则
+        assertEquals("新人洗车券", ((TextView) row.findViewById(R.id.tv_coupon_name)).getText().toString());
+        assertEquals("上门洗车可用", ((TextView) row.findViewById(R.id.tv_use_rule)).getText().toString());
     }
 }
