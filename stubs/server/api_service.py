@@ -895,7 +895,7 @@ def usable_coupon(u, cid, category=None):
 
 def red_packet(c):
     return {'redPacketId': c['couponId'], 'obtainType': '1', 'packetType': c.get('couponType', '1'),
-            'obtainDesc': c['name'], 'deadTime': c['endDate'], 'effectTime': c['getDate'][:10],
+            'obtainDesc': c.get('obtainDesc', ''), 'deadTime': c['endDate'], 'effectTime': c['getDate'][:10],
             'amount': c['amount'], 'remark': c['name'], 'useDesc': c.get('desc', ''),
             'catelogCode': c.get('categoryCode', ''), 'checked': False}
 
