@@ -97,7 +97,7 @@ public class MyFavCommodityFragment extends ListFragment
 
 	@Override
 	public void showEmpty() {
-		adapter.setData(new ArrayList<FavoriteCommodityVO>());
+		// 没有下一页：列表保持不变，只结束加载
 		hideLoading();
 	}
 

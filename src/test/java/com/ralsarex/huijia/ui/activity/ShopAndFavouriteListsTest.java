@@ -1,6 +1,8 @@
 package com.ralsarex.huijia.ui.activity;
 
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -14,18 +16,21 @@ import com.ralsarex.huijia.ui.fragment.ShopListFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 列表：选店支付页点一家店，问是否在这家支付（不打开店铺详情）；
- * 收藏的商品列出后留在列表里。收藏需要登录和后端替身（stubs/server）。
+ * 收藏的商品列出后留在列表里，刷新圈收起，滑到底也不清空。收藏需要登录和后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAndFavouriteListsTest {
@@ -49,16 +54,24 @@ public class ShopAndFavouriteListsTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
     public void favouriteCommoditiesStayListed() throws Exception {
         HuijiaSession.login();
-        ApiClient.getInstance().getAppApi().addFavoriteCommodity("G1001").execute();
-        ApiClient.getInstance().getAppApi().addFavoriteCommodity("G2001").execute();
+        for (String id : new String[] {"G1001", "G1002", "G1003", "G2001", "G2002"}) {
+            ApiClient.getInstance().getAppApi().addFavoriteCommodity(id).execute();
+        }
         MyFavCommodityActivity screen = Steps.open(MyFavCommodityActivity.class);
         final RecyclerView list = Steps.find(screen.getWindow().getDecorView(), RecyclerView.class);
-        Steps.await("favourites", () -> list.getAdapter().getItemCount() == 2);
+        Steps.await("favourites", () -> list.getAdapter().getItemCount() == 5);
+        // 列表到来后刷新圈收起
+        assertFalse(Steps.find(screen.getWindow().getDecorView(), SwipeRefreshLayout.class).isRefreshing());
 
-        Steps.row(list, 0);
+        // 横屏下五个放不下：滑到底，没有下一页，五个都还在
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(list.computeVerticalScrollRange() > list.getHeight());
+        list.scrollBy(0, list.computeVerticalScrollRange());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(4, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
     }
 }

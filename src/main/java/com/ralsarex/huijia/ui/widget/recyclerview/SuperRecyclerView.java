@@ -28,6 +28,20 @@ public class SuperRecyclerView extends FrameLayout {
     private boolean loadingMore;
     private boolean loadMoreEnable = true;
 
+    // 列表数据到来（整体刷新或追加）时结束下拉刷新和加载更多
+    private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            stopRefreshing();
+            finishLoadMore();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+    };
+
     public SuperRecyclerView(Context context) {
         this(context, null);
     }
@@ -79,7 +93,13 @@ public class SuperRecyclerView extends FrameLayout {
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().unregisterAdapterDataObserver(dataObserver);
+        }
         recyclerView.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(dataObserver);
+        }
     }
 
     public RecyclerView.Adapter getAdapter() {
