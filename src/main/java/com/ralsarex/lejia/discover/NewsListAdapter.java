@@ -38,8 +38,21 @@ class NewsListAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
+	/**
+	 * 按行取文章：下标即适配器的行号（同 getItem），轮播图一行为 null。
+	 * 列表在下拉刷新的一行头之下，点击位置减一即是这里的下标
+	 */
 	public ArrayList<CmsBaseInfoVO> getItems() {
-		return items;
+		ArrayList<CmsBaseInfoVO> rows = new ArrayList<CmsBaseInfoVO>();
+		rows.add(null);
+		rows.addAll(items);
+		return rows;
+	}
+
+	@Override
+	public boolean isEnabled(int position) {
+		// 轮播图一行不是文章，点它不打开文章
+		return position != 0;
 	}
 
 	@Override

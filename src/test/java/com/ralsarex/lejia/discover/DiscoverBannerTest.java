@@ -1,15 +1,19 @@
 package com.ralsarex.lejia.discover;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.ralsarex.RealTabHost;
 import com.ralsarex.Steps;
 import com.ralsarex.framework.view.viewflow.CircleFlowIndicator;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.discover.responsebean.CmsBaseInfoVO;
 import com.ralsarex.lejia.home.ui.activity.FragmentTabActivity2;
 import com.ralsarex.server.Backend;
 
@@ -21,7 +25,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 
 /**
- * 发现页：轮播图循环翻页，下面的圆点每张图一个，页面画得出来。需要后台替身（stubs/server）。
+ * 发现页：轮播图循环翻页，下面的圆点每张图一个，页面画得出来；点哪篇文章打开哪篇。需要后台替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VehicleApp.class, shadows = { RealTabHost.class, RealTabHost.RealTabSpec.class })
@@ -29,14 +33,10 @@ public class DiscoverBannerTest {
 
 	@Test(timeout = 60000)
 	public void bannerDrawsOneDotPerPicture() throws Exception {
-		Backend.start();
-		final FragmentTabActivity2 home = Steps.open(FragmentTabActivity2.class);
-		((TabHost) home.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(2).performClick();
-		Steps.await("发现", () -> home.getSupportFragmentManager().findFragmentByTag("发现") != null);
-		final DiscoverFragment discover = (DiscoverFragment) home.getSupportFragmentManager().findFragmentByTag("发现");
+		final DiscoverFragment discover = openDiscover();
 		Steps.await("banners", () -> discover.banners != null);
 
-		View root = home.getWindow().getDecorView();
+		View root = discover.getActivity().getWindow().getDecorView();
 		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, 1080, 1920);
@@ -45,5 +45,39 @@ public class DiscoverBannerTest {
 		// 半径 4 像素：每个圆点宽 8，点间隔 4，另加 1
 		int dots = discover.banners.size();
 		assertEquals(12 * dots - 3, Steps.find(root, CircleFlowIndicator.class).getMeasuredWidth());
+	}
+
+	@Test(timeout = 60000)
+	public void tappedArticleOpens() throws Exception {
+		final DiscoverFragment discover = openDiscover();
+		Steps.await("articles", () -> discover.articles.size() > 1);
+		ListView list = discover.refreshListView.getRefreshableView();
+		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1080, 20000);
+
+		// 点第一篇和最后一篇的那一行，打开的就是这一篇
+		for (CmsBaseInfoVO article : new CmsBaseInfoVO[] { discover.articles.get(0),
+				discover.articles.get(discover.articles.size() - 1) }) {
+			View row = null;
+			for (int i = 0; row == null && i < list.getChildCount(); i++) {
+				TextView title = (TextView) list.getChildAt(i).findViewById(R.id.tv_title);
+				if (title != null && article.getContentTitle().equals(title.getText().toString())) {
+					row = list.getChildAt(i);
+				}
+			}
+			int position = list.getPositionForView(row);
+			list.performItemClick(row, position, list.getItemIdAtPosition(position));
+			Intent opened = Steps.started(discover.getActivity(), ArticleDetailActivity.class);
+			assertEquals(article.getTitleId(), ((CmsBaseInfoVO) opened.getSerializableExtra("CmsBaseInfoVO")).getTitleId());
+		}
+	}
+
+	private static DiscoverFragment openDiscover() throws Exception {
+		Backend.start();
+		final FragmentTabActivity2 home = Steps.open(FragmentTabActivity2.class);
+		((TabHost) home.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(2).performClick();
+		Steps.await("发现", () -> home.getSupportFragmentManager().findFragmentByTag("发现") != null);
+		return (DiscoverFragment) home.getSupportFragmentManager().findFragmentByTag("发现");
 	}
 }
