@@ -15,6 +15,7 @@ import com.ralsarex.huijia.bean.AutoVO;
 import com.ralsarex.huijia.bean.BuoyVO;
 import com.ralsarex.huijia.bean.FavoriteCommodityVO;
 import com.ralsarex.huijia.bean.FavoriteCommodityVoPage;
+import com.ralsarex.huijia.bean.Location;
 import com.ralsarex.huijia.bean.MenuCell;
 import com.ralsarex.huijia.bean.MenuRow;
 import com.ralsarex.huijia.bean.UrlConfig;
@@ -101,8 +102,9 @@ public class CommonDataRepository {
 			return;
 		}
 
-		// The weather request is keyed by the area code, not by the shared city code.
-		ApiClient.getInstance().getAppApi().getWeather(HuijiaApplication.getInstance().getLocation().getAreaCode())
+		// 按区县编码查天气；所选城市未经定位、没有区县编码时按城市编码查
+		Location location = HuijiaApplication.getInstance().getLocation();
+		ApiClient.getInstance().getAppApi().getWeather(TextUtils.isEmpty(location.getAreaCode()) ? location.getCityCode() : location.getAreaCode())
 				.enqueue(new ApiCallback<WeatherVO>(mContext, false) {
 			@Override
 			public void onSuccess(WeatherVO resp) {

@@ -98,6 +98,7 @@ public class WashCarHomeActivity extends HuijiaActivity implements SortOptions, 
         toggleMapOrList();
 
         presenter.loadWashInfo();
+        presenter.loadWeather();
 
         shopInfoPopWindow = new MapShopInfoPopWindow(this);
         shopInfoPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

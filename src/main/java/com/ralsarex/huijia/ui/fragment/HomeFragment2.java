@@ -176,6 +176,7 @@ public class HomeFragment2 extends HuijiaFragment
     private void refreshData() {
         presenter.refresh();
         presenter.startAutoRefresh();
+        presenter.loadAdvisory();
         if (HuijiaApplication.getInstance().isLoggedIn()) {
             presenter.loadUser();
         } else {

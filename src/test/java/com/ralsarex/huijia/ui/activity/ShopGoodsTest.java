@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * 到店的商品：洗车卡页列出可买的洗车卡；门店的洗车项目列出后，买一张，下单后到支付页付款，
+ * 到店的商品：洗车首页显示服务端的洗车指数；洗车卡页列出可买的洗车卡；门店的洗车项目列出后，买一张，下单后到支付页付款，
  * 支付替身不付款，结果页显示未支付。用户在南京；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +32,14 @@ public class ShopGoodsTest {
         final LinearLayout list = cards.findViewById(R.id.ll_commodity_card);
         Steps.await("wash cards", () -> list.getChildCount() > 0);
         assertEquals("洗车卡（10次）", ((TextView) list.getChildAt(0).findViewById(R.id.tv_card_name)).getText().toString());
+    }
+
+    @Test
+    public void washCarHomeShowsWashIndex() throws Exception {
+        Backend.start();
+        WashCarHomeActivity home = Steps.open(WashCarHomeActivity.class);
+        final TextView index = home.findViewById(R.id.tv_wash_index);
+        Steps.await("洗车指数", () -> "洗车指数 适宜".equals(index.getText().toString()));
     }
 
     @Test

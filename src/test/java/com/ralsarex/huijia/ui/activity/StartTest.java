@@ -1,11 +1,15 @@
 package com.ralsarex.huijia.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.ralsarex.Steps;
 import com.ralsarex.framework.storage.SharedPrefs;
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.HuijiaSession;
@@ -14,13 +18,16 @@ import com.ralsarex.huijia.ui.fragment.HomeFragment2;
 import com.ralsarex.huijia.ui.fragment.MyFragment;
 import com.ralsarex.huijia.ui.fragment.QaFragment;
 import com.ralsarex.huijia.ui.fragment.ServiceFragment;
+import com.ralsarex.server.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 程序的启动：闪屏 → （首次）引导页 → 首页，以及首页底部四个标签（“我的”要先登录；登录的用户
- * 需要后端替身（stubs/server））。
+ * 程序的启动：清单声明代码用到的权限；闪屏 → （首次）引导页 → 首页，首页显示两条会员资讯，
+ * 以及首页底部四个标签（“我的”要先登录；资讯和登录的用户需要后端替身（stubs/server））。
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -64,6 +71,29 @@ public class StartTest {
     public void laterStartGoesStraightToMain() {
         SharedPrefs.saveBoolean("isFirstLoad", false);
         assertEquals(MainActivity.class.getName(), afterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void manifestDeclaresThePermissionsTheCodeUses() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        String[] declared = pm.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.toString(declared), Arrays.asList(declared).containsAll(Arrays.asList(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.VIBRATE)));
+    }
+
+    @Test
+    public void homeShowsTwoMemberNews() throws Exception {
+        Backend.start();
+        MainActivity main = Steps.open(MainActivity.class);
+        final TextView first = main.findViewById(R.id.tv_msg_0);
+        final TextView second = main.findViewById(R.id.tv_msg_1);
+        Steps.await("member news", () -> second.getText().length() > 0);
+        assertEquals("上门洗车服务已覆盖南京全城", first.getText().toString());
+        assertEquals("会员日：洗车券买一送一", second.getText().toString());
     }
 
     @Test
