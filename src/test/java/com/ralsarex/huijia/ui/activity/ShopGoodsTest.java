@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 到店的商品：洗车卡页列出可买的洗车卡（手机屏上画得出宽度，点它打开购买页）；门店的洗车项目列出后，买一张，下单后到支付页付款，
+ * 到店的商品：洗车首页显示服务端的洗车指数；洗车卡页列出可买的洗车卡（手机屏上画得出宽度，点它打开购买页）；门店的洗车项目列出后，买一张，下单后到支付页付款，
  * 支付替身不付款，结果页显示未支付。用户在南京；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +42,14 @@ public class ShopGoodsTest {
         Intent toBuy = Steps.awaitStarted(cards);
         assertEquals(SynCookieWebActivity.class.getName(), toBuy.getComponent().getClassName());
         assertEquals("https://m.roadly.example/card/buy.html?skuId=G1003-1", toBuy.getStringExtra("url"));
+    }
+
+    @Test
+    public void washCarHomeShowsWashIndex() throws Exception {
+        Backend.start();
+        WashCarHomeActivity home = Steps.open(WashCarHomeActivity.class);
+        final TextView index = home.findViewById(R.id.tv_wash_index);
+        Steps.await("洗车指数", () -> "洗车指数 适宜".equals(index.getText().toString()));
     }
 
     @Test
