@@ -1,7 +1,10 @@
 package com.ralsarex;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Layout;
@@ -10,11 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralsarex.framework.net.network.FGNetwork;
+import com.ralsarex.server.Backend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -195,5 +200,27 @@ public final class Steps {
             }
         }
         return false;
+    }
+
+    /** Waits until the server has sent the phone an SMS code, and returns it. */
+    public static String smsCode(final String phone) throws Exception {
+        await("sms code", () -> {
+            try {
+                return Backend.smsCode(phone) != null;
+            } catch (IOException notYet) {
+                return false;
+            }
+        });
+        return Backend.smsCode(phone);
+    }
+
+    /** The device's GPS gets a fix at this place. */
+    public static void fix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(fix);
     }
 }

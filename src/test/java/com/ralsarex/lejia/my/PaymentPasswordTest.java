@@ -14,7 +14,6 @@ import com.ralsarex.Steps;
 import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
-import com.ralsarex.server.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
 
 /**
  * 支付密码：在个人信息里设置（短信验证后输两遍六位密码），再经“修改/找回”改成新密码。
@@ -52,14 +49,7 @@ public class PaymentPasswordTest {
 				.setup().get();
 		assertEquals(phone, ((EditText) verify.findViewById(R.id.et_smsphone)).getText().toString());
 		verify.findViewById(R.id.btn_sendcode).performClick();
-		Steps.await("sms code", () -> {
-			try {
-				return Backend.smsCode(phone) != null;
-			} catch (IOException notYet) {
-				return false;
-			}
-		});
-		((EditText) verify.findViewById(R.id.et_smscode)).setText(Backend.smsCode(phone));
+		((EditText) verify.findViewById(R.id.et_smscode)).setText(Steps.smsCode(phone));
 		verify.findViewById(R.id.btn_next).performClick();
 		Steps.await("code checked", verify::isFinishing);
 

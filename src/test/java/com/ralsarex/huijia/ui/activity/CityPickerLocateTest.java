@@ -1,8 +1,5 @@
 package com.ralsarex.huijia.ui.activity;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,9 +11,6 @@ import com.ralsarex.server.Backend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 选城市页的“定位”：设备没有定位结果时显示“定位失败”；设备 GPS 有了南京附近的定位后，
@@ -44,12 +38,7 @@ public class CityPickerLocateTest {
         list = (ListView) picker.findViewById(R.id.listview_all_city);
         Steps.await("定位失败", () -> "定位失败".equals(located()));
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(32.03);
-        fix.setLongitude(118.73);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(fix);
+        Steps.fix(32.03, 118.73);
         Steps.click(locateRow().findViewById(R.id.layout_locate));
         Steps.await("南京", () -> "南京".equals(located()));
     }

@@ -7,14 +7,12 @@ import android.widget.TextView;
 import com.ralsarex.Steps;
 import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.R;
-import com.ralsarex.server.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
@@ -74,14 +72,7 @@ public class FuelCardBindTest {
         Steps.click(info, R.id.btn_loss);
         FuelCardLossActivity loss = Steps.open(FuelCardLossActivity.class, Steps.awaitStarted(info));
         Steps.click(loss, R.id.btn_gain_code);
-        Steps.await("sms code", () -> {
-            try {
-                return Backend.smsCode(phone) != null;
-            } catch (IOException notYet) {
-                return false;
-            }
-        });
-        ((EditText) loss.findViewById(R.id.et_verify_code)).setText(Backend.smsCode(phone));
+        ((EditText) loss.findViewById(R.id.et_verify_code)).setText(Steps.smsCode(phone));
         Steps.click(loss, R.id.btn_next);
         FuelCardReissueActivity reissue = Steps.open(FuelCardReissueActivity.class, Steps.awaitStarted(loss));
         ((EditText) reissue.findViewById(R.id.et_name)).setText("张三");

@@ -1,8 +1,5 @@
 package com.ralsarex.huijia.ui.activity;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
@@ -49,12 +46,7 @@ public class ParkNearByTest {
     @Test
     public void showsParkingPlacesAroundTheFixNearestFirst() throws Exception {
         Backend.start();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(32.06);
-        fix.setLongitude(118.78);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(fix);
+        Steps.fix(32.06, 118.78);
         ParkNearByActivity park = Steps.open(ParkNearByActivity.class);
         // 地图定位后把定位结果存为应用的位置
         Steps.await("fix", () -> HuijiaApplication.getInstance().getLocation().getLatitude() == 32.06);

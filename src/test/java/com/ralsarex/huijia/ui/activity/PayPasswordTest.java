@@ -8,14 +8,11 @@ import android.widget.TextView;
 import com.ralsarex.Steps;
 import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.R;
-import com.ralsarex.server.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 
@@ -33,14 +30,7 @@ public class PayPasswordTest {
         assertEquals(SetPayPasswordOneActivity.class.getName(), next.getComponent().getClassName());
         SetPayPasswordOneActivity verify = Steps.open(SetPayPasswordOneActivity.class, next);
         Steps.click(verify, R.id.btn_sendcode);
-        Steps.await("sms code", () -> {
-            try {
-                return Backend.smsCode(phone) != null;
-            } catch (IOException notYet) {
-                return false;
-            }
-        });
-        ((EditText) verify.findViewById(R.id.et_smscode)).setText(Backend.smsCode(phone));
+        ((EditText) verify.findViewById(R.id.et_smscode)).setText(Steps.smsCode(phone));
         Steps.click(verify, R.id.btn_next);
 
         final SetPayPasswordTwoActivity set = Steps.open(SetPayPasswordTwoActivity.class, Steps.awaitStarted(verify));
