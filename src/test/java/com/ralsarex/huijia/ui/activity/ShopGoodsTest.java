@@ -2,6 +2,7 @@ package com.ralsarex.huijia.ui.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,10 +19,11 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 到店的商品：洗车首页显示服务端的洗车指数；洗车卡页列出可买的洗车卡（手机屏上画得出宽度，点它打开购买页）；门店的洗车项目列出后，买一张，下单后到支付页付款，
+ * 到店的商品：洗车首页显示服务端的洗车指数，使用键打开洗车钱包；洗车卡页列出可买的洗车卡（手机屏上画得出宽度，点它打开购买页）；门店的洗车项目列出后，买一张，下单后到支付页付款，
  * 支付替身不付款，结果页显示未支付。用户在南京；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,10 @@ public class ShopGoodsTest {
         WashCarHomeActivity home = Steps.open(WashCarHomeActivity.class);
         final TextView index = home.findViewById(R.id.tv_wash_index);
         Steps.await("洗车指数", () -> "洗车指数 适宜".equals(index.getText().toString()));
+        // 使用键画出图标，点了打开洗车钱包
+        assertNotNull(((ImageButton) home.findViewById(R.id.ib_use)).getDrawable());
+        Steps.click(home, R.id.ib_use);
+        assertEquals(MyWashCarWalletActivity.class.getName(), Steps.awaitStarted(home).getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ralsarex.huijia.ui.activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralsarex.Steps;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -50,5 +52,9 @@ public class VehicleViolationTest {
         RecyclerView rows = Steps.find(screen.findViewById(R.id.plv_detail), RecyclerView.class);
         assertEquals("机动车行驶超过规定时速20%以上未达到50%的",
                 ((TextView) Steps.row(rows, 0).findViewById(R.id.act)).getText().toString());
+        // 标题栏的返回键画出图标，点了关闭页面
+        assertNotNull(((ImageView) screen.findViewById(R.id.back)).getDrawable());
+        Steps.click(screen, R.id.back);
+        assertTrue(screen.isFinishing());
     }
 }
