@@ -596,7 +596,9 @@ def reset_token(req):
 def my_oil_card(req):
     u = req.login_user()
     c = u.get('oilCard')
-    return {'possess': 1 if c else 0, 'oilCardVO': c}
+    # the card type by the name the bind form gives it: 1 个人卡, 2 企业卡
+    return {'possess': 1 if c else 0,
+            'oilCardVO': c and dict(c, cardType={'1': '个人卡', '2': '企业卡'}.get(c['cardType'], c['cardType']))}
 
 
 @route('PUT', APP, 'v/oil/bindOilCard')

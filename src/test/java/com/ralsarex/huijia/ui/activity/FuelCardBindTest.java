@@ -66,7 +66,7 @@ public class FuelCardBindTest {
         fill(card, "913201001234567890");
         final FuelCardInfoActivity info = Steps.open(FuelCardInfoActivity.class, Steps.awaitStarted(bind));
         Steps.await("card shown", () -> card.equals(((TextView) info.findViewById(R.id.tv_oilcardnum)).getText().toString()));
-        assertEquals("2", ((TextView) info.findViewById(R.id.tv_cardtype)).getText().toString());
+        assertEquals("企业卡", ((TextView) info.findViewById(R.id.tv_cardtype)).getText().toString());
 
         // 挂失：短信验证后填寄送新卡的地址
         Steps.click(info, R.id.btn_loss);
