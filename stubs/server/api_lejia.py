@@ -174,10 +174,17 @@ def member_cards(req):
 
 @lroute('POST', 'users/bindOilCard')
 def bind_oil_card(req):
+    # binds the card and answers its member record (CardMemberCardVO) for the success screen:
+    # card type, holder, member number, card number, a year's validity, the monthly cash-back day
     req.query.setdefault('cardNum', req.arg('oilCardNum', 'cardNum'))
     req.query.setdefault('idNum', req.arg('idNumber', 'idNum') or '-')
     req.query.setdefault('idName', req.arg('name', 'idName') or req.login_user()['nickName'])
-    return api_app.bind_oil_card(req)
+    api_app.bind_oil_card(req)
+    u = req.login_user()
+    c = u['oilCard']
+    return {'cardNo': c['cardNum'], 'memberNo': 'HY' + u['userId'], 'nickName': c['name'], 'autoTag': '',
+            'userIdentityName': (req.arg('oilCardType') or '中石油') + '加油卡', 'beginDate': c['bindDate'],
+            'endDate': str(int(c['bindDate'][:4]) + 1) + c['bindDate'][4:], 'cashBackDate': '15'}
 
 
 # payment password
@@ -1370,8 +1377,22 @@ def daily_report(req, carId):
 
 @lroute('GET', 'cars/{carId}/drivingReports/last')
 def last_report(req, carId):
-    bound(req.login_user(), carId)
-    return {'carId': carId, 'dailyDrivingReport': None, 'drivingReport': None}
+    # the box's last trip (DrivingReportVO) and the totals of its trips on the day asked
+    # (DailyDrivingReportVO), zeros while it has none. The screen's parser cuts the first nested
+    # object out as the trip and the second as the day, so both stay flat and in this order.
+    car = bound(req.login_user(), carId)
+    day = req.arg('date') or store.now_str(fmt='%Y-%m-%d')
+    trips = car.get('trips') or []
+    sums = ('driveMiles', 'driveTime', 'accelerationNum', 'decelerationNum', 'turningNum')
+    last = dict({k: 0 for k in sums + ('averageSpeed', 'maxSpeed', 'driveScore')}, carId=carId, dayTime=day,
+                startTime='', stopTime='', startLonLat='', stopLonLat='')
+    last.update(trips[-1] if trips else {})
+    of_day = [t for t in trips if t.get('dayTime') == day]
+    daily = {k: sum(t.get(k, 0) for t in of_day) for k in sums}
+    daily.update(carId=carId, dayTime=day, driveNum=len(of_day), maxSpeed=max([t.get('maxSpeed', 0) for t in of_day] or [0]),
+                 averageSpeed=round(daily['driveMiles'] * 3600.0 / daily['driveTime'], 1) if daily['driveTime'] else 0,
+                 driveScore=sum(t.get('driveScore', 0) for t in of_day) // len(of_day) if of_day else 0)
+    return {'carId': carId, 'drivingReport': last, 'dailyDrivingReport': daily}
 
 
 # ---------------------------------------------------------------- questions and answers

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralsarex.Steps;
@@ -27,9 +28,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
 /**
  * 绑定、解绑盒子（我的配件 → 绑定设备页）：输入或扫描盒子编号后绑定，黑匣子主页和救援页随后从本地库
- * 读到这辆车和它的盒子；已绑定的盒子确认后解绑。
+ * 读到这辆车和它的盒子，主页显示行车概况（新盒子为零）；已绑定的盒子确认后解绑。
  * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +72,12 @@ public class BindBoxTest {
 		assertEquals(View.VISIBLE, form.findViewById(R.id.img_top_right).getVisibility());
 		Steps.click(form, R.id.mainform_currentcarinfo);
 		assertEquals(car.getAutomobileId(), Steps.started(form, MaintenanceSetActivity.class).getStringExtra("carid"));
+		// 新盒子还没有行程：上次行程和本周驾驶都显示零
+		final TextView weekBreak = (TextView) form.findViewById(R.id.textview_weekbreak_value);
+		Steps.await("box summary", () -> weekBreak.length() > 0);
+		assertEquals("0.0公里 0m 0.0公里 0次 0次", IntStream.of(R.id.textview_lastmailage_value, R.id.textview_lastduration_value,
+				R.id.textview_weekmailage_value, R.id.textview_weekduration_value, R.id.textview_weekbreak_value)
+				.mapToObj(id -> ((TextView) form.findViewById(id)).getText()).collect(Collectors.joining(" ")));
 		// 救援页打开时列出本地的车
 		JiuYuanActivity rescue = Robolectric.buildActivity(JiuYuanActivity.class).create().get();
 		assertEquals(View.GONE, rescue.findViewById(R.id.ll_add_car).getVisibility());
