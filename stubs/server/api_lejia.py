@@ -1377,21 +1377,15 @@ def daily_report(req, carId):
 
 @lroute('GET', 'cars/{carId}/drivingReports/last')
 def last_report(req, carId):
-    # the box's last trip (DrivingReportVO) and the totals of its trips on the day asked
-    # (DailyDrivingReportVO), zeros while it has none. The screen's parser cuts the first nested
-    # object out as the trip and the second as the day, so both stay flat and in this order.
-    car = bound(req.login_user(), carId)
+    # the box's last trip (DrivingReportVO) and its totals of the day (DailyDrivingReportVO): the
+    # replacement records no trips (drivingReports answers none), so both hold zeros. The screen's
+    # parser cuts the first nested object out as the trip and the second as the day: both stay flat.
+    bound(req.login_user(), carId)
     day = req.arg('date') or store.now_str(fmt='%Y-%m-%d')
-    trips = car.get('trips') or []
-    sums = ('driveMiles', 'driveTime', 'accelerationNum', 'decelerationNum', 'turningNum')
-    last = dict({k: 0 for k in sums + ('averageSpeed', 'maxSpeed', 'driveScore')}, carId=carId, dayTime=day,
-                startTime='', stopTime='', startLonLat='', stopLonLat='')
-    last.update(trips[-1] if trips else {})
-    of_day = [t for t in trips if t.get('dayTime') == day]
-    daily = {k: sum(t.get(k, 0) for t in of_day) for k in sums}
-    daily.update(carId=carId, dayTime=day, driveNum=len(of_day), maxSpeed=max([t.get('maxSpeed', 0) for t in of_day] or [0]),
-                 averageSpeed=round(daily['driveMiles'] * 3600.0 / daily['driveTime'], 1) if daily['driveTime'] else 0,
-                 driveScore=sum(t.get('driveScore', 0) for t in of_day) // len(of_day) if of_day else 0)
+    zeros = {k: 0 for k in ('driveMiles', 'driveTime', 'accelerationNum', 'decelerationNum', 'turningNum',
+                            'averageSpeed', 'maxSpeed', 'driveScore')}
+    last = dict(zeros, carId=carId, dayTime=day, startTime='', stopTime='', startLonLat='', stopLonLat='')
+    daily = dict(zeros, carId=carId, dayTime=day, driveNum=0)
     return {'carId': carId, 'drivingReport': last, 'dailyDrivingReport': daily}
 
 
