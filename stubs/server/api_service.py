@@ -535,6 +535,16 @@ def service_product(req, productId):
     return product_vo(product(productId))
 
 
+@route('GET', 'root', 'smxc/product/{productId}.html')
+def product_page(req, productId):
+    # the product's detail page (its src): name, subtitle, description and price
+    p = product(productId)
+    return Raw('<html><head><meta charset="utf-8"><title>%s</title></head><body><h3>%s</h3><p>%s</p><p>%s</p>'
+               '<p>价格 %.2f 元起</p></body></html>'
+               % (p['productName'], p['productName'], p['productSubtitle'], p['productDesc'], p['lowPrice'] / 100.0),
+               'text/html; charset=UTF-8')
+
+
 @route('GET', FUSER, 'a/{catalogCode}/items')
 def catalog_items(req, catalogCode):
     out = []

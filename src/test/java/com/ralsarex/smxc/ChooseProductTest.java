@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -24,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 选择商品：首页菜单的路由打开上门洗车商品页（显示好评率；标题栏的商品、详情、评价三个标签分开，
  * 选中的“商品”下有主色条），点“立即下单”在弹窗中确认主套餐，
- * 进入提交订单页。
+ * 进入提交订单页。商品的标签（热销）在商品名那一行的开头；“详情”标签打开商品的详情页。
  * 需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +86,50 @@ public class ChooseProductTest {
         assertEquals(2500, product.getSalePrice());
         assertEquals("K1", product.getCategoryId());
         assertEquals("carwash", next.getStringExtra("categoryCode"));
+    }
+
+    private static ProductHomeActivity openCarWash() throws Exception {
+        HuijiaSession.login();
+        Intent route = RouteUtils.parseRouteIntent(HuijiaApplication.getInstance(), RouteUtils.productHomeRoute + "carwash");
+        final ProductHomeActivity home = Robolectric.buildActivity(ProductHomeActivity.class, route).setup().get();
+        Steps.await("product", () -> {
+            TextView name = home.findViewById(R.id.tv_product_name);
+            return name != null && !name.getText().toString().trim().isEmpty() && name.getLayout() != null
+                    && !name.isLayoutRequested();
+        });
+        return home;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void tagShowsBeforeProductName() throws Exception {
+        ProductHomeActivity home = openCarWash();
+        TextView name = home.findViewById(R.id.tv_product_name);
+        TextView label = home.findViewById(R.id.tv_label);
+        assertTrue(label.isShown());
+        assertEquals("热销", label.getText().toString());
+        // 标签落在名称第一行开头空出的地方，名称的字从标签右边开始
+        String text = name.getText().toString();
+        int[] at = new int[2], labelAt = new int[2];
+        name.getLocationOnScreen(at);
+        label.getLocationOnScreen(labelAt);
+        float firstChar = at[0] + name.getTotalPaddingLeft()
+                + name.getLayout().getPrimaryHorizontal(text.length() - text.trim().length());
+        assertTrue(label.getWidth() > 0 && labelAt[0] + label.getWidth() <= firstChar);
+        assertTrue(labelAt[1] >= at[1] && labelAt[1] < at[1] + name.getTotalPaddingTop() + name.getLayout().getLineBottom(0));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void detailTabShowsProductPage() throws Exception {
+        ProductHomeActivity home = openCarWash();
+        Steps.click(home.findViewById(R.id.tab_middle));
+        final WebView web = home.findViewById(R.id.web_view);
+        Steps.await("detail page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("标准洗车"));
+        }
     }
 }
