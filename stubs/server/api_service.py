@@ -864,12 +864,13 @@ def order_appraise(req):
 
 @route('GET|POST', 'root', '__test/advance')
 def test_advance(req):
-    """Test-only: the worker side of a service order (take it, set off, arrive, serve, finish)."""
+    """Test-only: the worker side of a service order (take it, set off, arrive, serve, finish);
+    an unpaid order (00) may be served too, and waits at 40 for its payment."""
     o = store.ORDERS.get(req.arg('orderId') or '')
     if not o or o.get('kind') != 'service':
         fail('404', '订单不存在', 404)
     status = req.arg('status')
-    steps = ['10', '20', '22', '23', '30', '40', '50']
+    steps = ['00', '10', '20', '22', '23', '30', '40', '50']
     if o['orderStatus'] not in steps or status not in steps or steps.index(status) <= steps.index(o['orderStatus']):
         fail('3047', '订单状态不能这样变化')
     if status == '50' and o['payStatus'] != '1':

@@ -19,6 +19,8 @@ import com.ralsarex.smxc.ui.activity.CancelOrderActivity;
 import com.ralsarex.smxc.ui.activity.EvaluateSubmitActivity;
 import com.ralsarex.smxc.ui.activity.OrderDetailActivity;
 import com.ralsarex.smxc.ui.activity.OrderHomeActivity;
+import com.ralsarex.smxc.ui.activity.OrderSmxcDetailActivity;
+import com.ralsarex.smxc.ui.activity.SmxcFastPayActivity;
 import com.ralsarex.smxc.ui.dialog.SmxcAlertDialog;
 
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,7 +38,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 下单之后：订单列表里看到订单（标题栏是主色，标题看得见），从订单详情取消订单（按钮上的字完整），服务完成后评价。
+ * 下单之后：订单列表里看到订单（标题栏是主色，标题看得见），从订单详情取消订单（按钮上的字完整），服务完成后评价；
+ * 服务完成待付款的订单从详情去支付，支付页不报错并列出订单可用的优惠券。
  * 订单直接经接口下好；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,20 @@ public class OrderJobsTest {
         assertEquals(SmxcAlertDialog.class, confirm.getClass());
         Steps.click(confirm.findViewById(R.id.tbtn_confirm));
         Steps.await("order cancelled", () -> "90".equals(status(orderId)));
+    }
+
+    @Test
+    public void payScreenLoadsTheOrdersCoupons() throws Exception {
+        Backend.advance(orderId, "40");
+        final OrderSmxcDetailActivity detail = Robolectric.buildActivity(OrderSmxcDetailActivity.class,
+                Steps.intent(OrderSmxcDetailActivity.class).putExtra("id", orderId)).setup().get();
+        Steps.await("pay button", () -> detail.findViewById(R.id.btn_pay_order).isShown());
+        Steps.click(detail.findViewById(R.id.btn_pay_order));
+        ShadowToast.reset();
+        final SmxcFastPayActivity pay = Steps.open(SmxcFastPayActivity.class, shadowOf(detail).getNextStartedActivity());
+        // 新用户的新人洗车券可用于这单，等着选
+        Steps.await("coupons", () -> "请选择优惠券".equals(((TextView) pay.findViewById(R.id.tv_coupon_money)).getText().toString()));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

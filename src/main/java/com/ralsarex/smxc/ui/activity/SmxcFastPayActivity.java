@@ -122,7 +122,7 @@ public class SmxcFastPayActivity extends SmxcActivity implements CouponCodes, Pa
 		setContentView(R.layout.activity_smxc_fast_pay);
 		presenter.attach(this);
 		PayTypeConfig.setPayType(15);
-		orderId = getIntent().getStringExtra("order_id");
+		orderId = getIntent().getStringExtra("id");
 		orderDetail = (SmxcOrderDetailVO) getIntent().getSerializableExtra("smxc_order_detailvo");
 		// Needs either an order id or a serialized order detail; with neither the screen closes at
 		// once.
