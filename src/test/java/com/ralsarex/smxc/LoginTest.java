@@ -19,14 +19,25 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 短信验证码登录（游客点“我的”时打开的登录页 → 手机号登录 → 输入验证码）：验证码错时提示原因、
- * 不登录；对时登录并关闭页面，之后的请求带着这个用户的会话。需要后端替身（stubs/server）。
+ * 不登录；对时登录并关闭页面，之后的请求带着这个用户的会话。登录页只显示它处理的控件。需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    @Test
+    public void showsOnlyTheControlsItHandles() {
+        LoginActivity login = Steps.open(LoginActivity.class);
+        // 手机号、密码框和登录按钮这页不处理
+        assertFalse(login.findViewById(R.id.et_user_name).isShown());
+        assertFalse(login.findViewById(R.id.et_password).isShown());
+        assertFalse(login.findViewById(R.id.btn_login).isShown());
+        assertTrue(login.findViewById(R.id.tv_phone_login).isShown());
+    }
 
     @Test
     public void logsInWithTheSmsCode() throws Exception {

@@ -4,6 +4,7 @@ import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import butterknife.OnClick;
 
@@ -39,6 +40,10 @@ public class LoginActivity extends HuijiaActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
+        // 手机号、密码框和登录按钮由 huijia 的 LoginActivity 处理，这里不显示
+        ((View) findViewById(R.id.et_user_name).getParent()).setVisibility(View.GONE);
+        ((View) findViewById(R.id.et_password).getParent()).setVisibility(View.GONE);
+        findViewById(R.id.btn_login).setVisibility(View.GONE);
     }
 
     @Override
