@@ -1081,8 +1081,8 @@ def pay_ways(req):
 @route('GET', FUSER, 'v/getDeduction')
 def deduction_types(req):
     u, o = service_order(req, req.arg('orderId'))
-    return [{'deductionCode': 'redPacket', 'isEffective': bool(coupons_of(u, 0, o['categoryCode']))},
-            {'deductionCode': 'washCalcCard', 'isEffective': bool(usable_cards(u, product(o['productId'])))}]
+    return [{'deductionCode': '00', 'isEffective': bool(coupons_of(u, 0, o['categoryCode']))},
+            {'deductionCode': '01', 'isEffective': bool(usable_cards(u, product(o['productId'])))}]
 
 
 # count cards (wash cards with times): each covers the main (outside) wash of one car-wash order
