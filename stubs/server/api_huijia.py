@@ -523,6 +523,12 @@ def menu_page(req, folder, name):
                 if u.hostname == req.host and u.path == req.path:
                     return Raw('<html><head><meta charset="utf-8"><title>%s</title></head><body><h3>%s</h3><p>%s</p></body></html>'
                                % (cell['menuTitle'], cell['menuTitle'], cell.get('menuSubtitle', '')), 'text/html; charset=UTF-8')
+    # the member news pages (each advisory's url): a page with the news title and its date
+    for a in CAT['advisories']:
+        u = urllib.parse.urlsplit(a['url'])
+        if u.hostname == req.host and u.path == req.path:
+            return Raw('<html><head><meta charset="utf-8"><title>%s</title></head><body><h3>%s</h3><p>%s</p></body></html>'
+                       % (a['title'], a['title'], a['cdate']), 'text/html; charset=UTF-8')
     fail('404', '页面不存在', 404)
 
 

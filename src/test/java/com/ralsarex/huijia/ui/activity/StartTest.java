@@ -3,6 +3,8 @@ package com.ralsarex.huijia.ui.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -98,6 +102,53 @@ public class StartTest {
         Steps.await("member news", () -> second.getText().length() > 0);
         assertEquals("上门洗车服务已覆盖南京全城", first.getText().toString());
         assertEquals("会员日：洗车券买一送一", second.getText().toString());
+        // 点一条资讯，打开它的页面，后端答 200
+        opensServedPage(main, first, "https://m.roadly.example/news/1.html");
+        opensServedPage(main, second, "https://m.roadly.example/news/2.html");
+    }
+
+    @Test
+    public void homeOpenMemberCellLoadsItsPage() throws Exception {
+        Backend.start();
+        MainActivity main = Steps.open(MainActivity.class);
+        final ViewGroup vipMenu = main.findViewById(R.id.menu_vip);
+        Steps.await("member menu", () -> vipMenu.getChildCount() > 0);
+        opensServedPage(main, (View) vipMenu.findViewById(R.id.menu_sub_txt).getParent(), "https://m.roadly.example/vip/open.html");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void homeMemberRowShowsWholeSubtitle() throws Exception {
+        Backend.start();
+        MainActivity main = Steps.open(MainActivity.class);
+        final ViewGroup vipMenu = main.findViewById(R.id.menu_vip);
+        Steps.await("member menu", () -> vipMenu.getChildCount() > 0);
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        root.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        // 开通会员的副标题整行显示：在它的单元格里（内边距以内）、单元格在行里、行在菜单里
+        TextView subtitle = vipMenu.findViewById(R.id.menu_sub_txt);
+        assertEquals("洗车低至9.9元", subtitle.getText().toString());
+        View cell = (View) subtitle.getParent();
+        View row = (View) cell.getParent();
+        assertTrue(Steps.showsText(subtitle));
+        assertTrue(subtitle.getBottom() <= cell.getHeight() - cell.getPaddingBottom());
+        assertTrue(cell.getBottom() <= row.getHeight() && row.getBottom() <= vipMenu.getHeight());
+    }
+
+    /** 点这个视图打开网页，网页载入它的地址，后端答 200 */
+    private static void opensServedPage(MainActivity main, View tap, String page) throws Exception {
+        Steps.click(tap);
+        Intent open = Steps.started(main, SynCookieWebActivity.class);
+        String url = open.getStringExtra("url");
+        assertTrue(url, url.startsWith(page));
+        final WebView web = Steps.find(Steps.open(SynCookieWebActivity.class, open).getWindow().getDecorView(), WebView.class);
+        Steps.await("page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(url));
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
     @Test
@@ -129,14 +180,7 @@ public class StartTest {
         final View vipTip = main.getSupportFragmentManager().findFragmentByTag(TABS[3]).getView().findViewById(R.id.ll_vip_tip);
         // 用户取到后，非会员才显示“开通会员”
         Steps.await("member tip", () -> vipTip.getVisibility() == View.VISIBLE);
-        Steps.click(vipTip);
-        Intent open = Steps.started(main, SynCookieWebActivity.class);
-        String url = open.getStringExtra("url");
-        assertTrue(url, url.startsWith("https://m.roadly.example/vip/open.html"));
-        final WebView web = Steps.find(Steps.open(SynCookieWebActivity.class, open).getWindow().getDecorView(), WebView.class);
-        Steps.await("member page", () -> shadowOf(web).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(url));
-        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+        opensServedPage(main, vipTip, "https://m.roadly.example/vip/open.html");
     }
 
     @Test
