@@ -12,7 +12,7 @@ import urllib.parse
 
 import store
 from store import CAT
-from server import route, fail, Raw
+from server import route, fail, Raw, html_page
 
 APP, FUSER, PORTAL, V3, ROOT = 'app', 'fuser', 'portal', 'v3', 'root'
 
@@ -515,20 +515,15 @@ def floor_menus(req):
 
 @route('GET', ROOT, '{folder}/{name}.html')
 def menu_page(req, folder, name):
-    # the web pages that menu cells link to (their gotoUrl, query aside): a page with the cell's title
-    for m in CAT['menus'].values():
-        for row in m['rows']:
-            for cell in row['cells']:
-                u = urllib.parse.urlsplit(cell.get('gotoUrl') or '')
-                if u.hostname == req.host and u.path == req.path:
-                    return Raw('<html><head><meta charset="utf-8"><title>%s</title></head><body><h3>%s</h3><p>%s</p></body></html>'
-                               % (cell['menuTitle'], cell['menuTitle'], cell.get('menuSubtitle', '')), 'text/html; charset=UTF-8')
-    # the member news pages (each advisory's url): a page with the news title and its date
-    for a in CAT['advisories']:
-        u = urllib.parse.urlsplit(a['url'])
+    # the web pages that menu cells and member news link to (their gotoUrl or url, query aside): a page
+    # with the cell's title and subtitle, or with the news title and its date
+    pages = [(cell.get('gotoUrl') or '', cell['menuTitle'], cell.get('menuSubtitle', ''))
+             for m in CAT['menus'].values() for row in m['rows'] for cell in row['cells']]
+    pages += [(a['url'], a['title'], a['cdate']) for a in CAT['advisories']]
+    for url, title, text in pages:
+        u = urllib.parse.urlsplit(url)
         if u.hostname == req.host and u.path == req.path:
-            return Raw('<html><head><meta charset="utf-8"><title>%s</title></head><body><h3>%s</h3><p>%s</p></body></html>'
-                       % (a['title'], a['title'], a['cdate']), 'text/html; charset=UTF-8')
+            return html_page(title, text)
     fail('404', '页面不存在', 404)
 
 

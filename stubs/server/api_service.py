@@ -7,7 +7,7 @@ import math
 
 import store
 from store import CAT
-from server import route, fail, Raw
+from server import route, fail, Raw, html_page
 
 APP, FUSER = 'app', 'fuser'
 
@@ -539,10 +539,7 @@ def service_product(req, productId):
 def product_page(req, productId):
     # the product's detail page (its src): name, subtitle, description and price
     p = product(productId)
-    return Raw('<html><head><meta charset="utf-8"><title>%s</title></head><body><h3>%s</h3><p>%s</p><p>%s</p>'
-               '<p>价格 %.2f 元起</p></body></html>'
-               % (p['productName'], p['productName'], p['productSubtitle'], p['productDesc'], p['lowPrice'] / 100.0),
-               'text/html; charset=UTF-8')
+    return html_page(p['productName'], p['productSubtitle'], p['productDesc'], '价格 %.2f 元起' % (p['lowPrice'] / 100.0))
 
 
 @route('GET', FUSER, 'a/{catalogCode}/items')

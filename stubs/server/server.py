@@ -223,6 +223,12 @@ class Raw(object):
         self.headers = headers or {}
 
 
+def html_page(title, *paras):
+    """A plain web page: the title as its heading, then one paragraph each."""
+    return Raw('<html><head><meta charset="utf-8"><title>%s</title></head><body><h3>%s</h3>%s</body></html>'
+               % (title, title, ''.join('<p>%s</p>' % p for p in paras)), 'text/html; charset=UTF-8')
+
+
 class Handler(BaseHTTPRequestHandler):
     protocol_version = 'HTTP/1.1'
     tunnel_host = None

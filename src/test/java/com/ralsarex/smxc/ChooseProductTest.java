@@ -52,9 +52,7 @@ public class ChooseProductTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void choosesMainCatalogAndGoesToOrderSubmit() throws Exception {
-        HuijiaSession.login();
-        Intent route = RouteUtils.parseRouteIntent(HuijiaApplication.getInstance(), RouteUtils.productHomeRoute + "carwash");
-        final ProductHomeActivity home = Robolectric.buildActivity(ProductHomeActivity.class, route).setup().get();
+        final ProductHomeActivity home = openCarWash();
         // 还没有评价时好评率是 100%
         Steps.await("praise", () -> !((TextView) home.findViewById(R.id.tv_evaluate_percent)).getText().toString().isEmpty());
         assertEquals("100%", ((TextView) home.findViewById(R.id.tv_evaluate_percent)).getText().toString());

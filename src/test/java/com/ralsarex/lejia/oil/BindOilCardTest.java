@@ -53,7 +53,7 @@ public class BindOilCardTest {
 		assertEquals(View.VISIBLE, bind.promptLayout.getVisibility());
 		assertEquals(bind.getString(R.string.tip_oilcardnum_over_len), bind.promptText.getText().toString());
 
-		bind.oilCardNumEdit.setText("9" + String.format("%015d", Math.abs(new Random().nextLong()) % 1000000000000000L));
+		bind.oilCardNumEdit.setText(cardNumber());
 		bind.findViewById(R.id.btn_bind).performClick();
 		Steps.await("card bound", bind::isFinishing);
 		assertTrue(bind.isFinishing());
@@ -64,7 +64,7 @@ public class BindOilCardTest {
 	public void bindsAPetroChinaCard() throws Exception {
 		LejiaSession.logIn();
 		MyBindZsyActivity bind = Steps.open(MyBindZsyActivity.class);
-		String number = "9" + String.format("%015d", Math.abs(new Random().nextLong()) % 1000000000000000L);
+		String number = cardNumber();
 		((EditText) bind.findViewById(R.id.zsy_num_input)).setText(number);
 		((EditText) bind.findViewById(R.id.zsy_num_confirm_input)).setText(number);
 		Steps.click(bind, R.id.bind_zsy_btn);
@@ -79,6 +79,11 @@ public class BindOilCardTest {
 		assertEquals(today, text(success, R.id.jiuyuan_starttime));
 		assertTrue(text(success, R.id.jiuyuan_endtime).startsWith((Integer.parseInt(today.substring(0, 4)) + 1) + "年"));
 		assertEquals("每月返现将在15日返至您的油卡", text(success, R.id.tv_oil_back));
+	}
+
+	/** 一个没绑过的16位卡号 */
+	private static String cardNumber() {
+		return "9" + String.format("%015d", Math.abs(new Random().nextLong()) % 1000000000000000L);
 	}
 
 	private static String text(Activity screen, int id) {
