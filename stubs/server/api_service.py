@@ -539,7 +539,7 @@ def service_product(req, productId):
 def product_page(req, productId):
     # the product's detail page (its src): name, subtitle, description and price
     p = product(productId)
-    return html_page(p['productName'], p['productSubtitle'], p['productDesc'], '价格 %.2f 元起' % (p['lowPrice'] / 100.0))
+    return html_page(p['productName'], p['productSubtitle'], p['description'], '价格 %.2f 元起' % (p['lowPrice'] / 100.0))
 
 
 @route('GET', FUSER, 'a/{catalogCode}/items')

@@ -87,8 +87,12 @@ public class ChooseProductTest {
     }
 
     private static ProductHomeActivity openCarWash() throws Exception {
+        return openProductHome("carwash");
+    }
+
+    private static ProductHomeActivity openProductHome(String categoryCode) throws Exception {
         HuijiaSession.login();
-        Intent route = RouteUtils.parseRouteIntent(HuijiaApplication.getInstance(), RouteUtils.productHomeRoute + "carwash");
+        Intent route = RouteUtils.parseRouteIntent(HuijiaApplication.getInstance(), RouteUtils.productHomeRoute + categoryCode);
         final ProductHomeActivity home = Robolectric.buildActivity(ProductHomeActivity.class, route).setup().get();
         Steps.await("product", () -> {
             TextView name = home.findViewById(R.id.tv_product_name);
@@ -115,6 +119,18 @@ public class ChooseProductTest {
                 + name.getLayout().getPrimaryHorizontal(text.length() - text.trim().length());
         assertTrue(label.getWidth() > 0 && labelAt[0] + label.getWidth() <= firstChar);
         assertTrue(labelAt[1] >= at[1] && labelAt[1] < at[1] + name.getTotalPaddingTop() + name.getLayout().getLineBottom(0));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void productScreenShowsItsNameAndSubtitle() throws Exception {
+        // 商品名一行是商品的名称，下面一行是它的副标题
+        String[][] shown = {{"carwash", "标准洗车", "外观清洗+轮毂清洁"}, {"maintain", "小保养", "机油+机滤更换"}};
+        for (String[] s : shown) {
+            ProductHomeActivity home = openProductHome(s[0]);
+            assertEquals(s[1], ((TextView) home.findViewById(R.id.tv_product_name)).getText().toString().trim());
+            assertEquals(s[2], ((TextView) home.findViewById(R.id.tv_comment)).getText().toString());
+        }
     }
 
     @Test
