@@ -624,9 +624,10 @@ def goto_url(req):
 ACTIVE = ('00', '10', '20', '22', '23', '30')
 STATUS_TEXT = {'00': '待支付', '10': '待接单', '20': '已接单', '22': '已出发', '23': '已到达', '30': '进行中',
                '40': '已完成', '50': '已完成', '60': '已评价', '90': '已取消', '91': '已取消', '92': '已取消'}
-# the list filters the order screens send as orderStatus
-FILTERS = {'0': None, '3': None, '': None, '5': ('00',), '4': ('10', '20', '22', '23', '30'),
-           '2': ('50',), '1': ('60',), '6': ('90', '91', '92')}
+# the list filters the order screens send as orderStatus (1: the orders under way, paid or served
+# awaiting payment); a served order counts as 40 while unpaid, as finished (50) once paid
+FILTERS = {'0': None, '3': None, '': None, '5': ('00', '40'), '4': ('10', '20', '22', '23', '30'),
+           '2': ('50',), '1': ('10', '20', '22', '23', '30', '40'), '6': ('90', '91', '92')}
 
 
 def set_status(o, status):
@@ -704,9 +705,8 @@ def filtered(u, status, categories=None):
             continue
         if cats and o['categoryCode'] not in cats and o['productId'] not in cats:
             continue
-        s = o['orderStatus']
-        if want is not None and s not in want and not (s == '40' and (('00' in want and o['payStatus'] == '0')
-                                                                      or ('50' in want and o['payStatus'] == '1'))):
+        s = '50' if o['orderStatus'] == '40' and o['payStatus'] == '1' else o['orderStatus']
+        if want is not None and s not in want:
             continue
         out.append(order_list_vo(o))
     return out

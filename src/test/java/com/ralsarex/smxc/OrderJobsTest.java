@@ -9,19 +9,27 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralsarex.Steps;
+import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.ui.widget.FreeRatingBar;
+import com.ralsarex.huijia.util.RouteUtils;
 import com.ralsarex.lejia.R;
 import com.ralsarex.server.Backend;
+import com.ralsarex.smxc.bean.CancelOrderRequestVO;
 import com.ralsarex.smxc.bean.OrderAppraiseQueryDTO;
 import com.ralsarex.smxc.bean.UserAutoVO;
+import com.ralsarex.smxc.bean.UserOrderCommentDTO;
 import com.ralsarex.smxc.ui.activity.CancelOrderActivity;
 import com.ralsarex.smxc.ui.activity.EvaluateSubmitActivity;
 import com.ralsarex.smxc.ui.activity.OrderDetailActivity;
 import com.ralsarex.smxc.ui.activity.OrderHomeActivity;
+import com.ralsarex.smxc.ui.activity.OrderReservationActivity;
 import com.ralsarex.smxc.ui.activity.OrderSmxcDetailActivity;
 import com.ralsarex.smxc.ui.activity.SmxcFastPayActivity;
+import com.ralsarex.smxc.ui.activity.SmxcHomeActivity;
 import com.ralsarex.smxc.ui.dialog.SmxcAlertDialog;
+import com.ralsarex.smxc.ui.fragment.SmxcCarPayFragment;
+import com.ralsarex.smxc.ui.fragment.SmxcServingFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 下单之后：订单列表里看到订单（标题栏是主色，标题看得见），从订单详情取消订单（按钮上的字完整），服务完成后评价；
- * 服务完成待付款的订单从详情去支付，支付页不报错并列出订单可用的优惠券。
+ * 服务完成待付款的订单从详情去支付，支付页不报错并列出订单可用的优惠券；服务页的“预约洗车”显示最新一单进行中的订单
+ * （服务中或服务完成待付款），没有进行中的订单时打开预约页。
  * 订单直接经接口下好；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,5 +153,43 @@ public class OrderJobsTest {
         assertEquals(5, appraise.getGlobalAppraise());
         assertEquals(4, appraise.getEfficiency());
         assertEquals("洗得很干净", appraise.getAppraiseText());
+    }
+
+    /** 服务页的“预约洗车”打开的页面，等它显示订单或打开下一个页面 */
+    private static SmxcHomeActivity openBookWash() throws Exception {
+        Intent route = RouteUtils.parseRouteIntent(HuijiaApplication.getInstance(),
+                "com.ralsarex.smxc.ui.activity.SmxcHomeActivity?categoryCode=carwash");
+        final SmxcHomeActivity home = Robolectric.buildActivity(SmxcHomeActivity.class, route).setup().get();
+        Steps.await("order or next screen", () -> home.isFinishing()
+                || home.getSupportFragmentManager().findFragmentById(R.id.frag_container) != null);
+        return home;
+    }
+
+    @Test
+    public void bookWashShowsTheOrderUnderWay() throws Exception {
+        // 已支付的订单在服务中
+        Backend.pay(orderId);
+        assertEquals(SmxcServingFragment.class, openBookWash().getSupportFragmentManager()
+                .findFragmentById(R.id.frag_container).getClass());
+
+        // 更新的一单服务完成待付款：付款页，去支付打开快捷支付
+        String served = SmxcSteps.placeOrder(SmxcSteps.addCar());
+        Backend.advance(served, "40");
+        final SmxcHomeActivity home = openBookWash();
+        assertEquals(SmxcCarPayFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.frag_container).getClass());
+        Steps.await("pay amount", () -> !((TextView) home.findViewById(R.id.tv_pay_price)).getText().toString().isEmpty());
+        Steps.click(home.findViewById(R.id.btn_pay_order));
+        assertEquals(SmxcFastPayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // 一单已取消、一单已评价：没有进行中的订单，打开预约页
+        CancelOrderRequestVO cancel = new CancelOrderRequestVO();
+        cancel.setOrderId(orderId);
+        assertEquals(200, SmxcSteps.api().cancelOrder(cancel).execute().code());
+        Backend.pay(served);
+        UserOrderCommentDTO comment = new UserOrderCommentDTO();
+        comment.setOrderId(served);
+        assertEquals(200, SmxcSteps.api().submitOrderComment(comment).execute().code());
+        SmxcHomeActivity empty = openBookWash();
+        assertEquals(OrderReservationActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
     }
 }

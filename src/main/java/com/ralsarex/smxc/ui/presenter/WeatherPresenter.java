@@ -1,12 +1,15 @@
 package com.ralsarex.smxc.ui.presenter;
 
+import android.text.TextUtils;
+
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.api.ApiCallback;
 import com.ralsarex.huijia.api.ApiClient;
+import com.ralsarex.huijia.bean.Location;
 import com.ralsarex.huijia.bean.WeatherVO;
 
 /**
- * 当前定位区县的天气，设置监听后开始加载
+ * 当前定位区县（没有时城市）的天气，设置监听后开始加载
  */
 public class WeatherPresenter {
 
@@ -22,7 +25,9 @@ public class WeatherPresenter {
     }
 
     private void loadWeather() {
-        String areaCode = HuijiaApplication.getInstance().getLocation().getAreaCode();
+        // 未经定位、没有区县编码时按城市编码查
+        Location location = HuijiaApplication.getInstance().getLocation();
+        String areaCode = TextUtils.isEmpty(location.getAreaCode()) ? location.getCityCode() : location.getAreaCode();
         ApiClient.getInstance().getAppApi().getWeather(areaCode).enqueue(new ApiCallback<WeatherVO>(null, false) {
             @Override
             public void onSuccess(WeatherVO vo) {
