@@ -1223,12 +1223,12 @@ def payment_vo(o, code):
     vo = {'upmpPaySeq': '', 'cmccStandardPayOrder': '', 'cuccPayOrder': '', 'alipayMobileResVO': None,
           'weiXinAppResponseVO': None, 'unionPayWapReqVO': None, 'guangfaForWapVO': None, 'cmbPay': None,
           'bestpayWapOutputDTO': None}
-    # codes: 1001 / 1202 WeChat, 1002 / 8003 Alipay, others UnionPay
-    if code in ('1001', '1202', 'WEIXIN', 'weixin'):
+    # codes: 1202 WeChat, 8003 Alipay, others UnionPay
+    if code in ('1202', 'WEIXIN', 'weixin'):
         vo['weiXinAppResponseVO'] = {'appId': 'wx0000000000000000', 'partnerId': '1000000001',
                                      'prepayId': 'wx' + o['orderId'], 'noncestr': nonce, 'timestamp': str(store.now_ms() // 1000),
                                      'wxPackage': 'Sign=WXPay', 'sign': nonce}
-    elif code in ('1002', '8003', 'ALIPAY', 'alipay'):
+    elif code in ('8003', 'ALIPAY', 'alipay'):
         vo['alipayMobileResVO'] = {'orderInfo': 'out_trade_no="%s"&total_fee="%.2f"' % (o['orderId'], o['payAmount'] / 100.0),
                                    'sign': nonce, 'signType': 'RSA', 'payInfo': 'out_trade_no=%s' % o['orderId']}
     else:

@@ -1,10 +1,12 @@
 package com.ralsarex.smxc;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.ralsarex.smxc.ui.activity.OrderDetailActivity;
 import com.ralsarex.smxc.ui.activity.OrderHomeActivity;
 import com.ralsarex.smxc.ui.activity.OrderSmxcDetailActivity;
 import com.ralsarex.smxc.ui.activity.SmxcFastPayActivity;
+import com.ralsarex.smxc.ui.activity.SmxcPayActivity;
 import com.ralsarex.smxc.ui.dialog.SmxcAlertDialog;
 
 import org.junit.Before;
@@ -39,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 下单之后：订单列表里看到订单（标题栏是主色，标题看得见），从订单详情取消订单（按钮上的字完整），服务完成后评价；
- * 服务完成待付款的订单从详情去支付，支付页不报错并列出订单可用的优惠券。
+ * 服务完成待付款的订单从详情去支付，支付页不报错并列出订单可用的优惠券；
+ * 两个支付页选支付宝付款都走到支付宝替身，它回答未支付。
  * 订单直接经接口下好；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +112,26 @@ public class OrderJobsTest {
         Steps.await("order cancelled", () -> "90".equals(status(orderId)));
     }
 
+    /** 在支付页选支付宝付款，等支付宝替身回答未支付 */
+    private static void payWithAlipay(Activity pay) throws Exception {
+        final LinearLayout ways = pay.findViewById(R.id.ll_pay_wrapper);
+        Steps.await("pay ways", () -> ways.getChildCount() > 1);
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            if ("支付宝".equals(((TextView) ways.getChildAt(i).findViewById(R.id.tv_pay_name)).getText().toString())) {
+                Steps.click(ways.getChildAt(i));
+            }
+        }
+        Steps.click(pay, R.id.layout_pay);
+        Steps.await("alipay answer", () -> "支付失败[支付宝支付不可用]".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void payScreenFromOrderDetailPaysWithAlipay() throws Exception {
+        OrderDetailActivity detail = openDetail();
+        Steps.click(detail, R.id.btn_pay);
+        payWithAlipay(Steps.open(SmxcPayActivity.class, shadowOf(detail).getNextStartedActivity()));
+    }
+
     @Test
     public void payScreenLoadsTheOrdersCoupons() throws Exception {
         Backend.advance(orderId, "40");
@@ -120,6 +144,7 @@ public class OrderJobsTest {
         // 新用户的新人洗车券可用于这单，等着选
         Steps.await("coupons", () -> "请选择优惠券".equals(((TextView) pay.findViewById(R.id.tv_coupon_money)).getText().toString()));
         assertNull(ShadowToast.getTextOfLatestToast());
+        payWithAlipay(pay);
     }
 
     @Test
