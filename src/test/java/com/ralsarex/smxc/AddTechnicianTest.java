@@ -1,6 +1,8 @@
 package com.ralsarex.smxc;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -21,10 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 /**
  * 添加专属美车师：输入美车师的手机号，找不到时提示服务器的消息，找到后打开他的详情页；
- * 添加后“我的美车师”列表与详情页显示同一状态。需要后端替身（stubs/server）。
+ * 添加后“我的美车师”列表与详情页显示同一状态，状态的字在彩色底上是白色，看得清。需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddTechnicianTest {
@@ -62,10 +65,18 @@ public class AddTechnicianTest {
         Steps.await("my technicians", () -> list.getAdapter().getItemCount() == 1);
         View row = Steps.row(list, 0);
         String listed = ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
+        assertReadable((TextView) row.findViewById(R.id.tv_status));
 
         Steps.click(row);
         final MeicheshiDetailActivity shown = Steps.open(MeicheshiDetailActivity.class, Steps.awaitStarted(mine));
         Steps.await("detail", () -> "张师傅".equals(((TextView) shown.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals(listed, ((TextView) shown.findViewById(R.id.tv_status)).getText().toString());
+        assertReadable((TextView) shown.findViewById(R.id.tv_status));
+    }
+
+    /** 状态的字是白色，底色不是白色 */
+    private static void assertReadable(TextView status) {
+        assertEquals(Color.WHITE, status.getCurrentTextColor());
+        assertNotEquals(Color.WHITE, ((GradientDrawable) status.getBackground()).getColor().getDefaultColor());
     }
 }

@@ -17,11 +17,12 @@ import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 绑定加油卡（个人卡）：卡号须为 16 位、身份证号须合格式，否则在页内提示；
- * 合格的卡绑定后打开加油卡信息页，显示这张卡。企业卡的信息页显示所绑的卡类型，挂失后可填地址补卡。
+ * 合格的卡绑定后打开加油卡信息页，显示这张卡，标题左边的返回键关闭此页。企业卡的信息页显示所绑的卡类型，挂失后可填地址补卡。
  * 用户先登录；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,10 @@ public class FuelCardBindTest {
         assertEquals(FuelCardInfoActivity.class.getName(), toInfo.getComponent().getClassName());
         final FuelCardInfoActivity info = Steps.open(FuelCardInfoActivity.class, toInfo);
         Steps.await("card shown", () -> card.equals(((TextView) info.findViewById(R.id.tv_oilcardnum)).getText().toString()));
+        // 返回键在标题左边，点了关闭页面
+        assertTrue(info.findViewById(R.id.back).getRight() <= info.findViewById(R.id.tv_title).getLeft());
+        Steps.click(info, R.id.back);
+        assertTrue(info.isFinishing());
     }
 
     @Test
