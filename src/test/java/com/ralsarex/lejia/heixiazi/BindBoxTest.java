@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.heixiazi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,6 +79,8 @@ public class BindBoxTest {
 		assertEquals("0.0公里 0m 0.0公里 0次 0次", IntStream.of(R.id.textview_lastmailage_value, R.id.textview_lastduration_value,
 				R.id.textview_weekmailage_value, R.id.textview_weekduration_value, R.id.textview_weekbreak_value)
 				.mapToObj(id -> ((TextView) form.findViewById(id)).getText()).collect(Collectors.joining(" ")));
+		// 概况这一页是翻页器当前显示的一页
+		assertTrue(weekBreak.isShown());
 		// 救援页打开时列出本地的车
 		JiuYuanActivity rescue = Robolectric.buildActivity(JiuYuanActivity.class).create().get();
 		assertEquals(View.GONE, rescue.findViewById(R.id.ll_add_car).getVisibility());
