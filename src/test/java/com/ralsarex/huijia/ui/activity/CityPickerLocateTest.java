@@ -36,7 +36,7 @@ public class CityPickerLocateTest {
         Backend.start();
         CityPickerActivity picker = Steps.open(CityPickerActivity.class);
         list = (ListView) picker.findViewById(R.id.listview_all_city);
-        Steps.await("定位失败", () -> "定位失败".equals(located()));
+        Steps.await("定位失败", () -> list.getCount() > 0 && "定位失败".equals(located()));
 
         Steps.fix(32.03, 118.73);
         Steps.click(locateRow().findViewById(R.id.layout_locate));
