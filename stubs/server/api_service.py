@@ -510,7 +510,8 @@ def product(pid):
 
 
 def product_vo(p):
-    return {k: v for k, v in p.items() if k != 'cityCodes'}
+    # productDesc is served as the name line and the comment line the product screen reads
+    return dict({k: v for k, v in p.items() if k != 'cityCodes'}, productDesc=p['productName'] + '&&' + p['productSubtitle'])
 
 
 def products_in(category, city):
@@ -539,7 +540,7 @@ def service_product(req, productId):
 def product_page(req, productId):
     # the product's detail page (its src): name, subtitle, description and price
     p = product(productId)
-    return html_page(p['productName'], p['productSubtitle'], p['description'], '价格 %.2f 元起' % (p['lowPrice'] / 100.0))
+    return html_page(p['productName'], p['productSubtitle'], p['productDesc'], '价格 %.2f 元起' % (p['lowPrice'] / 100.0))
 
 
 @route('GET', FUSER, 'a/{catalogCode}/items')
