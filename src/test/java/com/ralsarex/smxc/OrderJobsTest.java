@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -13,6 +18,7 @@ import android.widget.TextView;
 import com.ralsarex.Steps;
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.HuijiaSession;
+import com.ralsarex.huijia.ui.dialog.BottomDialog;
 import com.ralsarex.huijia.ui.widget.FreeRatingBar;
 import com.ralsarex.huijia.util.RouteUtils;
 import com.ralsarex.lejia.R;
@@ -190,12 +196,44 @@ public class OrderJobsTest {
         return home;
     }
 
+    /** 在画出它的地方点一下：触摸经窗口分发，盖在它上面的层会先接住 */
+    private static void tapWhereDrawn(Activity screen, final View view) throws Exception {
+        Steps.await("laid out", () -> view.isShown() && !view.isLayoutRequested() && view.getWidth() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void bookWashShowsTheOrderUnderWay() throws Exception {
-        // 已支付的订单在服务中
+        // 已支付的订单在服务中：待接单、已接单时都给取消订单，点了打开这单的取消页
         Backend.pay(orderId);
-        assertEquals(SmxcServingFragment.class, openBookWash().getSupportFragmentManager()
-                .findFragmentById(R.id.frag_container).getClass());
+        for (String at : new String[] {"10", "20"}) {
+            if ("20".equals(at)) {
+                Backend.advance(orderId, at);
+            }
+            final SmxcHomeActivity serving = openBookWash();
+            assertEquals(SmxcServingFragment.class, serving.getSupportFragmentManager()
+                    .findFragmentById(R.id.frag_container).getClass());
+            Steps.await("取消订单 at " + at, () -> serving.findViewById(R.id.btn_smxc_cancel_order) != null
+                    && serving.findViewById(R.id.btn_smxc_cancel_order).isShown());
+            tapWhereDrawn(serving, serving.findViewById(R.id.btn_smxc_cancel_order));
+            assertEquals(orderId, Steps.started(serving, CancelOrderActivity.class).getStringExtra("order_id"));
+            if ("20".equals(at)) {
+                // 刷新不盖住服务页：联系美车师点得到，点刷新再取一次订单
+                tapWhereDrawn(serving, serving.findViewById(R.id.btn_smxc_call));
+                assertTrue(ShadowDialog.getLatestDialog() instanceof BottomDialog && ShadowDialog.getLatestDialog().isShowing());
+                final Fragment shown = serving.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+                tapWhereDrawn(serving, serving.findViewById(R.id.fl_refresh));
+                Steps.await("order reloaded", () -> serving.getSupportFragmentManager().findFragmentById(R.id.frag_container) != shown);
+            }
+        }
 
         // 更新的一单服务完成待付款：付款页，去支付打开快捷支付
         String served = SmxcSteps.placeOrder(SmxcSteps.addCar());
