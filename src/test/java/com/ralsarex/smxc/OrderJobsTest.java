@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -190,6 +192,16 @@ public class OrderJobsTest {
         return home;
     }
 
+    /** 字有内容，字色不同于身后最近的纯色底 */
+    private static void assertReadableOnItsBackground(TextView text) {
+        assertTrue(text.getText().length() > 0);
+        View behind = text;
+        while (!(behind.getBackground() instanceof ColorDrawable)) {
+            behind = (View) behind.getParent();
+        }
+        assertNotEquals(((ColorDrawable) behind.getBackground()).getColor(), text.getCurrentTextColor());
+    }
+
     @Test
     public void bookWashShowsTheOrderUnderWay() throws Exception {
         // 已支付的订单在服务中
@@ -203,6 +215,9 @@ public class OrderJobsTest {
         final SmxcHomeActivity home = openBookWash();
         assertEquals(SmxcCarPayFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.frag_container).getClass());
         Steps.await("pay amount", () -> !((TextView) home.findViewById(R.id.tv_pay_price)).getText().toString().isEmpty());
+        // 订单的项目和价格看得见：字色不同于身后的底色
+        assertReadableOnItsBackground((TextView) home.findViewById(R.id.tv_service_item));
+        assertReadableOnItsBackground((TextView) home.findViewById(R.id.tv_service_money));
         Steps.click(home.findViewById(R.id.btn_pay_order));
         assertEquals(SmxcFastPayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
