@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,6 +211,16 @@ public class OrderJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** 字有内容，字色不同于身后最近的纯色底 */
+    private static void assertReadableOnItsBackground(TextView text) {
+        assertTrue(text.getText().length() > 0);
+        View behind = text;
+        while (!(behind.getBackground() instanceof ColorDrawable)) {
+            behind = (View) behind.getParent();
+        }
+        assertNotEquals(((ColorDrawable) behind.getBackground()).getColor(), text.getCurrentTextColor());
+    }
+
     @Test
     public void bookWashShowsTheOrderUnderWay() throws Exception {
         // 已支付的订单在服务中：待接单、已接单时都给取消订单，点了打开这单的取消页
@@ -241,6 +252,9 @@ public class OrderJobsTest {
         final SmxcHomeActivity home = openBookWash();
         assertEquals(SmxcCarPayFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.frag_container).getClass());
         Steps.await("pay amount", () -> !((TextView) home.findViewById(R.id.tv_pay_price)).getText().toString().isEmpty());
+        // 订单的项目和价格看得见：字色不同于身后的底色
+        assertReadableOnItsBackground((TextView) home.findViewById(R.id.tv_service_item));
+        assertReadableOnItsBackground((TextView) home.findViewById(R.id.tv_service_money));
         Steps.click(home.findViewById(R.id.btn_pay_order));
         assertEquals(SmxcFastPayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
