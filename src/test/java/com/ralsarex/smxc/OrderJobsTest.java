@@ -11,8 +11,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralsarex.Steps;
+import com.ralsarex.framework.util.PriceFormatter;
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.HuijiaSession;
+import com.ralsarex.huijia.bean.SmxcOrderListVO;
 import com.ralsarex.huijia.ui.widget.FreeRatingBar;
 import com.ralsarex.huijia.util.RouteUtils;
 import com.ralsarex.lejia.R;
@@ -178,6 +180,26 @@ public class OrderJobsTest {
         assertEquals(5, appraise.getGlobalAppraise());
         assertEquals(4, appraise.getEfficiency());
         assertEquals("洗得很干净", appraise.getAppraiseText());
+    }
+
+    @Test
+    public void bookWashTotalIsWhatTheOrderCharges() throws Exception {
+        // 刚下的单未支付，不算进行中：预约洗车打开预约页，合计是标准洗车 ￥25.00 减新人洗车券 ￥10.00
+        final OrderReservationActivity book = Steps.open(OrderReservationActivity.class,
+                shadowOf(openBookWash()).getNextStartedActivity());
+        Steps.await("car and coupon", () -> book.findViewById(R.id.tv_change_car).isShown()
+                && ((LinearLayout) book.findViewById(R.id.ll_service_item)).getChildCount() == 3);
+        String total = ((TextView) book.findViewById(R.id.tv_total_price)).getText().toString();
+        assertEquals("￥15.00", total);
+        // 选服务地址后下单，服务端的应付与页面合计相同
+        Steps.click(book, R.id.ll_address_detail);
+        shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data_object", SmxcSteps.address()));
+        Steps.await("address", () -> "新街口".equals(((TextView) book.findViewById(R.id.tv_address)).getText().toString()));
+        Steps.click(book, R.id.ll_order);
+        Steps.await("order placed", book::isFinishing);
+        SmxcOrderListVO placed = SmxcSteps.api().getOrdersByStatusAndCategories("", "0", 0, 10).execute().body().getContent().get(0);
+        assertEquals(total, "￥" + PriceFormatter.format(placed.getPayAmount()));
     }
 
     /** 服务页的“预约洗车”打开的页面，等它显示订单或打开下一个页面 */

@@ -231,9 +231,10 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 	private void fillCatalogPrices() {
 		//如果商品不为空
 		if (product != null) {
-			// On the product path, a row is added for every catalog entry, but mainPrice and
-			// extraPrice keep their earlier values.
+			// On the product path, a row is added for every catalog entry, and mainPrice is the
+			// product's own sale price, which the server charges for an order sent with only its id.
 			orderRequest.setProductId(product.getProductId());
+			mainPrice = product.getSalePrice();
 			ArrayList<CatalogVO> catalogInfos = product.getCatalogInfos();
 			if (!CollectionUtils.isListEmpty(catalogInfos)) {
 				for (CatalogVO catalogInfo : catalogInfos) {
