@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,6 +82,9 @@ public class BindBoxTest {
 				.mapToObj(id -> ((TextView) form.findViewById(id)).getText()).collect(Collectors.joining(" ")));
 		// 概况这一页是翻页器当前显示的一页
 		assertTrue(weekBreak.isShown());
+		// 翻页器和这一页够高，末行（急刹车）也有高度、露在屏幕上
+		Rect shown = new Rect();
+		assertTrue(weekBreak.getGlobalVisibleRect(shown) && shown.height() > 0);
 		// 救援页打开时列出本地的车
 		JiuYuanActivity rescue = Robolectric.buildActivity(JiuYuanActivity.class).create().get();
 		assertEquals(View.GONE, rescue.findViewById(R.id.ll_add_car).getVisibility());
