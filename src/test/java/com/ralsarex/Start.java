@@ -90,7 +90,7 @@ public class Start {
         collectTexts(root, texts);
         System.out.println("[" + program + " " + n + "] " + activity.getClass().getName() + ":" + texts);
 
-        int width = 1080, height = 1920;
+        int width = root.getWidth(), height = root.getHeight();
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
