@@ -253,7 +253,8 @@ def menus_location(req):
 @lroute('GET', 'pictures')
 def pictures(req):
     ads = CAT['lejiaPictures'].get(req.arg('type') or '1002', [])
-    return [{'advertisementVOs': [a]} for a in ads]
+    # the home's long-term promotions (1003) are read as a plain list, the other types each wrapped
+    return ads if req.arg('type') == '1003' else [{'advertisementVOs': [a]} for a in ads]
 
 
 @route('GET', UREST, 'cmsBaseInfos/banner/query')

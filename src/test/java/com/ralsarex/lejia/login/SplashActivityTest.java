@@ -3,6 +3,8 @@ package com.ralsarex.lejia.login;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
@@ -13,6 +15,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.login.requestbean.LoginAccount;
 import com.ralsarex.lejia.home.ui.activity.FragmentTabActivity2;
+import com.ralsarex.lejia.pub.ui.activity.MainWebviewActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.utils.CryptoUtils;
 import com.ralsarex.server.Backend;
@@ -36,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 旧版程序的启动：启动页等 2 秒后用上次保存的账号自动登录，无论成败都进入首页标签页
  * （FragmentTabActivity2，首个标签为“首页”）；点底部的每个标签，显示它的页面。
+ * 首页的长期推广显示两张图，点一张打开那项推广的网页。
  * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,18 @@ public class SplashActivityTest {
 		FragmentTabActivity2 home = Robolectric.buildActivity(FragmentTabActivity2.class, next).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(home.getSupportFragmentManager().findFragmentByTag(TABS[0]).isVisible());
+		// 长期推广：两张图，点哪张打开哪项推广的网页
+		final LinearLayout longtime = (LinearLayout) home.findViewById(R.id.ll_longtime_activity);
+		Steps.await("长期推广", () -> longtime.getChildCount() == 2);
+		String[][] promotions = { { "车险续保特惠", "https://m.carservice.example/ad/insurance.html" },
+				{ "全年道路救援", "https://m.carservice.example/ad/rescue.html" } };
+		for (int i = 0; i < promotions.length; i++) {
+			assertTrue(longtime.getChildAt(i) instanceof ImageView);
+			Steps.click(longtime.getChildAt(i));
+			Intent web = Steps.started(home, MainWebviewActivity.class);
+			assertEquals(promotions[i][0], web.getStringExtra("title"));
+			assertEquals(promotions[i][1], web.getStringExtra("url"));
+		}
 	}
 
 	@Test
