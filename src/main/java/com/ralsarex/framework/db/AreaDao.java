@@ -34,6 +34,7 @@ public class AreaDao {
             if (cursor != null) {
                 cursor.close();
             }
+            db.close();
         }
     }
 }
