@@ -258,7 +258,7 @@ public class Request<T> {
         }
         preparedUrl = target;
 
-        if (!files.isEmpty() || multipart) {
+        if (!files.isEmpty() || multipart || (!paramsInUrl && contentType == CONTENT_MULTIPART)) {
             buildMultipart();
         } else if (body != null) {
             if (contentType == CONTENT_FORM && body instanceof Map) {
