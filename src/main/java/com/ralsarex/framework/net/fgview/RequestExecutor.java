@@ -32,6 +32,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -407,7 +408,9 @@ public class RequestExecutor {
             if (cacheable) {
                 String cached = CacheManager.getInstance().getString(CACHE_PREFIX + url);
                 if (cached != null) {
-                    return Outcome.parse(request, 200, "OK", cached);
+                    Outcome<T> outcome = Outcome.parse(request, 200, "OK", cached);
+                    outcome.raw = cached.getBytes(Charset.forName("UTF-8"));
+                    return outcome;
                 }
             }
             return Outcome.failure(RequestError.CONNECTION_FAILED, 0, null, lastError);
