@@ -34,7 +34,7 @@ public class CacheDirs {
     /**
      * 数据缓存目录
      */
-    public static final String dataFallbackDir = dataDir;
+    public static final String dataFallbackDir = fallbackRoot + "/data";
 
     /**
      * 解析可用的缓存根目录，优先使用应用的外部缓存目录
@@ -96,9 +96,9 @@ public class CacheDirs {
      */
     public static File ensureImageDirFile() {
         File file = new File(imageDir);
-        // Only MEDIA_UNMOUNTED switches to the fallback; other non-mounted states keep imageDir,
-        // unlike ensureImageDir.
-        if (Environment.MEDIA_UNMOUNTED.equals(Environment.getExternalStorageState())) {
+        // Any state other than MEDIA_MOUNTED switches to the fallback,
+        // like ensureImageDir.
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             file = new File(fallbackRoot);
         }
         if (!file.exists()) {
@@ -135,7 +135,7 @@ public class CacheDirs {
      */
     public static File ensureDataDirFile() {
         File file = new File(dataDir);
-        if (Environment.MEDIA_UNMOUNTED.equals(Environment.getExternalStorageState())) {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             file = new File(dataFallbackDir);
         }
         if (!file.exists()) {
