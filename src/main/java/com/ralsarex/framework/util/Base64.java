@@ -394,7 +394,7 @@ public final class Base64 {
             }
 
             // One pad char and second is valid.
-            else if (!isPadChar(sixBits2) && isPadChar(sixBits3)) {
+            else if (isBase64Char(sixBits2) && isPadChar(sixBits3)) {
 
                 byte b2 = DECODE_TABLE[sixBits2];
 
