@@ -115,7 +115,11 @@ public class DeviceUtils {
             // getDeviceId needs READ_PHONE_STATE, so it is called only when that permission is
             // held.
             if (hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
-                imei = tm.getDeviceId();
+                try {
+                    imei = tm.getDeviceId();
+                } catch (SecurityException e) {
+                    // Device id not readable on this platform level; fall through to the MAC.
+                }
             }
             FileReader file_reader = null;
             try {
@@ -179,7 +183,7 @@ public class DeviceUtils {
             resolveIntent.setPackage(pi.packageName);
 
             List<ResolveInfo> apps = context.getPackageManager().queryIntentActivities(resolveIntent, 0);
-            ResolveInfo ri = apps.iterator().next();
+            ResolveInfo ri = apps.isEmpty() ? null : apps.iterator().next();
             if (ri != null) {
                 String resPackageName = ri.activityInfo.packageName;
                 String className = ri.activityInfo.name;
