@@ -30,9 +30,12 @@ public class DualImageLoader {
 
         @Override
         public void handleMessage(Message msg) {
-            // Each successful load adds 1, and the image is set only once both have arrived. count
-            // only grows, so every later message sets it again. A failed or cancelled load never
-            // sets it.
+            // Each successful load adds 1, and the image is set only once both have arrived. A
+            // message with what 0 starts a new pair and resets count. A failed or cancelled load
+            // never sets it.
+            if (msg.what == 0) {
+                count = 0;
+            }
             count += msg.what;
             if (count > 1 && imageView != null) {
                 imageView.setImageDrawable(
@@ -46,6 +49,7 @@ public class DualImageLoader {
     }
 
     public void loadImages(String leftUrl, String rightUrl) {
+        mergeHandler.sendEmptyMessage(0);
 
         ImageLoaderHolder.getInstance().getImageLoader().loadImage(leftUrl, new ImageLoadingListener() {
             @Override
