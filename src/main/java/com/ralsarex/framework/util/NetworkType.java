@@ -75,7 +75,7 @@ public class NetworkType {
 				operatorName = "中国联通";
 				break;
 			case OPERATOR_MOBILE :
-				operatorName = "中国移动 ";
+				operatorName = "中国移动";
 				break;
 		}
 
