@@ -61,10 +61,13 @@ public class AlertDialogHelper {
 			public boolean onKey(DialogInterface dialog, int keyCode,
 					KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					callback.onResult(true, null);
-					return false;
+					if (event.getAction() == KeyEvent.ACTION_UP) {
+						callback.onResult(true, null);
+						dialog.dismiss();
+					}
+					return true;
 				}
-				return true;
+				return false;
 			}
 		});
 		showDialog(dlg);
@@ -104,10 +107,13 @@ public class AlertDialogHelper {
 			public boolean onKey(DialogInterface dialog, int keyCode,
 					KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					callback.onResult(false, null);
-					return false;
+					if (event.getAction() == KeyEvent.ACTION_UP) {
+						callback.onResult(false, null);
+						dialog.dismiss();
+					}
+					return true;
 				}
-				return true;
+				return false;
 			}
 		});
 		showDialog(dlg);
