@@ -72,9 +72,13 @@ public class HuijiaWebChromeClient extends WebChromeClient {
 	}
 
 	@Override
-	public void onGeolocationPermissionsShowPrompt(String origin,
-			GeolocationPermissions.Callback callback) {
-		callback.invoke(origin, true, false);
+	public void onGeolocationPermissionsShowPrompt(final String origin,
+			final GeolocationPermissions.Callback callback) {
+		dialogHelper.showConfirm(origin + " 请求使用您的位置信息，是否允许？", new AlertDialogHelper.ResultCallback() {
+			public void onResult(boolean success, String msg) {
+				callback.invoke(origin, success, false);
+			}
+		});
 	}
 
 	@Override
