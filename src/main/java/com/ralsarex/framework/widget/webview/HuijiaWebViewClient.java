@@ -42,7 +42,7 @@ public class HuijiaWebViewClient extends WebViewClient{
 			}else{
 				VdsAgent.loadUrl((View) view, url);
 			}
-			rtn = super.shouldOverrideUrlLoading(view, url);
+			rtn = true;
 		}
 		return rtn;
 	}
