@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ralsarex.framework.util.AndroidUtils;
 import com.ralsarex.framework.util.Logger;
 import com.ralsarex.huijia.HuijiaApplication;
@@ -69,6 +70,8 @@ public abstract class ApiCallback<T> implements Callback<T> {
                     handleError(response.code() + "", "接口返回 400 数据为空");
                 }
             } catch (IOException e) {
+                handleError(response.code() + "", "接口返回 400 数据格式异常");
+            } catch (JsonParseException e) {
                 handleError(response.code() + "", "接口返回 400 数据格式异常");
             }
         } else {

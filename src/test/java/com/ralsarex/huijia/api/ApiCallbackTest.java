@@ -53,6 +53,13 @@ public class ApiCallbackTest {
     }
 
     @Test
+    public void showsAFormatErrorForAnErrorPageThatIsNotJson() {
+        callback().onResponse(null, error(400, "<html><body>400 Bad Request</body></html>"));
+
+        assertEquals("接口返回 400 数据格式异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void logsOutWhenTheSessionHasExpired() {
         HuijiaApplication.getInstance().setUser(new User());
 
