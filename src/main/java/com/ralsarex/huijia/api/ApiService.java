@@ -571,7 +571,7 @@ public interface ApiService {
                                                     @Query("userId") String userId);
 
     @GET("a/Link{orderId}")
-    Call<Empty> getOrderLinkById(@Query("orderId")String orderId);
+    Call<Empty> getOrderLinkById(@Path("orderId")String orderId);
 
     @GET("a/Link")
     Call<JsonObject> getOrderLink(@Query("orderId") String orderId);
