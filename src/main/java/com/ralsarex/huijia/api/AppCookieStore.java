@@ -47,7 +47,7 @@ public class AppCookieStore implements CookieJar {
     }
 
     @Override
-    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         // A null list does nothing. An empty list still rewrites prefs and the WebView from the
         // existing map.
         if (cookies != null) {
@@ -57,6 +57,15 @@ public class AppCookieStore implements CookieJar {
                 // New pairs merge into the host's existing map. A repeated key overwrites the old
                 // value and other keys are kept.
                 cookieMap = new HashMap<>(5);
+                String stored = SharedPrefs.getString(host);
+                if (stored != null) {
+                    for (String item : stored.split(";")) {
+                        if (item.contains("=")) {
+                            String[] keyValue = item.split("=", 2);
+                            cookieMap.put(keyValue[0], keyValue[1]);
+                        }
+                    }
+                }
             }
             for (Cookie cookie : cookies) {
                 // Items without '=' are skipped. Splitting with limit 2 keeps '=' inside values,
@@ -85,7 +94,9 @@ public class AppCookieStore implements CookieJar {
             // 设置 webview 的 cookie
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
-            cookieManager.setCookie(host, cookieStr);
+            for (Map.Entry<String, String> entry : cookieMap.entrySet()) {
+                cookieManager.setCookie(host, entry.getKey() + "=" + entry.getValue());
+            }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 CookieManager.getInstance().flush();
             } else {

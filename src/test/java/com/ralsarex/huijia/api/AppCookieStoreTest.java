@@ -1,5 +1,6 @@
 package com.ralsarex.huijia.api;
 
+import com.ralsarex.framework.storage.SharedPrefs;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -13,12 +14,16 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The cookie store keeps the cookies a host sets and the client's header interceptor sends them
@@ -65,5 +70,18 @@ public class AppCookieStoreTest {
         assertEquals("true", second.getFirst("isMobile"));
         assertEquals("Android", second.getFirst("clientOS"));
         assertEquals("yulinjun", second.getFirst("appName"));
+    }
+
+    @Test
+    public void aNewCookieAfterARestartKeepsTheStoredSession() {
+        // the session the app saved on its last run
+        SharedPrefs.saveString("m.cookies.example", "JSESSIONID=abc;");
+        HttpUrl url = HttpUrl.get("https://m.cookies.example/api");
+
+        AppCookieStore.getInstance().saveFromResponse(url,
+                Collections.singletonList(Cookie.parse(url, "connectid=7; Path=/")));
+
+        String stored = AppCookieStore.getInstance().getCookieForHost("m.cookies.example");
+        assertTrue(stored, stored.contains("JSESSIONID=abc;") && stored.contains("connectid=7;"));
     }
 }
