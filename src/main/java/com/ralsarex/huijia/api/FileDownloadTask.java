@@ -48,14 +48,25 @@ public class FileDownloadTask extends AsyncTask<Void, Void, String> {
     private void download() throws Exception {
         URL servletUrl = new URL(url);
         HttpURLConnection conn = (HttpURLConnection) servletUrl.openConnection();
-        conn.setConnectTimeout(20000);  // 指定连接超时时间为20秒钟
-        conn.setReadTimeout(20000);    // 设置读数据超时为20秒钟
-        InputStream is = conn.getInputStream();
-        Logger.log("CC", "文件大小：" + conn.getContentLength());
-        totalSize = conn.getContentLength();
-        handler.setTotalLength(totalSize);
-        byte[] buffer = readStream(is);
-        saveToFile(buffer);
+        InputStream is = null;
+        try {
+            conn.setConnectTimeout(20000);  // 指定连接超时时间为20秒钟
+            conn.setReadTimeout(20000);    // 设置读数据超时为20秒钟
+            is = conn.getInputStream();
+            Logger.log("CC", "文件大小：" + conn.getContentLength());
+            totalSize = conn.getContentLength();
+            handler.setTotalLength(totalSize);
+            byte[] buffer = readStream(is);
+            saveToFile(buffer);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            conn.disconnect();
+        }
     }
 
     public byte[] readStream(InputStream inputStream) throws IOException {
@@ -79,9 +90,12 @@ public class FileDownloadTask extends AsyncTask<Void, Void, String> {
 
     public void saveToFile(byte[] data) throws Exception {
         FileOutputStream outputStream = new FileOutputStream(filePath);
-        outputStream.write(data);
-        if (outputStream != null) {
-            outputStream.close();
+        try {
+            outputStream.write(data);
+        } finally {
+            if (outputStream != null) {
+                outputStream.close();
+            }
         }
     }
 
@@ -92,7 +106,7 @@ public class FileDownloadTask extends AsyncTask<Void, Void, String> {
             download();
         } catch (Exception e) {
             e.printStackTrace();
-            err = e.getMessage();
+            err = TextUtils.isEmpty(e.getMessage()) ? e.toString() : e.getMessage();
         }
         return err;
     }
