@@ -50,8 +50,8 @@ public class HostRewritingWebViewClient extends HuijiaWebViewClient {
                         URL url3 = new URL(newUrl);
                         URLConnection urlConnection = url3.openConnection();
                         urlConnection.setRequestProperty("Host", url2.getHost());
-                        // The cookie is looked up by url3's host, not the original one.
-                        urlConnection.setRequestProperty("Cookie", AppCookieStore.getInstance().getCookieForHost(url3.getHost()));
+                        // The cookie is looked up by the original host (url2), not url3's.
+                        urlConnection.setRequestProperty("Cookie", AppCookieStore.getInstance().getCookieForHost(url2.getHost()));
                         Logger.d("ContentType a: " + urlConnection.getContentType());
                         //接口返回内容类型
                         String contentType = urlConnection.getHeaderField("Content-Type");
@@ -105,7 +105,7 @@ public class HostRewritingWebViewClient extends HuijiaWebViewClient {
                     URL url3 = new URL(newUrl);
                     URLConnection urlConnection = url3.openConnection();
                     urlConnection.setRequestProperty("Host", url2.getHost());
-                    urlConnection.setRequestProperty("Cookie", AppCookieStore.getInstance().getCookieForHost(url3.getHost()));
+                    urlConnection.setRequestProperty("Cookie", AppCookieStore.getInstance().getCookieForHost(url2.getHost()));
                     Logger.d("ContentType b: " + urlConnection.getContentType());
                     //接口返回内容类型
                     String contentType = urlConnection.getHeaderField("Content-Type");
