@@ -15,7 +15,6 @@ import com.ralsarex.huijia.pub.ImageLoaderHelper;
 public class HtmlImageGetter implements Html.ImageGetter {
 
     private Context context;
-    private PlaceholderDrawable placeholder;
 
     public HtmlImageGetter(Context context) {
         this.context = context;
@@ -25,7 +24,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(final String url) {
         // The empty placeholder is returned at once. onBitmapLoaded fills it later through
         // setDelegate.
-        placeholder = new PlaceholderDrawable(null);
+        final PlaceholderDrawable placeholder = new PlaceholderDrawable(null);
         ImageLoaderHelper.getInstance().loadBitmap(url, new ImageLoaderHelper.BitmapCallback() {
             @Override
             public void onBitmapLoaded(Bitmap resource) {
