@@ -19,14 +19,16 @@ import okhttp3.Response;
  */
 public class OkHttpUpdateClient implements HttpManager {
 
-    private static OkHttpClient httpClient = new OkHttpClient();
+    private static final OkHttpClient baseClient = new OkHttpClient();
+
+    private static OkHttpClient httpClient = baseClient;
 
     /**
-     * The client is static and reassigned here. Each new instance rebuilds it from the current
-     * shared one, and all instances see the result.
+     * The client is static and reassigned here. Each new instance rebuilds it from the base
+     * client, and all instances see the result.
      */
     public OkHttpUpdateClient() {
-        httpClient = httpClient.newBuilder().addInterceptor(new ApiClient.HeaderInterceptor()).build();
+        httpClient = baseClient.newBuilder().addInterceptor(new ApiClient.HeaderInterceptor()).build();
     }
 
     @Override
