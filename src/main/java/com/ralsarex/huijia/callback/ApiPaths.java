@@ -136,9 +136,9 @@ public class ApiPaths {
     public static final String shareOrderPath = "/shareOrder";
 
     /** 终端绑定路径 */
-    public static final String terminalBindingPath = "/terminals/binding ";
+    public static final String terminalBindingPath = "/terminals/binding";
     /** 终端检查路径 */
-    public static final String terminalCheckPath = "/terminals/check ";
+    public static final String terminalCheckPath = "/terminals/check";
 
 
     /**
