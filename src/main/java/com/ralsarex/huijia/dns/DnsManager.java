@@ -49,7 +49,7 @@ public class DnsManager {
                 if (!TextUtils.isEmpty(host)) {
                     String ip = CacheManager.getInstance().get("dns_" + host);
 
-                    if (!pendingHosts.contains(host) && TextUtils.isEmpty(ip)) {
+                    if (TextUtils.isEmpty(ip)) {
                         refreshHost(host);
                     }
 
@@ -70,7 +70,12 @@ public class DnsManager {
     }
 
     private void refreshHost(final String host) {
-        pendingHosts.add(host);
+        synchronized (pendingHosts) {
+            if (pendingHosts.contains(host)) {
+                return;
+            }
+            pendingHosts.add(host);
+        }
 
         DnsWorker worker = new DnsWorker(new Runnable() {
             @Override
@@ -86,11 +91,12 @@ public class DnsManager {
                             Logger.info("DNS 信息已经更新");
                             CacheManager.getInstance().put("dns_" + host, result.records[0]
                                     .ip, 1200);
-                            pendingHosts.remove(host);
-
                             break;
                         }
                     }
+                }
+                synchronized (pendingHosts) {
+                    pendingHosts.remove(host);
                 }
             }
         });
