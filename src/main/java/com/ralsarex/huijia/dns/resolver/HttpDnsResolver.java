@@ -66,6 +66,8 @@ public class HttpDnsResolver implements DnsResolver {
                         result.records[i].type = "0";
                     }
                 }
+            } else {
+                response.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
