@@ -26,7 +26,7 @@ public class ImageUrlSuffix {
 
 		int index = url.lastIndexOf(".");
 		// 没有点的链接, 视作异常数据, 故不做处理
-		if (index == -1) {
+		if (index == -1 || index < url.lastIndexOf("/")) {
 			return url;
 		}
 
