@@ -286,19 +286,20 @@ public class AccurateRescueActivity extends HuijiaActivity implements ServiceCon
             } else {
                 // rescueOrder is read only when the dialog is confirmed, so the fields set below
                 // are in place by then.
-                presenter.loadCharges();
-                // Without a default car only a toast is shown. Any car id set earlier stays on the
+                // Without a default car only a toast is shown and nothing more is done with the
                 // order.
                 if (defaultCar != null) {
                     rescueOrder.setCarId(defaultCar.getAutoId());
                 } else {
                     AndroidUtils.showToast("获取车辆信息异常");
+                    return;
                 }
                 rescueOrder.setLocationWay("0");
                 rescueOrder.setLat(latitude);
                 rescueOrder.setLng(longitude);
                 RescueTypeBean rescueTypeBean = rescueTypes.get(position);
                 rescueOrder.setRescueWay(rescueTypeBean.getRescueWay());
+                presenter.loadCharges();
             }
         } else {
             startPage(LoginActivity.class);
@@ -387,7 +388,7 @@ public class AccurateRescueActivity extends HuijiaActivity implements ServiceCon
                     }
                 });
                 carNo.setTextColor(Color.parseColor("#0099ee"));
-            } else {
+            } else if (defaultCar != null) {
                 carNo.setText("车牌：" + defaultCar.getAutoTag());
                 carNo.setOnClickListener(null);
                 carNo.setTextColor(Color.parseColor("#666666"));
