@@ -57,11 +57,12 @@ public abstract class BaseWebActivity extends HuijiaActivity {
     }
 
     /**
-     * Runs before super.onDestroy so the WebView is still referenced while it is cleared.
+     * Runs before super.onDestroy so the WebView is still referenced while it is cleared and destroyed.
      */
     @Override
     protected void onDestroy() {
         clearWebView();
+        mWebView.destroy();
         super.onDestroy();
     }
 
