@@ -33,7 +33,7 @@ public class CalculateCardRechargeActivity extends HuijiaActivity {
 	@OnClick(R.id.btn_ok)
 	public void rechargeByCard(){
 		String cardPwd=et_card_password.getEditableText().toString();
-		if(TextUtils.isEmpty(cardPwd)){
+		if(TextUtils.isEmpty(cardPwd.replace(" ",""))){
 			AndroidUtils.showToast("请输入充值卡密码");
 		}else {
 			// Spaces anywhere are removed, e.g. "1234 5678" is sent as "12345678".
