@@ -227,7 +227,7 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
 					carMumNum.setText(s);
 					carMumNum.setSelection(tempSelection);
 				}
-                // This recalculation only runs when both the count and the price are present.
+                // The seat amount is only computed when both the count and the price are present.
                 // Clearing either one zeroes the seat amount and shows the prompt on every such
                 // edit.
                 if(!TextUtils.isEmpty(carMumNum.getText()) && !TextUtils.isEmpty(carPrice.getText()))
@@ -242,6 +242,7 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
                     StringUtils.setSafeText(carMumberInsurance, carMumberInsuranceAmount + "");
                     Toast.makeText(getApplicationContext(), "请输入车上人员责任险人数",
                             Toast.LENGTH_SHORT).show();
+                    calculateTotal();
                 }
 			}
 		});

@@ -45,5 +45,13 @@ public class InsuranceCalculatorTest {
         assertEquals("1131", text(calc, R.id.third_insurance));
         assertEquals("2797", text(calc, R.id.business_total));
         assertEquals("3897", text(calc, R.id.total));
+
+        // 车上人员险每人50；清空人数后，合计里也去掉这一项
+        ((CheckBox) calc.findViewById(R.id.check8)).setChecked(true);
+        ((EditText) calc.findViewById(R.id.car_mumber_num)).setText("2");
+        assertEquals("2897", text(calc, R.id.business_total));
+        ((EditText) calc.findViewById(R.id.car_mumber_num)).setText("");
+        assertEquals("2797", text(calc, R.id.business_total));
+        assertEquals("3897", text(calc, R.id.total));
     }
 }
