@@ -307,8 +307,10 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
         ApiClient.getInstance().getFuserApi().getMaintenanceRecords().enqueue(new ApiCallback<MaintainRecordsBean>(this) {
             @Override
             public void onSuccess(MaintainRecordsBean maintainRecordsBean) {
-                maintainRecords = maintainRecordsBean.getContent();
-                showMaintainList();
+                if (AndroidUtils.isActivityValid(CarFilesActivity.this) && tv_tab2.isSelected()) {
+                    maintainRecords = maintainRecordsBean.getContent();
+                    showMaintainList();
+                }
             }
         });
     }
@@ -369,6 +371,7 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
     public void chooseBrand() {
         // hasRescueCard is set in bindCarInfo, so this guard and the other edit guards rely on the
         // car info having loaded.
+        if (hasRescueCard == null) return;
         if (hasRescueCard) {
             AndroidUtils.showToast("绑定救援卡的车辆不允许修改车型");
         } else {
@@ -393,6 +396,7 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
 
     @OnClick(R.id.et_car_number)
     public void chooseCarNunber() {
+        if (hasRescueCard == null) return;
         if (hasRescueCard) {
             AndroidUtils.showToast("绑定救援卡的车辆不允许修改车牌号");
             return;
@@ -456,6 +460,7 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
 
     @OnClick(R.id.tv_car_color)
     public void chooseCarColor() {
+        if (hasRescueCard == null) return;
         if (hasRescueCard) {
             AndroidUtils.showToast("绑定救援卡的车辆不允许修改颜色");
         } else {
