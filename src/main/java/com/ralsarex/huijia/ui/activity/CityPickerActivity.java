@@ -108,8 +108,13 @@ public class CityPickerActivity extends AppCompatActivity implements View.OnClic
 
                         // adCode needs at least four characters; the first four are kept and "00"
                         // is appended, so "320105" becomes "320100".
-                        allCityAdapter.setLocationState(888,
-                                new City(address, aMapLocation.getAdCode().substring(0, 4) + "00"));
+                        String adCode = aMapLocation.getAdCode();
+                        if (adCode != null && adCode.length() >= 4) {
+                            allCityAdapter.setLocationState(888,
+                                    new City(address, adCode.substring(0, 4) + "00"));
+                        } else {
+                            allCityAdapter.setLocationState(666, null);
+                        }
                     } else {
                         allCityAdapter.setLocationState(666, null);
                     }
@@ -321,11 +326,12 @@ public class CityPickerActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Stops the location client started in onCreate.
+     * Stops and destroys the location client started in onCreate.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         locationClient.stopLocation();
+        locationClient.onDestroy();
     }
 }
