@@ -283,12 +283,14 @@ public class EditCarActivity extends HuijiaActivity implements ProvincePopupWind
                     ));
                 }else {
                     // Edit path updates the passed object in place and sends it. Brand name and
-                    // icon come from the brand event fields.
+                    // icon come from the brand event fields when a new brand was picked.
                     carAuto.setAutoTag(autoTag);
                     carAuto.setColor(color);
                     carAuto.setBrandId(brandId);
-                    carAuto.setBrand(brandName);
-                    carAuto.setImagePath(brandIcon);
+                    if (brandName != null) {
+                        carAuto.setBrand(brandName);
+                        carAuto.setImagePath(brandIcon);
+                    }
                     presenter.editCar(carAuto);
                 }
                 break;
