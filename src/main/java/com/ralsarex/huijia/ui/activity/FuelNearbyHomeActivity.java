@@ -73,7 +73,7 @@ public class FuelNearbyHomeActivity extends HuijiaActivity implements
     private int searchRadius = 3000; //查询半径
     /**
      * The last range and brand picked in list mode. They stay empty until a choice is made and are
-     * kept across map/list switches.
+     * cleared on every map/list switch.
      */
     private String rangeValue = "";
     private String brandValue = "";
@@ -133,8 +133,10 @@ public class FuelNearbyHomeActivity extends HuijiaActivity implements
         // The icon is picked before the mode flips, so it shows the mode the button leads to: the
         // map icon while the list is shown.
         ib_map_list.setImageResource(isListMode ? R.drawable.list_icon_white : R.drawable.map_icon_white);
-        // Clears the list query's range and brand on every switch. rangeValue and brandValue still
-        // hold the old picks and are sent again with the next drop-down choice.
+        // Clears the list query's range and brand on every switch, together with rangeValue and
+        // brandValue, so the next drop-down choice matches the freshly built menus.
+        rangeValue = "";
+        brandValue = "";
         listFragment.setLocation("", "");
         switchFragment();
         if (isListMode) {
