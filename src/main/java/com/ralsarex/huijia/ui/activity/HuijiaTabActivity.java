@@ -51,7 +51,7 @@ public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLay
         selectTab(selectedIndex);
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.content, getTabMenus()[selectedIndex].fragment)
+                .replace(R.id.content, getTabMenus()[selectedIndex].fragment)
                 .commit();
 
     }
