@@ -111,7 +111,11 @@ public class ImageSelectActivity extends AppCompatActivity {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     }
-                                    startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
+                                    try {
+                                        startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
+                                    } catch (ActivityNotFoundException ex) {
+                                        AndroidUtils.showToast("没有打开程序的应用");
+                                    }
                                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(ImageSelectActivity.this, Manifest.permission.CAMERA)) {
                                     AndroidUtils.showToast("应用未被授予开启摄像头权限");
                                 }
