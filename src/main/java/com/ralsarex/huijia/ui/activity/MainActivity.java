@@ -333,21 +333,21 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
         }
         else if ("p6".equals(appPage)) {
             if (HuijiaApplication.getInstance().isLoggedIn()) {
-                startActivity(mIntent);
+                if (mIntent.resolveActivity(getPackageManager()) != null) startActivity(mIntent);
             } else {
                 startPage(LoginActivity.class);
             }
         }
         else if ("p7".equals(appPage)) {
             if (HuijiaApplication.getInstance().isLoggedIn()) {
-                startActivity(mIntent);
+                if (mIntent.resolveActivity(getPackageManager()) != null) startActivity(mIntent);
             } else {
                 startPage(LoginActivity.class);
             }
         }
         else if ("p8".equals(appPage)) {
             if (HuijiaApplication.getInstance().isLoggedIn()) {
-                startActivity(mIntent);
+                if (mIntent.resolveActivity(getPackageManager()) != null) startActivity(mIntent);
             } else {
                 startPage(LoginActivity.class);
             }

@@ -184,6 +184,14 @@ public class StartTest {
     }
 
     @Test
+    public void pageKeyWithNoScreenOpensNothing() throws Exception {
+        HuijiaSession.login();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MainActivity main = Steps.open(MainActivity.class, Steps.intent(MainActivity.class).putExtra("APP_PAGE", "p6"));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void myTabAsksGuestToLogIn() {
         HuijiaApplication.getInstance().setUser(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
