@@ -97,7 +97,8 @@ public class MyAccountActivity extends HuijiaActivity implements SwipeRefreshLay
 
     @Override
     public void showBalance(UserVO user) {
-        tv_amount.setText(NumberUtils.formatCentsFixed(user.getCoin()));
+        amount = user.getCoin();
+        tv_amount.setText(NumberUtils.formatCentsFixed(amount));
     }
 
     @Override
@@ -107,13 +108,13 @@ public class MyAccountActivity extends HuijiaActivity implements SwipeRefreshLay
 
     @Override
     public void showLoading() {
-        super_recycler_view.setRefreshing(false);
+        super_recycler_view.setRefreshing(true);
     }
 
     @Override
     public void hideLoading() {
         showNoMore();
-        showLoading();
+        super_recycler_view.setRefreshing(false);
     }
 
     @Subscribe
