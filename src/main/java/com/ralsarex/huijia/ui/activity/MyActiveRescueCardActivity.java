@@ -124,6 +124,8 @@ public class MyActiveRescueCardActivity extends HuijiaActivity implements BankCa
             selectedCarId = cars.get(0).getAutomobileId();
             selectedIndex = 0;
             
+        } else {
+            selectedCarId = null;
         }
         // Setting the adapter again rebinds every tile after each reload.
         rv_cars.setAdapter(carAdapter);
@@ -154,6 +156,8 @@ public class MyActiveRescueCardActivity extends HuijiaActivity implements BankCa
 
     @Override
     public void onError(String reason) {
+        // The reason was already shown as a toast; the grid still gets its add tile.
+        rv_cars.setAdapter(carAdapter);
     }
 
     /**

@@ -154,6 +154,14 @@ public class BankCardPresenter extends
                     public void onSuccess(AutoVoPage result) {
                         view.showAutos(result.getContent());
                     }
+
+                    @Override
+                    public void handleError(String code, String message) {
+                        super.handleError(code, message);
+                        if (view != null) {
+                            view.onError(message);
+                        }
+                    }
                 });
     }
 
