@@ -199,7 +199,12 @@ public class MyAddCarFiveOldActivity extends HuijiaActivity implements AutoInfoP
                     car.setFirstDriveDate(carTime);
                     // Mileage must be a decimal int. Integer.valueOf throws NumberFormatException
                     // for anything else, including values beyond the int range.
-                    car.setMilage(Integer.valueOf(miles));
+                    try {
+                        car.setMilage(Integer.valueOf(miles));
+                    } catch (NumberFormatException e) {
+                        AndroidUtils.showToast("里程无效");
+                        return;
+                    }
                 }
 
 
