@@ -171,8 +171,11 @@ public class MyAddCarFourOldActivity extends HuijiaActivity {
 
         Intent intent = new Intent();
         // Local variable hides the field of the same name; the wheel index maps one-to-one to
-        // designSeries, and with an empty list the get below throws.
+        // designSeries, and nothing happens while the list holds no entry for it.
         int brandIndex = wv_left.getCurrentItem();
+        if (brandIndex < 0 || brandIndex >= designSeries.size()) {
+            return;
+        }
 
         String designSerId = designSeries.get(brandIndex).getId();
         // The year stored is the same attribute text shown on the wheel.
