@@ -84,7 +84,7 @@ public class MyAddCarOneActivity extends HuijiaActivity {
         et_search.setHint("");
 
         //加载品牌
-        loadBrands();
+        loadHotBrands();
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnLetterChangedListener() {
 
             @Override
@@ -226,9 +226,10 @@ public class MyAddCarOneActivity extends HuijiaActivity {
             SortModel sortModel = new SortModel();
             sortModel.setName(dateObjects[i]);
             String pinyin = pins.get(i);
+            String sortString = pinyin.isEmpty() ? "" : pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
-            if (pinyin.matches("[A-Z]")) {
-                sortModel.setSortLetters(pinyin.toUpperCase());
+            if (sortString.matches("[A-Z]")) {
+                sortModel.setSortLetters(sortString);
             } else {
                 //不是英文字母的界定为#
                 sortModel.setSortLetters("#");
@@ -280,7 +281,9 @@ public class MyAddCarOneActivity extends HuijiaActivity {
 
             // "@" sorts ahead of all letters and "#" after them; other letters compare
             // alphabetically, e.g. A, B, then #.
-            if (s1.getSortLetters().equals("@") || s2.getSortLetters().equals("#")) {
+            if (s1.getSortLetters().equals(s2.getSortLetters())) {
+                return 0;
+            } else if (s1.getSortLetters().equals("@") || s2.getSortLetters().equals("#")) {
                 return -1;
             } else if (s1.getSortLetters().equals("#") || s2.getSortLetters().equals("@")) {
                 return 1;
