@@ -112,6 +112,9 @@ public class MyAddCarThreeOldActivity extends HuijiaActivity {
      */
     private void setupWheels() {
         buildWheelData();
+        if (designs.isEmpty()) {
+            return;
+        }
         wv_left.setVisibleItems(brandNames.length);
         wv_left.setViewAdapter(new BrandWheelAdapter(this, brandNames));
         if (designs == null) {
@@ -178,10 +181,9 @@ public class MyAddCarThreeOldActivity extends HuijiaActivity {
         modelNames = new String[designs.size()][];
 
         for (int i = 0; i < designs.size(); i++) {
-            // The loop stops at the first design whose model list is null or empty, so that row
-            // and every later row stay null.
+            // A design whose model list is null or empty gets an empty row.
             if (designs.get(i).getAutoInfo() == null || designs.get(i).getAutoInfo().isEmpty()) {
-                break;
+                modelNames[i] = new String[0];
             } else {
                 modelNames[i] = new String[designs.get(i).getAutoInfo().size()];
                 for (int j = 0; j < designs.get(i).getAutoInfo().size(); j++) {
@@ -290,6 +292,9 @@ public class MyAddCarThreeOldActivity extends HuijiaActivity {
         Intent intent = new Intent();
         int leftIndex = wv_left.getCurrentItem();
         int rightIndex = wv_right.getCurrentItem();
+        if (designs.isEmpty() || modelNames[leftIndex].length == 0) {
+            return;
+        }
         String dischargeLid = designs.get(leftIndex).getId();
         String dischargeLName = designs.get(leftIndex).getAttribute();
         // salesNameId carries the id of the chosen model entry, and salesName carries its label.
