@@ -104,6 +104,9 @@ public class MyAddCarTwoOldActivity extends HuijiaActivity{
         //设置品牌model
         wv_left.setVisibleItems(factoryNames.length);
         wv_left.setViewAdapter(new BrandWheelAdapter(this, factoryNames));
+        if (factoryNames.length == 0) {
+            return;
+        }
 
         if (factories != null) {
 
@@ -278,12 +281,13 @@ public class MyAddCarTwoOldActivity extends HuijiaActivity{
             factoryNames[i] = factories.get(i).getAttribute();
         }
 
-        //获取各厂商下的车型，遇到没有车型的厂商即停止
+        //获取各厂商下的车型，没有车型的厂商使用空数组
         typeNames = new String[factoryCount][];
         for (int i = 0; i < factoryCount; i++) {
             if (factories.get(i).getAutoInfo() == null
                     || factories.get(i).getAutoInfo().isEmpty()) {
-                break;
+                typeNames[i] = new String[0];
+                continue;
             }
             int typeCount = factories.get(i).getAutoInfo().size();
             typeNames[i] = new String[typeCount];
@@ -298,6 +302,9 @@ public class MyAddCarTwoOldActivity extends HuijiaActivity{
         Intent intent = new Intent();
         int index_left = wv_left.getCurrentItem();
         int index_right = wv_right.getCurrentItem();
+        if (factories.isEmpty() || typeNames[index_left].length == 0) {
+            return;
+        }
 
         // Wheel indices index factories and its autoInfo directly, so both wheels must show those
         // lists in the same order.
