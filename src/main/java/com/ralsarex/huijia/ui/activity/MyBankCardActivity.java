@@ -182,10 +182,12 @@ public class MyBankCardActivity extends HuijiaActivity implements SwipeRefreshLa
             if (bankNo != null) {
                 String accNo = bankNo.getAccNo();
                 // Only the last four digits are shown. For example, "6222021234567890" becomes
-                // "**** **** **** 7890". An account of four characters or fewer leaves tvNum unset
+                // "**** **** **** 7890". An account of four characters or fewer clears tvNum
                 // on this pass.
                 if (!TextUtils.isEmpty(accNo) && accNo.length() > 4) {
                     tvNum.setText("**** **** **** " + accNo.substring(accNo.length() - 4, accNo.length()));
+                } else {
+                    tvNum.setText("");
                 }
                 ImageLoaderHelper.getInstance().displayImage(bankNo.getBankPic(), ivPhoto);
                 tvName.setText(bankNo.getBankName());
