@@ -66,7 +66,7 @@ public class MyExchangeCoinActivity extends HuijiaActivity implements ExchangePr
                 // which shows "0".
                 if (input.equals(".")) {
                     et_exchange.setText("");
-                } else if (!TextUtils.isEmpty(input)) {
+                } else if (!TextUtils.isEmpty(input) && exchangeBean != null) {
                     // coinValue = input × exchangeBean amount ÷ 100. For example, 500 points at
                     // amount 2 gives 1000, then 10 coins.
                     String result = NumberUtils.multiplyDecimal(input, exchangeBean.getAmount());
