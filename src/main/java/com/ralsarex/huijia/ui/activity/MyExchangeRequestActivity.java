@@ -87,6 +87,7 @@ public class MyExchangeRequestActivity extends HuijiaActivity implements ChinaUn
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         presenter.detach();
     }
 
