@@ -111,6 +111,8 @@ public class MyFavArticleActivity extends HuijiaActivity implements ItemClickLis
 			// Loads an image only when the article has one; an empty value loads nothing.
 			if (!TextUtils.isEmpty(articleInfo.getUrlList())) {
 				ImageLoaderHelper.getInstance().displayImage(articleInfo.getUrlList(), holder.iv_photo);
+			} else {
+				holder.iv_photo.setImageDrawable(null);
 			}
 		}
 
