@@ -145,12 +145,15 @@ public class MyMemberCardsActivity extends HuijiaActivity implements SwipeRefres
 
         /**
          * Only types 0, 1 and 2 are styled. Any other type leaves the holder showing whatever it
-         * last bound. Each branch sets only some views, so recycled holders keep the values of the
-         * views a branch skips.
+         * last bound. The card icon, number label and type text are restored for the types that
+         * do not set them, so recycled holders show the layout values there.
          */
         @Override
         protected void bindCard(BaseViewHolder vh, MemberCardVO card) {
             ViewHolder holder = (ViewHolder) vh;
+            layoutText(holder.tv_card_number);
+            layoutText(holder.tv_card_type);
+            holder.iv_card_icon.setVisibility(View.VISIBLE);
             // Calling equals on the constant string keeps the comparison false rather than
             // throwing when getType() returns null.
             if (String.valueOf(TYPE_OIL).equals(card.getType())) {
@@ -159,6 +162,7 @@ public class MyMemberCardsActivity extends HuijiaActivity implements SwipeRefres
                 holder.tv_perfect_information.setVisibility(View.GONE);
                 holder.tv_cardNo.setText(card.getCardNo());
                 holder.tv_card_type.setText(card.getOilCardTypeName());
+                holder.tv_card_number.setText(layoutText(holder.tv_card_number));
                 // The rule link only forwards the click to VdsAgent and opens nothing.
                 holder.tv_rule.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -181,6 +185,7 @@ public class MyMemberCardsActivity extends HuijiaActivity implements SwipeRefres
                 // icon.
                 holder.tv_cardNo.setText(card.getAutoTag());
                 holder.tv_card_number.setText(R.string.sos_card_number);
+                holder.tv_card_type.setText(layoutText(holder.tv_card_type));
                 holder.iv_card_icon.setVisibility(View.GONE);
                 holder.tv_rule.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -205,6 +210,16 @@ public class MyMemberCardsActivity extends HuijiaActivity implements SwipeRefres
                     }
                 });
             }
+        }
+
+        /**
+         * Returns the text the view had when first bound, keeping it in the view's tag.
+         */
+        private CharSequence layoutText(TextView view) {
+            if (view.getTag() == null) {
+                view.setTag(view.getText());
+            }
+            return (CharSequence) view.getTag();
         }
 
         class ViewHolder extends BaseViewHolder {
