@@ -117,9 +117,8 @@ public class MyMessageActivity extends HuijiaActivity implements SwipeRefreshLay
     }
 
     /**
-     * Page 0 replaces the list and later pages append. An empty page at any index hides the list
-     * and shows the no-data view. For example, an empty page 2 hides pages 0 and 1 that are
-     * already loaded.
+     * Page 0 replaces the list and later pages append. An empty page 0 hides the list and shows
+     * the no-data view. An empty later page keeps the pages that are already loaded.
      */
     @Override
     public void showMessages(int curpageIndex, int totalPages, ArrayList<PushMessageVO> messages) {
@@ -131,8 +130,11 @@ public class MyMessageActivity extends HuijiaActivity implements SwipeRefreshLay
             adapter.setData(this.messages);
         } else {
             srv_message_list.setRefreshing(false);
-            srv_message_list.setVisibility(View.GONE);
-            ll_no_data.setVisibility(View.VISIBLE);
+            srv_message_list.hideMoreProgress();
+            if (curpageIndex == 0) {
+                srv_message_list.setVisibility(View.GONE);
+                ll_no_data.setVisibility(View.VISIBLE);
+            }
         }
     }
 
