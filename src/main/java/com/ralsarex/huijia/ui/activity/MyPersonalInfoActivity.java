@@ -239,6 +239,9 @@ public class MyPersonalInfoActivity extends HuijiaActivity implements WechatLogi
     public void bindWeixin() {
         // Only exactly 1 opens the unbind dialog. Any other value starts WeChat authorization,
         // whose reply comes back as a WeixinAuthEvent.
+        if (userInfo == null) {
+            return;
+        }
         if (userInfo.getIsBindWeChat() == 1) {
             final AlertDialog alertDialog = new AlertDialog(this);
             alertDialog.setMessageSize(14);
