@@ -68,6 +68,7 @@ public class MyPhoneActivity extends HuijiaActivity implements PhoneVerifyPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         presenter.detach();
     }
 
