@@ -164,9 +164,9 @@ public class MyRescueCardActivity extends HuijiaActivity implements SwipeRefresh
                 holder.tv_car_type.setText("救援车辆");
             }
 
-            // setFlags replaces all paint flags with the underline flag alone, and runs on every
+            // setFlags adds the underline flag to the existing paint flags, and runs on every
             // bind.
-            holder.tv_protocol.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            holder.tv_protocol.getPaint().setFlags(holder.tv_protocol.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             holder.tv_card_name.setText(item.getName());
             holder.tv_car_num.setText(item.getCarTag());
             // Shown as "start-end"; a null time prints as "null".
