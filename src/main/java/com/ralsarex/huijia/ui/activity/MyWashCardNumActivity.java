@@ -51,8 +51,7 @@ public class MyWashCardNumActivity extends HuijiaActivity implements ViewPager.O
      */
     private ArrayList<WashcardCalcTimesInfoVO> mCardInfoList;             //洗车次数卡列表
     /**
-     * Collects records across pages for the selected card. It is cleared only when page 0 arrives
-     * with data.
+     * Collects records across pages for the selected card. It is cleared whenever page 0 arrives.
      */
     private ArrayList<WashCardCalcTimesConsumeInfo> mConsumeInfoList;    //次数卡的消费详情
 
@@ -252,6 +251,8 @@ public class MyWashCardNumActivity extends HuijiaActivity implements ViewPager.O
         // The list is refilled in place because the pager adapter reads this same list.
         mCardInfoList.clear();
         mCardInfoList.addAll(infoList);
+        ll_content.setVisibility(View.VISIBLE);
+        tv_no_text.setVisibility(View.GONE);
         // Every card reload starts again at the first card.
         mPresenter.setSelectedCardIndex(0);
         vp_wash_card_top.setAdapter(mCardPagerAdapter);
@@ -261,10 +262,13 @@ public class MyWashCardNumActivity extends HuijiaActivity implements ViewPager.O
         // On the first call no page listener is attached yet. So the records of card 0 are loaded
         // by the refresh below, not by onPageSelected.
         vp_wash_card_top.setOnPageChangeListener(this);
-        // With several cards, the arrows keep their current visibility until a page is selected.
+        // With several cards, the arrows are set for the first card.
         if (mCardInfoList.size() == 1) {
             iv_left_arrow.setVisibility(View.INVISIBLE);
             iv_right_arrow.setVisibility(View.INVISIBLE);
+        } else {
+            iv_left_arrow.setVisibility(View.INVISIBLE);
+            iv_right_arrow.setVisibility(View.VISIBLE);
         }
         layout_rich.showLoading();
         mPresenter.refresh();
@@ -276,8 +280,8 @@ public class MyWashCardNumActivity extends HuijiaActivity implements ViewPager.O
      */
     @Override
     public void showConsumeRecords(int page, int total, ArrayList<WashCardCalcTimesConsumeInfo> washcardInfoList) {
-        // An empty or null page hides the overlay and stops the pull spinner but leaves the
-        // current rows in place.
+        // An empty or null page hides the overlay and stops the pull spinner. An empty first page
+        // drops the current rows; an empty later page leaves them in place.
         if (!CollectionUtils.isListEmpty(washcardInfoList)) {
             // Page 0 is a fresh start: earlier rows are dropped and the overlay is hidden.
             if (page == 0) {
@@ -289,6 +293,10 @@ public class MyWashCardNumActivity extends HuijiaActivity implements ViewPager.O
             mConsumeInfoList.addAll(washcardInfoList);
             mRecordAdapter.setData(mConsumeInfoList);
         } else {
+            if (page == 0) {
+                mConsumeInfoList.clear();
+                mRecordAdapter.setData(mConsumeInfoList);
+            }
             layout_rich.hideAll();
             srv_record_list.setRefreshing(false);
         }
@@ -308,6 +316,9 @@ public class MyWashCardNumActivity extends HuijiaActivity implements ViewPager.O
      */
     @Override
     public void showRecordsError(int page, String message) {
+        srv_record_list.setRefreshing(false);
+        srv_record_list.setLoadingMore(false);
+        srv_record_list.hideMoreProgress();
         // Only a failure on page 0 shows the full error view. A failed later page keeps the rows
         // already shown.
         if (page == 0) {
