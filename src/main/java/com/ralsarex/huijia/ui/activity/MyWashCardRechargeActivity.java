@@ -202,6 +202,9 @@ public class MyWashCardRechargeActivity extends HuijiaActivity implements SwipeR
         if (page == 0) {
             layout_rich.showError();
         }
+        srv_record_list.setRefreshing(false);
+        srv_record_list.setLoadingMore(false);
+        srv_record_list.hideMoreProgress();
     }
 
 
