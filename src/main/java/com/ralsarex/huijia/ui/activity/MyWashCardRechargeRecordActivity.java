@@ -12,9 +12,11 @@ public class MyWashCardRechargeRecordActivity extends HuijiaActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_wash_card_record);
-        // A new fragment instance is created on every onCreate, including when the activity is
-        // recreated.
-        MyWashCardRechargeRecordFragment rechargeRecordFragment = MyWashCardRechargeRecordFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, rechargeRecordFragment).commit();
+        // A new fragment instance is created only on first creation; when the activity is
+        // recreated, the fragment manager restores the existing one.
+        if (savedInstanceState == null) {
+            MyWashCardRechargeRecordFragment rechargeRecordFragment = MyWashCardRechargeRecordFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, rechargeRecordFragment).commit();
+        }
     }
 }
