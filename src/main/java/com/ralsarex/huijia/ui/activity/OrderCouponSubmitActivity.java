@@ -114,7 +114,9 @@ public class OrderCouponSubmitActivity extends HuijiaActivity
     switch_huijiabi.setOnSwitchListener(new SwitchButton.OnSwitchListener() {
       @Override
       public void onSwitchChanged(boolean isChecked) {
-        updatePayAmount();
+        if (commodity != null) {
+          updatePayAmount();
+        }
       }
     });
   }
@@ -169,7 +171,7 @@ public class OrderCouponSubmitActivity extends HuijiaActivity
 
     // coupons
     if (coupons.size() > 0 && selectedCoupon != null) {
-      payPrice -= selectedCoupon.getAmount();
+      payPrice = Math.max(0, payPrice - selectedCoupon.getAmount());
       tv_usable_coupon.setText(String.format("已使用1张 抵用金额：%s", NumberUtils.formatCentsWithYenSign(selectedCoupon.getAmount())));
       couponIds.add(selectedCoupon.getCouponId());
     } else {
@@ -177,7 +179,7 @@ public class OrderCouponSubmitActivity extends HuijiaActivity
     }
 
     // huijiabi
-    if (switch_huijiabi.getSwitchOn() && huijiabiBalance > 0) {
+    if (switch_huijiabi.getSwitchOn() && huijiabiBalance > 0 && payPrice > 0) {
       // Huijiabi is capped at what is left after the coupon.
       usedHuijiabi = Math.min(huijiabiBalance, payPrice);
       payPrice -= usedHuijiabi;
