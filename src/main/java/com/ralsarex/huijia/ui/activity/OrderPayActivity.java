@@ -136,6 +136,7 @@ public class OrderPayActivity extends HuijiaActivity implements CouponCodes, Pay
     if (success && "JS_CALL_BACK".equals(intentSource)) {
       EventBus.getDefault().post(new WebViewEvent(1));
       finish();
+      return;
     }
 
     payInfo.setPaySuccess(success);
@@ -151,8 +152,8 @@ public class OrderPayActivity extends HuijiaActivity implements CouponCodes, Pay
   }
 
   private void initPayWays() {
-    // The zhifubao item, when enabled, is added first and clicked so it starts selected. The other
-    // methods are added unchecked.
+    // The zhifubao item, when enabled, is added first. The first enabled item is clicked so it
+    // starts selected; the other methods are added unchecked.
     if (PayTypeConfig.isPayTypeEnabled(2)) {
       View v = createPayItem("8003", R.drawable.bank_icon_zhifubao, R.string.pay_type_zhifubao, R.string.pay_type_zhifubao_comment);
       ll_pay_wrapper.addView(v);
@@ -163,6 +164,9 @@ public class OrderPayActivity extends HuijiaActivity implements CouponCodes, Pay
     }
     if (PayTypeConfig.isPayTypeEnabled(4)) {
       ll_pay_wrapper.addView(createPayItem("1009", R.drawable.bank_icon_yinlian, R.string.pay_type_yinlian, R.string.pay_type_yinlian_comment));
+    }
+    if (thirdPartyPayCode == null && ll_pay_wrapper.getChildCount() > 0) {
+      ll_pay_wrapper.getChildAt(0).performClick();
     }
   }
 
