@@ -69,8 +69,12 @@ public class ParkNearByActivity extends HuijiaActivity {
             }
         });
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mapFragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof MapFragment) {
+            mapFragment = (MapFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        } else {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mapFragment)
+                    .commit();
+        }
 
         final MapParkInfoWindow infoWindow = new MapParkInfoWindow(this);
         mapFragment.setOnMarkerSelectListener(new MapFragment.OnMarkerSelectListener() {
