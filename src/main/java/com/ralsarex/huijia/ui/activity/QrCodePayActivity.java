@@ -56,6 +56,8 @@ public class QrCodePayActivity extends HuijiaActivity {
      */
     private Disposable refreshTimer;
 
+    private Disposable refreshRequest;
+
     private String cardId;
     /**
      * couponId is what the two pay buttons send. For a wash card, each refresh overwrites it with
@@ -150,6 +152,8 @@ public class QrCodePayActivity extends HuijiaActivity {
 
     @Override
     protected void onDestroy() {
+        if (refreshRequest != null)
+            refreshRequest.dispose();
         super.onDestroy();
     }
 
@@ -158,6 +162,9 @@ public class QrCodePayActivity extends HuijiaActivity {
         super.onResume();
 
         Observable.just(0);
+        if (type == TYPE_COUPON) {
+            return;
+        }
         // timer(60 s) repeated emits a tick every 60 seconds. Each onResume starts a new count, so
         // the first refresh after resuming waits a full minute.
         refreshTimer = Observable.timer(60L, TimeUnit.SECONDS)
@@ -267,7 +274,9 @@ public class QrCodePayActivity extends HuijiaActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (refreshRequest != null)
+                            refreshRequest.dispose();
+                        refreshRequest = d;
                     }
 
                     @Override
@@ -277,7 +286,7 @@ public class QrCodePayActivity extends HuijiaActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof Appendable) {
+                        if (e instanceof ApiException) {
                             tv_refresh.setText(e.getMessage());
                         }
                         else {

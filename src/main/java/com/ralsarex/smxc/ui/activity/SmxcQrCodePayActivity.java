@@ -118,6 +118,9 @@ public class SmxcQrCodePayActivity extends HuijiaActivity {
 
     @Override
     protected void onDestroy() {
+        if (refreshRequest != null) {
+            refreshRequest.dispose();
+        }
         super.onDestroy();
     }
 
@@ -156,6 +159,8 @@ public class SmxcQrCodePayActivity extends HuijiaActivity {
      * Disposable of the current timer; it is replaced on each onResume.
      */
     private Disposable refreshTimer;
+
+    private Disposable refreshRequest;
 
     @Subscribe
     public void onEvent(SmxcPayEvent event) {
@@ -215,7 +220,10 @@ public class SmxcQrCodePayActivity extends HuijiaActivity {
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                if (refreshRequest != null) {
+                    refreshRequest.dispose();
+                }
+                refreshRequest = d;
             }
 
             @Override
@@ -225,7 +233,7 @@ public class SmxcQrCodePayActivity extends HuijiaActivity {
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof Appendable) {
+                if (e instanceof ApiException) {
                     tv_refresh.setText(e.getMessage());
                 } else {
                     e.printStackTrace();
