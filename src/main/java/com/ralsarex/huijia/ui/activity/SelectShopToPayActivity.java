@@ -78,7 +78,7 @@ public class SelectShopToPayActivity extends HuijiaActivity
         if (payDialog != null) {
             payDialog.dismiss();
         }
-        AndroidUtils.showToast("使用洗车次卡支付成功");
+        AndroidUtils.showToast(payType == 1 ? "使用优惠券支付成功" : "使用洗车次卡支付成功");
         finish();
     }
 }
