@@ -178,6 +178,7 @@ public class SetPayPasswordOneActivity extends HuijiaActivity implements VerifyP
         ll_prompt.setVisibility(View.VISIBLE);
         tv_prompt.setText(msg);
         countDownTimer.cancel();
+        countDownTimer.onFinish();
     }
 
     @Override public void showSuccess() {

@@ -2,6 +2,7 @@ package com.ralsarex.huijia.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * 支付密码：个人信息里设置（短信验证后输两遍六位密码），之后个人信息转到“修改/找回”，
@@ -48,6 +50,22 @@ public class PayPasswordTest {
         enter(change, "654321");
         Steps.await("password changed", change::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wrongCodeLetsTheCodeBeSentAgain() throws Exception {
+        final String phone = HuijiaSession.login().getPhone();
+        SetPayPasswordOneActivity verify = Steps.open(SetPayPasswordOneActivity.class, Steps.intent(SetPayPasswordOneActivity.class)
+                .putExtra("typepwd", SetAndResetPayPasswordActivity.TYPE_SET_PWD));
+        final Button send = verify.findViewById(R.id.btn_sendcode);
+        Steps.click(send);
+        Steps.await("code sent", () -> !send.isEnabled());
+        // 输错验证码：提示错误，发送键可再点
+        ((EditText) verify.findViewById(R.id.et_smscode)).setText(Steps.smsCode(phone) + "0");
+        Steps.click(verify, R.id.btn_next);
+        final TextView prompt = verify.findViewById(R.id.tv_prompt);
+        Steps.await("wrong code", () -> "验证码错误或已过期".equals(prompt.getText().toString()));
+        assertTrue(send.isEnabled());
     }
 
     /** 个人信息载入用户、“支付密码”一行显示 shown 后，点它打开的页面 */
