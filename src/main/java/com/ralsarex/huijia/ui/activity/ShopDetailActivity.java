@@ -149,6 +149,7 @@ public class ShopDetailActivity extends HuijiaActivity implements ShopPresenter.
     public void showShop(ShopVO shop) {
         ImageLoaderHelper.getInstance().displayImageWithSize(shop.getThumbnailImage(), iv_shop, R.drawable.default_placeholder);
         // Either the server flag or the local flag is enough to show the shop as a favorite.
+        if (shop.isFavorite()) SharedPrefs.saveBoolean(shopId,true);
         if (shop.isFavorite()||SharedPrefs.getBoolean(shopId,false)){
             ib_collection.setImageResource(R.drawable.collectioned);
         }else {
