@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -93,6 +94,12 @@ public class SynCookieWebActivity extends HuijiaActivity {
 
     private int refreshCount = 0;
 
+    private ExposedJsApi exposedJsApi;
+
+    private String baseUserAgent;
+
+    private String phoneUserAgent;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -108,10 +115,12 @@ public class SynCookieWebActivity extends HuijiaActivity {
         mWebView.getSettings().setDomStorageEnabled(true);
 
         mWebView.appendUserAgent("from=nanjing app_version=" + AndroidUtils.getVersionName());
+        baseUserAgent = mWebView.getSettings().getUserAgentString();
         if (HuijiaApplication.getInstance().isLoggedIn()) {
             mWebView.appendUserAgent("phone=" + HuijiaApplication.getInstance().getCurrentUser().getPhone());
         }
-        ExposedJsApi exposedJsApi = new ExposedJsApi(this);
+        phoneUserAgent = mWebView.getSettings().getUserAgentString();
+        exposedJsApi = new ExposedJsApi(this);
         exposedJsApi.linkId = linkId;
         mWebView.addJavascriptInterface(exposedJsApi, "linkage");
         mWebView.setWebChromeClient(new HuijiaWebChromeClient(mWebView) {
@@ -213,6 +222,7 @@ public class SynCookieWebActivity extends HuijiaActivity {
                     } else if (url.startsWith("https://wx.tenpay.com")) {
                         Map<String, String> extraHeaders = new HashMap<>();
                         extraHeaders.put("Referer", "https://m.merchant.example");
+                        applyPageTrust(url);
                         view.loadUrl(url, extraHeaders);
                         return true;
                     }
@@ -229,6 +239,9 @@ public class SynCookieWebActivity extends HuijiaActivity {
                     unionPayPending = true;
                 }
 
+                if (url.startsWith("http")) {
+                    applyPageTrust(url);
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
 
@@ -266,7 +279,7 @@ public class SynCookieWebActivity extends HuijiaActivity {
         currentUrl = StringUtils.firstNonEmpty(getIntent().getStringExtra("url"), getExtraUrl());
         if (!TextUtils.isEmpty(currentUrl)) {
             if (!WebViewHelper.isAllowedUrl(currentUrl)) {
-                mWebView.removeJavascriptInterface("linkage");
+                applyPageTrust(currentUrl);
                 Map<String, String> extraHeaders = new HashMap<>();
                 extraHeaders.put("Referer", WebViewHelper.findAllowedHost(currentUrl));
                 mWebView.loadUrl(currentUrl, extraHeaders);
@@ -385,6 +398,22 @@ public class SynCookieWebActivity extends HuijiaActivity {
         mWebView.clearHistory();
     }
 
+    private void applyPageTrust(String url) {
+        if (WebViewHelper.isAllowedUrl(url)) {
+            mWebView.getSettings().setUserAgentString(phoneUserAgent);
+            mWebView.addJavascriptInterface(exposedJsApi, "linkage");
+        } else {
+            mWebView.getSettings().setUserAgentString(baseUserAgent);
+            mWebView.removeJavascriptInterface("linkage");
+        }
+    }
+
+    private void goBack() {
+        WebBackForwardList history = mWebView.copyBackForwardList();
+        applyPageTrust(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
+        mWebView.goBack();
+    }
+
     @Subscribe
     public void onEvent(WebViewEvent event) {
         if (event.code == 0) {
@@ -421,7 +450,7 @@ public class SynCookieWebActivity extends HuijiaActivity {
             finish();
         } else {
             if (mWebView.canGoBack()) {
-                mWebView.goBack();
+                goBack();
             } else {
                 finish();
             }
@@ -435,9 +464,9 @@ public class SynCookieWebActivity extends HuijiaActivity {
 
         UMShareAPI.get(SynCookieWebActivity.this).onActivityResult(requestCode, resultCode, intent);
 
-        if (intent != null) {
+        if (intent != null || requestCode == FILE_CHOOSER_REQUEST_CODE || requestCode == IMAGE_PICK_REQUEST_CODE) {
 
-            Uri uri = intent.getData();
+            Uri uri = intent != null ? intent.getData() : null;
             Logger.log("========uri===" + uri);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
@@ -455,7 +484,7 @@ public class SynCookieWebActivity extends HuijiaActivity {
                     Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
                     uploadCallback.onReceiveValue(result);
                     uploadCallback = null;
-                } else {
+                } else if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
                     Toast.makeText(getBaseContext(), "Failed to Upload Image", Toast.LENGTH_LONG).show();
                 }
             }
@@ -473,7 +502,7 @@ public class SynCookieWebActivity extends HuijiaActivity {
                 finish();
                 flag = true;
             } else {
-                mWebView.goBack();
+                goBack();
                 flag = true;
             }
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
@@ -482,9 +511,11 @@ public class SynCookieWebActivity extends HuijiaActivity {
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             am.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 5);
             flag = true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             flag = false;
+        } else {
+            flag = super.onKeyDown(keyCode, event);
         }
 
         return flag;
