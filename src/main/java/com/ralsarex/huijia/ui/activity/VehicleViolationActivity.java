@@ -198,7 +198,8 @@ public class VehicleViolationActivity extends HuijiaActivity implements SwipeRef
 
             cars.clear();
             cars.addAll(list);
-            carAdapter.notifyDataSetChanged();
+            selectedIndex = 0;
+            carAdapter.setSelectedPosition(0);
 
             if (cars.get(0).getAutomobileId() != null && !cars.get(0).getAutomobileId().equals("")) {
                 selectedCarId = Long.parseLong(cars.get(0).getAutomobileId());
@@ -216,6 +217,18 @@ public class VehicleViolationActivity extends HuijiaActivity implements SwipeRef
         } else {
             hl_cars.setVisibility(View.GONE);
             ll_add_car.setVisibility(View.VISIBLE);
+
+            cars.clear();
+            selectedIndex = 0;
+            carAdapter.setSelectedPosition(0);
+            selectedCarId = 0;
+            car_num.setText("");
+            carImage.setImageResource(R.drawable.wz_default_car);
+            money.setText("0");
+            score.setText("0");
+            times.setText("0");
+            violations.clear();
+            violationAdapter.clear();
         }
     }
 
@@ -230,6 +243,10 @@ public class VehicleViolationActivity extends HuijiaActivity implements SwipeRef
 
     @Override
     public void onRefresh() {
+        if (selectedIndex >= cars.size()) {
+            onLoadFinished();
+            return;
+        }
         if (cars.get(selectedIndex).getAutomobileId() != null && !cars.get(selectedIndex).getAutomobileId().equals("")) {
             selectedCarId = Long.parseLong(cars.get(selectedIndex).getAutomobileId());
         } else {

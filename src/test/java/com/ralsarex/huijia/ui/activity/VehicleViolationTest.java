@@ -1,6 +1,7 @@
 package com.ralsarex.huijia.ui.activity;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -56,5 +58,15 @@ public class VehicleViolationTest {
         assertNotNull(((ImageView) screen.findViewById(R.id.back)).getDrawable());
         Steps.click(screen, R.id.back);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void pullWithoutCarsKeepsTheScreen() throws Exception {
+        HuijiaSession.login();
+        final VehicleViolationActivity screen = Steps.open(VehicleViolationActivity.class);
+        Steps.await("no cars", () -> screen.findViewById(R.id.hl_cars).getVisibility() == View.GONE);
+        // 没有车时下拉刷新
+        screen.onRefresh();
+        assertFalse(screen.isFinishing());
     }
 }
