@@ -163,8 +163,8 @@ public class VirtualMoneyActivity extends HuijiaActivity implements
 
     @Override
     public void onRequestFailed(int action, int errCode, int httpCode) {
-        // Any failed request, whatever its action or codes, asks the presenter for the next page.
-        presenter.loadMore();
+        // Any failed request, whatever its action or codes, stops the loading indicators.
+        onLoadComplete();
     }
 
     @Override
@@ -219,10 +219,12 @@ public class VirtualMoneyActivity extends HuijiaActivity implements
                 vh.tv_num.setText(PriceFormatter.format(record.getMoney()));
             }
 
-            // With an empty icon the image view is left untouched, so a recycled row keeps
+            // With an empty icon the image view is cleared, so a recycled row does not keep
             // whatever image it held.
             if(!TextUtils.isEmpty(record.getIcon())) {
                 ImageLoaderHelper.getInstance().displayImage(record.getIcon(), vh.iv_money_type);
+            } else {
+                vh.iv_money_type.setImageDrawable(null);
             }
 
         }
