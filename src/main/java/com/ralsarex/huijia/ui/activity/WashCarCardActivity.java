@@ -77,8 +77,8 @@ public class WashCarCardActivity extends HuijiaActivity implements SortOptions,H
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        rootView= LayoutInflater.from(this).inflate(R.layout.activity_wash_car_card, null);
         setContentView(R.layout.activity_wash_car_card);
+        rootView= findViewById(android.R.id.content);
         // The presenter must exist and be attached before loadCachedBanner, which calls it.
         presenter=new HomePresenter();
         presenter.attach(this);
@@ -137,16 +137,15 @@ public class WashCarCardActivity extends HuijiaActivity implements SortOptions,H
     }
 
     /**
-     * With the list visible, only the list reloads; otherwise the map gets the new radius and
+     * With the list visible, the list also reloads; the map always gets the new radius and
      * fresh markers come back through showShops.
      */
     private void refreshShops() {
         if(mapShowing){
             listFragment.refreshByCategory(searchRadius, sortOrder);
-        }else{
-            mapFragment.setRadius(searchRadius);
-            presenter.loadShops(searchRadius, sortOrder);
         }
+        mapFragment.setRadius(searchRadius);
+        presenter.loadShops(searchRadius, sortOrder);
     }
     @Override public void showCommodities(final ArrayList<CommodityListVO> commodities) {
 
