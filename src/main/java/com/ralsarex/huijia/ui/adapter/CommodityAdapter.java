@@ -53,6 +53,8 @@ public class CommodityAdapter extends BaseRecyclerAdapter<CommodityListVO> {
 		holder.tv_commodity_sale_amount.setText(String.format("已成交%d笔", commodity.getSaleAmount()));
 
 		ArrayList<CommodityAttrVO> commonAttributes = commodity.getCommonAttributes();
+		holder.tv_car_type.setText("");
+		holder.tv_car_type.setCompoundDrawables(null, null, null, null);
 		if(!CollectionUtils.isListEmpty(commonAttributes)){
 			if(commonAttributes.size() > 0){
 				// Only the first attribute sets the car type, and any later attributes are

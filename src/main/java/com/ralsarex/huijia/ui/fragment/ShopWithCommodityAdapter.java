@@ -61,6 +61,8 @@ class ShopWithCommodityAdapter extends BaseRecyclerAdapter<ShopIncludeCommodityL
                 ((TextView) commodityView.findViewById(R.id.tv_commodity_price)).setText(NumberUtils.formatCentsWithYenSign(c.getPrice()));
                 ((TextView) commodityView.findViewById(R.id.tv_commodity_sale_amount)).setText(String.format("已成交%d笔", c.getSaleAmount()));
                 ArrayList<CommodityAttrVO> commonAttributes = c.getCommonAttributes();
+                ((TextView) commodityView.findViewById(R.id.tv_car_type)).setText("");
+                ((TextView) commodityView.findViewById(R.id.tv_car_type)).setCompoundDrawables(null, null, null, null);
                 // Only the first common attribute is used.
                 if (!CollectionUtils.isListEmpty(commonAttributes) && commonAttributes.size() > 0) {
                     CommodityAttrVO commodityAttrVO = commonAttributes.get(0);
