@@ -47,10 +47,12 @@ public class EvaluateListAdapter extends ListPagerAdapter<UserEvaluateVO> {
 		if (evaluateVO == null) {
 			return view;
 		}
-		// With no head icon, no image is loaded, so a reused view keeps its previous photo.
+		// With no head icon, no image is loaded and the default photo is shown.
 		if (!TextUtils.isEmpty(evaluateVO.getHeadIcon())) {
 			ImageLoaderHelper.getInstance().displayImage(
 					evaluateVO.getHeadIcon(), imageView);
+		} else {
+			imageView.setImageResource(R.drawable.default_photo_yellow);
 		}
 		mNickName.setText(evaluateVO.getNickName());
 		mDate.setText(evaluateVO.getEvaluateDate());
