@@ -57,15 +57,11 @@ public class ShopListAdapter extends BaseRecyclerAdapter<ShopListVO> implements 
         holder.ratting_score.setRatting(shop.getShopScore());
 
         ArrayList<String> mallTag = shop.getMallTag();
-        // Each badge is hidden when its tag is absent and is never made visible here. With a null
+        // Each badge is shown when its tag is present and hidden when it is absent. With a null
         // or empty tag list, neither badge's visibility is changed.
         if (!CollectionUtils.isListEmpty(mallTag)) {
-            if (!mallTag.contains("yyxc")) {
-                holder.iv_support_yiyuan.setVisibility(View.GONE);
-            }
-            if (!mallTag.contains("yknk")) {
-                holder.iv_support_card.setVisibility(View.GONE);
-            }
+            holder.iv_support_yiyuan.setVisibility(mallTag.contains("yyxc") ? View.VISIBLE : View.GONE);
+            holder.iv_support_card.setVisibility(mallTag.contains("yknk") ? View.VISIBLE : View.GONE);
         }
 
         // Set on both branches, so a recycled row never keeps another shop's favourite mark.
