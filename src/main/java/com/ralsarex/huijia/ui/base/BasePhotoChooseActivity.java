@@ -103,6 +103,9 @@ public abstract class BasePhotoChooseActivity extends HuijiaActivity {
             switch (requestCode) {
                 case RESULT_PICK:
                     path = getPathFromUri(data.getData());
+                    if (path == null) {
+                        return;
+                    }
                     break;
                 // Request code 30 is handled as a camera result: the captured path is read and
                 // handed to PhotoUploader.
