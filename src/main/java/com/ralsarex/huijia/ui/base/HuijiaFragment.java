@@ -108,13 +108,13 @@ public class HuijiaFragment extends BaseFragment implements BackPressable {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart(pageName);
+        MobclickAgent.onPageStart(this.getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(pageName);
+        MobclickAgent.onPageEnd(this.getClass().getSimpleName());
     }
 
     private long lastResumeTime = 0;
