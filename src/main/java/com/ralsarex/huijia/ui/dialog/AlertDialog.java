@@ -87,13 +87,14 @@ public class AlertDialog extends NoTitleDialog {
 
     public void showWithTitle(String title, String message) {
         tv_title.setText(title);
+        tv_title.setVisibility(View.VISIBLE);
         tv_message.setText(message);
         VdsAgent.showDialog(this);
     }
 
     public void showMessage(String message) {
-        // The title stays hidden for this instance; a later showWithTitle sets its text but does
-        // not make it visible.
+        // The title is hidden for this message; a later showWithTitle sets its text and makes it
+        // visible again.
         tv_title.setVisibility(View.GONE);
         tv_message.setText(message);
         VdsAgent.showDialog(this);
