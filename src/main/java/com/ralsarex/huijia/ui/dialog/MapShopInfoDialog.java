@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -51,10 +52,11 @@ public class MapShopInfoDialog extends NoTitleDialog {
         WindowManager.LayoutParams mLayoutParams = mWindow.getAttributes();
         mLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         mLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        DisplayMetrics mMetrics = getContext().getResources().getDisplayMetrics();
         mLayoutParams.horizontalMargin = AndroidUtils
-                .dipToPx(16);
-        mLayoutParams.horizontalMargin = AndroidUtils
-                .dipToPx(16);
+                .dipToPx(16) / (float) mMetrics.widthPixels;
+        mLayoutParams.verticalMargin = AndroidUtils
+                .dipToPx(16) / (float) mMetrics.heightPixels;
         mLayoutParams.dimAmount = 0;
         mWindow.setGravity(Gravity.BOTTOM);
         mWindow.setAttributes(mLayoutParams);
