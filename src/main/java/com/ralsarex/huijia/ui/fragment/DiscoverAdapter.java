@@ -33,6 +33,8 @@ class DiscoverAdapter extends BaseRecyclerAdapter<DiscoverArticle> {
         viewHolder.tv_time.setText(data.getUploadDate());
         if(!CollectionUtils.isEmpty(data.getContentPictureSrc()))
             ImageLoaderHelper.getInstance().displayImage(data.getContentPictureSrc().get(0),viewHolder.iv_photo);
+        else
+            viewHolder.iv_photo.setImageDrawable(null);
 
     }
 
