@@ -94,15 +94,9 @@ public class FavShopFragment extends ListFragment implements ShopListPresenter.S
             holder.tv_popular_appoint.setText(String.format("人气 %d", bean.getSaleAmount()));
             holder.ratting_score.setRatting(bean.getShopScore());
             ArrayList<String> tags = bean.getMallTag();
-            if (!CollectionUtils.isEmpty(tags)) {
-                if (!tags.contains("yyxc")) {
-                    holder.iv_support_yiyuan.setVisibility(View.GONE);
-                }
-
-                if (!tags.contains("yknk")) {
-                    holder.iv_support_card.setVisibility(View.GONE);
-                }
-            }
+            boolean hasTags = !CollectionUtils.isEmpty(tags);
+            holder.iv_support_yiyuan.setVisibility(hasTags && tags.contains("yyxc") ? View.VISIBLE : View.GONE);
+            holder.iv_support_card.setVisibility(hasTags && tags.contains("yknk") ? View.VISIBLE : View.GONE);
 
         }
 
