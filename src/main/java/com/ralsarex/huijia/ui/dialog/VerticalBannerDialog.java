@@ -58,6 +58,9 @@ public class VerticalBannerDialog extends NoTitleDialog {
 		if (menuList != null && !CollectionUtils.isArrayEmpty(menuList.getRows())) {
 			MenuRow[] rows = menuList.getRows();
 			for (MenuRow menuRow : rows) {
+				if (menuRow == null || menuRow.getCells() == null) {
+					continue;
+				}
 				for (MenuCell cell : menuRow.getCells()) {
 					menuCells.add(cell);
 					// 添加Cell

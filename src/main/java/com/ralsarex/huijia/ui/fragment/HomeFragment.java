@@ -331,6 +331,9 @@ public class HomeFragment extends HuijiaFragment implements PageTypes, LocationH
      */
     @Override
     public void onLocationReceived(Location location) {
+        if (presenter == null) {
+            return;
+        }
         String cityName = location.getCityName();
         if (TextUtils.isEmpty(cityName)) {
             return;
@@ -506,7 +509,9 @@ public class HomeFragment extends HuijiaFragment implements PageTypes, LocationH
             if (menu == null || CollectionUtils.isArrayEmpty(menu.getRows())) {
                 menu_81_wrapper.setVisibility(View.GONE);
             } else {
-                if (menu.getRows()[0].getCells().length == 1) {
+                MenuRow firstRow = menu.getRows()[0];
+                int cellCount = (firstRow == null || firstRow.getCells() == null) ? 0 : firstRow.getCells().length;
+                if (cellCount == 1) {
                     layout_81_more.setVisibility(View.GONE);
                 } else {
                     layout_81_more.setVisibility(View.VISIBLE);
@@ -518,7 +523,7 @@ public class HomeFragment extends HuijiaFragment implements PageTypes, LocationH
 
                 // The counter goes back to page 1 whenever the menu is bound again.
                 tv_81_current_num.setText("1");
-                tv_81_total_num.setText("/" + menu.getRows()[0].getCells().length);
+                tv_81_total_num.setText("/" + cellCount);
                 verticalBannerDialog.showMenu(menu);
 
                 pager81 = layout_menu_81.getViewPager();
