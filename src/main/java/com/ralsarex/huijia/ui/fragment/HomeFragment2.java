@@ -627,8 +627,13 @@ public class HomeFragment2 extends HuijiaFragment
     @Override
     public void showWeather(WeatherReturnVO weatherReturnVO) {
         // The weather views live in the top card that refreshTopCard inflates. Until that card
-        // exists, the data waits in pendingWeather, and refreshTopCard replays it.
-        TextView tv_temperature = (TextView) getView().findViewById(R.id.tv_weather_temperature);
+        // exists, and whenever it is rebuilt, the latest data kept in pendingWeather is replayed.
+        pendingWeather = weatherReturnVO;
+        View root = getView();
+        if (root == null) {
+            return;
+        }
+        TextView tv_temperature = (TextView) root.findViewById(R.id.tv_weather_temperature);
         if (tv_temperature != null) {
             // For example, a temp of 23 shows as "23°".
             tv_temperature.setText(weatherReturnVO.getTemp() + "°");
