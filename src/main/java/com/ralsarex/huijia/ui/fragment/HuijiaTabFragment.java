@@ -45,18 +45,20 @@ public abstract class HuijiaTabFragment extends HuijiaFragment implements TabLay
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tab_menu.setTabMode(TabLayout.MODE_FIXED);
-        tab_menu.setOnTabSelectedListener(this);
         tab_menu.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorPrimary));
         // Creates one tab per TabMenu entry. The array order is the tab order and the index
         // createTabView receives.
         for (int i=0;i<getTabMenus().length;i++) {
             tab_menu.addTab(tab_menu.newTab().setCustomView(createTabView(i)));
         }
+        tab_menu.setOnTabSelectedListener(this);
         // switchTab does nothing when the position equals selectedTab, so the first fragment has
-        // to be added separately on the next line.
+        // to be added separately below if it is not added yet.
         selectTab(selectedTab);
-        getChildFragmentManager().beginTransaction().add(R.id.content, getTabMenus()[selectedTab].fragment).
-                commit();
+        if (!getTabMenus()[selectedTab].fragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.content, getTabMenus()[selectedTab].fragment).
+                    commit();
+        }
     }
 
     protected View createTabView(int position) {
