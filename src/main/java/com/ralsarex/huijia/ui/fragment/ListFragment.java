@@ -116,6 +116,8 @@ public abstract class ListFragment extends HuijiaFragment implements SwipeRefres
     }
 
     public void showNoMore() {
-        super_recycler_view.finishLoadMore();
+        if (super_recycler_view != null) {
+            super_recycler_view.finishLoadMore();
+        }
     }
 }
