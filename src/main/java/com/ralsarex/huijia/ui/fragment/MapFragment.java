@@ -169,8 +169,8 @@ public class MapFragment extends HuijiaFragment implements AMapLocationListener,
         uiSettings.setMyLocationButtonEnabled(myLocationButtonEnabled && allGesturesEnabled);
         uiSettings.setCompassEnabled(compassEnabled && allGesturesEnabled);
         uiSettings.setZoomControlsEnabled(zoomControlsEnabled && allGesturesEnabled);
-        uiSettings.setZoomGesturesEnabled(zoomControlsEnabled && allGesturesEnabled);
         uiSettings.setAllGesturesEnabled(allGesturesEnabled);
+        uiSettings.setZoomGesturesEnabled(zoomControlsEnabled && allGesturesEnabled);
         aMap.setInfoWindowAdapter(this);
         // Runs after setLocationSource, so enabling my-location makes the map call activate() on
         // this fragment.
@@ -617,7 +617,7 @@ public class MapFragment extends HuijiaFragment implements AMapLocationListener,
 
     /**
      * Needs a provider first, otherwise it throws. It replaces any earlier location callback and
-     * acts only when exactly one marker is on screen.
+     * acts only when exactly one marker, not counting the distance label, is on screen.
      */
     public void showSingleMarkerInfo(final boolean zoomToMarker, final int scrollOffset) {
         if (infoWindowProvider == null) {
@@ -628,6 +628,10 @@ public class MapFragment extends HuijiaFragment implements AMapLocationListener,
             public void onLocation(double latitude, double longitude) {
                 if (zoomToMarker) {
                     List<Marker> markers = aMap.getMapScreenMarkers();
+                    if (markers != null) {
+                        markers = new ArrayList<>(markers);
+                        markers.remove(distanceMarker);
+                    }
                     if (markers != null && markers.size() == 1) {
                         markers.get(0).setTitle("");
                         markers.get(0).showInfoWindow();
