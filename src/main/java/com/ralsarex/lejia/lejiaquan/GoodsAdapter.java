@@ -63,7 +63,7 @@ class GoodsAdapter extends BaseAdapter {
 		((TextView) ViewHolder.get(convertView, R.id.tv_price)).setText("￥" + AmountFormatter.formatAmount(goods.getPrice()));
 		TextView oldPrice = ViewHolder.get(convertView, R.id.tv_old_price);
 		oldPrice.setText("￥" + AmountFormatter.formatAmount(goods.getOriginalPrice()));
-		oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		oldPrice.setVisibility(goods.getOriginalPrice() > goods.getPrice() ? View.VISIBLE : View.GONE);
 		((TextView) ViewHolder.get(convertView, R.id.tv_saleAmount)).setText(context.getString(R.string.hjq_saled)
 				+ goods.getSaleAmount() + context.getString(R.string.hjq_saled_count));

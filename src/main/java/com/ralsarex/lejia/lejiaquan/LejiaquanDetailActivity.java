@@ -381,7 +381,7 @@ public class LejiaquanDetailActivity extends VehicleActivity
         favoriteButton.setVisibility(View.VISIBLE);
         favoriteButton.setBackgroundResource(R.drawable.wb_detail_collection);
         // 设置价格中间横线
-        oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPriceView.getPaint().setFlags(oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         
         // 设置监听
         favoriteButton.setOnClickListener(this);

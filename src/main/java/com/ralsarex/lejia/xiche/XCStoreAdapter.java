@@ -54,7 +54,7 @@ public class XCStoreAdapter extends ArrayListAdapter<Coupon> {
 		tv_market_price.setText("\u00A5" + cp.getMarketPrice());
 		// Strikes through the market price. This runs on every bind, so recycled rows keep the
 		// same look.
-		tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		tv_market_price.getPaint().setFlags(tv_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		tv_sold_num.setText(cp.getSoldNum());
 		
 		return convertView;

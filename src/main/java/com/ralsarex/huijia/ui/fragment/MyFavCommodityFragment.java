@@ -127,7 +127,7 @@ public class MyFavCommodityFragment extends ListFragment
 			
 			//顺便装饰一下原价
 			h.tv_price_old.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG);
+					h.tv_price_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			
 			h.tv_name.setText(item.getName());
 			h.tv_price_now.setText("￥"

@@ -50,7 +50,7 @@ public class FavVoucherListAdapter extends ArrayListAdapter<CommodityListVO> {
 
         // The original price is drawn struck through. It is reapplied on every bind because rows
         // are recycled.
-        tv_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //划线
+        tv_price_old.getPaint().setFlags(tv_price_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //划线
 
         tv_name.setText(commodityListVO.getName());
         // Both prices are divided by 100 before display, so the stored values are in hundredths of

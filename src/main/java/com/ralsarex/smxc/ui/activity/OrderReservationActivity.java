@@ -291,7 +291,7 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 		TextView tv_service_money = (TextView) itemView.findViewById(R.id.tv_service_money);
 		TextView tv_original_money = (TextView) itemView.findViewById(R.id.tv_original_money);
 		//添加横线
-		tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		tv_service_item.setText(name);
 		//更新名字、价格、原价
 		if ("优惠券".equals(name)) {
@@ -531,7 +531,7 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 		//设置原价
 		tv_original_price.setText("价格￥"+PriceFormatter.format(mainPrice+ extraPrice));
 		//打横线
-		tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		//设置优惠
 		tv_discount.setText("已优惠￥"+PriceFormatter.format(voucherAmount));
 	}
@@ -546,7 +546,7 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 		double totalPrice = mainPrice+ extraPrice - voucherAmount;
 		double originPrice = mainPrice + extraPrice;
 		//打横线
-		tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		double dicountPrice=voucherAmount;
 		//更新product价格
 		if (product != null) {

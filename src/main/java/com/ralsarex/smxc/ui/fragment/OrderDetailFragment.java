@@ -174,7 +174,7 @@ public class OrderDetailFragment extends HuijiaFragment implements OrderDetailPr
         TextView tv_original_money = (TextView) item.findViewById(R.id.tv_original_money);
         // The strike-through flag goes on the original-price view, whose text this method never
         // sets.
-        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         priceItem.setText(name);
         if (type == 0) {
             priceValue.setText("-" + NumberUtils.formatCentsWithYenSign(price));

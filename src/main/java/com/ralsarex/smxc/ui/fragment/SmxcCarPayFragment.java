@@ -100,7 +100,7 @@ public class SmxcCarPayFragment extends BaseOrderStatusFragment {
 
         tv_pay_price.setText(PriceFormatter.format(vo.getPayAmount()));
         // setFlags replaces every paint flag with strike-through alone.
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         List<CatalogVO> list = vo.getCatalogVOs();
         lineView.setDividerEnable(false);
         // With no catalog items, the list is hidden and the original price is left as the layout
