@@ -155,6 +155,9 @@ public class MyFragment extends HuijiaFragment implements UserProfilePresenter.U
 
     @Override
     public void showAppMenu(AppMenuVO menu) {
+        if (ll_dynamic_menu_wrapper == null) {
+            return;
+        }
         // Clearing first keeps repeated loads, such as a city switch, from adding menu items on
         // top of the old ones.
         ll_dynamic_menu_wrapper.removeAllViews();
@@ -176,6 +179,9 @@ public class MyFragment extends HuijiaFragment implements UserProfilePresenter.U
     public void showDefaultCar(UserAutoVO auto) {
         // A null car only shows the add-car entry. The last car's image, texts and userAuto are
         // left as they were.
+        if (tv_add_car == null) {
+            return;
+        }
         if (auto != null) {
             userAuto = auto;
             tv_add_car.setVisibility(View.GONE);
@@ -196,6 +202,9 @@ public class MyFragment extends HuijiaFragment implements UserProfilePresenter.U
     @Override
     public void showUser(UserVO user) {
         // A null user moves to the logged-out state, which also clears the application's user.
+        if (user != null && tv_my_username == null) {
+            return;
+        }
         if (user == null) {
             showLoggedOut();
         } else {
@@ -306,8 +315,10 @@ public class MyFragment extends HuijiaFragment implements UserProfilePresenter.U
                 case R.id.layout_default_car_info:
                     Intent intent = new Intent(getActivity(), CarFilesActivity.class);
                     // userAuto holds the last non-null car passed to showDefaultCar.
-                    intent.putExtra("AUTO_ID", userAuto.getAutoId());
-                    startIntent(intent);
+                    if (userAuto != null) {
+                        intent.putExtra("AUTO_ID", userAuto.getAutoId());
+                        startIntent(intent);
+                    }
                     break;
             }
         }
@@ -391,11 +402,16 @@ public class MyFragment extends HuijiaFragment implements UserProfilePresenter.U
      * Resets the header and counters to placeholders, then clears the application user.
      */
     private void showLoggedOut() {
-        tv_my_username.setText("注册/登录");
-        civ_my_user_photo.setImageResource(R.drawable.default_photo_yellow);
-        tv_account.setText("0");
-        tv_vouchers.setText("0");
-        tv_smxc_cards.setText("0");
+        user = null;
+        if (tv_my_username != null) {
+            tv_my_username.setText("注册/登录");
+            civ_my_user_photo.setImageResource(R.drawable.default_photo_yellow);
+            tv_account.setText("0");
+            tv_vouchers.setText("0");
+            tv_smxc_cards.setText("0");
+            tv_bankcard.setText("0");
+            iv_vip_level.setImageResource(R.drawable.vip_label_bronze);
+        }
         // With the application user cleared, onViewClick routes every later tap to login.
         HuijiaApplication.getInstance().setUser((User) null);
     }

@@ -184,6 +184,21 @@ public class StartTest {
     }
 
     @Test
+    public void myTabCarAreaWithoutCarOpensNothing() throws Exception {
+        HuijiaSession.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_menu);
+        Steps.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(3));
+        final View my = main.getSupportFragmentManager().findFragmentByTag(TABS[3]).getView();
+        // 新用户没有默认车：显示“添加车辆”，点车辆一栏不打开车辆档案
+        Steps.await("user and car", () -> my.findViewById(R.id.ll_vip_tip).getVisibility() == View.VISIBLE
+                && my.findViewById(R.id.tv_add_car).getVisibility() == View.VISIBLE);
+        shadowOf(main).clearNextStartedActivities();
+        Steps.click(my.findViewById(R.id.layout_default_car_info));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void pageKeyWithNoScreenOpensNothing() throws Exception {
         HuijiaSession.login();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
