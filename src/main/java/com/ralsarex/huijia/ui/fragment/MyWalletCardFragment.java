@@ -163,6 +163,7 @@ public class MyWalletCardFragment extends ListFragment
                     holder.ll_bg.setBackgroundResource(R.drawable.llchangcardbgorange);
                 } else if ("4".equals(vo.getCouponType())) {
                     holder.tv_money.setTextColor(getContext().getResources().getColor(R.color.vouchers_item_money));
+                    holder.tv_monty_desc.setTextColor(getContext().getResources().getColor(R.color.vouchers_item_money));
                     holder.tv_monty_desc.setVisibility(View.VISIBLE);
                     holder.v_divider.setImageResource(R.drawable.voucher_dash_blue);
                     holder.tv_validity.setTextColor(getContext().getResources().getColor(R.color.vouchers_item_money));
