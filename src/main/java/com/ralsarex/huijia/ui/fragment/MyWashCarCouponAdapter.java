@@ -62,6 +62,7 @@ class MyWashCarCouponAdapter extends
         } else {
             holder.view_wrapper
                     .setBackgroundResource(R.drawable.coupon_bg_gray);
+            holder.itemView.setOnClickListener(null);
         }
 
         // The status stamp is hidden only when status is 0.
