@@ -44,7 +44,7 @@ public class MyWashCarCouponTabFragment extends HuijiaTabFragment {
     public void switchTab(int numValue){
         TextView textView = (TextView) getSelectedTabView().findViewById(R.id.tv_num);
         if (textView != null) {
-            textView.setVisibility(View.INVISIBLE);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(String.valueOf(numValue));
         }
     }
