@@ -74,7 +74,9 @@ public class QaFragment extends SynCookieWebFragment {
                 public void onFailure(Call<String> call, Throwable t) {
                     // Shows the refresh button so the user can retry the URL fetch.
                     pageLoaded = false;
-                    btn_refresh.setVisibility(View.VISIBLE);
+                    if (btn_refresh != null) {
+                        btn_refresh.setVisibility(View.VISIBLE);
+                    }
                 }
             });
         } else if (!pageLoaded) { // 若页面尚未加载成功，则重新加载
