@@ -116,6 +116,9 @@ public class QrqodeScanFragment extends BaseFragment implements SurfaceHolder.Ca
         // Reset for every new view. surfaceCreated sets it once this view's surface exists.
         hasSurface = false;
 
+        if (inactivityTimer != null) {
+            inactivityTimer.shutdown();
+        }
         inactivityTimer = new InactivityTimer(getActivity());
         containerLayout = (RelativeLayout) findChildView(rootView, R.id.capture_containter);
         cropLayout = (RelativeLayout) findChildView(rootView, R.id.capture_crop_layout);
@@ -188,11 +191,16 @@ public class QrqodeScanFragment extends BaseFragment implements SurfaceHolder.Ca
             captureHandler = null;
         }
         CameraManager.getInstance().stopPreview();
+        CameraManager.getInstance().closeDriver();
     }
 
     @Override
     public void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
