@@ -47,7 +47,7 @@ class ShopWithCommodityAdapter extends BaseRecyclerAdapter<ShopIncludeCommodityL
         if (vo != null) {
             ViewHolder holder = (ViewHolder) h;
 
-            holder.tv_distance.setText(NumberUtils.formatCentsGrouped(vo.getDistance()));
+            holder.tv_distance.setText(NumberUtils.formatMetersAsKmWithUnit(vo.getDistance()));
             holder.tv_shop_name.setText(vo.getName());
             ArrayList<CommodityListVO> commodityList = vo.getCommodityList();
             // Rows are recycled, so the old commodity views are removed first. Otherwise each bind

@@ -59,6 +59,17 @@ public class ShopGoodsTest {
     }
 
     @Test
+    public void shopsShowTheirDistanceInKm() throws Exception {
+        Backend.start();
+        WashCarCouponActivity shops = Steps.open(WashCarCouponActivity.class);
+        final RecyclerView list = Steps.find(shops.getWindow().getDecorView(), RecyclerView.class);
+        Steps.await("shops", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // 建邺店离南京的默认位置 1270 米
+        TextView distance = Steps.row(list, 0).findViewById(R.id.tv_distance);
+        assertEquals("1.27km", distance.getText().toString());
+    }
+
+    @Test
     public void shopWashItemIsOrderedAndLeftUnpaid() throws Exception {
         HuijiaSession.login();
         WashCarCouponActivity items = Steps.open(WashCarCouponActivity.class,
