@@ -45,9 +45,9 @@ public class CoinLogPresenter extends BasePresenter<CoinLogPresenter.CoinLogView
 
     public void loadMore() {
         // With totalPages 0 or 1 this reports no more data and sends no request. Otherwise
-        // currentPage is advanced before the response arrives.
+        // currentPage is advanced only when the next page loads.
         if (currentPage < totalPages - 1) {
-            loadPage(++currentPage);
+            loadPage(currentPage + 1);
         } else {
             view.onNoMoreData();
         }

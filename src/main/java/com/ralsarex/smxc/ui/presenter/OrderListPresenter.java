@@ -26,7 +26,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
 
     public void loadNextPage(int orderState) {
         if (currentPage < totalPages - 1) {
-            loadPage(++currentPage, orderState);
+            loadPage(currentPage + 1, orderState);
         } else {
             view.showNoMore();
         }

@@ -54,7 +54,7 @@ public class RedPacketListPresenter extends BasePresenter<RedPacketListPresenter
 
     public void loadNextPage(int state) {
         if (currentPage < totalPages - 1) {
-            loadPage(++currentPage, state);
+            loadPage(currentPage + 1, state);
         } else {
             if (view != null) view.showNoMore();
         }
