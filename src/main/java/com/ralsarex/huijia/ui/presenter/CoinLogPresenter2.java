@@ -30,7 +30,7 @@ public class CoinLogPresenter2 extends PagedPresenter<CoinLogPresenter2.CoinLogV
                 .enqueue(new ApiCallback<HuiCoinLogVoPage>(context(), false) {
                     @Override
                     public void onSuccess(HuiCoinLogVoPage results) {
-                        if (results == null || pagedView == null) {
+                        if (results == null || results.getContent() == null || pagedView == null) {
                             return;
                         }
 

@@ -26,7 +26,9 @@ public class CouponListPresenter2 extends PagedPresenter<CouponListPresenter2.Co
                     if (pageIndex == 0) {
                         coupons.clear();
                     }
-                    coupons.addAll(couponVoPage.getContent());
+                    if (couponVoPage.getContent() != null) {
+                        coupons.addAll(couponVoPage.getContent());
+                    }
                     if (pagedView != null) {
                         pagedView.showCoupons(coupons);
                         pagedView.showTotalCount(couponVoPage.getTotalElements());

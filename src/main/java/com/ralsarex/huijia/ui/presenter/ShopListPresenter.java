@@ -46,7 +46,7 @@ public class ShopListPresenter extends PagedPresenter<ShopListPresenter.ShopList
                         if (pageIndex == 0) {
                             shops.clear();
                         }
-                        if (data != null && pagedView != null) {
+                        if (data != null && data.getContent() != null && pagedView != null) {
                             ShopListPresenter.this.pageIndex = pageIndex;
                             ShopListPresenter.this.pageCount = data.getTotalPages();
                             shops.addAll(data.getContent());
@@ -65,7 +65,7 @@ public class ShopListPresenter extends PagedPresenter<ShopListPresenter.ShopList
                         if (pageIndex == 0) {
                             commodities.clear();
                         }
-                        if (data != null && pagedView != null) {
+                        if (data != null && data.getContent() != null && pagedView != null) {
                             ShopListPresenter.this.pageIndex = pageIndex;
                             ShopListPresenter.this.pageCount = data.getTotalPages();
                             commodities.addAll(data.getContent());

@@ -50,7 +50,7 @@ public class ShopListPresenter2 extends BasePresenter<ShopListPresenter2.ShopLis
                 pageSize).enqueue(new ApiCallback<ShopListVoPage>(context(), false) {
             @Override
             public void onSuccess(ShopListVoPage shopListPage) {
-                if (shopListPage != null) {
+                if (shopListPage != null && shopListPage.getContent() != null) {
                     // Page 0 replaces the accumulated list and later pages are appended. The same
                     // list instance is passed to the view every time.
                     if (pageNo == 0) {
