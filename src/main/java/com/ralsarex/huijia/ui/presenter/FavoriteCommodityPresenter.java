@@ -64,9 +64,9 @@ public class FavoriteCommodityPresenter extends BasePresenter<FavoriteCommodityP
         // The last zero-based index is totalPages - 1. For example, totalPages 3 allows pages 1
         // and 2 after page 0. Before any load both counters are 0, so this branch calls showEmpty.
         if (currentPage < totalPages - 1) {
-            // currentPage is advanced before the request goes out. onSuccess later sets it to the
-            // same value.
-            loadPage(++currentPage);
+            // currentPage is not advanced here. onSuccess sets it once the requested page
+            // arrives.
+            loadPage(currentPage + 1);
         } else {
             view.showEmpty();
         }
