@@ -509,12 +509,14 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
                     HuijiaApplication.getInstance().setLocation(location);
                     if (view != null) {
                         view.onCitySwitched(true);
-                        return;
                     }
+                    return;
                 }
             }
             // Reached when no city in the list matched.
-            view.onCitySwitched(false);
+            if (view != null) {
+                view.onCitySwitched(false);
+            }
         } else {
             preferences.getCities().enqueue(new ApiCallback<ArrayList<CityBean>>(context(), false) {
                 @Override
