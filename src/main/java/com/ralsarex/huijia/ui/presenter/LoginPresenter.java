@@ -217,7 +217,9 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
             @Override
             public void handleError(String errCode, String errMessage) {
                 super.handleError(errCode, errMessage);
-                view.showMessage(errMessage);
+                if (view != null) {
+                    view.showMessage(errMessage);
+                }
             }
         });
 
@@ -252,7 +254,9 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
             @Override
             public void handleError(String errCode, String errMessage) {
                 super.handleError(errCode, errMessage);
-                view.showMessage(errMessage);
+                if (view != null) {
+                    view.showMessage(errMessage);
+                }
             }
         });
     }
@@ -288,7 +292,9 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
 
             @Override
             public void handleError(String errCode, String errMessage) {
-                view.showMessage(errMessage);
+                if (view != null) {
+                    view.showMessage(errMessage);
+                }
             }
         });
     }
