@@ -247,6 +247,9 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
         cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), true) {
             @Override
             public void onSuccess(UserVO userVO) {
+                if (userVO == null) {
+                    return;
+                }
                 // The user is stored before the view sees it. The name falls back to the phone
                 // number when memberName is empty.
                 HuijiaApplication.getInstance().setUserVO(userVO);
