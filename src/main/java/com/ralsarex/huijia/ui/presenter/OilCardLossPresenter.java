@@ -47,6 +47,11 @@ public class OilCardLossPresenter extends BasePresenter<OilCardLossPresenter.Oil
             public void accept(ArrayList<KeyValueBean> allCities) {
                 view.showAreas(allCities);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                throwable.printStackTrace();
+            }
         });
     }
 
