@@ -78,9 +78,9 @@ public class OilStationPresenter extends BasePresenter<OilStationPresenter.OilSt
         // Example: with pageCount 3 and pageIndex 1, page 2 is requested; at pageIndex 2,
         // showNoMore fires. Before any load both values are 0, and 0 < -1 is false.
         if (pageIndex < pageCount - 1) {
-            // pageIndex advances before the request is sent, and it is set to the same page again
-            // when the response arrives.
-            loadPage(++pageIndex, keyword, orderBy);
+            // The next page is requested, and pageIndex is set to it only when the response
+            // arrives.
+            loadPage(pageIndex + 1, keyword, orderBy);
         } else {
             view.showNoMore();
         }
