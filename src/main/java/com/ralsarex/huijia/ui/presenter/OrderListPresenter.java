@@ -32,9 +32,9 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
 
     public void loadNextPage(int orderStatus) {
         // Example: totalPages 2 allows pages 0 and 1, and at currentPage 1 showNoMore runs.
-        // ++currentPage moves the counter before the request returns.
+        // currentPage moves only when the requested page returns with content.
         if (currentPage < totalPages - 1) {
-            loadOrders(++currentPage, orderStatus);
+            loadOrders(currentPage + 1, orderStatus);
         } else {
             view.showNoMore();
         }
@@ -54,7 +54,9 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
                                 orders.clear();
                             }
                             orders.addAll(result.getContent());
-                            view.showOrders(orders);
+                            if (null != view) {
+                                view.showOrders(orders);
+                            }
                             currentPage = pageIndex;
                             totalPages = result.getTotalPages();
                         }
