@@ -50,9 +50,11 @@ public class PushMessagePresenter extends  BasePresenter<PushMessagePresenter.Pu
             @Override
             public void handleError(String code, String msg) {
 
-                // super.handleError is not called. currentPage keeps any value loadNextPage
-                // already advanced it to.
-                view.showLoadError(pageNumber,msg);
+                // super.handleError is not called. currentPage stays at the last page that
+                // loaded.
+                if (view != null) {
+                    view.showLoadError(pageNumber,msg);
+                }
 
             }
         });
@@ -66,7 +68,7 @@ public class PushMessagePresenter extends  BasePresenter<PushMessagePresenter.Pu
         // Pages are zero-based. For example, with totalPages 4, indexes up to 3 load, and at 3 the
         // view gets showAllRead. Before the first load both counters are 0.
         if(currentPage < (totalPages - 1)){
-            loadPage(++currentPage);
+            loadPage(currentPage + 1);
         }else{
             if(view != null){
                 view.showAllRead();
