@@ -129,7 +129,7 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
         dataStore.sendSmsCode(phone, "1", captcha).enqueue(new ApiCallback<Empty>(context()) {
             @Override public void onSuccess(Empty data) {
                 if(view != null){
-                    view.onCodeFailed();
+                    view.onCodeSent();
                 }
             }
 

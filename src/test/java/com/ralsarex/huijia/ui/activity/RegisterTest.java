@@ -64,4 +64,12 @@ public class RegisterTest {
         assertTrue(HuijiaApplication.getInstance().isLoggedIn());
         assertEquals(phone, HuijiaApplication.getInstance().getCurrentUser().getPhone());
     }
+
+    @Test
+    public void registerScreenReportsTheSentCode() throws Exception {
+        RegisterActivity screen = Steps.open(RegisterActivity.class,
+                Steps.intent(RegisterActivity.class).putExtra("phone", HuijiaSession.newPhone()));
+        Steps.await("code sent", () -> !screen.findViewById(R.id.btn_send).isEnabled());
+        assertEquals("短信验证码发送成功，请注意查收", ShadowToast.getTextOfLatestToast());
+    }
 }
