@@ -53,7 +53,7 @@ public class RescueCardPresenter extends BasePresenter<RescueCardPresenter.Rescu
 
         // With totalPages 3 the last index is 2, and at that point the view gets showLastPage.
         if(currentPage < (totalPages - 1)){
-            loadPage(++currentPage);
+            loadPage(currentPage + 1);
         }else{
             view.showLastPage();
         }
