@@ -31,14 +31,16 @@ public class RescueOrderPresenter2 extends BasePresenter<RescueOrderPresenter2.R
 
             @Override
             public void handleError(String errCode, String message) {
-                view.showLoadError(pageIndex);
+                if(view != null){
+                    view.showLoadError(pageIndex);
+                }
             }
         });
     }
 
     public void loadNextPage(){
         if(currentPage < totalPages - 1){
-            loadPage(++currentPage);
+            loadPage(currentPage + 1);
         }else{
             view.showNoMore();
         }
