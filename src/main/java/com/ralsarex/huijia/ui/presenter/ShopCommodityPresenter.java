@@ -14,14 +14,16 @@ import com.ralsarex.huijia.ui.base.ContextProvider;
 import java.util.ArrayList;
 
 /**
- * The shop loader and the commodity loader share currentPage and totalPages. Paging continues from
- * whichever of the two responses arrived last.
+ * The shop loader and the commodity loader keep separate page counters, so each list pages on
+ * its own.
  */
 public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter.ShopCommodityView>
         implements ServiceCategories {
 
     private int currentPage;
     private int totalPages;
+    private int commodityCurrentPage;
+    private int commodityTotalPages;
     /**
      * The cursor starts at Integer.MAX_VALUE and nothing here changes it, so every cached-shop
      * request sends that value.
@@ -38,9 +40,8 @@ public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter
 
     public void loadMore() {
         if (currentPage < totalPages - 1) {
-            // currentPage is advanced before the request. The success callback sets it again to
-            // pageNo.
-            loadCachedShops(++currentPage);
+            // currentPage is advanced only by the success callback, which sets it to pageNo.
+            loadCachedShops(currentPage + 1);
         } else {
             view.showNoMore();
         }
@@ -51,10 +52,9 @@ public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter
     }
 
     public void loadMoreCommodities(int choiceSort, String keyword, String categoryCode) {
-        // This uses the same counters as loadMore, so it continues from whichever list loaded
-        // last.
-        if (currentPage < totalPages - 1) {
-            loadCommodities(++currentPage, keyword, choiceSort, categoryCode);
+        // This uses the commodity counters, which the commodity success callback sets.
+        if (commodityCurrentPage < commodityTotalPages - 1) {
+            loadCommodities(commodityCurrentPage + 1, keyword, choiceSort, categoryCode);
         } else {
             view.showNoMore();
         }
@@ -124,8 +124,8 @@ public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter
                             if (view != null) {
                                 view.showCommodities(commodityItems);
                             }
-                            currentPage = pageNo;
-                            totalPages = wrapper.getTotalPages();
+                            commodityCurrentPage = pageNo;
+                            commodityTotalPages = wrapper.getTotalPages();
                         }
                     }
                 });
