@@ -29,9 +29,8 @@ public class ShopListPresenter2 extends BasePresenter<ShopListPresenter2.ShopLis
 
     public void loadNextPage(int choiceSort, String keyword, String categoryCode) {
         if (currentPage < totalPages - 1) {
-            // currentPage is advanced before the response arrives. The success callback sets it
-            // again to pageNo.
-            requestShops(++currentPage, choiceSort, keyword, categoryCode);
+            // currentPage is advanced only by the success callback, which sets it to pageNo.
+            requestShops(currentPage + 1, choiceSort, keyword, categoryCode);
         } else {
             view.showNoMore();
         }
