@@ -111,6 +111,8 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginPresenter.SmsLoginV
                             if(view != null){
                                 view.showError(e.getMessage());
                             }
+                        } else if(view != null) {
+                            view.showError("系统异常 " + e.getMessage());
                         }
                     }
 
