@@ -19,13 +19,13 @@ public class SubmitPresenter extends BasePresenter<SubmitPresenter.SubmitView> {
         cacheStore.bindOilCard(name, idNumber, phone, accountNumber).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty result) {
-                view.onSubmitSuccess();
+                if (view != null) view.onSubmitSuccess();
             }
 
             @Override
             public void handleError(String errorCode, String errorMsg) {
                 // Only the server message reaches the view. The error code is dropped.
-                view.showError(errorMsg);
+                if (view != null) view.showError(errorMsg);
             }
         });
     }
