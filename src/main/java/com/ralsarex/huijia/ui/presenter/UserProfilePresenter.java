@@ -75,7 +75,9 @@ public class UserProfilePresenter extends BasePresenter<UserProfilePresenter.Use
                 // Expects a result that holds an "isExist" member. Gson's get returns null for a
                 // missing member, and getAsBoolean on null throws.
                 Boolean isExist = jsonObject.get("isExist").getAsBoolean();
-                view.showExist(isExist);
+                if (view != null) {
+                    view.showExist(isExist);
+                }
             }
         });
     }
