@@ -18,7 +18,9 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodePresenter.Verif
 
             @Override public void handleError(String errCode, String message) {
                 if("2003".equals(errCode)){
-                    view.onCodeExpired();
+                    if(view != null){
+                        view.onCodeExpired();
+                    }
                 }else {
                     super.handleError(errCode, message);
                 }
