@@ -41,10 +41,10 @@ public class WashCardConsumePresenter extends BasePresenter<WashCardConsumePrese
     }
 
     public void loadNextPage() {
-        // Example: totalPages 4 allows pages 0 to 3. ++currentPage advances the counter before the
-        // response arrives, and onSuccess then writes the same value back.
+        // Example: totalPages 4 allows pages 0 to 3. The counter is left as it is until the
+        // response arrives, and onSuccess then writes the loaded page index back.
         if (currentPage < totalPages - 1) {
-            loadConsumeRecords(++currentPage);
+            loadConsumeRecords(currentPage + 1);
         } else {
             view.showNoMore();
         }
