@@ -84,9 +84,9 @@ public class WashCardUsagePresenter extends BasePresenter<WashCardUsagePresenter
     public void loadNextPage() {
         // Example: with totalPages 3, pages 0 to 2 exist. At currentPage 2 the test 2 < 2 fails
         // and showNoMore runs. Before any page has loaded, totalPages is 0, which also gives
-        // showNoMore. ++currentPage advances the counter before the request returns.
+        // showNoMore. The counter advances only when the request succeeds.
         if (currentPage < totalPages - 1) {
-            loadConsumeRecords(++currentPage, selectedCardIndex);
+            loadConsumeRecords(currentPage + 1, selectedCardIndex);
         } else {
             view.showNoMore();
         }
