@@ -31,6 +31,7 @@ public class ScrollAlphaListener implements ScrollListener {
         // Below 2 px the gradient drawable is restored in place of a flat colour.
         if (offsetY < 2) { // leave a gap
             target.setBackgroundResource(R.drawable.sltr_alpha_gradient);
+            overlayShown = false;
         } else if (offsetY < scrollThreshold) {
             // Alpha rises from 0 at offset 2 to 198 at offset 299. For example, offset 152 gives
             // 100. This stays under the 200 used past the threshold.
