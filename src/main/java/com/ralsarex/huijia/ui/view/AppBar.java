@@ -32,8 +32,10 @@ public class AppBar extends Toolbar {
 		super(context, attrs, defStyleAttr);
 		// Read here but applied in onFinishInflate, since the title view exists only after
 		// inflation.
-		this.title = TintTypedArray.obtainStyledAttributes(getContext(), attrs,
-				android.support.v7.appcompat.R.styleable.MenuItem, defStyleAttr, 0).getText(7);
+		TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(getContext(), attrs,
+				android.support.v7.appcompat.R.styleable.MenuItem, defStyleAttr, 0);
+		this.title = typedArray.getText(7);
+		typedArray.recycle();
 		applyDefaults();
 	}
 
