@@ -219,7 +219,9 @@ public class CircleProgress extends View {
                 CircleProgress.this.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        animator.start();
+                        if (running) {
+                            animator.start();
+                        }
                     }
                 }, 500);
             }
@@ -231,6 +233,9 @@ public class CircleProgress extends View {
         public synchronized void stop() {
             if (running) {
                 running = false;
+                if (animator != null) {
+                    animator.cancel();
+                }
                 maxProgress = savedMax;
                 setMainProgress(0);
                 setSubProgress(0);
