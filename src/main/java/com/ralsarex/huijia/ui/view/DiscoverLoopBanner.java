@@ -94,6 +94,7 @@ public class DiscoverLoopBanner extends FrameLayout implements Lifecycle {
         }
         // 5 is only an initial capacity; the list grows for more articles.
         ArrayList<String> bannerUrls = new ArrayList<String>(5);
+        ArrayList<DiscoverArticle> bannerArticles = new ArrayList<DiscoverArticle>();
         articles = page.getContent();
 
         if (articles != null && !articles.isEmpty()) {
@@ -103,9 +104,11 @@ public class DiscoverLoopBanner extends FrameLayout implements Lifecycle {
                     // Each article adds only its first picture, and an article with no picture
                     // adds no page.
                     bannerUrls.add(contentUrls.get(0));
+                    bannerArticles.add(article);
                 }
             }
         }
+        articles = bannerArticles;
         viewPager.setList(bannerUrls);
         // The indicator is set after the list so it counts the new pages. Auto scroll restarts on
         // every page shown.
