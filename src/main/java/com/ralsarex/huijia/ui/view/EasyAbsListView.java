@@ -25,8 +25,8 @@ public abstract class EasyAbsListView extends LinearLayout {
 	protected List<View> views = new ArrayList<View>();
 	protected LinearLayout currentRow;
 	protected OnItemClickListener onItemClickListener;
-	protected int verticalDividerRes;
-	protected int horizontalDividerRes;
+	protected int verticalDividerRes = R.drawable.divider_vertical_gray;
+	protected int horizontalDividerRes = R.drawable.divider_horizontal_gray;
 	protected Adapter adapter;
 	boolean dividerEnabled = false;
 	private View header;
@@ -48,7 +48,7 @@ public abstract class EasyAbsListView extends LinearLayout {
 	}
 
 	protected void initAttrs(AttributeSet attrs) {
-		// Without attrs both divider ids stay 0.
+		// Without attrs both divider ids keep their gray defaults.
 		if (attrs != null) {
 			TypedArray a = getResources().obtainAttributes(attrs, R.styleable.EasyAbsListView);
 			verticalDividerRes = a.getResourceId(0, R.drawable.divider_vertical_gray);
