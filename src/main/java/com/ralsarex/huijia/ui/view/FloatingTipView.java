@@ -48,6 +48,7 @@ public class FloatingTipView extends ImageView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FloatingTipView);
         // Index 0 is the first attribute of the FloatingTipView styleable.
         this.urlCode = ta.getString(0);
+        ta.recycle();
         // Falls back to the tag only when the attribute is absent. The tag must then be a String
         // or the cast fails.
         if (urlCode == null && getTag() != null) {
