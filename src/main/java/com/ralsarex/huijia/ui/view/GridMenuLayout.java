@@ -294,14 +294,19 @@ public class GridMenuLayout extends LinearLayout implements PageTypes {
 									method.invoke(clazz.newInstance());
 								} catch (ClassNotFoundException e) {
 									e.printStackTrace();
+									AndroidUtils.showToast("配置出错");
 								} catch (NoSuchMethodException e) {
 									e.printStackTrace();
+									AndroidUtils.showToast("配置出错");
 								} catch (IllegalAccessException e) {
 									e.printStackTrace();
+									AndroidUtils.showToast("配置出错");
 								} catch (InstantiationException e) {
 									e.printStackTrace();
+									AndroidUtils.showToast("配置出错");
 								} catch (InvocationTargetException e) {
 									e.printStackTrace();
+									AndroidUtils.showToast("配置出错");
 								}
 							}
 						} else if ("html".equals(cell.getGotoType())
