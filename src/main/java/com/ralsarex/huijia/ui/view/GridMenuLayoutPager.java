@@ -59,6 +59,7 @@ public class GridMenuLayoutPager extends FrameLayout {
 				|| viewPager.getAdapter().getCount() <= 0) {
 			return;
 		}
+		viewPager.setAdapter(null);
 		removeAllViews();
 		initView();
 	}
