@@ -41,8 +41,13 @@ class GridMenuPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Looks the view up by position, so the list must not change without calling setPages
-        // again.
-        container.removeView(pages.get(position));
+        // Removes the view that was returned by instantiateItem.
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = pages == null ? -1 : pages.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 }
