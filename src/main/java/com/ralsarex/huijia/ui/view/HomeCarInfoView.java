@@ -25,12 +25,12 @@ import com.ralsarex.huijia.util.StringUtils;
 
 public class HomeCarInfoView {
 
-	private static HomeCarInfoView instance = new HomeCarInfoView();
-	private static Context context;
+	private Context context;
 
 	public static HomeCarInfoView with(Context context) {
-		HomeCarInfoView.context = context;
-		return instance;
+		HomeCarInfoView view = new HomeCarInfoView();
+		view.context = context;
+		return view;
 	}
 
 	private View rootView;
