@@ -1,5 +1,6 @@
 package com.ralsarex.huijia.ui.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -64,10 +65,11 @@ public class MapParkInfoWindow extends PopupWindow {
         tv_park_phone.setText(phoneNum);
         // This class extends PopupWindow, so the check is always false and the window is always
         // shown through VdsAgent, at the bottom with no offset.
+        View anchor = ((Activity) context).getWindow().getDecorView();
         if (!(this instanceof PopupWindow)) {
-            this.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+            this.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         } else {
-            VdsAgent.showAtLocation((PopupWindow) this, contentView, Gravity.BOTTOM, 0, 0);
+            VdsAgent.showAtLocation((PopupWindow) this, anchor, Gravity.BOTTOM, 0, 0);
         }
     }
 
