@@ -76,9 +76,9 @@ public class MapWashShopInfoPopWindow extends PopupWindow {
 
     public void showShopInfo(View view, ShopIncludeCommodityListVO shop) {
         this.shop = shop;
-        // The commodity list must be non-null and non-empty. Otherwise get(0) throws before any
-        // text is set or the popup is shown.
-        final String url = ((CommodityListVO) shop.getCommodityList().get(0)).getThumbnailImage();
+        // A null or empty commodity list leaves the image url null; the rest of the info is still shown.
+        final String url = (shop.getCommodityList() == null || shop.getCommodityList().isEmpty())
+                ? null : ((CommodityListVO) shop.getCommodityList().get(0)).getThumbnailImage();
         ImageLoaderHelper.getInstance().displayListImage(url, this.iv_shop);
         tv_shop_name.setText(shop.getName());
         tv_shop_address.setText(shop.getAddress());

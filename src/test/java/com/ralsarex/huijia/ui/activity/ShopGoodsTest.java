@@ -4,27 +4,35 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
 import com.ralsarex.Steps;
 import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.R;
+import com.ralsarex.huijia.bean.MapMarker;
+import com.ralsarex.huijia.bean.ShopIncludeCommodityListVO;
 import com.ralsarex.huijia.bean.pay.PayInfo;
+import com.ralsarex.huijia.ui.fragment.MapFragment;
 import com.ralsarex.server.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 到店的商品：洗车首页显示服务端的洗车指数，使用键打开洗车钱包；洗车卡页列出可买的洗车卡（手机屏上画得出宽度，点它打开购买页）；门店的洗车项目列出后，买一张，下单后到支付页付款，
- * 支付替身不付款，结果页显示未支付。用户在南京；需要后端替身（stubs/server）。
+ * 支付替身不付款，结果页显示未支付；洗车项目的地图上点一家没有洗车项目的门店，弹出它的信息。用户在南京；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopGoodsTest {
@@ -95,5 +103,27 @@ public class ShopGoodsTest {
         Intent result = Steps.awaitStarted(pay);
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
         assertFalse(((PayInfo) result.getSerializableExtra("data_object")).isPaySuccess());
+    }
+
+    @Test
+    public void washShopWithoutItemsShowsItsInfoOnTheMap() throws Exception {
+        Backend.start();
+        WashCarCouponActivity items = Steps.open(WashCarCouponActivity.class);
+        Steps.click(items, R.id.ib_map_list);
+        final MapView map = Steps.find(items.getWindow().getDecorView(), MapView.class);
+        final Marker[] shop = new Marker[1];
+        Steps.await("shop S102 on the map", () -> {
+            for (Marker marker : map.getMap().getMapScreenMarkers()) {
+                Object object = marker.getObject() instanceof MapMarker ? ((MapMarker) marker.getObject()).object : null;
+                if (object instanceof ShopIncludeCommodityListVO && "S102".equals(((ShopIncludeCommodityListVO) object).getShopId())) {
+                    shop[0] = marker;
+                }
+            }
+            return shop[0] != null;
+        });
+        ((MapFragment) items.getSupportFragmentManager().findFragmentById(R.id.fl_content)).onMarkerClick(shop[0]);
+        PopupWindow info = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(info.isShowing());
+        assertEquals("快修保养连锁（鼓楼店）", ((TextView) info.getContentView().findViewById(R.id.tv_shop_name)).getText().toString());
     }
 }
