@@ -54,7 +54,9 @@ public class MenuPopupWindow extends PopupWindow {
     public void showAsDropDownCentered(View anchor) {
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        int offsetX = (anchor.getWidth() - getWidth()) / 2;
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        menuContainer.measure(unspecified, unspecified);
+        int offsetX = (anchor.getWidth() - menuContainer.getMeasuredWidth()) / 2;
         int offsetY = 0;
         if (!(this instanceof PopupWindow)) {
             super.showAsDropDown(anchor, offsetX, offsetY);
