@@ -44,7 +44,7 @@ public class NoScrollGridView extends GridView {
                     totalHeight = totalHeight + getVerticalSpacing();
                 }
             }
-            setMeasuredDimension(getWidth(), totalHeight);
+            setMeasuredDimension(getMeasuredWidth(), totalHeight);
         }
     }
 
