@@ -92,7 +92,7 @@ public class NodeProgressLayout extends LinearLayout {
     View view = LayoutInflater.from(getContext()).inflate(nodeLayoutId, this, false);
     final View upLine = view.findViewById(R.id.node_up_line);
     final View downLine = view.findViewById(R.id.node_down_line);
-    ImageView point = ((ImageView) view.findViewById(R.id.node_point));
+    final ImageView point = ((ImageView) view.findViewById(R.id.node_point));
     final LinearLayout nodeLayout = (LinearLayout) view.findViewById(R.id.node_layout);
 
     // The first node hides its up line. The last node hides its down line. With nodeCount 1 the
@@ -108,13 +108,6 @@ public class NodeProgressLayout extends LinearLayout {
 
     nodeLayout.addView(node, new LayoutParams(-1, -2));
 
-    // This runs only while lineOffset is 0, so the first non-zero result is kept for every later
-    // node.
-    if (lineOffset == 0) {
-      lineOffset = upLine.getMeasuredHeight() + point.getMeasuredHeight()
-        - ((RelativeLayout.LayoutParams) nodeLayout.getLayoutParams()).topMargin;
-    }
-
     nodeLayout.getViewTreeObserver()
       .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
@@ -123,6 +116,12 @@ public class NodeProgressLayout extends LinearLayout {
           // layout because they are 0 before it. Example: a 120px node with lineOffset 30 gets a
           // 90px down line.
           nodeLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+          // This runs only while lineOffset is 0, so the first non-zero result is kept for every
+          // later node.
+          if (lineOffset == 0) {
+            lineOffset = upLine.getHeight() + point.getHeight()
+              - ((RelativeLayout.LayoutParams) nodeLayout.getLayoutParams()).topMargin;
+          }
           LayoutParams params =
             new LayoutParams(downLine.getWidth(), nodeLayout.getHeight() - lineOffset);
           downLine.setLayoutParams(params);
