@@ -104,7 +104,7 @@ public class OrderTypePopup extends PopupWindow {
     public void showAsDropDownCentered(View anchor) {
         setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
-        int offsetX = (anchor.getWidth() - getWidth()) / 2;
+        int offsetX = (anchor.getWidth() - AndroidUtils.getScreenWidth((Context) activity)) / 2;
         int offsetY = 0;
         if (!(this instanceof PopupWindow)) {
             super.showAsDropDown(anchor, offsetX, offsetY);
