@@ -1,6 +1,9 @@
 package com.ralsarex.huijia.ui.view;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.View;
@@ -86,6 +89,39 @@ public class OverlayFloatWindow {
         // call adds the view again, so call it once per instance.
         if (SharedPrefs.getBoolean("xiaohui", false)) {
             windowManager.addView(dragLayout, layoutParams);
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a == activity) {
+                        windowManager.removeViewImmediate(dragLayout);
+                        a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    }
+                }
+            });
         }
     }
 }
