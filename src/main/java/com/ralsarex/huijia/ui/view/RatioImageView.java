@@ -46,14 +46,14 @@ public class RatioImageView extends AppCompatImageView {
         // Example: a 200x100 drawable with width 600 gives height 300.
         int realHeight =
           (int) ((1.0 * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth()) * View.MeasureSpec
-            .getSize(getWidth()));
+            .getSize(widthMeasureSpec));
         super.onMeasure(widthMeasureSpec,
             View.MeasureSpec.makeMeasureSpec(realHeight, View.MeasureSpec.EXACTLY));
         break;
       case 1: // 高度已知
         int realWidth =
             (int) ((1.0 * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight()) * View.MeasureSpec
-                .getSize(getHeight()));
+                .getSize(heightMeasureSpec));
         super.onMeasure(View.MeasureSpec.makeMeasureSpec(realWidth, View.MeasureSpec.EXACTLY),
           heightMeasureSpec);
         break;
