@@ -103,13 +103,14 @@ public class SwitchButton extends View implements View.OnTouchListener {
         Matrix matrix = new Matrix();
         Paint paint = new Paint();
         // 根据当前具体位置绘制背景图
-        if (thumbX < (onBitmap.getWidth() / 2)) {
-            canvas.drawBitmap(offBitmap, matrix, paint);
-        } else {
-            canvas.drawBitmap(onBitmap, matrix, paint);
-        }
-        // 根据当前状态绘制背景图
-        if (switchOn) {
+        if (touching) {
+            if (thumbX < (onBitmap.getWidth() / 2)) {
+                canvas.drawBitmap(offBitmap, matrix, paint);
+            } else {
+                canvas.drawBitmap(onBitmap, matrix, paint);
+            }
+        // 非滑动时根据当前状态绘制背景图
+        } else if (switchOn) {
             // 绘制开启状态时的背景图
             canvas.drawBitmap(onBitmap, matrix, paint);
         } else {
