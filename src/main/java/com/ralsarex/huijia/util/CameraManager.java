@@ -44,6 +44,9 @@ public class CameraManager {
                     applyFlashMode();
                     camera.startPreview();
                 } catch (Exception e) {
+                    if (camera != null) {
+                        camera.release();
+                    }
                     camera = null;
                     callback.onError("无法打开相机");
                 }
