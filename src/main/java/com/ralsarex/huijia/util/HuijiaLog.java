@@ -41,25 +41,25 @@ public class HuijiaLog {
 
     public static void info(String msg) {
         if (isLoggable(Log.INFO)) {
-            Log.d("--->>", msg);
+            Log.i("--->>", msg);
         }
     }
 
     public static void info(String tag, String msg) {
         if (isLoggable(Log.INFO)) {
-            Log.d(tag, msg);
+            Log.i(tag, msg);
         }
     }
 
     public static void warn(String msg) {
         if (isLoggable(Log.WARN)) {
-            Log.d("--->>", msg);
+            Log.w("--->>", msg);
         }
     }
 
     public static void warn(String tag, String msg) {
         if (isLoggable(Log.WARN)) {
-            Log.d(tag, msg);
+            Log.w(tag, msg);
         }
     }
 
