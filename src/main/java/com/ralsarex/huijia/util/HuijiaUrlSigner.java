@@ -1,9 +1,13 @@
 package com.ralsarex.huijia.util;
 
+import android.net.Uri;
+
 import com.ralsarex.framework.util.Md5Utils;
 import com.ralsarex.framework.widget.webview.HuijiaWebView;
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.bean.Location;
+
+import java.util.Locale;
 
 public class HuijiaUrlSigner {
     public static String aaChinaHost = "m.aachina";
@@ -18,7 +22,7 @@ public class HuijiaUrlSigner {
             }
         }
 
-        if (url.contains(aaChinaHost)) {
+        if (isAaChinaUrl(url)) {
             String signStr = "nanjing";
             url = StringUtils.appendQueryParam(url, "from=" + signStr);
             if (HuijiaApplication.getInstance().isLoggedIn()) {
@@ -37,5 +41,14 @@ public class HuijiaUrlSigner {
         }
 
         return url;
+    }
+
+    private static boolean isAaChinaUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        return host.equals(aaChinaHost) || host.startsWith(aaChinaHost + ".");
     }
 }
