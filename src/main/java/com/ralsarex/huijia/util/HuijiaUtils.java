@@ -270,8 +270,8 @@ public class HuijiaUtils {
         String value = "";
         String query = url.substring(url.indexOf("?") + 1);
         for (String param : query.split("&")) {
-            if (param.contains(paramName)) {
-                value = param.replace(paramName + "=", "");
+            if (param.startsWith(paramName + "=")) {
+                value = param.substring(paramName.length() + 1);
                 break;
             }
         }

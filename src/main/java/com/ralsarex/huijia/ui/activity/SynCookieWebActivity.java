@@ -371,8 +371,8 @@ public class SynCookieWebActivity extends HuijiaActivity {
         String queryCode = lastUrl.substring(lastUrl.indexOf("?") + 1);
         String[] params = queryCode.split("&");
         for (String mem : params) {
-            if (mem.contains(queryKey)) {
-                queryValue = mem.replace(queryKey + "=", "");
+            if (mem.startsWith(queryKey + "=")) {
+                queryValue = mem.substring(queryKey.length() + 1);
                 break;
             }
         }
