@@ -75,7 +75,8 @@ public class LengthInputFilter implements InputFilter{
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int length = countLength(dest.toString()) + countLength(source.toString());
+        String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()).toString();
+        int length = countLength(kept) + countLength(source.subSequence(start, end).toString());
         if(length > maxLength){
             return "";  //过滤
         }

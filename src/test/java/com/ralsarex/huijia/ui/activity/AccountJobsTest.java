@@ -38,6 +38,10 @@ public class AccountJobsTest {
                 Steps.intent(MyUsernameActivity.class).putExtra("nickname", "惠驾用户"));
         EditText input = name.findViewById(R.id.et_username);
 
+        // 选中原名字整段换成新名字，按换后的长度算（12 个汉字计 24）
+        input.getText().replace(0, input.length(), "南京鼓楼区的惠驾车主小王");
+        assertEquals("南京鼓楼区的惠驾车主小王", input.getText().toString());
+
         input.setText("abc");
         Steps.click(name, R.id.btn_submit);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tip_wrong_username_length),
