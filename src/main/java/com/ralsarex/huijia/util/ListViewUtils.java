@@ -18,13 +18,17 @@ public class ListViewUtils {
 	            return;  
 	        }  
 	      int totalHeight = 0;  
+	      int availableWidth = listView.getWidth() - listView.getPaddingLeft() - listView.getPaddingRight();
+	      int widthSpec = availableWidth > 0
+	              ? View.MeasureSpec.makeMeasureSpec(availableWidth, View.MeasureSpec.EXACTLY)
+	              : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 	      for (int i = 0, len = listAdapter.getCount(); i < len; i++) { 
 	          View listItem = listAdapter.getView(i, null, listView);  
-	          listItem.measure(0, 0);  
+	          listItem.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));  
 	          totalHeight += listItem.getMeasuredHeight(); 
 	      }  
 	      ViewGroup.LayoutParams params = listView.getLayoutParams();  
-	      params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+	      params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 	      listView.setLayoutParams(params);  
 	 }
 }
