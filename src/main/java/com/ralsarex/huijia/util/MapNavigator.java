@@ -51,7 +51,7 @@ public class MapNavigator {
             String intentString = "intent://map/direction?origin=latlng:" +
                     startLat + "," + startLng +
                     "|name:我的位置&destination=latlng:" +
-                    +endLat + "," + endLng + "|name:" + description +
+                    +endLat + "," + endLng + "|name:" + Uri.encode(description) +
                     "&mode=driving&referer=Autohome|GasStation#Intent;" +
                     "scheme=bdapp;package=com.baidu.BaiduMap;end";
 
@@ -59,6 +59,7 @@ public class MapNavigator {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            AndroidUtils.showToast(e.getMessage());
         }
     }
 
