@@ -22,7 +22,7 @@ public class OrderStatusUtils implements ServiceConstants{
 	 * @return
 	 */
 	public static boolean isInProgress(int type, int subStatus) {
-		return type == 30 || subStatus < 300 || subStatus == 200;
+		return subStatus < 300 || subStatus == 200;
 	}
 
 	/**
@@ -294,7 +294,7 @@ public class OrderStatusUtils implements ServiceConstants{
 		if (orderDetail == null || TextUtils.isEmpty(orderDetail.getOrderId())) {
 			throw  new ApiException("订单无效");
 		}
-		return  "carwash".contains(orderDetail.getCategoryCode());
+		return  orderDetail.getCategoryCode() != null && orderDetail.getCategoryCode().contains("carwash");
 	}
 
 	public static boolean isCarWashOrder(SmxcOrderDetailVO orderDetail) {
