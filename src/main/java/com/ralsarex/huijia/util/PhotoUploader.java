@@ -2,6 +2,7 @@ package com.ralsarex.huijia.util;
 
 import android.content.Context;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -23,9 +24,15 @@ public class PhotoUploader {
         }
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(path);
+            out = new FileOutputStream(path + ".tmp");
             out.write(data);
+            out.close();
+            out = null;
+            if (!new File(path + ".tmp").renameTo(new File(path))) {
+                new File(path + ".tmp").delete();
+            }
         } catch (IOException e) {
+            new File(path + ".tmp").delete();
             e.printStackTrace();
         } finally {
             if (out != null) {
