@@ -21,8 +21,6 @@ public class PopupHelper {
 	
 	protected PopupWindow popupWindow;
 	
-	private static ValueAnimator alphaAnimator;
-
 	
 	public void show(View parent) {
 		if (!(popupWindow instanceof PopupWindow)) {
@@ -48,7 +46,7 @@ public class PopupHelper {
 			final Activity activity = (Activity) context;
 			final WindowManager.LayoutParams params = activity.getWindow().getAttributes();
 			activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-			alphaAnimator = ValueAnimator.ofFloat(from, to);
+			ValueAnimator alphaAnimator = ValueAnimator.ofFloat(from, to);
 			alphaAnimator.setDuration(300);
 			alphaAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 				@Override
