@@ -102,7 +102,7 @@ public class RouteUtils {
 				String[] paramsFull = routes[1].split("&");
 				if (!CollectionUtils.isArrayEmpty(paramsFull)) {
 					for (String paramItem : paramsFull) {
-						String[] nameValues = paramItem.split("=");
+						String[] nameValues = paramItem.split("=", 2);
 						if (nameValues.length == 2) {
 							routeInent.putExtra(nameValues[0], nameValues[1]);
 						}
