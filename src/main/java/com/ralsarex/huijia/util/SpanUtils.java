@@ -19,7 +19,7 @@ public class SpanUtils {
 	}
 
 	public static void setUnderlineText(TextView textView, String text) {
-		textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		textView.setText(text);
 	}
 
