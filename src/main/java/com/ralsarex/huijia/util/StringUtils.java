@@ -33,7 +33,7 @@ public class StringUtils {
 		Pattern pattern = Pattern
 				.compile("([1-9]|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])(\\.(\\d|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])){3}");
 		Matcher matcher = pattern.matcher(ipAddr);
-		return matcher.find();
+		return matcher.matches();
 	}
 
 	/**
@@ -152,7 +152,10 @@ public class StringUtils {
 		String resDate = "";
 		if (!TextUtils.isEmpty(date)) {
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-			resDate = dateFormat.format(parseDateTime(date));
+			Date parsed = parseDateTime(date);
+			if (parsed != null) {
+				resDate = dateFormat.format(parsed);
+			}
 		}
 		return resDate;
 	}
@@ -186,7 +189,10 @@ public class StringUtils {
 		String resDate = "";
 		if (!TextUtils.isEmpty(date)) {
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-			resDate = dateFormat.format(parseDateTime(date));
+			Date parsed = parseDateTime(date);
+			if (parsed != null) {
+				resDate = dateFormat.format(parsed);
+			}
 		}
 		return resDate;
 	}
@@ -358,7 +364,7 @@ public class StringUtils {
 		return false;
 	}
 	public static  String currentTimeString(){
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");//设置日期格式
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
 		return df.format(new Date());
 	}
 
