@@ -227,4 +227,12 @@ public class ZhongShiyouListActivity extends VehicleActivity implements XListVie
 		requestPoiList(true, true);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (locationTimer != null) {
+			locationTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 }
