@@ -15,7 +15,7 @@ public class AfeiDbTest extends AndroidTestCase{
 	
 	public void testAddLoginAccount(){
 		
-		AfeiDb afeiDb = AfeiDb.create(getContext(), "MARACANA_DB.db", true) ;
+		AfeiDb afeiDb = AfeiDb.create(getContext(), "MARACANA_DB", true) ;
 		LoginAccount la = new LoginAccount();
 		la.setLoginName("tester");
 		la.setPassword("123") ;
