@@ -116,6 +116,8 @@ public class DiscorCheatsListActivity extends VehicleActivity implements
 		request.setUrl("https://app.service.example/user/v1/rest/cmsContent/miji/query");
 		request.setParams(params);
 		if (!CommonUtils.isNetworkAvailable(this)) {
+			loadCachedData();
+			stopLoading();
 		} else {
 			RequestExecutor requestExecutor = new RequestExecutor(this);
 			if (!showLoading) {

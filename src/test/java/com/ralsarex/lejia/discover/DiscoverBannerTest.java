@@ -1,8 +1,10 @@
 package com.ralsarex.lejia.discover;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 发现页：轮播图循环翻页，下面的圆点每张图一个，页面画得出来；点哪篇文章打开哪篇。需要后台替身（stubs/server）。
@@ -71,6 +75,19 @@ public class DiscoverBannerTest {
 			Intent opened = Steps.started(discover.getActivity(), ArticleDetailActivity.class);
 			assertEquals(article.getTitleId(), ((CmsBaseInfoVO) opened.getSerializableExtra("CmsBaseInfoVO")).getTitleId());
 		}
+	}
+
+	@Test(timeout = 60000)
+	public void cheatsListShowsTheSavedListWithoutNetwork() throws Exception {
+		Backend.start();
+		final DiscorCheatsListActivity online = Steps.open(DiscorCheatsListActivity.class);
+		Steps.await("秘籍", () -> online.contentList.size() > 0);
+
+		// 断网后再打开：显示上次存下的列表
+		shadowOf((ConnectivityManager) online.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		DiscorCheatsListActivity offline = Steps.open(DiscorCheatsListActivity.class);
+		assertEquals(online.contentList.size(), offline.contentList.size());
+		assertNotNull(offline.listView.getAdapter());
 	}
 
 	private static DiscoverFragment openDiscover() throws Exception {
