@@ -33,7 +33,7 @@ public class CarPresenter extends BasePresenter<CarPresenter.CarView> {
     }
 
     public void deleteCar(final AutoVO car) {
-        cacheStore.deleteCar(car.getAutomobileId()).enqueue(new ApiCallback<Empty>(context(), false) {
+        cacheStore.updateCar(car).enqueue(new ApiCallback<Empty>(context(), false) {
                                        @Override
                                        public void onSuccess(Empty result) {
                                            if (view == null) {

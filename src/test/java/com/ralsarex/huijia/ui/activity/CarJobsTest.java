@@ -10,6 +10,7 @@ import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.api.ApiClient;
 import com.ralsarex.huijia.api.ApiService;
+import com.ralsarex.huijia.bean.AutoVO;
 import com.ralsarex.smxc.bean.AddUserAutoVO;
 import com.ralsarex.smxc.bean.UserAutoVO;
 
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 爱车：经车型选择页添加一辆车；在我的车辆列表里设默认车、删除车辆。
+ * 爱车：经车型选择页添加一辆车；在我的车辆列表里设默认车、删除车辆；在车辆详情里改行驶里程。
  * 用户先登录；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,28 @@ public class CarJobsTest {
         confirm.findViewById(R.id.tbtn_confirm).performClick();
         Steps.await("car deleted", () -> api().getUserCars().execute().body().size() == 1);
         Steps.await("list reloaded", () -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void editsTheMileageOnTheCarDetail() throws Exception {
+        String userId = com.ralsarex.huijia.HuijiaApplication.getInstance().getCurrentUser().getUserId();
+        api().addUserCar(new AddUserAutoVO(userId, "1", null, "C1111", "苏A00001", "1")).execute();
+        final String carId = api().getUserCars().execute().body().get(0).getAutoId();
+        AutoVO car = new AutoVO();
+        car.setAutomobileId(carId);
+
+        final MyCarDetailActivity detail = Steps.open(MyCarDetailActivity.class,
+                Steps.intent(MyCarDetailActivity.class).putExtra("autoVO", car));
+        Steps.await("detail", () -> "苏A00001".equals(((TextView) detail.findViewById(R.id.tv_car_no)).getText().toString()));
+        Steps.click(detail, R.id.tv_car_miles);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.et_input)).setText("12000");
+        input.findViewById(R.id.tv_confirm).performClick();
+        Steps.await("mileage saved", () -> {
+            AutoVO saved = ApiClient.getInstance().getAppApi().getCar(carId).execute().body();
+            return saved != null && saved.getMilage() == 12000;
+        });
+        assertEquals(1, api().getUserCars().execute().body().size());
     }
 
     private static boolean isDefault(String plate) throws Exception {
