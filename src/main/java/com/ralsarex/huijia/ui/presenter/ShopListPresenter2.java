@@ -29,9 +29,8 @@ public class ShopListPresenter2 extends BasePresenter<ShopListPresenter2.ShopLis
 
     public void loadNextPage(int choiceSort, String keyword, String categoryCode) {
         if (currentPage < totalPages - 1) {
-            // currentPage is advanced before the response arrives. The success callback sets it
-            // again to pageNo.
-            requestShops(++currentPage, choiceSort, keyword, categoryCode);
+            // currentPage is advanced only by the success callback, which sets it to pageNo.
+            requestShops(currentPage + 1, choiceSort, keyword, categoryCode);
         } else {
             view.showNoMore();
         }
@@ -50,7 +49,7 @@ public class ShopListPresenter2 extends BasePresenter<ShopListPresenter2.ShopLis
                 pageSize).enqueue(new ApiCallback<ShopListVoPage>(context(), false) {
             @Override
             public void onSuccess(ShopListVoPage shopListPage) {
-                if (shopListPage != null) {
+                if (shopListPage != null && shopListPage.getContent() != null) {
                     // Page 0 replaces the accumulated list and later pages are appended. The same
                     // list instance is passed to the view every time.
                     if (pageNo == 0) {
