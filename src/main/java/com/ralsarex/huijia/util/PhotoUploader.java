@@ -22,17 +22,18 @@ public class PhotoUploader {
         if (data.length == 0) {
             return;
         }
+        File tmp = new File(path + ".tmp");
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(path + ".tmp");
+            out = new FileOutputStream(tmp);
             out.write(data);
             out.close();
             out = null;
-            if (!new File(path + ".tmp").renameTo(new File(path))) {
-                new File(path + ".tmp").delete();
+            if (!tmp.renameTo(new File(path))) {
+                tmp.delete();
             }
         } catch (IOException e) {
-            new File(path + ".tmp").delete();
+            tmp.delete();
             e.printStackTrace();
         } finally {
             if (out != null) {

@@ -317,8 +317,7 @@ public class MyWashCardNumActivity extends HuijiaActivity implements ViewPager.O
     @Override
     public void showRecordsError(int page, String message) {
         srv_record_list.setRefreshing(false);
-        srv_record_list.setLoadingMore(false);
-        srv_record_list.hideMoreProgress();
+        showNoMore();
         // Only a failure on page 0 shows the full error view. A failed later page keeps the rows
         // already shown.
         if (page == 0) {

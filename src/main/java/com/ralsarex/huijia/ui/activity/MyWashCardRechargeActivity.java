@@ -203,8 +203,7 @@ public class MyWashCardRechargeActivity extends HuijiaActivity implements SwipeR
             layout_rich.showError();
         }
         srv_record_list.setRefreshing(false);
-        srv_record_list.setLoadingMore(false);
-        srv_record_list.hideMoreProgress();
+        showNoMore();
     }
 
 

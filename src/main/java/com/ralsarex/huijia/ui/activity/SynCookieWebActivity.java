@@ -42,6 +42,7 @@ import com.ralsarex.huijia.ui.base.HuijiaActivity;
 import com.ralsarex.huijia.ui.dialog.AlertDialog;
 import com.ralsarex.huijia.ui.widget.web.WebViewHelper;
 import com.ralsarex.huijia.util.HuijiaUrlSigner;
+import com.ralsarex.huijia.util.HuijiaUtils;
 import com.ralsarex.huijia.util.StringUtils;
 import com.ralsarex.resources.ShareHelper;
 import com.ralsarex.smxc.bean.WcwShareUrlConfig;
@@ -338,7 +339,7 @@ public class SynCookieWebActivity extends HuijiaActivity {
     public void share() {
         if (!TextUtils.isEmpty(lastPageUrl)) {
 
-            String queryValue = getQueryParam(lastPageUrl, "shareCode");
+            String queryValue = HuijiaUtils.getQueryParam(lastPageUrl, "shareCode");
 
             if (TextUtils.isEmpty(queryValue)) {
                 showShareDialog();
@@ -361,22 +362,6 @@ public class SynCookieWebActivity extends HuijiaActivity {
             }
 
         }
-    }
-
-    /**
-     * 解析返回url参数的值
-     */
-    private String getQueryParam(String lastUrl, String queryKey) {
-        String queryValue = "";
-        String queryCode = lastUrl.substring(lastUrl.indexOf("?") + 1);
-        String[] params = queryCode.split("&");
-        for (String mem : params) {
-            if (mem.startsWith(queryKey + "=")) {
-                queryValue = mem.substring(queryKey.length() + 1);
-                break;
-            }
-        }
-        return queryValue;
     }
 
     private void showShareDialog() {

@@ -224,11 +224,7 @@ public class VehicleViolationActivity extends HuijiaActivity implements SwipeRef
             selectedCarId = 0;
             car_num.setText("");
             carImage.setImageResource(R.drawable.wz_default_car);
-            money.setText("0");
-            score.setText("0");
-            times.setText("0");
-            violations.clear();
-            violationAdapter.clear();
+            showViolations(null, null);
         }
     }
 

@@ -650,8 +650,6 @@ public class HomeFragment2 extends HuijiaFragment
                 ImageLoaderHelper.getInstance().displayImage(weatherReturnVO.getWeatherPicUrl(),
                         (ImageView) getView().findViewById(R.id.iv_weather_icon));
             }
-        } else {
-            pendingWeather = weatherReturnVO;
         }
     }
 
