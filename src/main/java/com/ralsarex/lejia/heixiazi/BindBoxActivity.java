@@ -347,6 +347,8 @@ public class BindBoxActivity extends VehicleActivity {
 			});
 			
 			if (car != null) {
+				rb_car2.setVisibility(View.VISIBLE);
+				rb_car3.setVisibility(View.VISIBLE);
 				if (mLast == 0) {
 					rb_car1.setText(mList.get(position*3+0).getCarSeries());
 					rb_car2.setText(mList.get(position*3+1).getCarSeries());
@@ -438,6 +440,7 @@ public class BindBoxActivity extends VehicleActivity {
 			@Override
 			public void onResponseFinished(Request<String> request,Response<String> response) {
 				
+				setDefaultCar();
 				finish();
 			}
 
@@ -457,7 +460,6 @@ public class BindBoxActivity extends VehicleActivity {
 	}
 	
 	protected void setDefaultCar() {
-		isDefaultCar = setDefaultCheck.isSelected();
 		if(isDefaultCar == true){
 			config.defaultCarID = getCarId;
 			config.defaultBlackBoxId = getTerminalCode;
