@@ -86,6 +86,9 @@ public class BlackBoxFormActivity extends VehicleActivity implements
 
 				mDashboard.setScore(getscore);
 				showCheckResult(msg.arg1, msg.arg2);
+				if (timer != null)
+					timer.cancel();
+				break;
 
 			case 3:
 				// 更新列表
@@ -255,6 +258,13 @@ public class BlackBoxFormActivity extends VehicleActivity implements
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
+
 	private class ScrollTask extends TimerTask {
 		@Override
 		public void run() {
@@ -294,7 +304,7 @@ public class BlackBoxFormActivity extends VehicleActivity implements
 	private void querryCarCheck(String carid){
 		
 		Request<CarCheckResultBean> req = new Request<CarCheckResultBean>();
-		req.setUrl("http://carapp.example/user/rest/terminals/check /"+carid);
+		req.setUrl("http://carapp.example/user/rest/terminals/check/"+carid);
 		req.setRequestMethod(4);
 		req.setRequestContenType(2);
 		
