@@ -54,8 +54,6 @@ public class CarCheckInfoActivity extends VehicleActivity {
 		if(StringUtils.isEmpty(carId))
 			carId = "2";
 		
-		mLat = "32.018234";
-		mlng = "118.788643";
 		//开始查询OBD信息
 		querryOBDinfo(carId);
 		//开线程每10s请求更新车辆信息
@@ -94,6 +92,10 @@ public class CarCheckInfoActivity extends VehicleActivity {
 		super.onClick(v);
 		if(v==btn_top_right){
 			// 跳转到地图位置
+			if(StringUtils.isEmpty(mLat) || StringUtils.isEmpty(mlng)){
+				PubUtils.popTipOrWarn(this, "暂时无法获取车辆位置");
+				return;
+			}
 			jumpToMap(mLat,mlng);
 		}
 	}
