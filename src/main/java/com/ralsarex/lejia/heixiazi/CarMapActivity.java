@@ -79,6 +79,8 @@ public class CarMapActivity extends VehicleActivity implements View.OnClickListe
 				points[0] = new LatLng( Double.parseDouble(lat),Double.parseDouble(lng));
 				
 				}catch(Exception e){
+				lat="32.018234";
+				lng="118.788643";
 				points[0] = new LatLng( Double.parseDouble("32.018234"),Double.parseDouble("118.788643"));
 			}
 			}
