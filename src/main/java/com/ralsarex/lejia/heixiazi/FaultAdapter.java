@@ -141,8 +141,9 @@ public class FaultAdapter extends ArrayListAdapter<CarFaultBean> {
             tv_name.setText(nameSpan);
         }
 
-        // A null description is concatenated as the text "null".
-        Spannable resonSpan = new SpannableString("故障原因:" + faultInfo.getFaultDesc());
+        // A null description is shown as an empty reason.
+        Spannable resonSpan = new SpannableString("故障原因:"
+                + (faultInfo.getFaultDesc() == null ? "" : faultInfo.getFaultDesc()));
         resonSpan.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 5, 0x21);
         tv_note.setText(resonSpan);
 
