@@ -69,8 +69,11 @@ public class StaticCarSelectControl extends LinearLayout{
 	 * 初始化更新选中状态
 	 */
 	private void selectCar(int pos){
+		redLine1.setVisibility(View.GONE);
+		redLine2.setVisibility(View.GONE);
+		redLine3.setVisibility(View.GONE);
 		switch (pos) {
-		// Only checks and shows; lines shown by an earlier call stay visible.
+		// Checks and shows; lines shown by an earlier call are hidden above.
 		case 0 :
 			carButton1.setChecked(true);
 			redLine1.setVisibility(View.VISIBLE);
