@@ -60,6 +60,7 @@ public class BoxFormActivity extends VehicleActivity implements
 	private WindowManager.LayoutParams switchLayoutParams = null;
 	ImageView leftSwitch = null;
 	ImageView rightSwitch = null;
+	private boolean switchesAttached = false;
 	int tempIndex = 0;
 
 	private int currentIndex = 0;
@@ -226,6 +227,10 @@ public class BoxFormActivity extends VehicleActivity implements
 		// 绑定了盒子的车才有驾驶报告
 		if (!unbound) {
 			requestLastReport(currentCar.getAutomobileId(), yesterday);
+		} else {
+			drivingReport = null;
+			dailyReport = null;
+			refreshReportViews();
 		}
 	}
 
@@ -573,6 +578,7 @@ public class BoxFormActivity extends VehicleActivity implements
 
 		initLeftSwitch();
 		initRightSwitch();
+		switchesAttached = true;
 	}
 
 	/**
@@ -641,13 +647,38 @@ public class BoxFormActivity extends VehicleActivity implements
 	}
 
 	@Override
+	public void onPause() {
+		super.onPause();
+		if (switchesAttached) {
+			windowManager.removeView(leftSwitch);
+			windowManager.removeView(rightSwitch);
+			switchesAttached = false;
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (!switchesAttached) {
+			switchLayoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
+			windowManager.addView(leftSwitch, switchLayoutParams);
+			switchLayoutParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
+			windowManager.addView(rightSwitch, switchLayoutParams);
+			switchesAttached = true;
+		}
+	}
+
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 
-		// Both overlay views were added to the window manager in onCreate and must be removed
-		// here, or they outlive the activity.
-		windowManager.removeView(leftSwitch);
-		windowManager.removeView(rightSwitch);
+		// Overlay views still attached to the window manager must be removed here, or they
+		// outlive the activity.
+		if (switchesAttached) {
+			windowManager.removeView(leftSwitch);
+			windowManager.removeView(rightSwitch);
+			switchesAttached = false;
+		}
 	}
 
 	/*****************************************************************************************************
