@@ -60,7 +60,7 @@ public class CarCheckActivity extends VehicleActivity {
 			R.drawable.fault9, R.drawable.fault10 };
 
 	int position = 0;
-	boolean stopped = false;
+	volatile boolean stopped = false;
 
 	/**
 	 * Moves the list up one row per second from offset 0 to childCount * 60, then jumps back to 0.
@@ -125,8 +125,12 @@ public class CarCheckActivity extends VehicleActivity {
 			// hold an object with a "ROW" array whose items carry "c" and "d".
 			BufferedReader br = new BufferedReader(new InputStreamReader(
 					getAssets().open("faultlist.json")));
-			while (br.ready()) {
-				sb.append(br.readLine());
+			try {
+				while (br.ready()) {
+					sb.append(br.readLine());
+				}
+			} finally {
+				br.close();
 			}
 
 			JSONObject json = new JSONObject(sb.toString());
