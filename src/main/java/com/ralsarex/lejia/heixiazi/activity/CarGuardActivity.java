@@ -108,6 +108,7 @@ public class CarGuardActivity extends VehicleActivity {
 		maintenanceLayout.setOnClickListener(this);
 		vibrationLocationIcon.setOnClickListener(this);
 		towLocationIcon.setOnClickListener(this);
+		findViewById(R.id.iv_weixian_location).setOnClickListener(this);
 
 	}
 
