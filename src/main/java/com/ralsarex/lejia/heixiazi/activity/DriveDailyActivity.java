@@ -294,7 +294,7 @@ public class DriveDailyActivity extends VehicleActivity {
 	private void nextDay() {
 		arrowLeft.setVisibility(View.VISIBLE);
 		// 当前时间 加一天 不能晚于最近可选择的日期
-		if (selectedDate.getDate() == this.latestDate.getDate()) {
+		if ((selectedDate.getYear() == this.latestDate.getYear()) && (selectedDate.getMonth() == this.latestDate.getMonth()) && (selectedDate.getDate() == this.latestDate.getDate())) {
 			CommonUtils.showToast(context, R.string.drive_daily_get_report_now);
 			arrowRight.setVisibility(View.INVISIBLE);
 		} else {
@@ -317,7 +317,7 @@ public class DriveDailyActivity extends VehicleActivity {
 		calendar.add(Calendar.DAY_OF_YEAR, -1);
 		Date pickedDate = calendar.getTime();
 		// 与最后可选择的日期的时间差小于等于一个月
-		if ((latestDate.getMonth() > selectedDate.getMonth()) && (latestDate.getDate() > selectedDate.getDate())) {
+		if ((latestDate.getTime() - pickedDate.getTime()) / 1000 > (30 * 24 * 60 * 60)) {
 			arrowLeft.setVisibility(View.INVISIBLE);
 			CommonUtils.showToast(context, R.string.drive_daily_get_report_month);
 		} else {
