@@ -46,7 +46,7 @@ public class FreeCheckActivity extends VehicleActivity implements XListViewListe
 
 	String categoryCode = "repair,clean,beauty,maintain";
 	private String defaultCode = "11";
-	private String shopType = "0";
+	private String shopType = "";
 	String areaCode = "";
 	Double longitude = 0.0;
 	Double latitude = 0.0;
@@ -213,10 +213,10 @@ public class FreeCheckActivity extends VehicleActivity implements XListViewListe
 						shopList.addAll(pageShopList.getRows());
 						refreshList();
 					} else {
-						listLayout.setVisibility(View.GONE);
-						noDataLayout.setVisibility(View.VISIBLE);
 						if (isClear) {
 							shopList.clear();
+							listLayout.setVisibility(View.GONE);
+							noDataLayout.setVisibility(View.VISIBLE);
 						}
 					}
 				} else {
@@ -238,6 +238,8 @@ public class FreeCheckActivity extends VehicleActivity implements XListViewListe
 					shopList.clear();
 					listLayout.setVisibility(View.GONE);
 					noDataLayout.setVisibility(View.VISIBLE);
+				} else {
+					pageNumber = "" + (Integer.parseInt(pageNumber) - 1);
 				}
 				stopLoading();
 			}
@@ -424,14 +426,18 @@ public class FreeCheckActivity extends VehicleActivity implements XListViewListe
 	@SuppressWarnings("unchecked")
 	void refreshList() {
 		shopAdapter.setData((ArrayList<ShopListVO>) shopList);
-		shopListView.setAdapter(shopAdapter);
+		if ("0".equals(pageNumber)) {
+			shopListView.setAdapter(shopAdapter);
+		} else {
+			shopAdapter.notifyDataSetChanged();
+		}
 		// 如果适配器的数目小于总共的，就表示不需要加载更多
-		if (shopAdapter.getCount() < 15) {
+		if (shopAdapter.getCount() < 15 || pageShopList.isLastPage()) {
 			shopListView.setFooterVisible(false);
 		} else {
 			shopListView.setFooterVisible(true);
 		}
-		// setAdapter above resets the scroll position, so the position saved on item click must be
+		// setAdapter above resets the scroll position on a first-page load, so the position saved on item click must be
 		// applied after it. The flag is cleared so that later reloads start at the top.
 		if (restorePosition) {
 			shopListView.setSelectionFromTop(savedPosition, savedOffset);
@@ -491,10 +497,9 @@ public class FreeCheckActivity extends VehicleActivity implements XListViewListe
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// A result code of 1 from a launched screen reloads the current page without clearing the
-		// list.
+		// A result code of 1 from a launched screen reloads the list from page 0.
 		if (resultCode == 1) {
-			loadShops(launchFlag, false, false);
+			reloadShops();
 		}
 	}
 

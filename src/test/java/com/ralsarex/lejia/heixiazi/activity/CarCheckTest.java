@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.ralsarex.Steps;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.weibao.responsebean.ShopListVO;
 import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
 import com.ralsarex.lejia.heixiazi.CarSession;
 
@@ -19,6 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * 车辆体检：黑匣子首页点“车辆体检”，体检页拿到结果后打开结果页，结果页列出各类故障。
@@ -54,5 +59,22 @@ public class CarCheckTest {
 				((TextView) result.findViewById(R.id.check_normal_text)).getText().toString());
 		Steps.await("fault list", () -> result.faultAdapter != null);
 		assertTrue(result.faultTypes.isEmpty());
+	}
+
+	@Test
+	public void freeCheckListsShopsOfItsCategories() throws Exception {
+		CarSession.logInWithCar();
+		// 结果页的“免费验车”带着维修、保养两类打开门店列表，默认是“全部”
+		Intent intent = new Intent(VehicleApp.getInstance(), FreeCheckActivity.class);
+		intent.putExtra("categoryCode", "repair,maintain");
+		final FreeCheckActivity shops = Robolectric.buildActivity(FreeCheckActivity.class, intent).setup().get();
+		Steps.await("shops", () -> shops.shopList.size() > 0);
+		// 还没有定位时不限城市：只列出能维修或保养的店，只能洗车美容的店（S201）不在其中
+		List<String> ids = new ArrayList<String>();
+		for (ShopListVO shop : shops.shopList) {
+			ids.add(shop.getShopId());
+		}
+		Collections.sort(ids);
+		assertEquals("[S101, S102]", ids.toString());
 	}
 }
