@@ -109,7 +109,7 @@ public class HealthRecordsActivity extends VehicleActivity implements
 		CarCheckResponseParser parser = new CarCheckResponseParser();
 
 		Request request = new Request();
-		String url = "https://app.vehicle.example/user/v1/rest/terminals/check /" + carId;
+		String url = "https://app.vehicle.example/user/v1/rest/terminals/check/" + carId;
 		request.setUrl(url);
 
 		if (CommonUtils.isNetworkAvailable(this)) {
