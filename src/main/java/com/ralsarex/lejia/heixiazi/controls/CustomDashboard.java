@@ -21,6 +21,7 @@ public class CustomDashboard extends RelativeLayout {
 	private ImageView needleView;						// 指针
 	private RoundProgressBar mProgressBar;				// 进度条
 	private Timer timer;
+	private Thread progressThread;
 	private int progress = 0;							// 进度
 	/**
 	 * Needle angle in degrees. Each step adds 2.7, so 100 steps go from -15 to 255.
@@ -117,8 +118,14 @@ public class CustomDashboard extends RelativeLayout {
 		if (onScrollListener != null)
 			onScrollListener.OnScroll_Start();
 		// Resets the shared state that the timer and the worker thread read.
+		synchronized (this) {
+			progressThread = null;
+		}
 		progress = 0;
 		degree = -15;
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		// Ticks every 100 ms on the timer thread. Drawing is posted to the handler's thread.
 		// Reaching 245 from -15 takes about 97 ticks, roughly 9.7 s.
@@ -132,19 +139,25 @@ public class CustomDashboard extends RelativeLayout {
 	 * 
 	 */
 	private void startProgress() {
-		new Thread(new Runnable() {
+		progressThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				// Runs 101 passes, 100 ms apart, for about 10.1 s. OnScroll_Over fires on this
 				// worker thread when progress hits 100. The last value set is 101.
 				while (progress <= 100) {
-					if (progress == 100) {
-						if (onScrollListener != null)
-							onScrollListener.OnScroll_Over();
+					synchronized (CustomDashboard.this) {
+						if (Thread.currentThread() != progressThread)
+							break;
+						if (progress == 100) {
+							if (onScrollListener != null)
+								onScrollListener.OnScroll_Over();
+							if (Thread.currentThread() != progressThread)
+								break;
+						}
+						progress++;
+						System.out.println(progress);
+						mProgressBar.setProgress(progress);
 					}
-					progress++;
-					System.out.println(progress);
-					mProgressBar.setProgress(progress);
 					try {
 						Thread.sleep(100);
 					} catch (InterruptedException e) {
@@ -152,7 +165,8 @@ public class CustomDashboard extends RelativeLayout {
 					}
 				}
 			}
-		}).start();
+		});
+		progressThread.start();
 	}
 	
 	/**
