@@ -60,7 +60,8 @@ public class SpecialButton extends ImageView {
 			int x = (int) event.getX();
 			int y = (int) event.getY();
 			// 只有设置了图片才检查像素
-			if (resId > 0 && isOpaqueAt(x, y)) {
+			if (resId > 0 && x >= 0 && y >= 0 && x < bitmap.getWidth() && y < bitmap.getHeight()
+					&& isOpaqueAt(x, y)) {
 				dispatchClick(this);
 			}
 		}
