@@ -40,7 +40,7 @@ public class BindCardActivity extends VehicleActivity implements OnClickListener
         // gets no listener and the screen stays inert.
         if(userBean == null || bankBean == null) {
             if(userBean != null) {
-                Logger.log(userBean.getEmail() + "  " + userBean.getMobile() + " " + userBean.getIdCard());
+                Logger.log("bank_card_info extra missing for bind card screen");
             }
         } else {
             initViews();
