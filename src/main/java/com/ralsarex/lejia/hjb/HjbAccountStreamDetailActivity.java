@@ -102,10 +102,10 @@ public class HjbAccountStreamDetailActivity extends VehicleActivity {
 			// 消费
 		}else if("3".equals(type)){
 			
-			// Drops the year from "yyyy-MM-dd hh:mm:ss" text. If parsing fails, the original
+			// Drops the year from "yyyy-MM-dd HH:mm:ss" text. If parsing fails, the original
 			// string is shown unchanged.
-			final SimpleDateFormat sdf = new SimpleDateFormat("MM-dd hh:mm:ss");
-			final SimpleDateFormat inSdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			final SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss");
+			final SimpleDateFormat inSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			String str = detail.getDatetime();
 			try {
 				str = sdf.format(inSdf.parse(str));
