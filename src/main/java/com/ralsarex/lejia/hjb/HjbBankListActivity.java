@@ -120,6 +120,7 @@ public class HjbBankListActivity extends VehicleActivity
 			@Override
 			protected void onLoadSuccess(HjbListBean data) {
 				super.onLoadSuccess(data);
+				listView.onRefreshComplete();
 				if (data != null) {
 					List<HjbBankBean> banks = data.getBankAcctDtos();
 					// The list is cleared only for a non-null response, so a null response keeps
@@ -136,6 +137,7 @@ public class HjbBankListActivity extends VehicleActivity
 			@Override
 			protected boolean onLoadFailed(LejiaError error) {
 				boolean processed = super.onLoadFailed(error);
+				listView.onRefreshComplete();
 				if (!processed) {
 					showToastInfo(error.getErrorDescription());
 				}
@@ -145,6 +147,7 @@ public class HjbBankListActivity extends VehicleActivity
 			@Override
 			protected void onLoadSuccess(HjbListBean data) {
 				super.onLoadSuccess(data);
+				listView.onRefreshComplete();
 				if (data != null) {
 					List<HjbBankBean> banks = data.getBankAcctDtos();
 					bankList.clear();
@@ -159,6 +162,7 @@ public class HjbBankListActivity extends VehicleActivity
 			@Override
 			protected boolean onLoadFailed(LejiaError error) {
 				boolean processed = super.onLoadFailed(error);
+				listView.onRefreshComplete();
 				if (!processed) {
 					showToastInfo(error.getErrorDescription());
 				}
