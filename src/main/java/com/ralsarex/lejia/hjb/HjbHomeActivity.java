@@ -68,8 +68,8 @@ public class HjbHomeActivity extends VehicleActivity implements View.OnClickList
 	private ArrayList<String> adPictureUrls;
 
 	/**
-	 * The scroll handler switches to the solid title style only while count is 0. count is never
-	 * reset, so the switch happens once per activity.
+	 * The scroll handler switches to the solid title style only while count is 0. count is reset
+	 * whenever the scroll returns above the info block, so the switch happens once per pass.
 	 */
 	int count = 0;
 	/** 利率 */
@@ -207,6 +207,7 @@ public class HjbHomeActivity extends VehicleActivity implements View.OnClickList
 						// = 600.
 						int full = titleLayout.getHeight() + infoLayoutTop;
 						if (y < infoLayoutTop) {
+							count = 0;
 							// With full = 600 and y = 150, the scale is 0.75 and alpha = (int)
 							// 191.25 = 191. At y = 0 the scale is 1 and alpha is 255.
 							double heightScale = (double) (full - y) / full;
@@ -237,13 +238,15 @@ public class HjbHomeActivity extends VehicleActivity implements View.OnClickList
 							}
 						} else {
 							// Past the top of the info block, the title gets the theme color and
-							// no top padding. Because of count this happens once. Scrolling back
-							// up fades whatever background is set at that point.
+							// no top padding. Because of count this happens once per pass below
+							// the info block. Scrolling back up fades whatever background is set
+							// at that point.
 							if (count == 0) {
 								titleLayout.setPadding(
 										titleLeftRightPadding[0], 0,
 										titleLeftRightPadding[2], 0);
 								titleLayout.setBackgroundResource(R.color.hjb_main_theme_color);
+								titleLayout.getBackground().setAlpha(255);
 								titleLayout.requestLayout();
 								count++;
 							}
