@@ -62,7 +62,7 @@ public class HjbInputInfoActivity extends VehicleActivity implements View.OnClic
     }
 
     final void sendSmsCode(String smsCode) {
-        phone = VehicleApp.getInstance().getLoginUserId();
+        phone = phoneEdit.getEditableText().toString();
         service.getSmsCode(phone, "0", smsCode, new SmsCodeCallback(this));
         sendCodeButton.setEnabled(false);
         sendCodeButton.setClickable(false);

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Random;
 
 /**
  * 钱包转入与转出，从钱包首页的“转入”“转出”走起：
@@ -157,5 +158,25 @@ public class WalletTransferTest {
 				.getDoubleValue("availableMoney"), 0.001);
 		final HjbAccountStreamActivity stream = Robolectric.buildActivity(HjbAccountStreamActivity.class).setup().get();
 		Steps.await("two records", () -> stream.adapter.getCount() == 2);
+	}
+
+	@Test
+	public void opensTheWalletWithTheCodeSentToTheNumberTyped() throws Exception {
+		LejiaSession.logIn();
+		Intent intent = new Intent(VehicleApp.getInstance(), HjbInputInfoActivity.class);
+		intent.putExtra("data", "0");
+		HjbInputInfoActivity info = Robolectric.buildActivity(HjbInputInfoActivity.class, intent).setup().get();
+		((EditText) info.findViewById(R.id.et_realname)).setText(WalletSession.NAME);
+		((EditText) info.findViewById(R.id.et_card)).setText(WalletSession.ID_CARD);
+		// 把预填的登录手机号改成另一个号码，验证码发到这个号码，用它开户
+		String phone = "139" + String.format("%08d", new Random().nextInt(100000000));
+		((EditText) info.findViewById(R.id.et_phone)).setText(phone);
+		info.findViewById(R.id.btn_code).performClick();
+		((EditText) info.findViewById(R.id.et_code)).setText(Steps.smsCode(phone));
+		info.findViewById(R.id.btn_apply).performClick();
+		Steps.await("wallet opened", info::isFinishing);
+		Intent result = shadowOf(info).getNextStartedActivity();
+		assertEquals(HjbEstablishResultActivity.class.getName(), result.getComponent().getClassName());
+		assertTrue(result.getBooleanExtra("open_result", false));
 	}
 }
