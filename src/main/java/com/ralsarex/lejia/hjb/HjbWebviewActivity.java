@@ -114,9 +114,11 @@ public class HjbWebviewActivity extends VehicleActivity {
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
                     AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND | AudioManager.FLAG_SHOW_UI);
-        } else {// 结束退出
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {// 结束退出
             finish();
             flag = false;
+        } else {
+            flag = super.onKeyDown(keyCode, event);
         }
         return flag;
     }
