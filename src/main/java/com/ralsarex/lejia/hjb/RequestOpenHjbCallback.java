@@ -35,7 +35,7 @@ class RequestOpenHjbCallback implements RequestCallback<String> {
 
 	@Override
 	public void onError(Request<String> request, int errorCode) {
-		activity.applyButton.setEnabled(false);
+		activity.applyButton.setEnabled(true);
 		activity.infoPopup.show(activity.applyButton, "网络不给力，请稍后再试");
 	}
 
