@@ -91,7 +91,7 @@ public class ResetPwdActivity extends VehicleActivity implements
 
 	/**
 	 * Only a success reply moves the flow to step 2. Until then step stays 1, and a failure leaves
-	 * it there without a message.
+	 * it there, and the response handler shows the failure message.
 	 */
 	private void verifyOldPassword(HashMap<String, String> params) {
 		JsonHttpResponseHandler rsp = new BaseFragmentJsonHttpResponseHandler(
@@ -155,7 +155,7 @@ public class ResetPwdActivity extends VehicleActivity implements
 					// The step must become 3 before the field is cleared. The new password is
 					// already stored, so clearing cannot lose it.
 					step = 3;
-					updateStep();
+					showHint(STEP_THREE);
 					clearInput();
 				} else if (step == 3) {
 					confirmPassword = pwdInput.getText().toString().trim();
