@@ -24,7 +24,7 @@ class VerifyCallback extends BaseFragmentJsonHttpResponseHandler {
 		Intent intent = new Intent(activity, SetingPayPwdActivity.class);
 		intent.putExtra("typepwd", activity.pwdType);
 		// 平台返回的校验结果里带着验证码，没有时用输入的验证码
-		intent.putExtra("str_smscode", response.has("verificationCode") ? response.toString() : activity.code);
+		intent.putExtra("str_smscode", response.has("verificationCode") ? response.optString("verificationCode") : activity.code);
 		intent.putExtra("phone", activity.phone);
 		activity.launch(intent);
 		activity.finish();
