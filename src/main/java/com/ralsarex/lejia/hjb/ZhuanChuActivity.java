@@ -25,6 +25,7 @@ import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.utils.ImageLoader2;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -164,7 +165,7 @@ public class ZhuanChuActivity extends VehicleActivity implements OnClickListener
 		} else {
 			try {
 				// Converts yuan text to fen by truncation: "12.34" gives 1234 and "0.005" gives 0.
-				amountFen = String.valueOf((int) (Float.valueOf(amountText) * 100));
+				amountFen = new BigDecimal(amountText).movePointRight(2).toBigInteger().toString();
 				int amount = Integer.valueOf(amountFen);
 				// Zero or negative amounts fail without a toast.
 				if (amount > 0) {
@@ -224,7 +225,9 @@ public class ZhuanChuActivity extends VehicleActivity implements OnClickListener
 	public void onClick(View view) {
 		super.onClick(view);
 		if (view == applyButton) {
-			if (validateAmount()) {
+			if (selectedBank == null) {
+				CommonUtils.showToast(this, "请添加银行卡");
+			} else if (validateAmount()) {
 				TransferConfirmDialog dialog = new TransferConfirmDialog(
 						this);
 				dialog.setType("1");

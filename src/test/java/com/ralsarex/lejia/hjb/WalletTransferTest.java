@@ -179,4 +179,25 @@ public class WalletTransferTest {
 		assertEquals(HjbEstablishResultActivity.class.getName(), result.getComponent().getClassName());
 		assertTrue(result.getBooleanExtra("open_result", false));
 	}
+
+	@Test
+	public void amountsKeepTheirCents() throws Exception {
+		LejiaSession.logIn();
+		WalletSession.open();
+		WalletSession.bindCard();
+
+		// 转入 0.53 元按 53 分计
+		ZhuanRuActivity in = Robolectric.buildActivity(ZhuanRuActivity.class).setup().get();
+		((EditText) in.findViewById(R.id.et_jine)).setText("0.53");
+		assertEquals(53, in.amountFen);
+
+		// 转出 0.53 元也按 53 分提交
+		Intent intent = new Intent(VehicleApp.getInstance(), ZhuanChuActivity.class);
+		intent.putExtra("totalMoney", 10000d);
+		final ZhuanChuActivity out = Robolectric.buildActivity(ZhuanChuActivity.class, intent).setup().get();
+		Steps.await("bank card", () -> out.selectedBank != null);
+		((EditText) out.findViewById(R.id.et_jine)).setText("0.53");
+		out.findViewById(R.id.btn_apply).performClick();
+		assertEquals(53, out.amountCents);
+	}
 }
