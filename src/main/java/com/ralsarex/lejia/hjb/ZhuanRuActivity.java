@@ -307,9 +307,9 @@ public class ZhuanRuActivity extends VehicleActivity implements TextWatcher, Vie
         amountInput = amountEdit.getEditableText().toString();
         if (!AmountFormatter.isEmpty(amountInput)) {
             try {
-                // The cast drops the fraction rather than rounding it. A product beyond int range
+                // The product is rounded to the nearest fen. A product beyond int range
                 // clamps to Integer.MAX_VALUE, and does not throw.
-                amountText = String.valueOf((int) (Float.valueOf(amountInput) * 100));
+                amountText = String.valueOf(Math.round(Float.valueOf(amountInput) * 100));
                 amountFen = Integer.valueOf(amountText);
             } catch (NumberFormatException e) {
                 amountEdit.setText("");
