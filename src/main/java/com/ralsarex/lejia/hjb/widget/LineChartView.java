@@ -174,6 +174,10 @@ public class LineChartView extends View {
 		// Y轴上的步长，注意最后-3是最大值比最小值高出一点，避免折线图挨着顶部边界
 		float stepY = (pointSorts.get(pointSorts.size() - 1).getValue() - startPoint.getValue())
 				/ (yMarkCount - maxLeftValueDiff);
+		// 所有坐标值相同时，使用单位步长
+		if (stepY == 0) {
+			stepY = 1;
+		}
 		// X轴上的步长
 		float stepX = (x1 - leftEdge) / (pointSize - 1);
 		// 每个标签距坐标轴的垂直间距相同
