@@ -348,6 +348,7 @@ public class AllServiceActivity extends VehicleActivity implements View.OnClickL
                     if (myServices.size() == 1) {
                         CommonUtils.showToast(context,
                                 getResources().getString(R.string.all_service_lastindex_alert_msg));
+                        flag.setVisibility(View.VISIBLE);
                         return;
                     }
                     ImageView image = createViewSnapshot(view);
