@@ -276,6 +276,9 @@ public class CityActivity extends VehicleActivity {
     protected void onStart() {
         super.onStart();
         if (!isGpsEnabled()) {
+            if (gpsDialog != null && gpsDialog.isShowing()) {
+                gpsDialog.dismiss();
+            }
             showLocationDisabledDialog();
         } else {
             initLayout.setVisibility(View.VISIBLE);
