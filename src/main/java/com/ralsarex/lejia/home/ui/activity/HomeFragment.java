@@ -154,6 +154,11 @@ public class HomeFragment extends VehicleFragment implements View.OnClickListene
 							lp_btn_home_gift.height = topHeight ;
 							ViewGroup.LayoutParams lp_btn_home_gold_shop = btn_home_gold_shop.getLayoutParams();
 							lp_btn_home_gold_shop.height = defScreenRealHeight - topHeight ;
+							ll_ads.setLayoutParams(lp_ads);
+							btn_home_fuel.setLayoutParams(lp_btn_home_fuel);
+							ll_home_icon_right.setLayoutParams(lp_ll_home_icon_right);
+							btn_home_gift.setLayoutParams(lp_btn_home_gift);
+							btn_home_gold_shop.setLayoutParams(lp_btn_home_gold_shop);
 						}
 					}
 				});
