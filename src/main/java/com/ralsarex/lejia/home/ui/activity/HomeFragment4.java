@@ -262,10 +262,11 @@ public class HomeFragment4 extends VehicleFragment implements View.OnClickListen
 				ActivitiesItemVO desTemp = parser.parseResDate(CacheUtils.getString("advertisement1002"));
 				if (desTemp != null) {
 					List<AdvertisementVO> lst = desTemp.getList();
-					// An empty cached list returns here, before the network request at the end of
-					// this method.
-					if (lst == null || lst.size() == 0)
+					// An empty cached list skips binding, but the network request is still made.
+					if (lst == null || lst.size() == 0) {
+						homeDataLoader.loadAdvertisements(new AdLoadListener(this, clickUrls, adBanner));
 						return;
+					}
 					AdvertisementVO vo = null;
 					AdvertisementNew sub = null;
 					List<String> descriptions = new ArrayList<String>();
