@@ -55,7 +55,7 @@ public class HongbaoWebviewActivity extends VehicleActivity{
 		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
 			webView.goBack();// 返回前一个页面
 			return true;
-		}else{
+		}else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
 		 return false;
