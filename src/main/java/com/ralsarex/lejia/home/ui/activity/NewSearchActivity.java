@@ -101,7 +101,7 @@ public class NewSearchActivity extends VehicleActivity implements XListViewListe
         SharedPreferences sp = getSharedPreferences("hint", MODE_PRIVATE);
         String history = sp.getString("history", ""); // 历史搜索值
         data = SearchFilterHelper.replace(data, ",", "#0xff0a0b0c@");// 搜素词多了逗号拼接上特殊字符串
-        if (!history.contains(data))// 不包含才存储
+        if (!Arrays.asList(history.split(",")).contains(data))// 不包含才存储
         {
             StringBuilder sb = new StringBuilder(history);
             sb.insert(0, data + ",");
