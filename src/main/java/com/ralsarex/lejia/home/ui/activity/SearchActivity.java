@@ -89,7 +89,7 @@ public class SearchActivity extends VehicleActivity implements XListViewListener
         SharedPreferences sp = getSharedPreferences("hint", MODE_PRIVATE);
         String history = sp.getString("history", ""); // 历史搜索值
         data = SearchFilterHelper.replace(data, ",", "#0xff0a0b0c@");
-        if (!history.contains(data))// 不包含才存储
+        if (!("," + history).contains("," + data + ","))// 不包含才存储
         {
             StringBuilder sb = new StringBuilder(history);
             sb.insert(0, data + ",");
@@ -106,7 +106,7 @@ public class SearchActivity extends VehicleActivity implements XListViewListener
                     if ("".equals(historyItems[i]))
                     {
                         historyItems[i] = data;
-                        return;
+                        break;
                     }
                 }
             }
