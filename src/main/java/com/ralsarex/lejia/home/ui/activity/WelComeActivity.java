@@ -102,6 +102,7 @@ public class WelComeActivity extends VehicleActivity {
 		switch (v.getId()) {
 		case R.id.btn_guide:
 			launch(FragmentTabActivity2.class);
+			finish();
 			break;
 		default:
 			break;
