@@ -20,7 +20,7 @@ class FocusChangeListener implements View.OnFocusChangeListener {
 			return;
 		}
 		String text = activity.countEdit.getText().toString();
-		if (TextUtils.isEmpty(text) || activity.count < activity.minCount) {
+		if (TextUtils.isEmpty(text) || Integer.parseInt(text) < activity.minCount) {
 			activity.countEdit.setText(String.valueOf(activity.minCount));
 		}
 	}
