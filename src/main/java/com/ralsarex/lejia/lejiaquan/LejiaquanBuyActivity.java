@@ -169,9 +169,10 @@ public class LejiaquanBuyActivity extends VehicleActivity {
 
 		request.setParser(new CreateOrderCallback());
 
-		// With no network the method returns without a message. The submit button, disabled in
-		// onClick, stays disabled until onResume.
-		if(!CommonUtils.isNetworkAvailable(this)) {
+		// With no network the method shows a message and returns without sending. The submit
+		// button, disabled in onClick, is enabled again so the user can retry.
+		if(!CommonUtils.checkNetwork(this)) {
+			this.submitButton.setEnabled(true);
 			return;
 		}
 		RequestExecutor executor = new RequestExecutor(this);
@@ -247,7 +248,7 @@ public class LejiaquanBuyActivity extends VehicleActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		if (VehicleApp.getInstance().getUserInfo() != null) {
+		if (VehicleApp.getInstance().getLoginUser() != null) {
 			this.phone = VehicleApp.getInstance().getLoginUser().getPhone();
 			this.nickName = VehicleApp.getInstance().getLoginUser()
 					.getNickName();
