@@ -509,7 +509,10 @@ public class LejiaquanDetailActivity extends VehicleActivity
 	        {
 	            phone = shop.getNotifyPhone();
 	        }
-	        distanceView.setText(DistanceHelper.formatDistance(shop.getDistance()));
+	        if (distanceView != null)
+	        {
+	            distanceView.setText(DistanceHelper.formatDistance(shop.getDistance()));
+	        }
         }
         if (TextUtils.isEmpty(phone))
         {
@@ -598,7 +601,7 @@ public class LejiaquanDetailActivity extends VehicleActivity
             imgDes.add(i + "");
             thumb.add(CommonUtils.getPictureUrl(commodity.getPictures().get(i),pictureType));
         }
-        adPager.setPicUrls(imgs);
+        adPager.setPicUrls(thumb);
         adPager.setImageDescriptions(imgDes);
         adPager.init(this);
     }
@@ -765,7 +768,7 @@ public class LejiaquanDetailActivity extends VehicleActivity
             } else {
             	if (CommonUtils.isNetworkAvailable(this))
                 {
-            		createOrder(commodity.getName(), commodity.getDescript(), commodity.getPrice()+"", commodity.getSkuId(), commodity.getTypeCode(), commodity.getCatalogId(), commodity.getShop().getShopName(), commodity.getShop().getShopId());
+            		createOrder(commodity.getName(), commodity.getDescript(), commodity.getPrice()+"", commodity.getSkuId(), commodity.getTypeCode(), commodity.getCatalogId(), commodity.getShop() != null ? commodity.getShop().getShopName() : null, commodity.getShop() != null ? commodity.getShop().getShopId() : null);
                     MobclickAgent.onEvent(this, "PRODETAIL_buy");
                 }
             }
@@ -779,6 +782,10 @@ public class LejiaquanDetailActivity extends VehicleActivity
             break;
         
         case R.id.ll_store:
+            if (commodity.getShop() == null)
+            {
+                break;
+            }
             intent = new Intent(this, WBStoreDetailActivity.class);
             intent.putExtra("shopId", commodity.getShop().getShopId());
             // An existing store detail screen is brought to the front instead of a new one being
