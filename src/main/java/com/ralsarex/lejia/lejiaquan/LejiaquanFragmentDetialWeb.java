@@ -118,7 +118,7 @@ public class LejiaquanFragmentDetialWeb extends VehicleActivity {
 					AudioManager.ADJUST_RAISE,
 					AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 			return true;
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
 		return false;
