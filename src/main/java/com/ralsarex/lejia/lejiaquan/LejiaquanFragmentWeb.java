@@ -73,6 +73,7 @@ public class LejiaquanFragmentWeb extends VehicleFragment {
 		} else {
 			webView.setVisibility(View.VISIBLE);
 		}
+		versionName = CommonUtils.getVersionName(getActivity());
 		String url = "http://m.shop.example/v1/mall/version/0.1.2/home.html#/";
 		if (url.indexOf("?") >= 0) {
 			url = url + "&versionName=" + versionName;
@@ -97,7 +98,6 @@ public class LejiaquanFragmentWeb extends VehicleFragment {
 				}
 			}
 		}
-		versionName = CommonUtils.getVersionName(getActivity());
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl(url);
 		webView.setWebViewClient(new WebViewClientImpl());
