@@ -111,11 +111,11 @@ public class LejiaquanListActivity extends VehicleActivity implements
 			int toXDelta = 0;
 
 			if (selectedTab > lastTab) {
-				fromXDelta = selectedTab * indicatorWidth - indicatorWidth;
-				toXDelta = fromXDelta + indicatorWidth;
+				fromXDelta = lastTab * indicatorWidth;
+				toXDelta = selectedTab * indicatorWidth;
 			} else {
-				fromXDelta = selectedTab * indicatorWidth + indicatorWidth;
-				toXDelta = fromXDelta - indicatorWidth;
+				fromXDelta = lastTab * indicatorWidth;
+				toXDelta = selectedTab * indicatorWidth;
 			}
 
 			TranslateAnimation animation = new TranslateAnimation(fromXDelta,
