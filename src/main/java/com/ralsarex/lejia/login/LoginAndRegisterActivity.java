@@ -244,7 +244,7 @@ public class LoginAndRegisterActivity extends VehicleActivity {
     public void onPasswordVisible(View view) {
 
         if ("invisible".equals(view.getTag())) {
-            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             view.setTag("visible");
             visibleIcon.setImageResource(R.drawable.fi_icon_visiable);
         } else {

@@ -190,7 +190,7 @@ public class LoginActivity extends VehicleActivity implements TextWatcher {
 
     public void onPasswordVisible(View v) {
         if ("invisible".equals(v.getTag())) {
-            passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             v.setTag("visible");
             visibleIcon.setImageResource(R.drawable.fi_icon_visiable);
         } else {

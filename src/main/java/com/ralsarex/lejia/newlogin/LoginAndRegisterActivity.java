@@ -232,7 +232,7 @@ public class LoginAndRegisterActivity extends VehicleActivity {
     public void onPasswordVisible(View v) {
         // Any tag other than "invisible", including no tag at all, takes the hide branch.
         if ("invisible".equals(v.getTag())) {
-            passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             v.setTag("visible");
             visibleIcon.setImageResource(R.drawable.fi_icon_visiable);
         } else {
