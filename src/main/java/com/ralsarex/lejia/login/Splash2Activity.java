@@ -27,6 +27,7 @@ public class Splash2Activity extends VehicleActivity {
 
 	User user;
 	boolean autoLoginDone = false;
+	private final Handler handler = new Handler();
 
 	/**
 	 * finish() removes the splash from the back stack after the home screen is launched.
@@ -85,6 +86,12 @@ public class Splash2Activity extends VehicleActivity {
 		super.onCreate(savedInstanceState);
 		initLayout();
 		// SplashRunnable runs 1000 ms after creation.
-		new Handler().postDelayed(new SplashRunnable(this), 1000);
+		handler.postDelayed(new SplashRunnable(this), 1000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

@@ -20,11 +20,12 @@ import com.ralsarex.lejia.pub.utils.PubUtils;
  */
 public class SplashActivity extends VehicleActivity{
 	private User user;
+	private final Handler handler = new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setLayout();
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {				
 				// 登陆 
@@ -46,6 +47,12 @@ public class SplashActivity extends VehicleActivity{
 			
 			}
 		}, 2000);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	
 	private void jumpToMainPage(){
