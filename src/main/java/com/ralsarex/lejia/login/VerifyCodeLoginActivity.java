@@ -197,4 +197,10 @@ public class VerifyCodeLoginActivity extends VehicleActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
+
 }
