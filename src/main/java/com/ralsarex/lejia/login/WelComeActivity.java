@@ -78,6 +78,7 @@ public class WelComeActivity extends VehicleActivity
         switch (v.getId()) {
             case R.id.btn_guide:
                 launch(FragmentTabActivity2.class);
+                finish();
                 break;
             
             default:
