@@ -219,7 +219,7 @@ public class BankCardAddActivity extends VehicleActivity implements View.OnClick
                     Toast.makeText(this,
                         R.string.choose_bank,
                         Toast.LENGTH_SHORT).show();
-                    bankNameView.performClick();
+                    findViewById(R.id.ll_bank).performClick();
                     break;
                 }
                 
