@@ -33,7 +33,7 @@ public class BankCardChooseActivity extends VehicleActivity implements
         listView = (PullToRefreshListView) findViewById(R.id.plv_list);
         adapter = new BankCardListAdapter(this);
         listView.setAdapter(adapter);
-        listView.setOnClickListener(this);
+        listView.setOnItemClickListener(this);
         listView.setOnRefreshListener(this);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listContainer = (FrameLayout) findViewById(R.id.fl_list);
