@@ -70,10 +70,11 @@ public class BindZsyWebviewActivity extends VehicleActivity {
 	        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {  
 	           webView.goBack();  
 	           return true;
-	        }else{
+	        }else if (keyCode == KeyEvent.KEYCODE_BACK) {
 	        	finish();
 	        	return false;
 	        }
+	        return super.onKeyDown(keyCode, event);
 	 }
 	 
 	 private class MyWebViewDownLoadListener implements DownloadListener { 
