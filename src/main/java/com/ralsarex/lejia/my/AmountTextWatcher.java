@@ -47,8 +47,12 @@ class AmountTextWatcher implements TextWatcher {
 				// 联通积分按兑换倍率得到的卡币
 				exchangeActivity.priceText.setText(exchangeActivity.exchangeInfo);
 			} else {
-				// 人民币按0.85兑换卡币
-				exchangeActivity.priceText.setText(AmountFormatter.multiply(amount, "0.85"));
+				// 人民币按0.85兑换卡币，只输了小数点时不显示
+				try {
+					exchangeActivity.priceText.setText(AmountFormatter.multiply(amount, "0.85"));
+				} catch (NumberFormatException e) {
+					exchangeActivity.priceText.setText("");
+				}
 			}
 		} else if (onLineFragment != null) {
 			onLineFragment.refreshAmount();

@@ -78,7 +78,11 @@ public class ExchangeAACoinActivity extends VehicleActivity {
 	 * 判断兑换的金额是否合法
 	 */
 	private boolean isAmountValid(String amt){
-		return Double.parseDouble(amt) >= 1;
+		try {
+			return Double.parseDouble(amt) >= 1;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 	
 	/**

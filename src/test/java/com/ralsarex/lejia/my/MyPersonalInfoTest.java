@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 个人信息：改昵称（4 到 10 个字符长），保存后个人信息页显示新昵称，平台上的昵称也变了。
+ * 卡币兑换：人民币数额只输了小数点时提示数额不对。
  * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +61,16 @@ public class MyPersonalInfoTest {
 		LejiaSession.Answer<User> user = new LejiaSession.Answer<User>();
 		UserModel.getInstance().getUserInfo(user, user);
 		assertEquals("周末洗车人", user.await().getNickName());
+	}
+
+	@Test
+	public void refusesAnExchangeAmountOfJustADot() throws Exception {
+		LejiaSession.logIn();
+		ExchangeAACoinActivity exchange = Robolectric.buildActivity(ExchangeAACoinActivity.class,
+				new Intent(VehicleApp.getInstance(), ExchangeAACoinActivity.class).putExtra("type", "money")).setup().get();
+		((EditText) exchange.findViewById(R.id.et_exchange)).setText(".");
+		exchange.findViewById(R.id.btn_exchange).performClick();
+		assertEquals(exchange.getString(R.string.money_tip_text), ShadowToast.getTextOfLatestToast());
+		assertFalse(exchange.isFinishing());
 	}
 }
