@@ -135,4 +135,10 @@ public class ForgetPwdOneActivity extends VehicleActivity {
 		// started.
 		countDownTimer = new ForgetPwdCountDownTimer(this, 60000, 1000);
 	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
 }

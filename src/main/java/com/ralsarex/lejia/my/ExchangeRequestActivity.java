@@ -183,4 +183,12 @@ public class ExchangeRequestActivity extends VehicleActivity {
 		countDownTimer = new ExchangeCountDownTimer(this, 60000L, 1000L);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if(countDownTimer != null){
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 }

@@ -114,4 +114,10 @@ public class MyJhyzActivity extends VehicleActivity implements
 		// Counts down 60 seconds with one tick per second.
 		countDownTimer = new IdentifyCountDownTimer(this, 60 * 1000, 1000);// 倒计时
 	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
 }

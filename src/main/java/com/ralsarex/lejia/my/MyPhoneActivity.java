@@ -154,4 +154,10 @@ public class MyPhoneActivity extends VehicleActivity {
 		initViews();
 		countDownTimer = new CodeCountDownTimer(this, 60000L, 1000L);
 	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
 }

@@ -122,4 +122,9 @@ public class MySetPaymentPasswordOneActivity extends VehicleActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

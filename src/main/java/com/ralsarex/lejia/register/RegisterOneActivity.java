@@ -134,4 +134,10 @@ public class RegisterOneActivity extends VehicleActivity {
 			break;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
 }
