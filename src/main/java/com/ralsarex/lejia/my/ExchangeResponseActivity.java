@@ -1,5 +1,7 @@
 package com.ralsarex.lejia.my;
 
+import java.math.BigDecimal;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -52,9 +54,9 @@ public class ExchangeResponseActivity extends VehicleActivity {
 		//兑换完成后卡币更新
 		User user = VehicleApp.getInstance().getUserInfo();
 		int currentCoin = user.getCoin();
-		// The amount is stored in hundredths and the cast truncates. For example "8.50" adds 850,
+		// The amount is stored in hundredths and the conversion truncates. For example "8.50" adds 850,
 		// and 8.505 also adds 850.
-		int exchangeCoin = (int)(Double.parseDouble(exchange)*100);
+		int exchangeCoin = BigDecimal.valueOf(Double.parseDouble(exchange)).movePointRight(2).intValue();
 		// Only the local user object changes; the broadcast below is what tells other screens.
 		user.setCoin(currentCoin+exchangeCoin);
 		
