@@ -16,7 +16,6 @@ import com.ralsarex.lejia.heixiazi.netbean.TerminalsBean;
 import com.ralsarex.lejia.my.adapter.AccessoryAdapter;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CarInfoHolder;
-import com.ralsarex.framework.util.AmountFormatter;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -57,9 +56,8 @@ public class MyAccessoryActivity extends VehicleActivity implements
 		listView.setOnItemClickListener(this);
 		adapter.notifyDataSetChanged();
 
-		// The saved car info is replaced by the first terminal's ids only when an automobileId is
-		// already loaded and the list is not empty.
-		if (!AmountFormatter.isEmpty(automobileId)&&terminals!=null
+		// The first terminal's ids are saved as the car info whenever the list is not empty.
+		if (terminals!=null
 				&&terminals.size()>0) {
 			automobileId = terminals.get(0).getAutomobileId();
 			carInfo.automobileId = automobileId;
@@ -116,8 +114,8 @@ public class MyAccessoryActivity extends VehicleActivity implements
 		// An empty adapter is attached at once; the data comes from the request made in onResume.
 		listView.setAdapter(adapter);
 		carInfo = CarInfoHolder.getInstance();
-		// Loaded here, before onResume asks for terminals, because refreshList reads automobileId
-		// and carInfo.
+		// Loaded here, before onResume asks for terminals, because refreshList saves
+		// carInfo with its other fields.
 		carInfo.load(getApplicationContext());
 		automobileId = carInfo.automobileId;
 
