@@ -224,6 +224,8 @@ public class MyAddOrEditCarActivity extends VehicleActivity {
             // screen.
             executor.setShowProgress(false);
             executor.execute(request, new AddCarListener(this));
+        } else {
+            loadingDialog.dismiss();
         }
     }
 
@@ -302,10 +304,12 @@ public class MyAddOrEditCarActivity extends VehicleActivity {
                     // extension.
                     if (cursor != null && cursor.moveToNext()) {
                         int columnIndex = cursor.getColumnIndex("_data");
-                        String localFileName = cursor.getString(columnIndex);
-                        // Decoded with bounds 300 and 200 rather than at full size.
-                        carPhotoBitmap = PicChooseUtil.getSmallPicFromPath(getApplicationContext(), localFileName, 300, 200);
-                        photoSuffix = CommonUtils.formatSuffix(CommonUtils.getFileExtension(localFileName));
+                        if (columnIndex >= 0) {
+                            String localFileName = cursor.getString(columnIndex);
+                            // Decoded with bounds 300 and 200 rather than at full size.
+                            carPhotoBitmap = PicChooseUtil.getSmallPicFromPath(getApplicationContext(), localFileName, 300, 200);
+                            photoSuffix = CommonUtils.formatSuffix(CommonUtils.getFileExtension(localFileName));
+                        }
                     }
                     if (cursor != null)
                         cursor.close();
@@ -452,6 +456,7 @@ public class MyAddOrEditCarActivity extends VehicleActivity {
         super.onRestoreInstanceState(savedInstanceState);
         // carInfo was saved under this key. Only the four text inputs are refilled from it.
         CarVO car = (CarVO) savedInstanceState.getSerializable("CarContentBean");
+        carInfo = car;
         carNoInput.setText(car.getAutoTag());
         carStructureInput.setText(car.getFrameNo());
         carEngineInput.setText(car.getEngine());

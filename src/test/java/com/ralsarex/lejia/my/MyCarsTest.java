@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -90,6 +91,28 @@ public class MyCarsTest {
 		Steps.await("car deleted", () -> reloaded.cars.isEmpty());
 		assertEquals(View.VISIBLE, reloaded.emptyLayout.getVisibility());
 		assertEquals(0, openCarList().cars.size());
+	}
+
+	@Test
+	public void keepsTheChosenModelWhenRecreated() throws Exception {
+		ActivityController<MyAddOrEditCarActivity> controller = Robolectric.buildActivity(MyAddOrEditCarActivity.class).setup();
+		final MyAddOrEditCarActivity add = controller.get();
+		final MycarMotifyVehicleModelActivity model = Robolectric.buildActivity(MycarMotifyVehicleModelActivity.class,
+				new Intent(add, MycarMotifyVehicleModelActivity.class).putExtra("brandId", "B1").putExtra("brandName", "大众"))
+				.setup().get();
+		Steps.await("models", () -> ((ChooseWheelView) model.findViewById(R.id.model_name)).getViewAdapter() != null);
+		model.findViewById(R.id.confirm).performClick();
+		Steps.await("model chosen", () -> "B1".equals(add.carInfo.getBrandId()));
+
+		// 转屏后重建的页面仍记得选好的车型，保存得了
+		final MyAddOrEditCarActivity again = controller.recreate().get();
+		assertTrue(again.carTypeView.getText().toString().startsWith("大众 "));
+		fill(again, R.id.car_no_input, "京A12345");
+		fill(again, R.id.car_structure_input, "LSVAB1234567");
+		fill(again, R.id.car_engine_input, "EN123456");
+		again.findViewById(R.id.save_car_btn).performClick();
+		Steps.await("car saved", again::isFinishing);
+		assertEquals(again.getString(R.string.tip_car_saved), ShadowToast.getTextOfLatestToast());
 	}
 
 	private static MyCarActivity openCarList() throws Exception {
