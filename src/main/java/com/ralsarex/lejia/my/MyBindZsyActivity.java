@@ -108,7 +108,7 @@ public class MyBindZsyActivity extends VehicleActivity {
 						@Override
 						public void onResponseConnectionError(
 								Request<CardMemberCardVO> request, int statusCode) {
-
+							showToast("网络连接失败，请稍后重试");
 						}
 
 						@Override
@@ -140,6 +140,7 @@ public class MyBindZsyActivity extends VehicleActivity {
 						@Override
 						public void onResponseFzzError(
 								Request<CardMemberCardVO> request, Response.ErrorMsg errorMsg) {
+							showToast("绑定失败");
 						}
 					});
 		}
