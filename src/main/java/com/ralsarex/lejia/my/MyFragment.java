@@ -643,7 +643,7 @@ public class MyFragment extends VehicleFragment implements View.OnClickListener 
 				}
 				break;
 			case R.id.rl_my_wallet:
-				if (CommonUtils.checkNetwork(getActivity())) {
+				if (CommonUtils.checkNetwork(getActivity()) && user != null) {
 					Intent walletIntent = new Intent(getActivity(),
 							MyWalletActivity.class);
 					// Reads user directly, so this entry needs a loaded user.
@@ -760,10 +760,12 @@ public class MyFragment extends VehicleFragment implements View.OnClickListener 
 		initViews();
 		refreshData(true);
 		CommonUtils.checkNetwork(getActivity());
-		// Registered on every view creation; onDestroy unregisters it.
-		coinReceiver = new CoinExchangeReceiver(this);
-		IntentFilter coinFilter = new IntentFilter("coin_exchange");
-		getActivity().registerReceiver(coinReceiver, coinFilter);
+		// Registered on the first view creation only; onDestroy unregisters it.
+		if (coinReceiver == null) {
+			coinReceiver = new CoinExchangeReceiver(this);
+			IntentFilter coinFilter = new IntentFilter("coin_exchange");
+			getActivity().registerReceiver(coinReceiver, coinFilter);
+		}
 		return rootView;
 	}
 
