@@ -106,6 +106,8 @@ public class MyHongbaoActivity extends VehicleActivity implements XListViewListe
 			RequestExecutor requestExecutor = new RequestExecutor(this);
 			requestExecutor.execute(request,
 					new HongbaoListCallback(this, tab));
+		} else {
+			stopListRefresh();
 		}
 	}
 
