@@ -188,6 +188,7 @@ public class MyPersonalInfoActivity extends VehicleActivity {
 		phoneText.setText(AmountFormatter.formatPhone(user.getPhone()));
 		// 注册广播
 		registerReceiver(refreshReceiver, new IntentFilter("coin_exchange"));
+		receiverRegistered = true;
 	}
 
 
@@ -254,7 +255,7 @@ public class MyPersonalInfoActivity extends VehicleActivity {
 			}
 			break;
 		case R.id.payment_pwd_set_layout:
-			if (CommonUtils.checkNetwork(this)) {
+			if (user != null && CommonUtils.checkNetwork(this)) {
 				Intent intent_SetPwd = null;
 				if (user.isHavePayKey()) {//重置支付密码
 					strSetype = "1";
@@ -276,12 +277,16 @@ public class MyPersonalInfoActivity extends VehicleActivity {
 	@Override
 	protected void onDestroy() {
 		// 注销广播
-		unregisterReceiver(refreshReceiver);
+		if (receiverRegistered) {
+			unregisterReceiver(refreshReceiver);
+			receiverRegistered = false;
+		}
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
 	private BroadcastReceiver refreshReceiver = new CoinExchangeReceiver2(this);
+	private boolean receiverRegistered;
 	//User刷新
     public void onEvent(MessageEvent messageEvent){
     	if(MessageEvent.TAG_REFRESH_USER_MyPersonalInfoActivity == messageEvent.code){
