@@ -66,6 +66,8 @@ public class MyPhoneActivity extends VehicleActivity {
 			RequestExecutor re = new RequestExecutor(this);
 			re.setShowMessage(false);
 			re.execute(request, new GraphCodeCallback(this));
+		} else {
+			getCodeButton.setEnabled(true);
 		}
 
 	}
