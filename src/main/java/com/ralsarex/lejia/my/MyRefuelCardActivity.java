@@ -104,7 +104,9 @@ public class MyRefuelCardActivity extends VehicleActivity implements View.OnClic
             if (!TextUtils.isEmpty(areaBuffer.toString())) {
                 String tempStr = "\"name\": \"" + cityName + "\",\"code\": \"";
                 int startIndex = areaBuffer.toString().indexOf(tempStr);
-                code = areaBuffer.toString().substring(startIndex + tempStr.length(), startIndex + tempStr.length() + 6);
+                if (startIndex >= 0) {
+                    code = areaBuffer.toString().substring(startIndex + tempStr.length(), startIndex + tempStr.length() + 6);
+                }
             }
 
         }
@@ -281,6 +283,10 @@ public class MyRefuelCardActivity extends VehicleActivity implements View.OnClic
      */
     private void loadNearbyStations() {
 
+        if (aMapLocation == null) {
+            stationList.onRefreshComplete();
+            return;
+        }
         Request req = new Request<List<OilStationDetailVO>>();
         req.setUrl("https://api.carservice.example/user/v1/rest/oilResource/slideOilStationList?page=" + 0 +
                 "&size=" + 3 + "&currentlnt=" + aMapLocation.getLongitude() + "&currentlat=" + aMapLocation.getLatitude() + "&radius="
