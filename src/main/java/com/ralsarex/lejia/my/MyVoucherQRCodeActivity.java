@@ -30,6 +30,7 @@ public class MyVoucherQRCodeActivity extends VehicleActivity {
         if (AmountFormatter.isEmpty(couponId)) {
             CommonUtils.showToast((Context) this, R.string.tip_invalid_voucher_no);
             finish();
+            return;
         }
         try {
             // The QR image encodes the coupon id as given. If encoding fails, a toast is shown and
