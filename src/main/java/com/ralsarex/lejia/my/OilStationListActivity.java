@@ -206,6 +206,7 @@ public class OilStationListActivity extends VehicleActivity
 		for (Marker marker : stationMarkers) {
 			marker.destroy();
 		}
+		stationMarkers.clear();
 
 		MarkerOptions markerOptions;
 		for (OilStationDetailVO station : stations) {
@@ -400,6 +401,9 @@ public class OilStationListActivity extends VehicleActivity
 	 */
 	@Override
 	public void onCameraChangeFinish(CameraPosition cameraPosition) {
+		if (currentLocation == null) {
+			return;
+		}
 		if (this.cameraPosition == null ||
 				AMapUtils.calculateLineDistance(this.cameraPosition.target, cameraPosition.target) > 20000.0F) {
 			requestStations(-1, this, cameraPosition.target, queryBuffer.toString());
