@@ -173,7 +173,6 @@ public class OilStationListFragment extends VehicleFragment
 	@Override
 	public void onLoadFailed() {
 
-		pageIndex--;
 		if ( -1 == pageIndex ) {
 			stations.clear();
 		}
