@@ -258,6 +258,12 @@ public class PayCodeVerifyActivity extends PayBaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		if (intent != null) {
