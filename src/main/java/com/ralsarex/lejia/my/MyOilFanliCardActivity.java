@@ -102,6 +102,9 @@ public class MyOilFanliCardActivity extends VehicleActivity implements
 					MyOilFanliCardActivity.this);
 			executor.setShowErrorToast(false);
 			executor.execute(request, new FanliResponseListener(this));
+		} else {
+			pageIndex--;
+			recordList.onRefreshComplete();
 		}
 	}
 

@@ -101,6 +101,9 @@ public class MyOilPayCardActivity extends VehicleActivity implements
 					MyOilPayCardActivity.this);
 			executor.setShowErrorToast(false);
 			executor.execute(request, new RefuelResponseListener(this));
+		} else {
+			pageIndex--;
+			recordList.onRefreshComplete();
 		}
 	}
 

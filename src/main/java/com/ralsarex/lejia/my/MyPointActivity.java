@@ -71,6 +71,9 @@ public class MyPointActivity extends VehicleActivity {
 			RequestExecutor re = new RequestExecutor(this);
 			re.setShowProgress(false);
 			re.execute(request, new PointQueryCallback(this));
+		} else {
+			page--;
+			pointRecordList.onRefreshComplete();
 		}
 
 	}

@@ -117,6 +117,9 @@ public class MyWashCardActivity extends VehicleActivity {
             RequestExecutor mExecutor = new RequestExecutor(this);
             mExecutor.setShowLoading(false);
             mExecutor.execute(mHttpRequest, new WashCardConsumeCallback(this));
+        } else {
+            pageIndex--;
+            listView.onRefreshComplete();
         }
     }
 

@@ -62,6 +62,9 @@ public class OilRecordListActivity extends VehicleActivity implements PullToRefr
             RequestExecutor mExecutor = new RequestExecutor(this);
             mExecutor.setShowLoading(false);
             mExecutor.execute(mHttpRequest, new OilRecordCallback(this));
+        } else {
+            pageIndex--;
+            listView.onRefreshComplete();
         }
     }
 

@@ -65,7 +65,7 @@ public class PayRecordListActivity extends VehicleActivity implements
 	private void loadPage() {
 		final Request<ArrayList<WashCardIncomeVO>> request = new Request<ArrayList<WashCardIncomeVO>>();
 
-		// The page advances even when the network is unavailable and no request is sent.
+		// The page is stepped back when the network is unavailable and no request is sent.
 		page++;
 		request.setUrl("https://app.carservice.example/user/v1/rest/pay/washCards?page=" + page
 				+ "&size=15");
@@ -79,6 +79,9 @@ public class PayRecordListActivity extends VehicleActivity implements
 			final RequestExecutor executor = new RequestExecutor(this);
 			executor.setShowLoading(false);
 			executor.execute(request, new WashCardCallback(this));
+		} else {
+			page--;
+			listView.onRefreshComplete();
 		}
 	}
 

@@ -71,7 +71,7 @@ public class VirtualMoneyActivity extends VehicleActivity {
 		request.setUrl("https://app.carservice.example/user/v1/rest/huiCoin/query");
 
 		HashMap<String, String> params = new HashMap<String, String>();
-		// Incremented before the network check, so the page advances even when no request is sent.
+		// Incremented before the network check, and stepped back when no request is sent.
 		params.put("page", new String("" + (++page)));
 		params.put("size", new String("15"));
 		request.setParams(params);
@@ -85,6 +85,9 @@ public class VirtualMoneyActivity extends VehicleActivity {
 			final RequestExecutor executor = new RequestExecutor(this);
 			executor.setShowLoading(false);
 			executor.execute(request, new HuiCoinLogCallback(this));
+		} else {
+			page--;
+			listView.onRefreshComplete();
 		}
 	}
 

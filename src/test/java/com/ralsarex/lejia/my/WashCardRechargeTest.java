@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +72,17 @@ public class WashCardRechargeTest {
 		Steps.await("refusal", () -> ShadowToast.getLatestToast() != null);
 		assertEquals("卡号或密码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void payRecordsOfflineStopRefreshing() throws Exception {
+		LejiaSession.logIn();
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		PayRecordListActivity records = Robolectric.buildActivity(PayRecordListActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		// 断网时不发请求，下拉头收起，不一直转
+		assertEquals("下拉刷新", ((TextView) records.listView.getChildAt(0)).getText().toString());
 	}
 
 	private static void assertPayRefused(View online, String reason) {
