@@ -374,19 +374,16 @@ public class PayWashCardOnLineFragment extends Fragment implements
                 // initAllChannels runs.
                 final PayChannelItem item = channelAdapter
                         .getItem(getSelectedIndex());
-                // The coupon is attached only when paymentVO is first built. Later calls reuse the
-                // object and replace only its third-party part.
+                // paymentVO is built once and reused. Its coupon and third-party parts are
+                // replaced on every call.
                 if (paymentVO == null)
                 {
                     paymentVO = new MobilePaymentVO();
-                    if (selectedCoupon != null)
-                    {
-
-                        final CouponPayVO couponPayVO = new CouponPayVO(
-                                selectedCoupon.getCouponId());
-                        paymentVO.setCouponPayVO(couponPayVO);
-                    }
                 }
+                final CouponPayVO couponPayVO = selectedCoupon != null
+                        ? new CouponPayVO(selectedCoupon.getCouponId())
+                        : null;
+                paymentVO.setCouponPayVO(couponPayVO);
 
                 final MobileThirdPaymentVO thirdPaymentVO = new MobileThirdPaymentVO();
                 // Codes "1", "2" and "3" select WeChat, Alipay and UnionPay, each with its own
