@@ -103,7 +103,7 @@ public class PerfectInfoActivity extends VehicleActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == -1) {
+		if (requestCode == 0 && resultCode == RESULT_OK) {
 			finish();
 		}
 	}
