@@ -94,4 +94,13 @@ public class ResultChooseInfoActivity extends VehicleActivity {
 			timer.schedule(new AutoJumpTask(this), 5000, 500);
 		}
 	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+	}
 }
