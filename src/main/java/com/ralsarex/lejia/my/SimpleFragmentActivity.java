@@ -23,7 +23,7 @@ public class SimpleFragmentActivity extends VehicleActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_simple);
 		// With no fragment set, the container stays empty.
-		if (fragment != null) {
+		if (fragment != null && savedInstanceState == null) {
 			FragmentTransaction ft = getSupportFragmentManager()
 					.beginTransaction();
 			ft.add(R.id.fragment_container, fragment);
