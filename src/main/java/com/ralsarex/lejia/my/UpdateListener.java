@@ -21,7 +21,7 @@ class UpdateListener implements UmengUpdateListener {
 	public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
 		if (updateStatus == UpdateStatus.Yes) {
 			CommonUtils.showToast(activity, R.string.has_new_version);
-		} else {
+		} else if (updateStatus == UpdateStatus.No) {
 			CommonUtils.showToast(activity, R.string.is_latest_version);
 		}
 	}
