@@ -37,6 +37,7 @@ public class VirtualMoneyActivity extends VehicleActivity {
 	 */
 	int page = -1;
 	private BroadcastReceiver coinReceiver = new CoinExchangeReceiver3(this);
+	private boolean coinReceiverRegistered = false;
 
 	private void initViews() {
 		super.initTop();
@@ -63,7 +64,10 @@ public class VirtualMoneyActivity extends VehicleActivity {
 		listView.setRefreshing();
 
 		// Registered here, and unregistered in onDestroy.
-		registerReceiver(coinReceiver, new IntentFilter("coin_exchange"));
+		if (!coinReceiverRegistered) {
+			registerReceiver(coinReceiver, new IntentFilter("coin_exchange"));
+			coinReceiverRegistered = true;
+		}
 	}
 
 	final void loadPage() {
