@@ -24,10 +24,13 @@ public class WashCardActiveSuccessActivity extends VehicleActivity implements Vi
 
     private String activeTag = "wash";
 
+    private boolean restored;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wash_card_active_success);
+        restored = savedInstanceState != null;
         initViews();
 
     }
@@ -45,7 +48,9 @@ public class WashCardActiveSuccessActivity extends VehicleActivity implements Vi
             setTitle(R.string.h_activate_success);
             descText.setText(getString(R.string.active_success_desc, AmountFormatter.format(money)));
             resultText.setText(getString(R.string.active_success));
-            VehicleApp.getInstance().getUserInfo().setWashCardBalance(money + VehicleApp.getInstance().getUserInfo().getWashCardBalance());
+            if (!restored) {
+                VehicleApp.getInstance().getUserInfo().setWashCardBalance(money + VehicleApp.getInstance().getUserInfo().getWashCardBalance());
+            }
             lookButton.setVisibility(View.VISIBLE);
         } else if (activeTag.equals("oil")) {
             setTitle(R.string.input_oil_card_success);

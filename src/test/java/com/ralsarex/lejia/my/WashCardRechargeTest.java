@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -72,6 +73,17 @@ public class WashCardRechargeTest {
 		Steps.await("refusal", () -> ShadowToast.getLatestToast() != null);
 		assertEquals("卡号或密码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void activatedAmountIsAddedOnceWhenTheSuccessPageIsRecreated() throws Exception {
+		LejiaSession.logIn();
+		VehicleApp.getInstance().getUserInfo().setWashCardBalance(1000);
+		Intent success = new Intent(RuntimeEnvironment.getApplication(), WashCardActiveSuccessActivity.class)
+				.putExtra("active_tag", "wash").putExtra("active_money", 5000);
+		// 激活成功页转屏后重建
+		Robolectric.buildActivity(WashCardActiveSuccessActivity.class, success).setup().recreate();
+		assertEquals(6000, VehicleApp.getInstance().getUserInfo().getWashCardBalance());
 	}
 
 	@Test
