@@ -160,7 +160,7 @@ public class WashCardRedPackFragment extends DialogFragment implements XListView
 		} else {
 			loadCoupons();
 		}
-		if (rateSource != null) {
+		if (rateSource != null && useRate != null) {
 			// If the pay amount is 0, the total amount is used as the base. amount = base ×
 			// useRate × 10000, truncated to int. For example, 20 × 0.5 × 10000 = 100000.
 			if (rateSource.getPayAmount() == 0) {
