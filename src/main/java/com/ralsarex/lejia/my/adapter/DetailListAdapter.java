@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.my.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,8 @@ import com.ralsarex.lejia.bean.my.responsebean.DetailBean;
 public class DetailListAdapter extends ArrayListAdapter<DetailBean> {
 
 	private Activity context;
+
+	private ColorStateList defaultMoneyColors;
 
 	public DetailListAdapter(Activity context) {
 		super(context);
@@ -40,6 +43,8 @@ public class DetailListAdapter extends ArrayListAdapter<DetailBean> {
 				R.id.bao_detail_time);
 		TextView tv_detail_money = ViewHolder.get(convertView,
 				R.id.bao_detail_money);
+		if (defaultMoneyColors == null)
+			defaultMoneyColors = tv_detail_money.getTextColors();
 		tv_detail_type.setText(detailBean.getDescription());
 		tv_detail_time.setText(detailBean.getDate());
 		tv_detail_money.setText(StringUtils.divide(detailBean.getMoney(), "100"));
@@ -47,6 +52,8 @@ public class DetailListAdapter extends ArrayListAdapter<DetailBean> {
 		// starting with "-" are shown in red.
 		if (detailBean.getMoney().length() > 0 && detailBean.getMoney().substring(0, 1).equals("-")) {
 			tv_detail_money.setTextColor(Color.parseColor("#f13f2f"));
+		} else {
+			tv_detail_money.setTextColor(defaultMoneyColors);
 		}
 		return convertView;
 	}
