@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ralsarex.Steps;
@@ -14,6 +16,8 @@ import com.ralsarex.huijia.ui.widget.choosewheel.ChooseWheelView;
 import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
+import com.ralsarex.lejia.my.adapter.MyCarListAdapter;
 import com.ralsarex.lejia.my.choosecar.MycarBrandActivity;
 import com.ralsarex.lejia.my.choosecar.MycarMotifyVehicleModelActivity;
 
@@ -26,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /**
  * 我的爱车：添加（选品牌车型，填车牌、车架号、发动机号后保存）、从列表进入编辑、左滑删除。
@@ -113,6 +119,17 @@ public class MyCarsTest {
 		again.findViewById(R.id.save_car_btn).performClick();
 		Steps.await("car saved", again::isFinishing);
 		assertEquals(again.getString(R.string.tip_car_saved), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aCarWithoutNextMaintenanceDateShowsItsMileage() throws Exception {
+		CarContentBean car = new CarContentBean();
+		car.setMilage("12000");
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		MyCarListAdapter adapter = new MyCarListAdapter(screen, 0);
+		adapter.setData(Collections.singletonList(car));
+		View row = adapter.getView(0, null, new FrameLayout(screen));
+		assertEquals("当前里程：12000公里", ((TextView) row.findViewById(R.id.my_miles)).getText().toString());
 	}
 
 	private static MyCarActivity openCarList() throws Exception {

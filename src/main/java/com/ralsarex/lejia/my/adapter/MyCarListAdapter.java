@@ -46,7 +46,8 @@ public class MyCarListAdapter extends ArrayListAdapter<CarContentBean> {
 
 	public MyCarListAdapter(Activity context, Activity context2, ListView listView) {
 		super(context);
-
+		this.context = context;
+		this.listView = listView;
 	}
 
 	public interface onRightItemClickListener {
@@ -115,7 +116,7 @@ public class MyCarListAdapter extends ArrayListAdapter<CarContentBean> {
 						tv_time.setText("下次保养日期："+caBean.getNextMaintainDate());	
 					}
 					
-					if(TextUtils.isEmpty(caBean.getNextMaintainDate())||"null".equals(caBean.getNextMaintainDate())){
+					if(TextUtils.isEmpty(caBean.getMilage())||"null".equals(caBean.getMilage())){
 						tv_miles.setText("当前里程："+ "");	
 					}else{
 						tv_miles.setText("当前里程："+caBean.getMilage()+"公里");
