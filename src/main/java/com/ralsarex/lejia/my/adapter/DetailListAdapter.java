@@ -28,6 +28,7 @@ public class DetailListAdapter extends ArrayListAdapter<DetailBean> {
 
 	public DetailListAdapter(Activity context, ListView listView) {
 		super(context, listView);
+		this.context = context;
 	}
 
 	@Override

@@ -29,6 +29,7 @@ public class FavVoucherListAdapter extends ArrayListAdapter<CommodityListVO> {
 
     public FavVoucherListAdapter(Activity context, ListView listView) {
         super(context, listView);
+        this.context = context;
     }
 
     @Override

@@ -63,6 +63,7 @@ public class HongbaoListAdapter extends ArrayListAdapter<HongbaoBean> {
 
     public HongbaoListAdapter(Activity context, ListView listView) {
         super(context, listView);
+        this.context = context;
     }
 
     /**

@@ -43,6 +43,7 @@ public class VoucherListAdapter extends ArrayListAdapter<GroupPurchaseCouponVOBe
 
 	public VoucherListAdapter(Activity context, ListView listView) {
 		super(context, listView);
+		this.context=context;
 
 	}
 	
