@@ -92,8 +92,8 @@ public class MycarModelOneActivity extends VehicleActivity {
 
 
     /**
-     * Row i of modelNames holds the names of factory i's auto info. Filling stops at the first
-     * factory whose auto info is null or empty, so that row and every later row stay null.
+     * Row i of modelNames holds the names of factory i's auto info. A factory whose auto info is
+     * null or empty leaves its own row null; filling goes on with the later factories.
      */
     private void buildWheelData() {
         //创建一个车系的数组
@@ -110,7 +110,7 @@ public class MycarModelOneActivity extends VehicleActivity {
                     modelNames[i][j] = ((DesignSerVO) factories.get(i).getAutoInfo().get(j)).getAttribute();
                 }
             } else {
-                break;
+                continue;
             }
         }
     }
@@ -127,6 +127,10 @@ public class MycarModelOneActivity extends VehicleActivity {
                 // Both positions are list indexes: the brand wheel into factories, the model wheel
                 // into the selected factory's auto info. The model wheel must therefore show that
                 // factory's row.
+                if (factories == null || factories.get(brandWheelayout).getAutoInfo() == null
+                        || factories.get(brandWheelayout).getAutoInfo().isEmpty()) {
+                    break;
+                }
                 String brand = factories.get(brandWheelayout).getId();
                 String brandFull = factories.get(brandWheelayout).getAttribute();
                 String model = ((DesignSerVO) factories.get(brandWheelayout).getAutoInfo().get(modelWheelLayout)).getId();
