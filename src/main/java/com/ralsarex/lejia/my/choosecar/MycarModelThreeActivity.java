@@ -107,6 +107,9 @@ public class MycarModelThreeActivity extends VehicleActivity {
         switch (view.getId()) {
             case R.id.confirm:
                 Intent intent = new Intent();
+                if (factories == null) {
+                    break;
+                }
                 int brandWheelayout = brandWheel.getCurrentItem(); //年份的滚轮位置
                 //获取指定车系--年份
                 String brand = factories.get(brandWheelayout).getId();
