@@ -95,8 +95,8 @@ public class MycarModelTwoActivity extends VehicleActivity {
 
 
     /**
-     * Filling modelNames stops at the first factory whose auto info is null or empty, leaving that
-     * row and all later rows null.
+     * A factory whose auto info is null or empty gets an empty row in modelNames, and filling
+     * continues with the later factories.
      */
     private void buildWheelData() {
         //创建一个车系的数组
@@ -113,7 +113,7 @@ public class MycarModelTwoActivity extends VehicleActivity {
                     modelNames[i][j] = ((DesignSerVO) factories.get(i).getAutoInfo().get(j)).getAttribute();
                 }
             } else {
-                break;
+                modelNames[i] = new String[0];
             }
         }
     }
@@ -129,6 +129,10 @@ public class MycarModelTwoActivity extends VehicleActivity {
                 int modelWheelLayout = modelWheel.getCurrentItem(); //车款的滚轮位置
                 // The brand wheel position indexes factories, and the model wheel position indexes
                 // that factory's auto info. Both wheels must show the current data.
+                if (factories == null || factories.get(brandWheelayout).getAutoInfo() == null
+                        || factories.get(brandWheelayout).getAutoInfo().isEmpty()) {
+                    break;
+                }
                 String brand = factories.get(brandWheelayout).getId();
                 String brandFull = factories.get(brandWheelayout).getAttribute();
                 String model = ((DesignSerVO) factories.get(brandWheelayout).getAutoInfo().get(modelWheelLayout)).getId();
