@@ -106,7 +106,7 @@ public class MycarMotifyVehicleModelActivity extends VehicleActivity implements 
         seriesNames = new String[length][];
         for (int i = 0; i < length; i++) {
             if( factories.get(i).getCarTypeList() == null || factories.get(i).getCarTypeList().isEmpty() ) {
-                break;
+                continue;
             }
             int mylength = factories.get(i).getCarTypeList().size();
             seriesNames[i] = new String[mylength];
@@ -124,6 +124,10 @@ public class MycarMotifyVehicleModelActivity extends VehicleActivity implements 
         		Intent myIntent = new Intent();
         		int factorycount = brandWheel.getCurrentItem();
         		int typecount = modelWheel.getCurrentItem();
+        		if (factories == null || factories.get(factorycount).getCarTypeList() == null
+        				|| factories.get(factorycount).getCarTypeList().isEmpty()) {
+        			break;
+        		}
         		String factoryId = factories.get(factorycount).getCode();
         		String typeId = ((CarTypeList) factories.get(factorycount).getCarTypeList().get(typecount)).getCode();
         		String factoryName = factories.get(factorycount).getName();
