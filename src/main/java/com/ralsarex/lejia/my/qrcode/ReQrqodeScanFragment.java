@@ -91,6 +91,10 @@ public class ReQrqodeScanFragment extends BaseFragment implements SurfaceHolder.
 	@Override
 	public void onDestroy() {
 		inactivityTimer.shutdown();
+		if (beepPlayer != null) {
+			beepPlayer.release();
+			beepPlayer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -219,6 +223,7 @@ public class ReQrqodeScanFragment extends BaseFragment implements SurfaceHolder.
 				beepPlayer.prepare();
 			} catch (IOException e) {
 				// Dropping the player makes playBeepAndVibrate skip the sound but still vibrate.
+				beepPlayer.release();
 				beepPlayer = null;
 			}
 		}
