@@ -60,9 +60,11 @@ class MobilePayCallback implements RequestCallback<PaymentVO> {
 
 	@Override
 	public void onParseError(Request<PaymentVO> request) {
+		activity.gotoFailedPage("支付未完成");
 	}
 
 	@Override
 	public void onError(Request<PaymentVO> request, int errorCode) {
+		activity.gotoFailedPage("支付未完成");
 	}
 }
