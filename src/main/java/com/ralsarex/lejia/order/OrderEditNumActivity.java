@@ -45,7 +45,7 @@ public class OrderEditNumActivity extends VehicleActivity {
 	private int count;// 数量
 	private int singlePrice;// 单价
 	/**
-	 * Total passed in as payAmount; only used for the first price shown.
+	 * Total passed in as payAmount; the shown and submitted totals are scaled from it.
 	 */
 	private int price;// 总金额
 	private TextView commentText;
@@ -78,8 +78,8 @@ public class OrderEditNumActivity extends VehicleActivity {
 		phone = getIntent().getStringExtra("contactsPhone");
 		remark = getIntent().getStringExtra("remark");
 		typeCode = getIntent().getStringExtra("typeCode");
-		// Integer division: a payAmount of 1000 with count 3 gives 333, so prices shown later are
-		// 333 times the count.
+		// Integer division: a payAmount of 1000 with count 3 gives 333; totals are computed from
+		// payAmount instead.
 		singlePrice = getIntent().getIntExtra("payAmount", 0) / count;
 	}
 
@@ -138,7 +138,7 @@ public class OrderEditNumActivity extends VehicleActivity {
 				iv_minus.setImageResource(R.drawable.wb_submit_minus);
 				iv_minus.setEnabled(true);
 			}
-			tv_price.setText("￥" + StringUtils.decimalFormatPrice(singlePrice * count));
+			tv_price.setText("￥" + StringUtils.decimalFormatPrice(totalPrice()));
 			break;
 
 		case R.id.iv_minus:
@@ -149,7 +149,7 @@ public class OrderEditNumActivity extends VehicleActivity {
 				iv_minus.setImageResource(R.drawable.wb_submit_minus_enable);
 				iv_minus.setEnabled(false);
 			}
-			tv_price.setText("￥" + StringUtils.decimalFormatPrice(singlePrice * count));
+			tv_price.setText("￥" + StringUtils.decimalFormatPrice(totalPrice()));
 			break;
 
 		case R.id.tv_change_phone:
@@ -192,9 +192,8 @@ public class OrderEditNumActivity extends VehicleActivity {
 					intent.setClass(OrderEditNumActivity.this, OrderCommitActivity.class);
 					intent.putExtra("sellerName", name);
 					intent.putExtra("commodityName", desc);
-					// Sends the recomputed total, singlePrice times count, not the original
-					// payAmount.
-					intent.putExtra("payAmount", singlePrice * count);
+					// Sends the recomputed total, payAmount scaled to the new count.
+					intent.putExtra("payAmount", totalPrice());
 					intent.putExtra("saleVolume", count);
 					// The order id goes on under the key "omsOrderId", not "orderId".
 					intent.putExtra("omsOrderId", orderId);
@@ -216,6 +215,11 @@ public class OrderEditNumActivity extends VehicleActivity {
 				}
 			});
 		}
+	}
+
+	private int totalPrice() {
+		int saleVolume = getIntent().getIntExtra("saleVolume", 1);
+		return (int) ((long) price * count / saleVolume);
 	}
 
 	/**
