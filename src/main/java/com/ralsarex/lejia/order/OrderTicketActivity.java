@@ -159,10 +159,15 @@ public class OrderTicketActivity extends VehicleActivity implements XListViewLis
 			if (!dialog) {
 				action.setDefaultLoadingTipOpen(false);
 			}
+			final boolean reqFlag = checkFlag;
+			final String reqPage = page;
 			action.execute(req, new OnResponseListener<OrderBean>() {
 
 				@Override
 				public void onResponseFinished(Request<OrderBean> request, Response<OrderBean> response) {
+					if (reqFlag != checkFlag) {
+						return;
+					}
 					if (!checkFlag) {
 						orderBeanRight = response.getT();
 						if (orderBeanRight != null && orderBeanRight.getContent() != null && orderBeanRight.getContent().size() > 0) {
@@ -218,6 +223,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListViewLis
 
 				@Override
 				public void onResponseDataError(Request<OrderBean> request) {
+					restorePage(reqPage);
 					orderTicketListView.setHeaderVisible(false);
 					orderTicketListView.setFooterVisible(false);
 					showToast("解析数据时，出问题了...");
@@ -225,6 +231,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListViewLis
 
 				@Override
 				public void onResponseConnectionError(Request<OrderBean> request, int statusCode) {
+					restorePage(reqPage);
 					orderTicketListView.setHeaderVisible(false);
 					orderTicketListView.setFooterVisible(false);
 					handStatusCode(statusCode);
@@ -232,6 +239,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListViewLis
 
 				@Override
 				public void onResponseFzzError(Request<OrderBean> request, Response.ErrorMsg errorMsg) {
+					restorePage(reqPage);
 					orderTicketListView.setHeaderVisible(false);
 					orderTicketListView.setFooterVisible(false);
 				}
@@ -277,6 +285,12 @@ public class OrderTicketActivity extends VehicleActivity implements XListViewLis
 			showToast("请求失败，可能是,,,,,");
 		}
 
+	}
+
+	private void restorePage(String reqPage) {
+		if (page.equals(reqPage) && !"0".equals(reqPage)) {
+			page = String.valueOf(Integer.parseInt(reqPage) - 1);
+		}
 	}
 
 	private void onLoad() { // 加载完成
@@ -455,7 +469,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListViewLis
 				yearText.setVisibility(View.VISIBLE);
 				year = order.getOrderTime().substring(0, 4);
 				yearText.setText(year);
-			} else if (!year.equals(order.getOrderTime().substring(0, 4))) {
+			} else if (!((OrderContentBean) getItem(position - 1)).getOrderTime().substring(0, 4).equals(order.getOrderTime().substring(0, 4))) {
 				yearText.setVisibility(View.VISIBLE);
 				year = order.getOrderTime().substring(0, 4);
 				yearText.setText(year);
@@ -515,6 +529,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListViewLis
 					cancelFlag = false;
 					delDialog.dismiss();
 					rightBtn.setText("编辑");
+					orderTicketListView.setOnItemClickListener(new ItemClickLister());
 					queryOrdersList(true, false);
 					showToast("删除数据成功\r\n 响应数据为：" + response.getResponseCode());
 				}
