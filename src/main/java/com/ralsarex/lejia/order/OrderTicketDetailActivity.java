@@ -59,6 +59,9 @@ public class OrderTicketDetailActivity extends VehicleActivity {
 			
 			@Override
 			public void onClick(View view) {
+				if (orderContentBean == null) {
+					return;
+				}
 				new QueryLejiaQuanDetail().excuteSkuId(OrderTicketDetailActivity.this, orderContentBean.getSkuId(), new QueryLejiaQuanDetail.QueryLejiaQuanDetailSuccessListener() {
 					
 					@Override
