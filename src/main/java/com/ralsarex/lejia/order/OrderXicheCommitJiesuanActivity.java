@@ -287,9 +287,9 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
     private void payByCash() {
         CashPayInfoVO cashPayInfo = new CashPayInfoVO();
         cashPayInfo.setOmsOrderId(omsOrderId);
-        // Cash payment sends the full remaining finalMoney, because card and coin payments are not
-        // assembled on this path.
-        cashPayInfo.setAmount(finalMoney);
+        // Cash payment sends finalMoney plus the card and coin amounts, because card and coin
+        // payments are not assembled on this path.
+        cashPayInfo.setAmount(finalMoney + xichekaUsed + coinUsed);
         cashPayInfo.setPayCode("7001");
         cashPayInfo.setDescription(commodityName);
         String payInfo = JSON.toJSONString(cashPayInfo);
@@ -559,7 +559,8 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
             hongbaoPayLayout.setVisibility(View.GONE);
         }
         // Only finalMoney is kept. The on-screen figure below may show 0 for appointment cash
-        // payment while finalMoney still holds the amount that payByCash sends.
+        // payment while finalMoney still holds the remainder that payByCash sends, together with
+        // the card and coin amounts.
         finalMoney = lastPayable;
 
         if (huafeiCheck.isSwitchOn()) {
