@@ -33,6 +33,7 @@ public class OrderYouHuiQuanActivity extends FragmentActivity implements
 	private TextView allTab, unpayTab, payTab, uncommentTab;
 	private FrameLayout contentLayout;
 	private int tabWidth;
+	private int currentTab = 0;
 	private TextView titleView;
 
 	@Override
@@ -117,6 +118,7 @@ public class OrderYouHuiQuanActivity extends FragmentActivity implements
 		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) tabLine
 				.getLayoutParams();
 		resetTabColors();
+		currentTab = i;
 		switch (i) {
 		case 0:
 
@@ -213,9 +215,9 @@ public class OrderYouHuiQuanActivity extends FragmentActivity implements
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		// Returning to this screen moves the highlight and line back to the first tab. Whatever
-		// fragment is in fl_content stays as it is.
-		selectTab(0);
+		// Returning to this screen re-applies the highlight and line for the last selected tab.
+		// Whatever fragment is in fl_content stays as it is.
+		selectTab(currentTab);
 	}
 
 }
