@@ -69,6 +69,16 @@ public class OrderYuYueActivity extends VehicleActivity implements
 				.getString(R.string.has_no_order));
 	}
 
+	/**
+	 * 加载更多的请求失败时页码退回，下次仍请求这一页
+	 */
+	final void restorePage() {
+		if (loadingMore && !"0".equals(pageNo)) {
+			loadingMore = false;
+			pageNo = String.valueOf(Integer.parseInt(pageNo) - 1);
+		}
+	}
+
 	private void stopLoading() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
@@ -84,6 +94,10 @@ public class OrderYuYueActivity extends VehicleActivity implements
 	public void onLoadMore() {
 		// Example: pageNo "1" and totalPages 3 requests page 2. From "2", pageNo becomes "3",
 		// nothing is requested and the footer hides.
+		if (!CommonUtils.isNetworkAvailable(this)) {
+			stopLoading();
+			return;
+		}
 		int currentPage = Integer.parseInt(pageNo);
 		pageNo = String.valueOf(currentPage + 1);
 		if ((currentPage + 1) < totalPages) {
@@ -140,8 +154,8 @@ public class OrderYuYueActivity extends VehicleActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Every resume reloads with progress shown. isClearAll false keeps the current pageNo.
-		loadOrders(false, true);
+		// Every resume reloads with progress shown. isClearAll true restarts from page 0.
+		loadOrders(true, true);
 	}
 
 }

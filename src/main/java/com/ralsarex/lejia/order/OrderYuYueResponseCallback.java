@@ -36,18 +36,21 @@ class OrderYuYueResponseCallback implements RequestCallback<OrderBean> {
 
 	@Override
 	public void onFailure(Request<OrderBean> request, RequestError error) {
+		activity.restorePage();
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
 	}
 
 	@Override
 	public void onParseError(Request<OrderBean> request) {
+		activity.restorePage();
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
 	}
 
 	@Override
 	public void onError(Request<OrderBean> request, int errorCode) {
+		activity.restorePage();
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
 	}
