@@ -263,6 +263,8 @@ public class OrderYuYueServiceActivity extends VehicleActivity implements
 						request,
 						new OrderPayUserCallback(
 								OrderYuYueServiceActivity.this, pd, payIntent));
+			} else {
+				pd.dismiss();
 			}
 		} else if (v.getId() == R.id.order_detail_comment_btn) {
 			Intent commentIntent = new Intent();
