@@ -36,9 +36,11 @@ class UnionPayCallback implements RequestCallback<CUPay> {
 
 	@Override
 	public void onParseError(Request<CUPay> request) {
+		activity.gotoFailedPage("银联下单失败");
 	}
 
 	@Override
 	public void onError(Request<CUPay> request, int errorCode) {
+		activity.gotoFailedPage("银联下单失败");
 	}
 }
