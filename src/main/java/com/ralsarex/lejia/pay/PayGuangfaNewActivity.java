@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -89,6 +90,7 @@ public class PayGuangfaNewActivity extends VehicleActivity {
 	 * 跳转到失败页
 	 */
 
+	@JavascriptInterface
 	public void gotoAAmallFailed() {
 		Intent intent = new Intent(PayGuangfaNewActivity.this,
 				PaySuccessActivity.class);
@@ -106,6 +108,7 @@ public class PayGuangfaNewActivity extends VehicleActivity {
 	 * 跳转到成功页
 	 */
 	@SuppressWarnings("boxing")
+	@JavascriptInterface
 	public void gotoAAmallSuccess() {
 		Intent intent = new Intent(PayGuangfaNewActivity.this,
 				PaySuccessActivity.class);
