@@ -22,6 +22,8 @@ class PayWebViewClient extends WebViewClient {
 		super.onPageStarted(view, url, favicon);
 		if (url != null && url.contains("respCode=00")) {
 			finish(true);
+		} else if (url != null && url.contains("respCode=")) {
+			finish(false);
 		}
 	}
 
