@@ -28,6 +28,7 @@ import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class RefundApplyActivity extends VehicleActivity {
 	private LinearLayout llPaymentType;
@@ -134,6 +135,9 @@ public class RefundApplyActivity extends VehicleActivity {
 		String[] reasons = new String[len];
 		String[] refundCodes = new String[] { "1001", "1002", "1003", "1004",
 				"1005", "1006", "1007", "1008" };
+		if (len > refundCodes.length) {
+			refundCodes = Arrays.copyOf(refundCodes, len);
+		}
 		for (int i = 0; i < len; i++) {
 			reasons[i] = refundReasonList.get(i).getReason();
 			refundCodes[i] = refundReasonList.get(i).getCode();
