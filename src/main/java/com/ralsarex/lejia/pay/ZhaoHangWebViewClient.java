@@ -20,8 +20,8 @@ class ZhaoHangWebViewClient extends WebViewClient {
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
-		if (url != null && url.contains("Succeed=Y")) {
-			finish(true);
+		if (url != null && url.contains("Succeed=")) {
+			finish(url.contains("Succeed=Y"));
 		}
 	}
 
