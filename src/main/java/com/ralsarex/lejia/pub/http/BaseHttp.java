@@ -49,7 +49,7 @@ public class BaseHttp {
 			}
 		}).setLogLevel(RestAdapter.LogLevel.FULL).setErrorHandler( new MyErrorHandler());
 
-		RestAdapter restAdapter = new RestAdapter.Builder()
+		RestAdapter restAdapter = builder
 		.setEndpoint( API_URL)
 		.setConverter(new GsonConverter(gson))
 		.build();
