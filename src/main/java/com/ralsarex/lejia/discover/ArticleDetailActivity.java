@@ -170,7 +170,7 @@ public class ArticleDetailActivity extends VehicleActivity{
 		mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		boolean falg = false;
 		// Back steps through web history first. Volume keys adjust the music stream and are
-		// consumed. Any other key finishes the activity and returns false.
+		// consumed. Any other key gets the default handling, where back closes the screen.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
 			webView.goBack();
 			falg = true;
@@ -185,7 +185,7 @@ public class ArticleDetailActivity extends VehicleActivity{
 			            5); 
 			 falg = true;
 			}else {
-			finish();
+			falg = super.onKeyDown(keyCode, event);
 		}
 
 		return falg;

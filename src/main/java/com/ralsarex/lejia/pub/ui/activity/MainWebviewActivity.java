@@ -95,7 +95,7 @@ public class MainWebviewActivity extends VehicleActivity
         }
         else
         {
-            finish();
+            event_consumed = super.onKeyDown(keyCode, event);
         }
         return event_consumed;
     }
