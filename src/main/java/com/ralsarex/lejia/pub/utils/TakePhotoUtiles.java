@@ -47,10 +47,10 @@ public class TakePhotoUtiles {
 	public static String getDefaultTempPath(Context hc, int typeKind) {
 		String path = android.os.Environment.getExternalStorageDirectory()
 				.getAbsolutePath();
-		// 如果没有SDCard，就放在/data路径下
+		// 如果没有SDCard，就放在应用私有文件目录下
 		if (!ExistSDCard()) {
-			// Without mounted external storage, the path falls back to the data directory root.
-			path = Environment.getDataDirectory().getAbsolutePath() + "/";
+			// Without mounted external storage, the path falls back to the app's private files directory.
+			path = hc.getFilesDir().getAbsolutePath() + "/";
 		} else {
 			// 如果有sdcard，就放到外部存储下的应用目录
 			path = path + "/data/com.lingkage.lejia/";
@@ -104,7 +104,7 @@ public class TakePhotoUtiles {
 		String path = android.os.Environment.getExternalStorageDirectory()
 				.getAbsolutePath();
 		if (!ExistSDCard()) {
-			path = Environment.getDataDirectory().getAbsolutePath() + "/";
+			path = hc.getFilesDir().getAbsolutePath() + "/";
 		} else {
 			path = path + "/data/com.lingkage.lejia/myimage";
 		}
