@@ -36,7 +36,7 @@ public class SynCookieWebActivity extends VehicleActivity {
     public static final String URL = "url";
     // 是否显示标题栏
     public static final String SHOW_APP_TITLE = "show_app_title";
-    private static ViewGroup mContentView;
+    private ViewGroup mContentView;
 
 
     WebViewManager mWebViewManager;
@@ -87,8 +87,8 @@ public class SynCookieWebActivity extends VehicleActivity {
             mWebView.setWebViewClient(new SynCookieWebViewClient(this));
             mWebView.setUserAgentString(String.format("appId=%s appVersion=%s", AppUtils.getAppId(this), AppUtils.getAppVersion(this)));
             mExposedJsApi = new ExposedJsApi(this);
-            if (-1 != getIntent().getIntExtra("code", -1)) {
-                mExposedJsApi.setCode(getIntent().getIntExtra("code", -1));
+            if (-1 != intent.getIntExtra("code", -1)) {
+                mExposedJsApi.setCode(intent.getIntExtra("code", -1));
             }
             mWebView.addJavascriptInterface(mExposedJsApi, ExposedJsApi.JS_INTERFACE_NAME);
             boolean isset = mWebViewManager.isCookieSet(mUrl);
@@ -160,7 +160,10 @@ public class SynCookieWebActivity extends VehicleActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        clear();
+        // 容器已被新的页面取走时，不再清空共用的WebView
+        if (mWebViewManager.getContainerView().getParent() == mContentView) {
+            clear();
+        }
         super.onDestroy();
     }
 
@@ -180,7 +183,7 @@ public class SynCookieWebActivity extends VehicleActivity {
         } else if (MessageEvent.REFRESH_HOME == e.code) {
             finish();
         } else if (MessageEvent.CODE_SYNCOOKIEWEBACTIVITY_REMOVEVIEW == e.code) {
-            if (!isRunning) {
+            if (!isRunning && mWebView != null) {
                 clear();
                 finish();
             }
@@ -199,9 +202,11 @@ public class SynCookieWebActivity extends VehicleActivity {
             mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 5);
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 5);
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             retVal = false;
+        } else {
+            retVal = super.onKeyDown(keyCode, event);
         }
         return retVal;
     }
