@@ -93,7 +93,7 @@ public class ClearEditText extends EditText implements TextWatcher,
 			// Only ACTION_UP within about iconWidth + 10 px of the right edge clears the text.
 			boolean isClean = (event.getX() > (getWidth() - iconWidth - 10))
 					&& (event.getX() < ((getWidth() - getPaddingLeft()) + 10));
-			if (isClean) {
+			if (isClean && getCompoundDrawables()[2] != null) {
 				setText("");
 			}
 		}
