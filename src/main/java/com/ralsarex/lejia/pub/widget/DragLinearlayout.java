@@ -16,6 +16,7 @@ public class DragLinearlayout extends LinearLayout {
 
 	public DragLinearlayout(Context context) {
 		super(context);
+		init();
 	}
 
 	public DragLinearlayout(Context context, AttributeSet attrs) {
