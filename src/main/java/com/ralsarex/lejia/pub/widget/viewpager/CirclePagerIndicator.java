@@ -71,6 +71,7 @@ public class CirclePagerIndicator extends View
 		int strokeStyle = custom.getInt(5, 0);
 		int strokeColor = custom.getColor(1, 0x44FFFFFF);
 		radius = custom.getDimension(2, 4.0f);
+		custom.recycle();
 
 		setupPaints(fillColor, strokeColor, fillStyle, strokeStyle);
 	}
