@@ -66,7 +66,7 @@ public abstract class LoopPagerAdapter<T> extends RecyclingPagerAdapter
     public final int getCount()
     {
         // A count of 1 for a single item stops it from scrolling in a loop.
-        return items == null ? 0 : items.size() == 1 ? 1 : Integer.MAX_VALUE;
+        return items == null || items.isEmpty() ? 0 : items.size() == 1 ? 1 : Integer.MAX_VALUE;
     }
 
     /**
