@@ -215,7 +215,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 			if (getFirstVisiblePosition() == 0) {
 				// invoke refresh
-				if (pullRefreshEnable && header.getVisibleHeight() > refreshHeight) {
+				if (pullRefreshEnable && header.getVisibleHeight() > refreshHeight && !refreshing) {
 					refreshing = true;
 					header.setState(XListViewHeader.STATE_REFRESHING, 0);
 					if (listener != null) {
