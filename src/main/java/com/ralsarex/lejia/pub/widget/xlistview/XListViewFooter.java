@@ -39,6 +39,7 @@ public class XListViewFooter extends LinearLayout {
 	
 	public XListViewFooter(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.footerStyle = 1;
 		init(context);
 	}
 	
