@@ -83,7 +83,7 @@ public class CarModelQuestionActivity extends VehicleActivity implements Adapter
 			// State 0 is the idle state: once scrolling stops at the last visible row, the footer
 			// may switch to the load-over text.
 			if(scrollState == 0) {
-				if(itemCount == listView.getLastVisiblePosition() && totalPages < Integer.parseInt(page)) {
+				if(itemCount == listView.getLastVisiblePosition() && totalPages <= Integer.parseInt(page) + 1) {
 					listView.setFootText(getString(R.string.wb_search_load_over));
 				}
 			}
@@ -120,6 +120,11 @@ public class CarModelQuestionActivity extends VehicleActivity implements Adapter
 			// default.
 			if(!dialog) executor.setShowDialog(dialog);
 			executor.execute(request, new CarModelPageCallback(this, isReset));
+		} else {
+			if(!isReset) {
+				page = (Integer.parseInt(page) - 1) + "";
+			}
+			stopRefresh();
 		}
 	}
 	
