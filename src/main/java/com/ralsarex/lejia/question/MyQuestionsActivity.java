@@ -208,7 +208,7 @@ public class MyQuestionsActivity extends VehicleActivity implements AdapterView.
 			if(scrollState == 0) {
 				// State 0 is the idle state; itemCount holds the index of the last visible row
 				// from onScroll.
-				if(itemCount == listView.getLastVisiblePosition() && totalPages < Integer.parseInt(page)) {
+				if(itemCount == listView.getLastVisiblePosition() && totalPages <= Integer.parseInt(page) + 1) {
 					listView.setFootText(getString(R.string.wb_search_load_over));
 				}
 			}
@@ -236,6 +236,11 @@ public class MyQuestionsActivity extends VehicleActivity implements AdapterView.
 			RequestExecutor executor = new RequestExecutor(this);
 			if(!dialog) executor.setShowDialog(dialog);
 			executor.execute(request, new MyQuestionsPageCallback(this, isReset));
+		} else {
+			if(!isReset) {
+				page = (Integer.parseInt(page)-1)+"";
+			}
+			stopRefresh();
 		}
 	}
 
