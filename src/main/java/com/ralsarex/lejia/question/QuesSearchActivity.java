@@ -333,7 +333,7 @@ public class QuesSearchActivity extends VehicleActivity implements AdapterView.O
 			if(scrollState == 0) {
 				// State 0 is the idle state; scrollCount holds the index of the last visible row
 				// from onScroll.
-				if(scrollCount == listView.getLastVisiblePosition() && totalPages < Integer.parseInt(page)) {
+				if(scrollCount == listView.getLastVisiblePosition() && totalPages <= Integer.parseInt(page) + 1) {
 					listView.setFootText(getString(R.string.wb_search_load_over));
 				}
 			}
