@@ -191,6 +191,7 @@ public class QuestionMainActivity extends VehicleActivity {
                 carNameView.setVisibility(View.INVISIBLE);
                 carNoView.setText("暂无车辆信息");
                 stateView.setText("登录");
+                userPhoto.setImageResource(R.drawable.user_photo);
                 loginState = 0;
             } else {
                 if (!StringUtil.isEmpty(VehicleApp.getInstance().getUserInfo().getIcon())) {
