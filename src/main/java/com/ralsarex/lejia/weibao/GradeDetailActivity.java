@@ -106,6 +106,11 @@ public class GradeDetailActivity extends VehicleActivity implements com.ralsarex
 			RequestExecutor t = new RequestExecutor(
 					GradeDetailActivity.this);
 			t.execute(request, new GradeEvaluateCallback(GradeDetailActivity.this));
+		} else {
+			if (!iteratedFlag) {
+				page = String.valueOf(Integer.parseInt(page) - 1);
+			}
+			stopLoading();
 		}
 	}
 	
@@ -175,8 +180,8 @@ public class GradeDetailActivity extends VehicleActivity implements com.ralsarex
 		int badPercent = (int) (100*((float)badNum)/totalNum + 0.5);
 		// Mean is the remainder, so the three values always add up to 100. In the example above it
 		// is 100 - 67 - 0 = 33. With no ratings at all, 0f/0 gives NaN, which casts to 0, so mean
-		// shows 100.
-		int meanPercent = 100- goodPercent-badPercent;
+		// is set to 0 as well.
+		int meanPercent = totalNum == 0 ? 0 : 100- goodPercent-badPercent;
 
 		String gradeADes= getResources().getString(R.string.grade_a_score);
 		String gradeBDes= getResources().getString(R.string.grade_b_score);
