@@ -27,6 +27,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 				&& (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
 			return false;
 		}
+		if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+			return true;
+		}
 		String keyWord = v.getText().toString().trim();
 		if (keyWord.length() == 0) {
 			CommonUtils.showToast(activity, activity.getString(R.string.wb_search_et_toast_none));

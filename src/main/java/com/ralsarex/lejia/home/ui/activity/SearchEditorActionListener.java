@@ -27,6 +27,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 				&& (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
 			return false;
 		}
+		if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+			return true;
+		}
 		String keyword = v.getText().toString().trim();
 		if (keyword.length() == 0) {
 			CommonUtils.showToast(activity, activity.getString(R.string.wb_search_et_toast_none));
