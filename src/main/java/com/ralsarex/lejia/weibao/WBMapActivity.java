@@ -323,6 +323,9 @@ public class WBMapActivity extends VehicleActivity implements LocationSource,AMa
      */
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
+        if (amapLocation == null || amapLocation.getErrorCode() != 0) {
+            return;
+        }
         longitude = amapLocation.getLongitude();
         latitude = amapLocation.getLatitude();
         VehicleApp.getInstance().setVehicleLng(longitude);

@@ -1,15 +1,20 @@
 package com.ralsarex.lejia.weibao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
 import com.ralsarex.Steps;
 import com.ralsarex.lejia.LejiaSession;
+import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.weibao.responsebean.ShopListVO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * 维保门店：按类别列出附近门店，点门店进详情；按关键字搜索门店。用户在南京鼓楼。
@@ -70,5 +77,32 @@ public class ShopsTest {
 		// 搜过的词记进历史，下次打开时列出
 		WBStoreSearchActivity again = Robolectric.buildActivity(WBStoreSearchActivity.class, intent).setup().get();
 		assertEquals("快修", again.historyAdapter.getItem(0));
+	}
+
+	@Test
+	public void tapTheAddressOfAShopThatDidNotLoad() throws Exception {
+		// 没有网络，门店详情取不到；点地址一栏不打开地图，页面也不崩溃
+		VehicleApp app = VehicleApp.getInstance();
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		Intent intent = new Intent(app, WBStoreDetailActivity.class).putExtra("shopId", "S102");
+		WBStoreDetailActivity detail = Robolectric.buildActivity(WBStoreDetailActivity.class, intent).setup().get();
+		detail.findViewById(R.id.rl_address).performClick();
+		assertNull(shadowOf(detail).getNextStartedActivity());
+	}
+
+	@Test
+	public void mapWithoutAFixKeepsTheLastPosition() throws Exception {
+		// GPS 没有定位结果时打开门店地图：定位失败不把应用记下的位置改成 0,0
+		ShopListVO shop = new ShopListVO();
+		shop.setShopId("S102");
+		shop.setLat(32.05);
+		shop.setLng(118.78);
+		Intent intent = new Intent(VehicleApp.getInstance(), WBMapActivity.class);
+		intent.putExtra("shopListVO", new ArrayList<ShopListVO>(Collections.singletonList(shop)));
+		Robolectric.buildActivity(WBMapActivity.class, intent).setup();
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(32.06, VehicleApp.getInstance().getVehicleLat(), 0);
+		assertEquals(118.78, VehicleApp.getInstance().getVehicleLng(), 0);
 	}
 }
