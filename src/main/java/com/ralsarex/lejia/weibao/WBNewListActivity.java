@@ -389,7 +389,7 @@ public class WBNewListActivity extends VehicleActivity implements XListViewListe
                 // Until brandNames is filled, a click fetches the brands instead of opening the
                 // popup.
                 if(brandNames.size()>0){
-                    selectTab(1,brandPopup,typeText);
+                    selectTab(1,brandPopup,brandText);
                 }else{
                     loadBrands();
                 }
@@ -430,7 +430,7 @@ public class WBNewListActivity extends VehicleActivity implements XListViewListe
         // null, which drops the brand filter.
         brandId = intent.getStringExtra("brandId");
         String carBrandName = intent.getStringExtra("brandName");
-        brandText.setText(""+carBrandName);
+        brandText.setText(carBrandName == null ? getString(R.string.wb_weibao_text_brand_all) : carBrandName);
         // Restarts from page 0 with the progress dialog shown.
         loadShops(true, true);
     }
