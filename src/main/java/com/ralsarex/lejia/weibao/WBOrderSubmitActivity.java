@@ -506,7 +506,7 @@ public class WBOrderSubmitActivity extends VehicleActivity
 		// The database is re-read only when no cars were listed, so a car added from the add-car
 		// screen shows up on return.
 		if(carList ==null || carList.size() <= 0){
-			carList.clear();
+			if(carList != null) carList.clear();
 			carList = db.findAll(CarContentBean.class);
 			initAdCars();
 		}
