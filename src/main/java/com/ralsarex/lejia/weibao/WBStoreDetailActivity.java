@@ -361,6 +361,10 @@ public class WBStoreDetailActivity extends VehicleActivity {
 		}
 		if (!this.categoryCode.contains("repair,maintain")) {
 			for (i = 0; i < catalogSize; ++i) {
+				if (this.categoryCode.contains(((Catalog) this.shop
+						.getCatalogs().get(i)).getCatalogCode())) {
+					continue;
+				}
 				List commCommList = ((Catalog) this.shop.getCatalogs()
 						.get(i)).getCommoditys();
 				if (commCommList == null) {
@@ -656,13 +660,16 @@ public class WBStoreDetailActivity extends VehicleActivity {
 			break;
 		case R.id.rl_call:
 		case R.id.tv_call:
-			// The dialog opens only when the call text is non-empty.
-			if (!AmountFormatter.isEmpty(this.callView.getText().toString())) {
+			// The dialog opens only when the call view is enabled and its text is non-empty.
+			if (this.callView.isEnabled()
+					&& !AmountFormatter.isEmpty(this.callView.getText().toString())) {
 				showCallDialog(-1, "");
 			}
 			MobclickAgent.onEvent(this, "DETAIL_tool03");
 			break;
 		case R.id.rl_address:
+			if (this.shop == null)
+				break;
 			// The map screen receives a list holding only this shop, with the mobile number
 			// standing in when there is no fixed line.
 			List shopList = new ArrayList();
@@ -686,6 +693,8 @@ public class WBStoreDetailActivity extends VehicleActivity {
 			break;
 		case R.id.rl_service_scope:
 		case R.id.tv_area:
+			if (this.shop == null)
+				break;
 			intent = new Intent(this, WBStoreServiceAreaActivity.class);
 			intent.putExtra("serviceTime", this.shop.getServiceTime());
 			intent.putExtra("shoptags", (Serializable) this.shop.getShoptags());
@@ -695,6 +704,8 @@ public class WBStoreDetailActivity extends VehicleActivity {
 			MobclickAgent.onEvent(this, "DETAIL_tool04");
 			break;
 		case R.id.ll_comment:
+			if (this.shop == null)
+				break;
 			intent = new Intent(this, WBStoreCommentActivity.class);
 			intent.putExtra("shopId", String.valueOf(this.shop.getShopId()));
 			intent.putExtra("shopName", this.shop.getName());
@@ -702,7 +713,8 @@ public class WBStoreDetailActivity extends VehicleActivity {
 			launch(intent);
 			break;
 		case R.id.iv_photo:
-			if (!AmountFormatter.isEmpty(this.shop.getThumbnailImage())) {
+			if (this.shop != null
+					&& !AmountFormatter.isEmpty(this.shop.getThumbnailImage())) {
 				showThumbnailPopup();
 			}
 			break;
