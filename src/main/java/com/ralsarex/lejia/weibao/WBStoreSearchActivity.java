@@ -206,6 +206,10 @@ public class WBStoreSearchActivity extends VehicleActivity implements AdapterVie
             // add and clear calls can change.
             historyList = Arrays.asList(history.split(","));
             historyList = new ArrayList<String>(historyList);
+            for (int i = 0; i < historyList.size(); i++)
+            {
+                historyList.set(i, SearchFilterHelper.replace(historyList.get(i), "#0xff0a0b0c@", ","));
+            }
             historyAdapter.setData(historyList);
         }
     }
@@ -272,10 +276,9 @@ public class WBStoreSearchActivity extends VehicleActivity implements AdapterVie
         {
             return;
         }
-        // The stored history is one comma-joined string, so commas inside the entry are replaced
-        // with a marker string first. Otherwise one entry would split into several on the next
-        // load.
-        src = SearchFilterHelper.replace(src, ",", "#0xff0a0b0c@");
+        // The stored history is one comma-joined string, so commas inside each entry are replaced
+        // with a marker string when written. Otherwise one entry would split into several on the
+        // next load.
         StringBuilder storeBuilder = new StringBuilder();
         // The newest entry goes first. At most five entries are written, but the in-memory list
         // keeps every entry until the next load.
@@ -287,7 +290,7 @@ public class WBStoreSearchActivity extends VehicleActivity implements AdapterVie
         }
         for (int i = 0; i < length; i++)
         {
-            storeBuilder.append(historyList.get(i) + ",");
+            storeBuilder.append(SearchFilterHelper.replace(historyList.get(i), ",", "#0xff0a0b0c@") + ",");
         }
         // Removes the trailing comma. The list is never empty here because an entry was just
         // added.
@@ -322,9 +325,9 @@ public class WBStoreSearchActivity extends VehicleActivity implements AdapterVie
             rightButton.setVisibility(View.VISIBLE);
             shopAdapter.setData(shopList);
             shopListView.setAdapter(shopAdapter);
-            // The load-more footer appears only when 15 or more rows are loaded. Adapters with
-            // fewer rows hide it.
-            if (shopAdapter.getCount() < 15)
+            // The load-more footer appears only when at least a full page of rows is loaded.
+            // Adapters with fewer rows hide it.
+            if (shopAdapter.getCount() < Integer.parseInt(pageSize))
             {
                 shopListView.setFooterVisible(false);
             }
@@ -339,7 +342,7 @@ public class WBStoreSearchActivity extends VehicleActivity implements AdapterVie
             rightButton.setVisibility(View.GONE);
             commodityAdapter.setData(commodityList);
             shopListView.setAdapter(commodityAdapter);
-            if (commodityAdapter.getCount() < 15)
+            if (commodityAdapter.getCount() < Integer.parseInt(pageSize))
             {
                 shopListView.setFooterVisible(false);
             }
