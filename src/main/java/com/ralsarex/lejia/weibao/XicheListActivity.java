@@ -86,15 +86,12 @@ public class XicheListActivity extends VehicleActivity implements
 		@Override
 		public void onScroll(AbsListView view, int firstVisibleItem,
 				int visibleItemCount, int totalItemCount) {
-			// savedOffset is only refreshed while the first row is on screen; further down it
-			// keeps the last offset measured at position 0, while savedFirstPosition always
-			// follows the scroll.
-			if (firstVisibleItem == 0) {
-				savedOffset = 0;
-				View firstItemV = view.getChildAt(0);
-				if (firstItemV != null) {
-					savedOffset = firstItemV.getTop();
-				}
+			// savedOffset is the top of the first visible row and savedFirstPosition its
+			// position; both always follow the scroll.
+			savedOffset = 0;
+			View firstItemV = view.getChildAt(0);
+			if (firstItemV != null) {
+				savedOffset = firstItemV.getTop();
 			}
 			savedFirstPosition = firstVisibleItem;
 		}
@@ -208,7 +205,11 @@ public class XicheListActivity extends VehicleActivity implements
 		params.put("sort", sort);
 		request.setUrl("https://api.carservice.example/user/v1/rest/commodity/query");
 		request.setParams(params);
-		new RequestExecutor(this).execute(request, new CommodityLoadCallback(this, reset));
+		RequestExecutor executor = new RequestExecutor(this);
+		if (!showProgress) {
+			executor.setShowProgress(false);
+		}
+		executor.execute(request, new CommodityLoadCallback(this, reset));
 	}
 
 	private void initData() {
