@@ -51,6 +51,7 @@ public class BitmapCache extends Activity {
 		opt.inSampleSize = (int) Math.pow(2.0, scale);
 		opt.inJustDecodeBounds = false;
 		Bitmap bmp = BitmapFactory.decodeStream(bis2, null, opt);
+		bis2.close();
 		return BitmapUtils.rotateBitmap(degree, bmp);
 	}
 
