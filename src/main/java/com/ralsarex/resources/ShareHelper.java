@@ -18,6 +18,9 @@ public class ShareHelper {
     // 分享时显示的加载框，所有分享共用
     private static Dialog loadingDialog;
 
+    // 当前注册在共享分享服务上的监听，设置新监听时先注销它
+    private static ShareListener registeredListener;
+
     private final Activity activity;
     private final UMSocialService shareService = UMServiceFactory.getUMSocialService("com.umeng.share");
 
@@ -39,7 +42,11 @@ public class ShareHelper {
 
     public void setShareListener(ShareListener shareListener) {
         if (shareListener != null) {
+            if (registeredListener != null) {
+                shareService.unregisterListener(registeredListener);
+            }
             shareService.registerListener(shareListener);
+            registeredListener = shareListener;
         }
     }
 

@@ -31,6 +31,9 @@ public class UMSocialService {
     public void registerListener(CallbackConfig.ICallbackListener listener) {
     }
 
+    public void unregisterListener(CallbackConfig.ICallbackListener listener) {
+    }
+
     public void follow(Context context, SHARE_MEDIA platform, CallbackConfig.ICallbackListener listener,
             String... uids) {
     }

@@ -91,7 +91,14 @@ public class PaySuccessActivity extends VehicleActivity {
 		umengShareService.getConfig().setPlatformOrder(SHARE_MEDIA.WEIXIN,
 				SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA);
 		umengShareService.openShare(PaySuccessActivity.this, false);
+		umengShareService.unregisterListener(shareCallbackListener);
 		umengShareService.registerListener(shareCallbackListener);
+	}
+
+	@Override
+	protected void onDestroy() {
+		umengShareService.unregisterListener(shareCallbackListener);
+		super.onDestroy();
 	}
 
 	private void queryShareOrder() {

@@ -177,7 +177,14 @@ public class WXPaySuccessActivity extends VehicleActivity {
 		shareService.getConfig().setPlatformOrder(SHARE_MEDIA.WEIXIN,
 				SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA);
 		shareService.openShare(this, false);
+		shareService.unregisterListener(shareListener);
 		shareService.registerListener(shareListener);
+	}
+
+	@Override
+	protected void onDestroy() {
+		shareService.unregisterListener(shareListener);
+		super.onDestroy();
 	}
 
 	/**
