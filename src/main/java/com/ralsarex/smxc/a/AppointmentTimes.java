@@ -114,8 +114,8 @@ public class AppointmentTimes {
 		int month = calendar.get(Calendar.MONTH);
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-		// At or before 6 o'clock, the time moves to the opening slot on the same date.
-		if (hour <= 6) {
+		// At or before 6 o'clock, or before the opening slot, the time moves to the opening slot on the same date.
+		if (hour <= 6 || hour < startHourSlot || (hour == startHourSlot && minute < startMinuteSlot)) {
 			hour = startHourSlot;
 			minute = startMinuteSlot;
 		} else if (hour > endHourSlot || (hour == endHourSlot && minute > endMinuteSlot)) {
@@ -193,8 +193,8 @@ public class AppointmentTimes {
 				items[i] = i / 2 + ":30";
 			}
 		}
-		// A startHour of 0 overrides the argument, so slots start at 0:00.
-		if (startHour == 0) {
+		// A start before the opening slot is moved to the opening slot.
+		if (toSlotHour(f_hours) * 2 + toSlotMinute(f_hours) / 30 < startHourSlot * 2 + startMinuteSlot / 30) {
 			f_hours = startHour;
 		}
 		// Slot index: 8 → 16, 830 → 8*2+1 = 17.
