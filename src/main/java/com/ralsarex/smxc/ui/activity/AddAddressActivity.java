@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -67,6 +68,7 @@ public class AddAddressActivity extends HuijiaActivity implements AddressEditPre
      * the same order as the adapter; showPoiResult fills both from one result.
      */
     private ArrayList<PoiItem> poiItems=new ArrayList<>();
+    private Disposable searchDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +107,7 @@ public class AddAddressActivity extends HuijiaActivity implements AddressEditPre
         });
         // Typing waits until the text has stayed unchanged for 400 ms before searching. Empty text
         // is filtered out, so clearing the field sends no request.
-        Observable.create(new TextChangeObservable(et_address))
+        searchDisposable = Observable.create(new TextChangeObservable(et_address))
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
@@ -126,7 +128,16 @@ public class AddAddressActivity extends HuijiaActivity implements AddressEditPre
                         } else {
                             loc = HuijiaApplication.getInstance().getLocation();
                         }
-                        return ApiClient.getInstance().getAppApi().searchPoisByKeyAsync(charSequence.toString(), loc.getCityName(), "all");
+                        return ApiClient.getInstance().getAppApi().searchPoisByKeyAsync(charSequence.toString(), loc.getCityName(), "all")
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) {
+                                        throwable.printStackTrace();
+                                        AndroidUtils.showToast("搜索失败，请稍后重试");
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<PoiResult>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -238,6 +249,7 @@ public class AddAddressActivity extends HuijiaActivity implements AddressEditPre
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        searchDisposable.dispose();
         presenter.detach();
     }
 
