@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -63,6 +64,7 @@ public class AddAddressWithMapActivity extends HuijiaActivity implements Address
     private AddressEditPresenter presenter = new AddressEditPresenter();
     private AddressMapFragment mapFragment = new AddressMapFragment();
     private int intentSource;
+    private Disposable searchDisposable;
 
     /**
      * These values serve both as intentSource and as OnAddressSelectedEvent.code.
@@ -103,7 +105,7 @@ public class AddAddressWithMapActivity extends HuijiaActivity implements Address
 
         // Typing waits 200 ms of unchanged text before searching, and empty text is dropped.
         // Searches always use the application's current city.
-        Observable.create(new TextChangeObservable(et_search_key))
+        searchDisposable = Observable.create(new TextChangeObservable(et_search_key))
                 .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
@@ -117,7 +119,16 @@ public class AddAddressWithMapActivity extends HuijiaActivity implements Address
                     @Override
                     public Observable<PoiResult> apply(CharSequence charSequence) {
                         Location loc = HuijiaApplication.getInstance().getLocation();
-                        return ApiClient.getInstance().getAppApi().searchPoisByKeyAsync(charSequence.toString(), loc.getCityName(), "all");
+                        return ApiClient.getInstance().getAppApi().searchPoisByKeyAsync(charSequence.toString(), loc.getCityName(), "all")
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) {
+                                        throwable.printStackTrace();
+                                        AndroidUtils.showToast("搜索失败，请稍后重试");
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<PoiResult>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -367,6 +378,9 @@ public class AddAddressWithMapActivity extends HuijiaActivity implements Address
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         presenter.detach();
     }
 
