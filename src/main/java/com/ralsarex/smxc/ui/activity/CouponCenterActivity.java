@@ -179,6 +179,8 @@ public class CouponCenterActivity extends HuijiaActivity implements
 			if (!TextUtils.isEmpty(item.getPacketDesc()))
 				holder.tv_comment.setText("("
 						+ item.getPacketDesc() + ")");
+			else
+				holder.tv_comment.setText("");
 
 			// A template is claimable only when isGet is true and count is non-zero. Otherwise the
 			// disabled overlay shows, with the no-coupon image only when count is zero.
@@ -206,7 +208,7 @@ public class CouponCenterActivity extends HuijiaActivity implements
 				holder.btn_get.setText("已领取");
 				holder.btn_get.setEnabled(false);
 			} else {
-				holder.btn_get.setEnabled(true);
+				holder.btn_get.setEnabled(item.isGet() && item.getCount() != 0);
 				holder.btn_get.setText("立即领取");
 			}
 			// The corner image is reset to visible and orange on every bind, since types 4 and 5
