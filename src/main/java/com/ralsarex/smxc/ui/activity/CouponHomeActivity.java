@@ -50,9 +50,29 @@ public class CouponHomeActivity extends HuijiaActivity {
 				switchTab(false);
 			}
 		});
-		// Only the left tab's fragment is placed now; the other waits until its tab is picked.
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.content, smxcCouponFragment).commit();
+		if (savedInstanceState != null) {
+			SmxcCouponTabFragment restoredSmxc = (SmxcCouponTabFragment) getSupportFragmentManager()
+					.findFragmentByTag("smxc");
+			MyWashCarCouponTabFragment restoredWashCar = (MyWashCarCouponTabFragment) getSupportFragmentManager()
+					.findFragmentByTag("washCar");
+			if (restoredSmxc != null) {
+				smxcCouponFragment = restoredSmxc;
+			}
+			if (restoredWashCar != null) {
+				washCarCouponFragment = restoredWashCar;
+			}
+		}
+		// Only the left tab's fragment is placed or shown now; the other waits until its tab is picked.
+		FragmentTransaction startTransaction = getSupportFragmentManager().beginTransaction();
+		if (smxcCouponFragment.isAdded()) {
+			startTransaction.show(smxcCouponFragment);
+		} else {
+			startTransaction.add(R.id.content, smxcCouponFragment, "smxc");
+		}
+		if (washCarCouponFragment.isAdded()) {
+			startTransaction.hide(washCarCouponFragment);
+		}
+		startTransaction.commit();
 	}
 
 	// hides the current tab's fragment and shows the other, adding it on first use
@@ -75,8 +95,8 @@ public class CouponHomeActivity extends HuijiaActivity {
 			fromFragment = smxcCouponFragment;
 		}
 		if (!toFragment.isAdded()) {
-			transaction.hide(fromFragment).add(R.id.content, toFragment)
-					.commit();
+			transaction.hide(fromFragment).add(R.id.content, toFragment,
+					isHomeService ? "smxc" : "washCar").commit();
 		} else {
 			transaction.hide(fromFragment).show(toFragment)
 					.commit();
