@@ -30,6 +30,7 @@ import com.ralsarex.smxc.bean.OrderAppraiseQueryDTO;
 import com.ralsarex.smxc.bean.UserAutoVO;
 import com.ralsarex.smxc.bean.UserOrderCommentDTO;
 import com.ralsarex.smxc.ui.activity.CancelOrderActivity;
+import com.ralsarex.smxc.ui.activity.EvaluateResultActivity;
 import com.ralsarex.smxc.ui.activity.EvaluateSubmitActivity;
 import com.ralsarex.smxc.ui.activity.OrderDetailActivity;
 import com.ralsarex.smxc.ui.activity.OrderHomeActivity;
@@ -188,6 +189,23 @@ public class OrderJobsTest {
         assertEquals(5, appraise.getGlobalAppraise());
         assertEquals(4, appraise.getEfficiency());
         assertEquals("洗得很干净", appraise.getAppraiseText());
+    }
+
+    @Test
+    public void evaluationShowsTheStarsGiven() throws Exception {
+        // 评了总体 5 星、准时 4 星的订单，查看评价时也是 5 星“无可挑剔”、准时 4 星
+        Backend.pay(orderId);
+        Backend.advance(orderId, "50");
+        UserOrderCommentDTO comment = new UserOrderCommentDTO();
+        comment.setOrderId(orderId);
+        comment.setGlobalAppraise(5);
+        comment.setEfficiency(4);
+        assertEquals(200, SmxcSteps.api().submitOrderComment(comment).execute().code());
+        final EvaluateResultActivity result = Steps.open(EvaluateResultActivity.class,
+                Steps.intent(EvaluateResultActivity.class).putExtra("order_id", orderId));
+        Steps.await("appraise", () -> "无可挑剔".equals(((TextView) result.findViewById(R.id.tv_total_evaluate)).getText().toString()));
+        assertEquals(5f, ((FreeRatingBar) result.findViewById(R.id.rb_total_evaluate)).getRating(), 0f);
+        assertEquals(4f, ((FreeRatingBar) result.findViewById(R.id.rb_evaluate_on_time)).getRating(), 0f);
     }
 
     @Test

@@ -170,13 +170,13 @@ public class EvaluateResultActivity extends HuijiaActivity implements
             ImageLoaderHelper.getInstance().displayImage(result.getWorkerIcon(), mIvPhoto);
         }
         mTvWorkerName.setText(result.getWorkerName());
-        mRbEvaluateOnTime.setRating(result.getEfficiency() / 2);
-        mRbEvaluateQuality.setRating(result.getQuality() / 2);
-        mRbEvaluateAttitude.setRating(result.getManner() / 2);
+        mRbEvaluateOnTime.setRating(result.getEfficiency());
+        mRbEvaluateQuality.setRating(result.getQuality());
+        mRbEvaluateAttitude.setRating(result.getManner());
 
         //总的评价
         int grade = result.getGlobalAppraise();
-        rb_total_evaluate.setRating(grade / 2);
+        rb_total_evaluate.setRating(grade);
         // Only grades 1 to 5 have a label. Any other value leaves the text as the layout set it.
         if (grade == 1) {
             tv_total_evaluate.setText("很差");
