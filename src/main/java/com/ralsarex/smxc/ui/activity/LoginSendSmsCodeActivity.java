@@ -118,6 +118,9 @@ public class LoginSendSmsCodeActivity extends HuijiaActivity implements SmsLogin
         AndroidUtils.showToast("短信验证码发送成功，请注意查收");
         mTvSend.setEnabled(false);
         Observable.just(1);
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         timerDisposable = Observable.timer(1, TimeUnit.SECONDS)
                 .repeat(60).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     private int countdown = 60;
