@@ -450,7 +450,8 @@ def addresses_by_type(req, addressType):
 
 @route('GET', FUSER, 'v/user/addressList')
 def address_list(req):
-    return addresses_by_type(req, req.arg('addressType'))
+    # addressType 0, which every caller sends, lists all of the user's addresses (home and company too)
+    return addresses_by_type(req, None if req.arg('addressType') == '0' else req.arg('addressType'))
 
 
 @route('POST', FUSER, 'v/user/address/modify')

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 public class MyCommonAddressActivity extends HuijiaActivity implements AddressEditPresenter
     .AddressEditView {
   /**
-   * Compared against AddressVO.getAddressType(); showAddresses also relies on these values summing
-   * uniquely.
+   * Compared against AddressVO.getAddressType(); showAddresses also relies on these values being
+   * distinct bits.
    */
   private static final int TYPE_COMPANY = 1; // 公司
   private static final int TYPE_HOME = 2; // 家
@@ -139,7 +139,7 @@ public class MyCommonAddressActivity extends HuijiaActivity implements AddressEd
   }
 
   /**
-   * Always shows two rows, home first, then a 1dp divider indented 16dp, then company. t sums the
+   * Always shows two rows, home first, then a 1dp divider indented 16dp, then company. t ORs the
    * types: 0 means none, 1 only company, 2 only home, 3 one of each; empty placeholders stand in
    * for the missing ones. Later entries of a type replace earlier ones.
    */
@@ -151,10 +151,10 @@ public class MyCommonAddressActivity extends HuijiaActivity implements AddressEd
     AddressVO h = null;
     for (AddressVO address : addresses) {
       if (address.getAddressType() == TYPE_HOME) {
-        t += address.getAddressType();
+        t |= address.getAddressType();
         h = address;
       } else if (address.getAddressType() == TYPE_COMPANY) {
-        t += address.getAddressType();
+        t |= address.getAddressType();
         c = address;
       }
     }
