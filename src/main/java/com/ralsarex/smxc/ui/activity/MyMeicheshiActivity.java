@@ -157,15 +157,19 @@ public class MyMeicheshiActivity extends HuijiaActivity implements SwipeRefreshL
         @Override
         protected void bindData(BaseViewHolder holder, final UserSpecialVO vo) {
             ViewHolder vh = (ViewHolder) holder;
-            // A null or empty icon skips loading, so a recycled row keeps the image it showed
+            // A null or empty icon skips loading and clears the image a recycled row showed
             // last.
             if (!TextUtils.isEmpty(vo.getWorkerIcon())) {
                 ImageLoaderHelper.getInstance().displayImage(vo.getWorkerIcon(), vh.mCivPhoto);
+            } else {
+                vh.mCivPhoto.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(vo.getWorkerName())) {
                 // Shows only the first character of the name followed by a fixed suffix. A null or
-                // empty name leaves the previous text in place.
+                // empty name clears the previous text.
                 vh.mTvName.setText(vo.getWorkerName().substring(0, 1) + "师傅");
+            } else {
+                vh.mTvName.setText("");
             }
             // The same score drives both the stars, cast to float, and the text beside them.
             vh.mRbScore.setRating((float) vo.getScore());
