@@ -137,6 +137,10 @@ public class OrderAppointTimeActivity extends HuijiaActivity implements AdapterV
 
     @OnClick(R.id.btn_ok)
     public void onConfirmClick() {
+        if (timeAdapter == null || timeAdapter.getCount() == 0
+                || !"1".equals(((AppointmentTimeBean.TimeListBean) timeAdapter.getItem(timeAdapter.selectedPosition)).getAvailable())) {
+            return;
+        }
         Intent data = new Intent();
 
         // Uses the hours last copied by an available row as it was drawn; both are 0 if no such
@@ -163,6 +167,9 @@ public class OrderAppointTimeActivity extends HuijiaActivity implements AdapterV
     @Instrumented
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         VdsAgent.onItemClick(this, parent, view, position, id);
+        if (!"1".equals(((AppointmentTimeBean.TimeListBean) timeAdapter.getItem(position)).getAvailable())) {
+            return;
+        }
         timeAdapter.setSelectedPosition(position);
         timeAdapter.notifyDataSetChanged();
     }
