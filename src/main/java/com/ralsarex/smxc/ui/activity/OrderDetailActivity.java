@@ -261,7 +261,6 @@ public class OrderDetailActivity extends OrderInfoDisplayActivity implements
 				setViewsVisible(
 						btn_cancel,
 						btn_pay,
-						tv_extra_message,
 						ll_waiting_wrapper
 				);
 				setViewsGone(
@@ -280,8 +279,7 @@ public class OrderDetailActivity extends OrderInfoDisplayActivity implements
 				handler.post(elapsedRunnable);
 				setViewsVisible(
 						btn_cancel,
-						ll_waiting_wrapper,
-						tv_extra_message
+						ll_waiting_wrapper
 				);
 				setViewsGone(
 						btn_pay,
