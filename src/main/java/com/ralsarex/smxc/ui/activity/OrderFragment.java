@@ -3,6 +3,7 @@ package com.ralsarex.smxc.ui.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,8 +58,18 @@ public class OrderFragment extends HuijiaFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Only the default child is added here. The rescue child is added on its first switch.
-        getChildFragmentManager().beginTransaction().add(R.id.content, smxcFragment).commit();
+        // Only the default child is added here, unless it is already added or was restored. The
+        // rescue child is added on its first switch.
+        FragmentManager fm = getChildFragmentManager();
+        Fragment restoredSmxc = fm.findFragmentByTag("smxc");
+        Fragment restoredRescue = fm.findFragmentByTag("rescue");
+        if (restoredSmxc instanceof OrderSmxcFragment) smxcFragment = (OrderSmxcFragment) restoredSmxc;
+        if (restoredRescue instanceof OrderRescueFragment) rescueFragment = (OrderRescueFragment) restoredRescue;
+        smxcShown = !smxcFragment.isHidden();
+        if (!smxcShown) tv_title.setText("御林珺救援订单");
+        if (!smxcFragment.isAdded()) {
+            fm.beginTransaction().add(R.id.content, smxcFragment, "smxc").commit();
+        }
     }
 
     private void switchFragment(boolean status) {
@@ -78,7 +89,7 @@ public class OrderFragment extends HuijiaFragment {
         // A child is added the first time it is shown. After that, switches only hide and show, so
         // neither child is recreated.
         if(!show.isAdded()) {
-            trans.hide(hide).add(R.id.content, show).commit();
+            trans.hide(hide).add(R.id.content, show, smxcShown ? "smxc" : "rescue").commit();
         } else {
             trans.hide(hide).show(show).commit();
         }
