@@ -40,6 +40,7 @@ import com.ralsarex.smxc.ui.activity.SmxcFastPayActivity;
 import com.ralsarex.smxc.ui.activity.SmxcHomeActivity;
 import com.ralsarex.smxc.ui.activity.SmxcPayActivity;
 import com.ralsarex.smxc.ui.dialog.SmxcAlertDialog;
+import com.ralsarex.smxc.ui.fragment.OrderSmxcFragment;
 import com.ralsarex.smxc.ui.fragment.SmxcCarPayFragment;
 import com.ralsarex.smxc.ui.fragment.SmxcServingFragment;
 
@@ -105,6 +106,18 @@ public class OrderJobsTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(orderId, next.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void turnedOrderListKeepsOneList() throws Exception {
+        // 转屏后订单页重建，仍只有一份上门服务订单列表
+        OrderHomeActivity home = Robolectric.buildActivity(OrderHomeActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int lists = 0;
+        for (Fragment shown : home.getSupportFragmentManager().getFragments()) {
+            lists += shown instanceof OrderSmxcFragment ? 1 : 0;
+        }
+        assertEquals(1, lists);
     }
 
     @Test

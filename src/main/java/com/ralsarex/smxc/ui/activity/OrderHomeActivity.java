@@ -33,6 +33,8 @@ public class OrderHomeActivity extends HuijiaActivity {
     private OrderSmxcFragment smxcFragment = new OrderSmxcFragment();
     private OrderRescueFragment rescueFragment = new OrderRescueFragment();
     private boolean smxcShown = true;//默认显示上门服务订单
+    private static final String TAG_SMXC = "order_smxc";
+    private static final String TAG_RESCUE = "order_rescue";
 
     @Bind(R.id.tv_title)
     TextView tv_title;
@@ -41,8 +43,17 @@ public class OrderHomeActivity extends HuijiaActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.smxc_activity_order_home);
-        // Only the default door-service list is added at creation.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, smxcFragment).commit();
+        // Only the default door-service list is added at creation; a recreated activity reuses the restored lists.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, smxcFragment, TAG_SMXC).commit();
+        } else {
+            Fragment restoredSmxc = getSupportFragmentManager().findFragmentByTag(TAG_SMXC);
+            if (restoredSmxc instanceof OrderSmxcFragment) smxcFragment = (OrderSmxcFragment) restoredSmxc;
+            Fragment restoredRescue = getSupportFragmentManager().findFragmentByTag(TAG_RESCUE);
+            if (restoredRescue instanceof OrderRescueFragment) rescueFragment = (OrderRescueFragment) restoredRescue;
+            smxcShown = !smxcFragment.isHidden();
+            if (!smxcShown) tv_title.setText("御林珺救援订单");
+        }
 
         // The tab switch waits for the door-service fragment's callback rather than being posted
         // here in onCreate.
@@ -74,7 +85,7 @@ public class OrderHomeActivity extends HuijiaActivity {
         // The first show adds the fragment. Later switches only toggle visibility, which preserves
         // each list.
         if(!show.isAdded()) {
-            trans.hide(hide).add(R.id.content, show).commit();
+            trans.hide(hide).add(R.id.content, show, show == smxcFragment ? TAG_SMXC : TAG_RESCUE).commit();
         } else {
             trans.hide(hide).show(show).commit();
         }
