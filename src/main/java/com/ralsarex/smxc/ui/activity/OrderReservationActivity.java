@@ -91,6 +91,8 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 	
 	//已选择优惠券
 	private RedPacketVO selectedRedPacket;
+	//当前优惠券条目
+	private View voucherRow;
 	//创建订单请求VO
 	private CreateOrderRequestVO orderRequest;
 	/**
@@ -208,11 +210,12 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 			orderRequest.setConponId(redPacketVo.getRedPacketId());
 			//接到选取优惠券事件，更新订单项的优惠券，删除原来的优惠券
 			if (voucherEnabled) {
-				// Removes the child at index 2, then appends a new coupon row at the end. The
-				// price rows must already be in place for that index to exist.
-				ll_service_item.removeViewAt(2);
+				// Removes the current coupon row, then appends a new coupon row at the end.
+				ll_service_item.removeView(voucherRow);
 				addPriceRow("优惠券", voucherAmount, 0);
 			}
+			tv_total_price.setText("￥"+PriceFormatter.format(mainPrice+ extraPrice - voucherAmount));
+			tv_discount.setText("已优惠￥"+PriceFormatter.format(voucherAmount + (product != null ? product.getOriginPrice()-product.getSalePrice() : 0)));
 		}else if (event.code == 2001) {
 			presenter.loadUserCar();
 		}
@@ -298,6 +301,7 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 			tv_service_money.setText("-￥"+ PriceFormatter.format(price));
 			tv_service_money.setTextColor(Color.parseColor("#12c972"));
 			tv_original_money.setVisibility(View.GONE);
+			voucherRow = itemView;
 		}else{
 			tv_service_money.setText("￥"+PriceFormatter.format(price));
 			tv_original_money.setText("￥"+PriceFormatter.format(originPrice));
@@ -529,11 +533,11 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 		double totalPrice = mainPrice+ extraPrice - voucherAmount;
 		tv_total_price.setText("￥"+PriceFormatter.format(totalPrice));
 		//设置原价
-		tv_original_price.setText("价格￥"+PriceFormatter.format(mainPrice+ extraPrice));
+		tv_original_price.setText("价格￥"+PriceFormatter.format(product != null ? product.getOriginPrice() : mainPrice+ extraPrice));
 		//打横线
 		tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		//设置优惠
-		tv_discount.setText("已优惠￥"+PriceFormatter.format(voucherAmount));
+		tv_discount.setText("已优惠￥"+PriceFormatter.format(voucherAmount + (product != null ? product.getOriginPrice()-product.getSalePrice() : 0)));
 	}
 	//没有可用优惠券
 	@Override 
