@@ -28,8 +28,14 @@ public class OrderStatusAndDetailActivity extends HuijiaActivity {
         if (TextUtils.isEmpty(orderId)) {
             finish();
         } else {
-            detailFragment.setOrderId(orderId);
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, detailFragment).commit();
+            Object restored = getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            if (restored instanceof OrderStatusAndDetailFragment) {
+                detailFragment = (OrderStatusAndDetailFragment) restored;
+                detailFragment.setOrderId(orderId);
+            } else {
+                detailFragment.setOrderId(orderId);
+                getSupportFragmentManager().beginTransaction().add(R.id.fl_container, detailFragment).commit();
+            }
         }
     }
 }
