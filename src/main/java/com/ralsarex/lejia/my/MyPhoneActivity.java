@@ -66,6 +66,8 @@ public class MyPhoneActivity extends VehicleActivity {
 			RequestExecutor re = new RequestExecutor(this);
 			re.setShowMessage(false);
 			re.execute(request, new GraphCodeCallback(this));
+		} else {
+			getCodeButton.setEnabled(true);
 		}
 
 	}
@@ -153,5 +155,11 @@ public class MyPhoneActivity extends VehicleActivity {
 		setContentView(R.layout.my_change_phone);
 		initViews();
 		countDownTimer = new CodeCountDownTimer(this, 60000L, 1000L);
+	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
 	}
 }

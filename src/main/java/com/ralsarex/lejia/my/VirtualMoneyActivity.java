@@ -37,6 +37,7 @@ public class VirtualMoneyActivity extends VehicleActivity {
 	 */
 	int page = -1;
 	private BroadcastReceiver coinReceiver = new CoinExchangeReceiver3(this);
+	private boolean coinReceiverRegistered = false;
 
 	private void initViews() {
 		super.initTop();
@@ -63,7 +64,10 @@ public class VirtualMoneyActivity extends VehicleActivity {
 		listView.setRefreshing();
 
 		// Registered here, and unregistered in onDestroy.
-		registerReceiver(coinReceiver, new IntentFilter("coin_exchange"));
+		if (!coinReceiverRegistered) {
+			registerReceiver(coinReceiver, new IntentFilter("coin_exchange"));
+			coinReceiverRegistered = true;
+		}
 	}
 
 	final void loadPage() {
@@ -71,7 +75,7 @@ public class VirtualMoneyActivity extends VehicleActivity {
 		request.setUrl("https://app.carservice.example/user/v1/rest/huiCoin/query");
 
 		HashMap<String, String> params = new HashMap<String, String>();
-		// Incremented before the network check, so the page advances even when no request is sent.
+		// Incremented before the network check, and stepped back when no request is sent.
 		params.put("page", new String("" + (++page)));
 		params.put("size", new String("15"));
 		request.setParams(params);
@@ -85,6 +89,9 @@ public class VirtualMoneyActivity extends VehicleActivity {
 			final RequestExecutor executor = new RequestExecutor(this);
 			executor.setShowLoading(false);
 			executor.execute(request, new HuiCoinLogCallback(this));
+		} else {
+			page--;
+			listView.onRefreshComplete();
 		}
 	}
 

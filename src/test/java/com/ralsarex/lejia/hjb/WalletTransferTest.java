@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Random;
 
 /**
  * 钱包转入与转出，从钱包首页的“转入”“转出”走起：
@@ -157,5 +158,46 @@ public class WalletTransferTest {
 				.getDoubleValue("availableMoney"), 0.001);
 		final HjbAccountStreamActivity stream = Robolectric.buildActivity(HjbAccountStreamActivity.class).setup().get();
 		Steps.await("two records", () -> stream.adapter.getCount() == 2);
+	}
+
+	@Test
+	public void opensTheWalletWithTheCodeSentToTheNumberTyped() throws Exception {
+		LejiaSession.logIn();
+		Intent intent = new Intent(VehicleApp.getInstance(), HjbInputInfoActivity.class);
+		intent.putExtra("data", "0");
+		HjbInputInfoActivity info = Robolectric.buildActivity(HjbInputInfoActivity.class, intent).setup().get();
+		((EditText) info.findViewById(R.id.et_realname)).setText(WalletSession.NAME);
+		((EditText) info.findViewById(R.id.et_card)).setText(WalletSession.ID_CARD);
+		// 把预填的登录手机号改成另一个号码，验证码发到这个号码，用它开户
+		String phone = "139" + String.format("%08d", new Random().nextInt(100000000));
+		((EditText) info.findViewById(R.id.et_phone)).setText(phone);
+		info.findViewById(R.id.btn_code).performClick();
+		((EditText) info.findViewById(R.id.et_code)).setText(Steps.smsCode(phone));
+		info.findViewById(R.id.btn_apply).performClick();
+		Steps.await("wallet opened", info::isFinishing);
+		Intent result = shadowOf(info).getNextStartedActivity();
+		assertEquals(HjbEstablishResultActivity.class.getName(), result.getComponent().getClassName());
+		assertTrue(result.getBooleanExtra("open_result", false));
+	}
+
+	@Test
+	public void amountsKeepTheirCents() throws Exception {
+		LejiaSession.logIn();
+		WalletSession.open();
+		WalletSession.bindCard();
+
+		// 转入 0.53 元按 53 分计
+		ZhuanRuActivity in = Robolectric.buildActivity(ZhuanRuActivity.class).setup().get();
+		((EditText) in.findViewById(R.id.et_jine)).setText("0.53");
+		assertEquals(53, in.amountFen);
+
+		// 转出 0.53 元也按 53 分提交
+		Intent intent = new Intent(VehicleApp.getInstance(), ZhuanChuActivity.class);
+		intent.putExtra("totalMoney", 10000d);
+		final ZhuanChuActivity out = Robolectric.buildActivity(ZhuanChuActivity.class, intent).setup().get();
+		Steps.await("bank card", () -> out.selectedBank != null);
+		((EditText) out.findViewById(R.id.et_jine)).setText("0.53");
+		out.findViewById(R.id.btn_apply).performClick();
+		assertEquals(53, out.amountCents);
 	}
 }

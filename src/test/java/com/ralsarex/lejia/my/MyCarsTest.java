@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ralsarex.Steps;
@@ -14,6 +16,8 @@ import com.ralsarex.huijia.ui.widget.choosewheel.ChooseWheelView;
 import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
+import com.ralsarex.lejia.my.adapter.MyCarListAdapter;
 import com.ralsarex.lejia.my.choosecar.MycarBrandActivity;
 import com.ralsarex.lejia.my.choosecar.MycarMotifyVehicleModelActivity;
 
@@ -22,9 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /**
  * 我的爱车：添加（选品牌车型，填车牌、车架号、发动机号后保存）、从列表进入编辑、左滑删除。
@@ -90,6 +97,39 @@ public class MyCarsTest {
 		Steps.await("car deleted", () -> reloaded.cars.isEmpty());
 		assertEquals(View.VISIBLE, reloaded.emptyLayout.getVisibility());
 		assertEquals(0, openCarList().cars.size());
+	}
+
+	@Test
+	public void keepsTheChosenModelWhenRecreated() throws Exception {
+		ActivityController<MyAddOrEditCarActivity> controller = Robolectric.buildActivity(MyAddOrEditCarActivity.class).setup();
+		final MyAddOrEditCarActivity add = controller.get();
+		final MycarMotifyVehicleModelActivity model = Robolectric.buildActivity(MycarMotifyVehicleModelActivity.class,
+				new Intent(add, MycarMotifyVehicleModelActivity.class).putExtra("brandId", "B1").putExtra("brandName", "大众"))
+				.setup().get();
+		Steps.await("models", () -> ((ChooseWheelView) model.findViewById(R.id.model_name)).getViewAdapter() != null);
+		model.findViewById(R.id.confirm).performClick();
+		Steps.await("model chosen", () -> "B1".equals(add.carInfo.getBrandId()));
+
+		// 转屏后重建的页面仍记得选好的车型，保存得了
+		final MyAddOrEditCarActivity again = controller.recreate().get();
+		assertTrue(again.carTypeView.getText().toString().startsWith("大众 "));
+		fill(again, R.id.car_no_input, "京A12345");
+		fill(again, R.id.car_structure_input, "LSVAB1234567");
+		fill(again, R.id.car_engine_input, "EN123456");
+		again.findViewById(R.id.save_car_btn).performClick();
+		Steps.await("car saved", again::isFinishing);
+		assertEquals(again.getString(R.string.tip_car_saved), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aCarWithoutNextMaintenanceDateShowsItsMileage() throws Exception {
+		CarContentBean car = new CarContentBean();
+		car.setMilage("12000");
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		MyCarListAdapter adapter = new MyCarListAdapter(screen, 0);
+		adapter.setData(Collections.singletonList(car));
+		View row = adapter.getView(0, null, new FrameLayout(screen));
+		assertEquals("当前里程：12000公里", ((TextView) row.findViewById(R.id.my_miles)).getText().toString());
 	}
 
 	private static MyCarActivity openCarList() throws Exception {
