@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -98,6 +99,7 @@ public class PayZhaoHangNewActivity extends VehicleActivity {
 		wv_zhaohang.setWebChromeClient(new WebChromeClient());
 	}
 
+	@JavascriptInterface
 	public void gotoAAmallFailed() {
 		Intent intent = new Intent(PayZhaoHangNewActivity.this,
 				PaySuccessActivity.class);
@@ -114,6 +116,7 @@ public class PayZhaoHangNewActivity extends VehicleActivity {
 	/**
 	 * 跳转到成功界面
 	 */
+	@JavascriptInterface
 	public void gotoAAmallSuccess() {
 		Intent intent = new Intent(PayZhaoHangNewActivity.this,
 				PaySuccessActivity.class);
