@@ -78,6 +78,10 @@ public class NavigationActivity extends HuijiaActivity implements
 					@Override
 					public boolean onEditorAction(TextView v, int actionId,
 							KeyEvent event) {
+						// Enter's key-up is consumed; the search runs on its key-down only.
+						if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+							return true;
+						}
 						boolean handled = false;
 						// IME_NULL also covers the Enter key, so both the search key and Enter
 						// start a search.

@@ -106,6 +106,10 @@ public class SearchActivity extends HuijiaActivity
         et_key_word.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Enter's key-up is consumed; the search runs on its key-down only.
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 boolean handle = false;
                 // IME_NULL covers the hardware Enter key as well as the keyboard Search action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
