@@ -107,6 +107,9 @@ public class MyHongbaoActivity extends VehicleActivity implements XListViewListe
 			requestExecutor.execute(request,
 					new HongbaoListCallback(this, tab));
 		} else {
+			if (!refresh) {
+				pageNo = String.valueOf(Integer.parseInt(pageNo) - 1);
+			}
 			stopListRefresh();
 		}
 	}

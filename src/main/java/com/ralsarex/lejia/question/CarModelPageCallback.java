@@ -26,6 +26,10 @@ class CarModelPageCallback implements RequestCallback<PageQuestionVO> {
 
 	@Override
 	public void onFailure(Request<PageQuestionVO> request, RequestError error) {
+		// 加载更多没连上时页码退回，下次仍请求这一页
+		if (!isReset) {
+			activity.page = (Integer.parseInt(activity.page) - 1) + "";
+		}
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
 	}
