@@ -59,30 +59,11 @@ public class AppCookieStore implements CookieJar {
                 cookieMap = new HashMap<>(5);
                 String stored = SharedPrefs.getString(host);
                 if (stored != null) {
-                    for (String item : stored.split(";")) {
-                        if (item.contains("=")) {
-                            String[] keyValue = item.split("=", 2);
-                            cookieMap.put(keyValue[0], keyValue[1]);
-                        }
-                    }
+                    putPairs(stored, cookieMap);
                 }
             }
             for (Cookie cookie : cookies) {
-                // Items without '=' are skipped. Splitting with limit 2 keeps '=' inside values,
-                // so "a=b=c" stores a -> "b=c".
-                String[] keyValues = cookie.toString().split(";");
-                for (String item : keyValues) {
-                    if (item.contains("=")) {
-                        String[] keyValue = item.split("=", 2);
-                        if (isIgnoredAttr(keyValue[0])) {
-                            // 忽略 否则把所有key-value都放进 map
-                            continue;
-                        } else {
-                            cookieMap.put(keyValue[0], keyValue[1]);
-                        }
-
-                    }
-                }
+                putPairs(cookie.toString(), cookieMap);
             }
             hostCookies.put(host, cookieMap);
             String cookieStr = joinCookies(cookieMap);
@@ -112,6 +93,27 @@ public class AppCookieStore implements CookieJar {
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
         return Collections.emptyList();
+    }
+
+    /**
+     * Puts the name=value items of a cookie text such as "a=1;b=2;" into the map.
+     */
+    private void putPairs(String text, HashMap<String, String> cookieMap) {
+        // Items without '=' are skipped. Splitting with limit 2 keeps '=' inside values,
+        // so "a=b=c" stores a -> "b=c".
+        String[] keyValues = text.split(";");
+        for (String item : keyValues) {
+            if (item.contains("=")) {
+                String[] keyValue = item.split("=", 2);
+                if (isIgnoredAttr(keyValue[0])) {
+                    // 忽略 否则把所有key-value都放进 map
+                    continue;
+                } else {
+                    cookieMap.put(keyValue[0], keyValue[1]);
+                }
+
+            }
+        }
     }
 
     private boolean isIgnoredAttr(String attr) {
