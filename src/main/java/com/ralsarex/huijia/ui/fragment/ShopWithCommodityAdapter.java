@@ -61,13 +61,13 @@ class ShopWithCommodityAdapter extends BaseRecyclerAdapter<ShopIncludeCommodityL
                 ((TextView) commodityView.findViewById(R.id.tv_commodity_price)).setText(NumberUtils.formatCentsWithYenSign(c.getPrice()));
                 ((TextView) commodityView.findViewById(R.id.tv_commodity_sale_amount)).setText(String.format("已成交%d笔", c.getSaleAmount()));
                 ArrayList<CommodityAttrVO> commonAttributes = c.getCommonAttributes();
-                ((TextView) commodityView.findViewById(R.id.tv_car_type)).setText("");
-                ((TextView) commodityView.findViewById(R.id.tv_car_type)).setCompoundDrawables(null, null, null, null);
+                TextView tv_car_type = (TextView) commodityView.findViewById(R.id.tv_car_type);
+                tv_car_type.setText("");
+                tv_car_type.setCompoundDrawables(null, null, null, null);
                 // Only the first common attribute is used.
                 if (!CollectionUtils.isListEmpty(commonAttributes) && commonAttributes.size() > 0) {
                     CommodityAttrVO commodityAttrVO = commonAttributes.get(0);
                     if (commodityAttrVO != null) {
-                        TextView tv_car_type = (TextView) commodityView.findViewById(R.id.tv_car_type);
                         // Feature id "1" shows a small car. Any other id, including null, shows a
                         // large car.
                         if ("1".equals(commodityAttrVO.getFeatureId())) {
