@@ -15,6 +15,7 @@ import com.ralsarex.huijia.bean.SmxcOrderListVO;
 import com.ralsarex.huijia.ui.dialog.AlertDialog;
 import com.ralsarex.lejia.R;
 import com.ralsarex.smxc.bean.AddressVO;
+import com.ralsarex.smxc.bean.CreateOrderRequestVO;
 import com.ralsarex.smxc.bean.ProductVO;
 import com.ralsarex.smxc.bean.SmxcOrderListVoPage;
 import com.ralsarex.smxc.bean.UserAutoVO;
@@ -32,11 +33,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 提交订单页：选服务地址和预约时间，提交后在支付页下单。需要后端替身（stubs/server）。
+ * 提交订单页：选服务地址和预约时间，提交后在支付页下单；改了优惠再提交，订单只带现在选的。需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
@@ -119,6 +122,40 @@ public class PlaceOrderTest {
         SmxcOrderListVO order = orders().get(0);
         assertEquals("标准洗车", order.getProductName());
         assertEquals("0", order.getPayStatus());
+    }
+
+    @Test
+    public void droppedCouponIsNotSentOnTheNextSubmit() throws Exception {
+        final OrderSubmitActivity submit = openSubmit();
+        // 新用户的洗车券默认选中，第一次提交带着它到支付页
+        Steps.await("coupon", () -> "优惠券".equals(text(submit, R.id.tv_deduction_name)));
+        Steps.click(submit.findViewById(R.id.layout_address));
+        Intent toAddress = shadowOf(submit).getNextStartedActivityForResult().intent;
+        shadowOf(submit).receiveResult(toAddress, Activity.RESULT_OK, new Intent().putExtra("data_object", SmxcSteps.address()));
+        Steps.click(submit.findViewById(R.id.layout_appoint_time));
+        Intent toTime = shadowOf(submit).getNextStartedActivityForResult().intent;
+        shadowOf(submit).receiveResult(toTime, Activity.RESULT_OK,
+                new Intent().putExtra("request_time", "2030-01-01 10:00").putExtra("display_time", "01-01 10:00-11:00"));
+        ((EditText) submit.findViewById(R.id.et_name)).setText("王先生");
+        ((RadioButton) submit.findViewById(R.id.rb_male)).setChecked(true);
+        assertNotNull(submitToPay(submit).getCouponId());
+
+        // 从支付页回来改成不用优惠，再提交时订单不带券
+        Steps.click(submit.findViewById(R.id.layout_coupon));
+        Intent toCoupon = shadowOf(submit).getNextStartedActivityForResult().intent;
+        shadowOf(submit).receiveResult(toCoupon, Activity.RESULT_OK, new Intent());
+        assertNull(submitToPay(submit).getCouponId());
+    }
+
+    /** 点提交，车辆资料提示选“取消”，返回带到支付页的订单 */
+    private static CreateOrderRequestVO submitToPay(final OrderSubmitActivity submit) throws Exception {
+        Steps.click(submit.findViewById(R.id.btn_submit));
+        Steps.await("complete car tip", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Steps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tbtn_cancel));
+        final Intent[] toPay = new Intent[1];
+        Steps.await("pay screen", () -> (toPay[0] = Steps.started(submit, SmxcPayActivity.class)) != null);
+        return (CreateOrderRequestVO) toPay[0].getSerializableExtra("order_request_info");
     }
 
     private static List<SmxcOrderListVO> orders() throws Exception {

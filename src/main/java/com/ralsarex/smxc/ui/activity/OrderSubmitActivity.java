@@ -552,12 +552,8 @@ public class OrderSubmitActivity extends HuijiaActivity implements OrderSubmitPr
                 MobclickAgent.onEvent(OrderSubmitActivity.this, "button_order_submit_click");
                 // Deduction ids are copied into the request before validation, so they stay set
                 // even when a check below stops the submit.
-                if (selectedRedPacket != null) {
-                    orderRequest.setCouponId(selectedRedPacket.getRedPacketId());
-                }
-                if (selectedCard != null) {
-                    orderRequest.setCardId(selectedCard.getCardId());
-                }
+                orderRequest.setCouponId(selectedRedPacket != null ? selectedRedPacket.getRedPacketId() : null);
+                orderRequest.setCardId(selectedCard != null ? selectedCard.getCardId() : cardId);
                 MobclickAgent.onEvent(OrderSubmitActivity.this, "SMXC_ORDER_SUBMIT");
                 // Checks run in this order and only the first failure is toasted.
                 if (TextUtils.isEmpty(orderRequest.getAutoId())) {
@@ -612,8 +608,8 @@ public class OrderSubmitActivity extends HuijiaActivity implements OrderSubmitPr
                     Intent intent1 = new Intent(this, OrderAppointTimeActivity.class);
                     if (product != null) {
                         intent1.putExtra("productIds", product.getProductId());
+                        intent1.putExtra("catalog_list", product.getCategoryId());
                     }
-                    intent1.putExtra("catalog_list", product.getCategoryId());
                     intent1.putExtra("area_code", address.getAreaCode());
                     startActivityForResult(intent1, REQUEST_APPOINT_TIME);
                     MobclickAgent.onEvent(OrderSubmitActivity.this, "order_time_input");
