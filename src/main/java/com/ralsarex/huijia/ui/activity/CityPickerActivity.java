@@ -255,10 +255,10 @@ public class CityPickerActivity extends AppCompatActivity implements View.OnClic
                     searchResultList.setVisibility(View.VISIBLE);
 
                     List<City> result = searchCities(keyword);
-                    // With no match the empty view is shown and the adapter keeps its previous
-                    // results.
+                    // With no match the empty view is shown and the previous results are hidden.
                     if (result == null || result.size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
+                        searchResultList.setVisibility(View.GONE);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         searchAdapter.setData(result);

@@ -111,6 +111,7 @@ public class PickOpenAreaActivity extends HuijiaActivity implements View.OnClick
                     if (searchResult == null || searchResult.size() == 0) {
                         // 无搜索 结果
                         emptyView.setVisibility(View.VISIBLE);
+                        searchResultList.setVisibility(View.GONE);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         searchResultAdapter.setItems(searchResult);
@@ -280,8 +281,8 @@ public class PickOpenAreaActivity extends HuijiaActivity implements View.OnClick
 
     /**
      * Scans only the lettered areas, not the hot ones, and skips entries without pinyin. An area
-     * matches when the lowercased input starts with its lowercased pinyin. Always returns a list,
-     * which is empty when nothing matches.
+     * matches when the lowercased input starts with its lowercased pinyin, which is its group's
+     * initial. Always returns a list, which is empty when nothing matches.
      */
     private ArrayList<OpenArea> searchAreas(String input) {
         ArrayList<OpenArea> result = new ArrayList<OpenArea>();
