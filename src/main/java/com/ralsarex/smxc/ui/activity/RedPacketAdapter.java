@@ -77,7 +77,7 @@ class RedPacketAdapter extends BaseListAdapter<RedPacketVO> {
 
         // When the remark contains "(" and ")", the text before "(" is drawn at 16dp and "("
         // through ")" at 12dp; for "Wash(weekday)" that is "Wash" and "(weekday)". An empty remark
-        // leaves the old text.
+        // clears the text.
         String remark = packet.getRemark();
         if (!TextUtils.isEmpty(remark)) {
             int begin = remark.indexOf("(");
@@ -89,15 +89,17 @@ class RedPacketAdapter extends BaseListAdapter<RedPacketVO> {
                 tv_coupon_name.setText(sp);
             } else
                 tv_coupon_name.setText(remark);
-        }
+        } else
+            tv_coupon_name.setText("");
 
-        // An empty obtainDesc hides only the icon; tv_label_text keeps its old text on a recycled
-        // row.
+        // An empty obtainDesc hides the icon and clears tv_label_text.
         if (!TextUtils.isEmpty(packet.getObtainDesc())) {
             iv_label.setVisibility(View.VISIBLE);
             tv_label_text.setText(packet.getObtainDesc());
-        } else
+        } else {
             iv_label.setVisibility(View.GONE);
+            tv_label_text.setText("");
+        }
 
         if (!TextUtils.isEmpty(packet.getUseDesc())) {
             tv_use_rule.setVisibility(View.VISIBLE);

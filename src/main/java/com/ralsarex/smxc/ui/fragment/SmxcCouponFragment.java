@@ -215,7 +215,7 @@ public class SmxcCouponFragment extends ListFragment
             holder.tv_dead_time.setText("有效期至" + coupon.getDeadTime());
 
             String remark = coupon.getRemark();
-            // A null or empty remark leaves the recycled row's previous name text in place.
+            // A null or empty remark clears the name text.
             if(!TextUtils.isEmpty(remark)) {
                 // Assumes the first ")" comes after the first "(". Example: "Wash (weekday)" gives
                 // start 5, end 13. Characters 0–4 are 15dp, 5–13 (brackets included) are 12dp, and
@@ -231,6 +231,8 @@ public class SmxcCouponFragment extends ListFragment
                 } else {
                     holder.tv_coupon_name.setText(remark);
                 }
+            } else {
+                holder.tv_coupon_name.setText("");
             }
 
 
