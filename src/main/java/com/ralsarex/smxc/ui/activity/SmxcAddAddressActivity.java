@@ -47,7 +47,7 @@ public class SmxcAddAddressActivity extends EditCarActivity implements AddressSm
     @OnClick(R.id.iv_tab_input)
     public void setCompanyAddress() {
         Intent intent = new Intent(SmxcAddAddressActivity.this, SmxcAddressSettingActivity.class);
-        intent.putExtra("type", 2);
+        intent.putExtra("type", 1);
         startActivityForResult(intent, 3);
     }
 
