@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -70,6 +71,7 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressE
     private AddressVO           homeAddress, companyAddress;
     private boolean hasHomeAddress    = false;
     private boolean hasCompanyAddress = false;
+    private Subscription searchSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,7 +130,7 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressE
                 presenter.checkServiceArea(address);
             }
         });
-        Observable.create(new TextChangeOnSubscribe(et_address)).debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).filter(new Func1() {
+        searchSubscription = Observable.create(new TextChangeOnSubscribe(et_address)).debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).filter(new Func1() {
             @Override
             public Object call(Object o) {
                 // True only for non-empty input text.
@@ -145,17 +147,26 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressE
                 } else {
                     location = HuijiaApplication.getInstance().getLocation();
                 }
-                return Observable.just(ApiClient.getInstance().getAppApi()
-                        .searchPoisByKeyAsync(o.toString(), location.getCityName(), "all").blockingFirst());
+                try {
+                    return Observable.just(ApiClient.getInstance().getAppApi()
+                            .searchPoisByKeyAsync(o.toString(), location.getCityName(), "all").blockingFirst());
+                } catch (Exception e) {
+                    return Observable.just(e);
+                }
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
+                if (o instanceof Throwable) {
+                    ((Throwable) o).printStackTrace();
+                    ToastUtils.show("搜索失败，请稍后重试");
+                    return;
+                }
                 // showPoiResult also accepts a null result.
                 showPoiResult((PoiResult) o);
             }
         }, new Action1() {
-            // Search errors are only printed, and the list keeps its previous contents.
+            // Errors reaching here are only printed, and the list keeps its previous contents.
             @Override
             public void call(Object throwable) {
                 ((Throwable) throwable).printStackTrace();
@@ -166,6 +177,9 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressE
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
         presenter.detach();
     }
 
