@@ -80,6 +80,12 @@ public class SmxcCityActivity extends HuijiaActivity implements AdapterView.OnIt
     }
 
     @Override
+    protected void onDestroy() {
+        LocationHelper.getInstance().setLocationCallback(null);
+        super.onDestroy();
+    }
+
+    @Override
     @Instrumented
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         VdsAgent.onItemClick(this, parent, view, position, id);
