@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import com.ralsarex.huijia.util.RouteUtils;
 import com.ralsarex.lejia.R;
 import com.ralsarex.server.Backend;
 import com.ralsarex.smxc.bean.CancelOrderRequestVO;
+import com.ralsarex.smxc.bean.EvaluateVO;
 import com.ralsarex.smxc.bean.OrderAppraiseQueryDTO;
 import com.ralsarex.smxc.bean.UserAutoVO;
 import com.ralsarex.smxc.bean.UserOrderCommentDTO;
@@ -38,6 +40,7 @@ import com.ralsarex.smxc.ui.activity.OrderReservationActivity;
 import com.ralsarex.smxc.ui.activity.OrderSmxcDetailActivity;
 import com.ralsarex.smxc.ui.activity.SmxcFastPayActivity;
 import com.ralsarex.smxc.ui.activity.SmxcHomeActivity;
+import com.ralsarex.smxc.ui.activity.SmxcEvaluateShareActivity;
 import com.ralsarex.smxc.ui.activity.SmxcPayActivity;
 import com.ralsarex.smxc.ui.dialog.SmxcAlertDialog;
 import com.ralsarex.smxc.ui.fragment.OrderSmxcFragment;
@@ -60,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 下单之后：订单列表里看到订单（标题栏是主色，标题看得见），从订单详情取消订单（按钮上的字完整），服务完成后评价；
+ * 下单之后：订单列表里看到订单（标题栏是主色，标题看得见），从订单详情取消订单（按钮上的字完整），服务完成后评价（没选标签的评价，分享页不显示标签）；
  * 服务完成待付款的订单从详情去支付，支付页不报错并列出订单可用的优惠券；
  * 两个支付页选支付宝付款都走到支付宝替身，它回答未支付；服务页的“预约洗车”显示最新一单进行中的订单
  * （服务中：取消订单、联系美车师和刷新点得到；服务完成待付款：项目和价格看得见），没有进行中的订单时打开预约页，
@@ -219,6 +222,23 @@ public class OrderJobsTest {
         Steps.await("appraise", () -> "无可挑剔".equals(((TextView) result.findViewById(R.id.tv_total_evaluate)).getText().toString()));
         assertEquals(5f, ((FreeRatingBar) result.findViewById(R.id.rb_total_evaluate)).getRating(), 0f);
         assertEquals(4f, ((FreeRatingBar) result.findViewById(R.id.rb_evaluate_on_time)).getRating(), 0f);
+    }
+
+    @Test
+    public void evaluationWithoutTagsSharesNoTag() throws Exception {
+        // 没选标签的评价（标签是空串）：分享页一个标签也不显示
+        Backend.pay(orderId);
+        Backend.advance(orderId, "50");
+        EvaluateVO evaluate = new EvaluateVO();
+        evaluate.setOrderId(orderId);
+        evaluate.setScore(5);
+        evaluate.setContent("");
+        evaluate.setLabel("");
+        assertEquals(200, SmxcSteps.api().submitEvaluate(evaluate).execute().code());
+        final SmxcEvaluateShareActivity share = Steps.open(SmxcEvaluateShareActivity.class,
+                Steps.intent(SmxcEvaluateShareActivity.class).putExtra("id", orderId));
+        Steps.await("evaluation", () -> !((TextView) share.findViewById(R.id.tv_worker)).getText().toString().isEmpty());
+        assertEquals(0, ((ViewGroup) share.findViewById(R.id.flowlayout)).getChildCount());
     }
 
     @Test

@@ -131,9 +131,9 @@ public class SmxcEvaluateShareActivity extends SmxcActivity implements EvaluateP
         }
         // Example: name "W" with 12 orders shows "W / 12单".
         tv_worker.setText(evaluateRespVO.getWorkerName() + " / " + evaluateRespVO.getWorkerTotalNum() + "单");
-        // Labels arrive as one string joined by "&&". "fast&&clean" gives two labels; a string
-        // without "&&" gives one.
-        labels = evaluateRespVO.getLabel().split("&&");
+        // Labels arrive as one string joined by "&&". "fast&&clean" gives two labels; a non-empty
+        // string without "&&" gives one, and an empty string gives none.
+        labels = TextUtils.isEmpty(evaluateRespVO.getLabel()) ? new String[0] : evaluateRespVO.getLabel().split("&&");
         showLabels();
     }
 }
