@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ralsarex.Steps;
+import com.ralsarex.framework.widget.WheelView;
 import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.bean.SmxcOrderListVO;
 import com.ralsarex.huijia.ui.dialog.AlertDialog;
@@ -23,6 +24,7 @@ import com.ralsarex.smxc.ui.activity.AddAddressWithMapActivity;
 import com.ralsarex.smxc.ui.activity.OrderAppointTimeActivity;
 import com.ralsarex.smxc.ui.activity.OrderSubmitActivity;
 import com.ralsarex.smxc.ui.activity.SmxcPayActivity;
+import com.ralsarex.smxc.ui.dialog.BottomPickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -156,6 +161,28 @@ public class PlaceOrderTest {
         final Intent[] toPay = new Intent[1];
         Steps.await("pay screen", () -> (toPay[0] = Steps.started(submit, SmxcPayActivity.class)) != null);
         return (CreateOrderRequestVO) toPay[0].getSerializableExtra("order_request_info");
+    }
+
+    /** 日期轮转到第二天再转回今天，点“确定”，返回报出的 {日, 时段} */
+    private static Integer[] pickTodayAgain(String[] todaySlots) {
+        BottomPickerDialog picker = new BottomPickerDialog(Steps.open(Activity.class));
+        picker.setDisplayDays2(new String[]{new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), "2030年01月01日"});
+        picker.setDisplayTimes2(new String[][]{todaySlots, {"8:00", "9:00", "10:00"}});
+        final Integer[][] picked = new Integer[1][];
+        picker.setCallback(items -> picked[0] = items);
+        picker.show();
+        WheelView days = picker.findViewById(R.id.picker_day);
+        days.setDefault(1);
+        days.setDefault(0);
+        Steps.click(picker.findViewById(R.id.tv_action1));
+        return picked[0];
+    }
+
+    @Test
+    public void timePickerReportsTheSlotItShows() {
+        // 今天的时间轮停在第三段，确定报的也是第三段；今天只剩两段时停在、报的都是第一段
+        assertArrayEquals(new Integer[]{0, 2}, pickTodayAgain(new String[]{"15:00", "16:00", "17:00"}));
+        assertArrayEquals(new Integer[]{0, 0}, pickTodayAgain(new String[]{"20:00", "21:00"}));
     }
 
     private static List<SmxcOrderListVO> orders() throws Exception {

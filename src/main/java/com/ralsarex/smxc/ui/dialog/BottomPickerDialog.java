@@ -154,8 +154,11 @@ public class BottomPickerDialog extends NoTitleDialog implements WheelView.OnSel
 
         if (view.getId() == R.id.picker_day) {
             dayIndex = index;
-            // Changing the day swaps in that day's slots and resets the time wheel.
+            // Changing the day swaps in that day's slots and resets the time wheel. setDefault
+            // reports the slot it selects through onSelect; an index past the day's slots selects
+            // nothing, and the first slot stays.
             picker_time.refreshData(Arrays.asList(times[index]));
+            timeIndex = defaultIndex;
 
             if (index == 0) {
                 if (isToday(text)) {
@@ -166,8 +169,6 @@ public class BottomPickerDialog extends NoTitleDialog implements WheelView.OnSel
             } else {
                 picker_time.setDefault(defaultIndex);
             }
-
-            timeIndex = defaultIndex;
         } else {
             timeIndex = index;
         }
