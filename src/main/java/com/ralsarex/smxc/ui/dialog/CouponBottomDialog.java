@@ -45,6 +45,9 @@ public class CouponBottomDialog extends NoTitleDialog {
 	
 	private String packageId;
 	
+	/** Set by show() so that only the render it asked for opens the window. */
+	private boolean showPending;
+	
 	/**
 	 * Filled only from the getRedPacketTpls response. A non-empty list lets show() render straight
 	 * away without another request.
@@ -81,6 +84,7 @@ public class CouponBottomDialog extends NoTitleDialog {
 		if (CollectionUtils.isListEmpty(coupons) && TextUtils.isEmpty(packageId)) {
 			return;
 		}
+		showPending = true;
 		if (CollectionUtils.isListEmpty(coupons)) {
 			if (!TextUtils.isEmpty(packageId)) {
 				// The dialog becomes visible only after this load succeeds, through renderCoupons.
@@ -184,11 +188,13 @@ public class CouponBottomDialog extends NoTitleDialog {
 				}
 			}
 			// This second check sets the final button text, color and enabled state, overriding
-			// what the branch above set.
+			// what the branch above set. A sold-out row keeps this text, greyed and disabled, as
+			// the branch above gave it no click listener.
 			if (coupon.isGet() || coupon.getCount() <= 0) {
-				btn_get.setEnabled(true);
+				boolean claimable = coupon.isGet() && coupon.getCount() != 0;
+				btn_get.setEnabled(claimable);
 				btn_get.setText("立即领取");
-				btn_get.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
+				btn_get.setTextColor(getContext().getResources().getColor(claimable ? R.color.colorPrimary : R.color.gray_ccc));
 			} else {
 				btn_get.setText("已领取");
 				btn_get.setEnabled(false);
@@ -217,8 +223,9 @@ public class CouponBottomDialog extends NoTitleDialog {
 			}
 			ll_coupon_wrapper.addView(itemView);
 		}
-		// Only the first render opens the window. Later renders update the rows in place.
-		if (!isShowing()) {
+		// Only a render requested by show() opens the window. Later renders update the rows in place.
+		if (!isShowing() && showPending) {
+			showPending = false;
 			showWindow();
 		}
 	}
