@@ -1,5 +1,6 @@
 package com.ralsarex.smxc;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -8,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ralsarex.Steps;
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.HuijiaSession;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -84,6 +88,18 @@ public class ChooseProductTest {
         assertEquals(2500, product.getSalePrice());
         assertEquals("K1", product.getCategoryId());
         assertEquals("carwash", next.getStringExtra("categoryCode"));
+    }
+
+    @Test
+    public void carWashWithOnlyExtraCatalogsOpensItsDialog() {
+        // 上门洗车商品的套餐全是附加服务、没有主套餐：弹窗照样打开，价格是商品价
+        ProductVO product = new Gson().fromJson("{categoryCode:'carwash',salePrice:3000,"
+                + "catalogInfos:[{catalogId:'K9',catalogName:'内饰清洁',main:false,salePrice:1500}]}", ProductVO.class);
+        ProductDialog dialog = new ProductDialog(Steps.open(Activity.class));
+        dialog.setProducts(new ArrayList<>(Collections.singletonList(product)));
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        assertEquals("¥30.00", ((TextView) dialog.findViewById(R.id.tv_product_price)).getText().toString());
     }
 
     private static ProductHomeActivity openCarWash() throws Exception {

@@ -196,8 +196,8 @@ public class ProductDialog extends NoTitleDialog implements ToggleCallback {
                 }
                 setupExtraServices(extraCatalogs);
             }
-            // Preselects the first main catalog, matching tab 0 selected above.
-            selectedCatalog = mainCatalogs.get(0);
+            // Preselects the first main catalog, if any, matching tab 0 selected above.
+            selectedCatalog = mainCatalogs.isEmpty() ? null : mainCatalogs.get(0);
             updatePrice();
             layout_main_product.setOnTabSelectListener(new EasyRadioGroup.OnTabSelectListener() {
                 @Override
