@@ -83,7 +83,7 @@ public class SmxcAlertDialog extends NoTitleDialog {
     }
 
     public void showMessage(String message) {
-        // The title is hidden here. showTitleMessage does not make it visible again on the same
+        // The title is hidden here. showTitleMessage makes it visible again on the same
         // instance.
         tv_title.setVisibility(View.GONE);
         tv_message.setText(message);
@@ -92,6 +92,7 @@ public class SmxcAlertDialog extends NoTitleDialog {
 
     public void showTitleMessage(String title, String message) {
         tv_title.setText(title);
+        tv_title.setVisibility(View.VISIBLE);
         tv_message.setText(message);
         super.show();
     }
