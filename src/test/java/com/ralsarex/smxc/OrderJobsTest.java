@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -21,6 +22,9 @@ import com.ralsarex.framework.util.PriceFormatter;
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.bean.SmxcOrderListVO;
+import com.ralsarex.huijia.event.PaySuccessEvent;
+import com.ralsarex.huijia.event.SmxcOrderEvent;
+import com.ralsarex.huijia.pub.PubEventBus;
 import com.ralsarex.huijia.ui.dialog.BottomDialog;
 import com.ralsarex.huijia.ui.widget.FreeRatingBar;
 import com.ralsarex.huijia.util.RouteUtils;
@@ -38,6 +42,7 @@ import com.ralsarex.smxc.ui.activity.OrderDetailActivity;
 import com.ralsarex.smxc.ui.activity.OrderHomeActivity;
 import com.ralsarex.smxc.ui.activity.OrderReservationActivity;
 import com.ralsarex.smxc.ui.activity.OrderSmxcDetailActivity;
+import com.ralsarex.smxc.ui.activity.OrderStatusAndDetailActivity;
 import com.ralsarex.smxc.ui.activity.SmxcFastPayActivity;
 import com.ralsarex.smxc.ui.activity.SmxcHomeActivity;
 import com.ralsarex.smxc.ui.activity.SmxcEvaluateShareActivity;
@@ -146,6 +151,22 @@ public class OrderJobsTest {
         assertEquals(SmxcAlertDialog.class, confirm.getClass());
         Steps.click(confirm.findViewById(R.id.tbtn_confirm));
         Steps.await("order cancelled", () -> "90".equals(status(orderId)));
+    }
+
+    @Test
+    public void orderDetailTabListsPricesOnceAfterPayment() throws Exception {
+        // 订单详情页签列出项目和优惠；付款后详情重新载入，显示实付，项目和优惠仍各一行
+        final OrderStatusAndDetailActivity screen = Steps.open(OrderStatusAndDetailActivity.class,
+                Steps.intent(OrderStatusAndDetailActivity.class).putExtra("order_id", orderId));
+        ((TabLayout) screen.findViewById(R.id.tab_menu)).getTabAt(1).select();
+        Steps.await("price rows", () -> screen.findViewById(R.id.layout_service_info) != null
+                && ((LinearLayout) screen.findViewById(R.id.layout_service_info)).getChildCount() > 0);
+        final LinearLayout rows = screen.findViewById(R.id.layout_service_info);
+        int shown = rows.getChildCount();
+        Backend.pay(orderId);
+        PubEventBus.getInstance().post(new PaySuccessEvent());
+        Steps.await("paid detail", () -> "订单实付：".equals(((TextView) screen.findViewById(R.id.tv_price_label)).getText().toString()));
+        assertEquals(shown, rows.getChildCount());
     }
 
     /** 在支付页选支付宝付款，等支付宝替身回答未支付 */

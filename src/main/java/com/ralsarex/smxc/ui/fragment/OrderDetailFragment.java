@@ -145,6 +145,7 @@ public class OrderDetailFragment extends HuijiaFragment implements OrderDetailPr
             mTvPayWay.setText(vo.getPayWay());
             mTvOrderTotalPrice.setText(NumberUtils.formatCentsWithYenSign(vo.getRealPayAmount()));
         }
+        mLayoutServiceInfo.removeAllViews();
         // Carwash orders with catalog entries get one row per entry. All other orders get a single
         // row for the product.
         if ("carwash".equals(vo.getCategoryCode()) && !CollectionUtils.isListEmpty(vo.getCatalogVOs())) {
