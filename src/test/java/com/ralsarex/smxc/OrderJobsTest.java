@@ -117,6 +117,32 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void evaluatedRowReusedForPaidServedOrderOffersEvaluation() throws Exception {
+        // 列表里一单已评价；又一单付过款、服务完成（40）后刷新，它那一行的评价按钮写“评价有礼”，不留“已评价”
+        Backend.pay(orderId);
+        Backend.advance(orderId, "50");
+        UserOrderCommentDTO comment = new UserOrderCommentDTO();
+        comment.setOrderId(orderId);
+        assertEquals(200, SmxcSteps.api().submitOrderComment(comment).execute().code());
+        final OrderHomeActivity home = Robolectric.buildActivity(OrderHomeActivity.class).setup().get();
+        final RecyclerView[] list = new RecyclerView[1];
+        Steps.await("order list", () -> {
+            list[0] = Steps.find(home.getWindow().getDecorView(), RecyclerView.class);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
+        });
+        assertEquals("已评价", ((TextView) Steps.row(list[0], 0).findViewById(R.id.btn_evaluate)).getText().toString());
+
+        String served = SmxcSteps.placeOrder(SmxcSteps.addCar());
+        Backend.pay(served);
+        Backend.advance(served, "40");
+        PubEventBus.getInstance().post(new SmxcOrderEvent());
+        Steps.await("both orders", () -> list[0].getAdapter().getItemCount() == 2);
+        View row = Steps.row(list[0], 0);
+        assertEquals(served, ((TextView) row.findViewById(R.id.tv_order_id)).getText().toString());
+        assertEquals("评价有礼", ((TextView) row.findViewById(R.id.btn_evaluate)).getText().toString());
+    }
+
+    @Test
     public void turnedOrderListKeepsOneList() throws Exception {
         // 转屏后订单页重建，仍只有一份上门服务订单列表
         OrderHomeActivity home = Robolectric.buildActivity(OrderHomeActivity.class).setup().recreate().get();

@@ -73,7 +73,7 @@ class OrderSmxcAdapter extends BaseRecyclerAdapter2<SmxcOrderListVO> implements 
             }else{
                 vHolder.tv_order_total_price.setText(NumberUtils.formatCentsFixed(data.getPayAmount()));
             }
-            vHolder.tv_order_status.setText(OrderStatusUtils.getOrderStatusText(data.getOrderStatus(),data.getPayStatus()));
+            vHolder.tv_order_status.setText(OrderStatusUtils.getOrderStatusText(StringUtils.nullToEmpty(data.getOrderStatus()),data.getPayStatus()));
             // Every branch sets a colour, so a reused holder never keeps the colour from another
             // status. 60 and 90–92 use the secondary colour, 20 and 00 use green, and all others
             // use the price colour.
@@ -99,10 +99,10 @@ class OrderSmxcAdapter extends BaseRecyclerAdapter2<SmxcOrderListVO> implements 
 
             //按订单状态展示可用的操作按钮
             vHolder.btn_order_again.setText("再次下单");
-            // Switching on a null status throws NullPointerException, although the equals checks
-            // above tolerate null. Unlisted statuses keep the button visibility from the holder's
+            // A null status is switched on as empty and falls to default, like the equals checks
+            // above. Unlisted statuses keep the button visibility from the holder's
             // previous bind.
-            switch (data.getOrderStatus()){
+            switch (StringUtils.nullToEmpty(data.getOrderStatus())){
                 case "00" :
                     AndroidUtils.showViews(vHolder.btn_cancel, vHolder.btn_pay);
                     AndroidUtils.hideViews(vHolder.btn_evaluate,vHolder.btn_order_again,vHolder.btn_feedback);
@@ -134,6 +134,7 @@ class OrderSmxcAdapter extends BaseRecyclerAdapter2<SmxcOrderListVO> implements 
                                 vHolder.btn_evaluate, vHolder.btn_order_again,
                                 vHolder.btn_feedback);
                     }else{
+                        vHolder.btn_evaluate.setText("评价有礼");
                         AndroidUtils.showViews(vHolder.btn_evaluate, vHolder.btn_order_again,
                                 vHolder.btn_feedback);
                         AndroidUtils.hideViews(vHolder.btn_cancel, vHolder.btn_pay);
