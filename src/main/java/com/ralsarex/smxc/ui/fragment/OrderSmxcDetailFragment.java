@@ -374,9 +374,14 @@ public class OrderSmxcDetailFragment extends HuijiaFragment implements OrderDeta
 
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Detaches so that presenter callbacks stop once the view is destroyed.
+		presenter.detach();
+	}
+
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Detaches so that presenter callbacks stop after destroy.
-		presenter.detach();
 	}
 }
