@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapView;
 import com.ralsarex.Steps;
 import com.ralsarex.framework.util.PriceFormatter;
 import com.ralsarex.huijia.HuijiaApplication;
@@ -25,7 +26,9 @@ import com.ralsarex.huijia.bean.SmxcOrderListVO;
 import com.ralsarex.huijia.event.PaySuccessEvent;
 import com.ralsarex.huijia.event.SmxcOrderEvent;
 import com.ralsarex.huijia.pub.PubEventBus;
+import com.ralsarex.huijia.event.EvaluateEvent;
 import com.ralsarex.huijia.ui.dialog.BottomDialog;
+import com.ralsarex.huijia.ui.view.NodeProgressLayout;
 import com.ralsarex.huijia.ui.widget.FreeRatingBar;
 import com.ralsarex.huijia.util.RouteUtils;
 import com.ralsarex.lejia.R;
@@ -52,6 +55,7 @@ import com.ralsarex.smxc.ui.fragment.OrderSmxcFragment;
 import com.ralsarex.smxc.ui.fragment.SmxcCarPayFragment;
 import com.ralsarex.smxc.ui.fragment.SmxcServingFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -193,6 +197,21 @@ public class OrderJobsTest {
         PubEventBus.getInstance().post(new PaySuccessEvent());
         Steps.await("paid detail", () -> "订单实付：".equals(((TextView) screen.findViewById(R.id.tv_price_label)).getText().toString()));
         assertEquals(shown, rows.getChildCount());
+    }
+
+    @Test
+    public void orderStatusReloadKeepsTheWorkersMap() throws Exception {
+        // 已接单的订单，状态页的节点里有美车师位置的地图；评价事件重取订单流程后，地图在新画的节点里
+        Backend.pay(orderId);
+        Backend.advance(orderId, "20");
+        final OrderStatusAndDetailActivity status = Steps.open(OrderStatusAndDetailActivity.class,
+                Steps.intent(OrderStatusAndDetailActivity.class).putExtra("order_id", orderId));
+        final NodeProgressLayout[] nodes = new NodeProgressLayout[1];
+        Steps.await("map in a node", () -> (nodes[0] = Steps.find(status.getWindow().getDecorView(), NodeProgressLayout.class)) != null
+                && Steps.find(nodes[0], MapView.class) != null);
+        final View first = nodes[0].getChildAt(0);
+        EventBus.getDefault().post(new EvaluateEvent(0));
+        Steps.await("nodes drawn again", () -> nodes[0].getChildAt(0) != first && Steps.find(nodes[0], MapView.class) != null);
     }
 
     /** 在支付页选支付宝付款，等支付宝替身回答未支付 */

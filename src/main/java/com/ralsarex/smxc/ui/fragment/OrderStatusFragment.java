@@ -294,8 +294,12 @@ public class OrderStatusFragment extends HuijiaFragment implements OrderDetailPr
                 // index 0 the longitude.
                 if (coordinates != null && coordinates.length == 2   ) {
                     fl_wrapper.setVisibility(View.VISIBLE);
-                    // The wrapper is emptied before the shared map view is added.
+                    // The wrapper is emptied, and the shared map view is taken out of the node it
+                    // was last added to, before it is added here.
                     fl_wrapper.removeAllViews();
+                    if (mapView.getParent() != null) {
+                        ((ViewGroup) mapView.getParent()).removeView(mapView);
+                    }
                     fl_wrapper.addView(mapView);
 
                     // The map is a static preview. A tap opens MeicheshiLocationActivity with the
