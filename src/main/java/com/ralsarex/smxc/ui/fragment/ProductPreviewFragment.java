@@ -436,7 +436,7 @@ public class ProductPreviewFragment extends HuijiaFragment implements
             if (!CollectionUtils.isListEmpty(recommendProducts)) {
                 layout_recommend_product.removeAllViews();
                 // Halved so the recommended items lay out two per row.
-                int itemWidth = (AndroidUtils.getScreenWidth(getActivity()) - -layout_recommend_product.getChildHorizontalSpacing() - layout_recommend_product.getPaddingLeft() - layout_recommend_product.getPaddingRight() - AndroidUtils.dipToPx(30)) / 2;
+                int itemWidth = (AndroidUtils.getScreenWidth(getActivity()) - layout_recommend_product.getChildHorizontalSpacing() - layout_recommend_product.getPaddingLeft() - layout_recommend_product.getPaddingRight() - AndroidUtils.dipToPx(30)) / 2;
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
                 for (final RecommendProductVO recommendProductVO : recommendProducts) {
                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_recomment_product, layout_recommend_product, false);
