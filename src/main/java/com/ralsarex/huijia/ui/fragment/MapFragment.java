@@ -406,7 +406,10 @@ public class MapFragment extends HuijiaFragment implements AMapLocationListener,
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        map_view.onSaveInstanceState(outState);
+        // map_view is unbound (null) once the view, and with it the map, is destroyed.
+        if (map_view != null) {
+            map_view.onSaveInstanceState(outState);
+        }
     }
 
     public void drawPolyline(ArrayList<LatLng> latLngs) {

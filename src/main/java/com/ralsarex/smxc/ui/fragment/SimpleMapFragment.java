@@ -175,6 +175,9 @@ public class SimpleMapFragment extends HuijiaFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        map_view.onSaveInstanceState(outState);
+        // map_view is unbound (null) once the view, and with it the map, is destroyed.
+        if (map_view != null) {
+            map_view.onSaveInstanceState(outState);
+        }
     }
 }
