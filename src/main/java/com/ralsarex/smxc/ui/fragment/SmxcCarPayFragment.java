@@ -67,7 +67,13 @@ public class SmxcCarPayFragment extends BaseOrderStatusFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getChildFragmentManager().beginTransaction().add(R.id.fl_top_weather_wrapper, weatherFragment).commit();
+        SmxcTopWeatherFragment existing = (SmxcTopWeatherFragment) getChildFragmentManager()
+                .findFragmentById(R.id.fl_top_weather_wrapper);
+        if (existing != null) {
+            weatherFragment = existing;
+        } else {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_top_weather_wrapper, weatherFragment).commit();
+        }
 
     }
 
