@@ -61,12 +61,12 @@ public class SmxcTipFragment extends HuijiaFragment {
     @Override
     public void onPause() {
         super.onPause();
-        autoCloseTimer.start();
+        autoCloseTimer.cancel();
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         if (autoCloseTimer != null) {
             autoCloseTimer.start();
         }
