@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -54,6 +55,7 @@ import com.ralsarex.smxc.ui.dialog.SmxcAlertDialog;
 import com.ralsarex.smxc.ui.fragment.OrderSmxcFragment;
 import com.ralsarex.smxc.ui.fragment.SmxcCarPayFragment;
 import com.ralsarex.smxc.ui.fragment.SmxcServingFragment;
+import com.ralsarex.smxc.ui.fragment.SynCookieWebFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -61,11 +63,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +80,7 @@ import static org.robolectric.Shadows.shadowOf;
  * 服务完成待付款的订单从详情去支付，支付页不报错并列出订单可用的优惠券；
  * 两个支付页选支付宝付款都走到支付宝替身，它回答未支付；服务页的“预约洗车”显示最新一单进行中的订单
  * （服务中：取消订单、联系美车师和刷新点得到；服务完成待付款：项目和价格看得见），没有进行中的订单时打开预约页，
- * 预约页的合计（商品价减优惠券）就是下单后的应付。
+ * 预约页的合计（商品价减优惠券）就是下单后的应付；网页里的微信支付链接遇上没装微信，不闪退。
  * 订单直接经接口下好；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -325,6 +329,18 @@ public class OrderJobsTest {
         Steps.await("order placed", book::isFinishing);
         SmxcOrderListVO placed = SmxcSteps.api().getOrdersByStatusAndCategories("", "0", 0, 10).execute().body().getContent().get(0);
         assertEquals(total, "￥" + PriceFormatter.format(placed.getPayAmount()));
+    }
+
+    @Test
+    public void walletLinkWithoutTheWalletAppKeepsThePage() throws Exception {
+        // 网页里的微信支付链接，手机上没装微信：链接不打开，网页留着
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        final SmxcHomeActivity home = Steps.open(SmxcHomeActivity.class, Steps.intent(SmxcHomeActivity.class)
+                .putExtra("categoryCode", "carwash").putExtra("url", "https://m.carwash.example/pay.html"));
+        Steps.await("web page", () -> home.getSupportFragmentManager().findFragmentById(R.id.frag_container) instanceof SynCookieWebFragment);
+        WebView page = ((SynCookieWebFragment) home.getSupportFragmentManager().findFragmentById(R.id.frag_container)).mWebView;
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "weixin://wap/pay?prepayid=W1"));
+        assertFalse(home.isFinishing());
     }
 
     /** 服务页的“预约洗车”打开的页面，等它显示订单或打开下一个页面 */

@@ -2,6 +2,7 @@ package com.ralsarex.smxc.ui.fragment;
 
 import com.umeng.analytics.MobclickAgent;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -148,7 +149,11 @@ public class SynCookieWebFragment extends HuijiaFragment {
                 }
                 if (url.startsWith("weixin://") || url.startsWith("alipays://") ) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Logger.log("no activity for " + url);
+                    }
                     return true;
                 }
                 if (url.startsWith("https://wx.tenpay.com"))
@@ -332,7 +337,7 @@ public class SynCookieWebFragment extends HuijiaFragment {
             am.adjustStreamVolume(AudioManager.STREAM_MUSIC,
                     AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
             result = true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             getActivity().finish();
         }
         return result;
