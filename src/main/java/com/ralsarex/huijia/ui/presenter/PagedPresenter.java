@@ -16,7 +16,7 @@ public abstract class PagedPresenter<T extends PagedPresenter.PagedView> extends
 
   /**
    * Pages are zero-based. Example: with pageCount 3, pages 0 to 2 load, and at index 2 the next
-   * call shows no more. Subclasses must set pageCount.
+   * call shows no more. Subclasses must set pageIndex and pageCount when a page arrives.
    */
   protected final int pageSize = 20;
   protected int pageIndex;    // start at 0
@@ -43,8 +43,8 @@ public abstract class PagedPresenter<T extends PagedPresenter.PagedView> extends
 
   public void loadNextPage() {
     if (pageIndex < pageCount - 1) {
-      // pageIndex advances before the load starts.
-      loadPage(++pageIndex);
+      // pageIndex moves only when the page arrives, so a failed page is asked for again.
+      loadPage(pageIndex + 1);
     } else {
       pagedView.showNoMore();
     }

@@ -26,7 +26,7 @@ public class HotEvaluatePresenter extends BasePresenter<HotEvaluatePresenter.Hot
 
     public void loadNextPage(String orderId, final boolean sidle) {
         if (currentPage < totalPages - 1) {
-            loadPage(orderId, sidle, ++currentPage);
+            loadPage(orderId, sidle, currentPage + 1);
         } else {
             view.showNoMore();
         }

@@ -18,13 +18,14 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class PagedPresenterTest {
 
-    /** 记下被请求的页，总页数由测试给出 */
+    /** 记下被请求的页，每页即刻到来（同子类，到来时记下页码），总页数由测试给出 */
     static class RecordingPresenter extends PagedPresenter<PagedPresenter.PagedView> {
         final List<Integer> requested = new ArrayList<>();
 
         @Override
         public void loadPage(int pageNumber) {
             requested.add(pageNumber);
+            pageIndex = pageNumber;
         }
     }
 
