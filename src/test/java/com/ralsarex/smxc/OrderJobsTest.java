@@ -64,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -80,7 +81,7 @@ import static org.robolectric.Shadows.shadowOf;
  * 服务完成待付款的订单从详情去支付，支付页不报错并列出订单可用的优惠券；
  * 两个支付页选支付宝付款都走到支付宝替身，它回答未支付；服务页的“预约洗车”显示最新一单进行中的订单
  * （服务中：取消订单、联系美车师和刷新点得到；服务完成待付款：项目和价格看得见），没有进行中的订单时打开预约页，
- * 预约页的合计（商品价减优惠券）就是下单后的应付；网页里的微信支付链接遇上没装微信，不闪退。
+ * 预约页的合计（商品价减优惠券）就是下单后的应付；提交评价后马上离开评价页、网页里的微信支付链接遇上没装微信，都不闪退。
  * 订单直接经接口下好；需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -275,6 +276,26 @@ public class OrderJobsTest {
         assertEquals(5, appraise.getGlobalAppraise());
         assertEquals(4, appraise.getEfficiency());
         assertEquals("洗得很干净", appraise.getAppraiseText());
+    }
+
+    @Test
+    public void leavingBeforeTheCommentIsSavedKeepsTheAppRunning() throws Exception {
+        // 提交评价后不等回答就离开评价页：评价照样存下，回答到来时不碰已关掉的页面
+        Backend.pay(orderId);
+        Backend.advance(orderId, "50");
+        ActivityController<EvaluateSubmitActivity> screen = Robolectric.buildActivity(EvaluateSubmitActivity.class,
+                Steps.intent(EvaluateSubmitActivity.class).putExtra("order_id", orderId)).setup();
+        EvaluateSubmitActivity evaluate = screen.get();
+        for (int bar : new int[] {R.id.rb_total_evaluate, R.id.rb_evaluate_on_time, R.id.rb_evaluate_quality, R.id.rb_evaluate_attitude}) {
+            ((FreeRatingBar) evaluate.findViewById(bar)).setRating(5);
+        }
+        Steps.click(evaluate.findViewById(R.id.btn_submit));
+        screen.pause().stop().destroy();
+        Steps.await("comment saved", () -> SmxcSteps.api().getOrderAppraiseInfo(orderId).execute().body() != null);
+        // OkHttp 的线程在请求还没答完时以 URL 为名
+        Steps.await("answer handled", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("OkHttp http")));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -47,7 +47,7 @@ public class OrderCommentPresenter extends BasePresenter<OrderCommentPresenter.O
             public void onSuccess(Empty empty) { //当提交成功时
                 // The view is notified only when the body is non-null. A success with an empty
                 // body gives no callback.
-                if (empty != null) {
+                if (view != null && empty != null) {
                     view.onCommentSubmitted();   //对应显示的评论提交接口方法
                 }
             }
