@@ -60,7 +60,7 @@ public class RedPacketPresenter extends BasePresenter<RedPacketPresenter.RedPack
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 //领取成功
-                if (jsonObject != null) {
+                if (jsonObject != null && view != null) {
                     // Runs only for a non-null body. A success with no body leaves the view
                     // without a callback.
                     view.onRedPacketReceived();
