@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -122,6 +123,8 @@ public class PlaceOrderTest {
 
         // 支付页先下单再支付；支付替身回答“未支付”，订单留在待付款
         SmxcPayActivity pay = Robolectric.buildActivity(SmxcPayActivity.class, toPay[0]).setup().get();
+        final LinearLayout ways = pay.findViewById(R.id.ll_pay_wrapper);
+        Steps.await("pay ways", () -> ways.getChildCount() > 0);
         Steps.click(pay.findViewById(R.id.layout_pay));
         Steps.await("order created", () -> !orders().isEmpty());
         SmxcOrderListVO order = orders().get(0);
