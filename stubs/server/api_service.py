@@ -946,11 +946,13 @@ def templates(city=None, category=None):
             and (not category or t['catelogCode'] in category.split(','))]
 
 
+# 'get' is true while the user can still take the template: the coupon center and the order's
+# coupon sheet offer 立即领取 only then, and show 已领取 once it is false.
 def tpl_vo(t, u):
     got = bool(u) and any(c.get('tplId') == t['tplId'] for c in u['coupons'])
     return {'tplId': t['tplId'], 'packetName': t['packetName'], 'packetDesc': t['packetDesc'],
             'packetType': t['packetType'], 'amount': t['amount'], 'count': t['count'],
-            'endTime': store.now_str(store.now_ms() + t['days'] * 86400000, '%Y-%m-%d'), 'get': got}
+            'endTime': store.now_str(store.now_ms() + t['days'] * 86400000, '%Y-%m-%d'), 'get': not got}
 
 
 @route('GET', FUSER, 'v/packetsBydealer')

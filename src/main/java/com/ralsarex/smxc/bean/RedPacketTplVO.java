@@ -13,7 +13,7 @@ public class RedPacketTplVO extends BaseBean {
     private int amount;
     private int count;
     private String endTime;
-    private boolean get; // 是否已领取
+    private boolean get; // 是否可领取
 
     public String getTplId() {
         return tplId;
