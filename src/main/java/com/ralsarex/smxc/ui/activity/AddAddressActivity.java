@@ -128,16 +128,7 @@ public class AddAddressActivity extends HuijiaActivity implements AddressEditPre
                         } else {
                             loc = HuijiaApplication.getInstance().getLocation();
                         }
-                        return ApiClient.getInstance().getAppApi().searchPoisByKeyAsync(charSequence.toString(), loc.getCityName(), "all")
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .doOnError(new Consumer<Throwable>() {
-                                    @Override
-                                    public void accept(Throwable throwable) {
-                                        throwable.printStackTrace();
-                                        AndroidUtils.showToast("搜索失败，请稍后重试");
-                                    }
-                                })
-                                .onErrorResumeNext(Observable.<PoiResult>empty());
+                        return searchPois(charSequence, loc);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,6 +143,24 @@ public class AddAddressActivity extends HuijiaActivity implements AddressEditPre
                         throwable.printStackTrace();
                     }
                 });
+    }
+
+    /**
+     * Searches places in the city of loc. A failed search is toasted and ends without a result,
+     * so the typing stream that asked goes on searching. AddAddressWithMapActivity searches the
+     * same way.
+     */
+    static Observable<PoiResult> searchPois(CharSequence key, Location loc) {
+        return ApiClient.getInstance().getAppApi().searchPoisByKeyAsync(key.toString(), loc.getCityName(), "all")
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                        AndroidUtils.showToast("搜索失败，请稍后重试");
+                    }
+                })
+                .onErrorResumeNext(Observable.<PoiResult>empty());
     }
 
     /**

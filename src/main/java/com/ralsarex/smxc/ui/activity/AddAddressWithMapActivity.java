@@ -119,16 +119,7 @@ public class AddAddressWithMapActivity extends HuijiaActivity implements Address
                     @Override
                     public Observable<PoiResult> apply(CharSequence charSequence) {
                         Location loc = HuijiaApplication.getInstance().getLocation();
-                        return ApiClient.getInstance().getAppApi().searchPoisByKeyAsync(charSequence.toString(), loc.getCityName(), "all")
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .doOnError(new Consumer<Throwable>() {
-                                    @Override
-                                    public void accept(Throwable throwable) {
-                                        throwable.printStackTrace();
-                                        AndroidUtils.showToast("搜索失败，请稍后重试");
-                                    }
-                                })
-                                .onErrorResumeNext(Observable.<PoiResult>empty());
+                        return AddAddressActivity.searchPois(charSequence, loc);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
