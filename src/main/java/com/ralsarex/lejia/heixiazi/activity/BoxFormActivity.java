@@ -578,7 +578,6 @@ public class BoxFormActivity extends VehicleActivity implements
 
 		initLeftSwitch();
 		initRightSwitch();
-		switchesAttached = true;
 	}
 
 	/**
@@ -596,8 +595,6 @@ public class BoxFormActivity extends VehicleActivity implements
 				showPreviousCar();
 			}
 		});
-		switchLayoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
-		windowManager.addView(leftSwitch, switchLayoutParams);
 	}
 
 	/**
@@ -615,8 +612,6 @@ public class BoxFormActivity extends VehicleActivity implements
 				showNextCar();
 			}
 		});
-		switchLayoutParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
-		windowManager.addView(rightSwitch, switchLayoutParams);
 	}
 
 	/**
@@ -649,13 +644,13 @@ public class BoxFormActivity extends VehicleActivity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (switchesAttached) {
-			windowManager.removeView(leftSwitch);
-			windowManager.removeView(rightSwitch);
-			switchesAttached = false;
-		}
+		removeSwitches();
 	}
 
+	/**
+	 * The switches are created in onCreate and shown in the window manager only while the
+	 * activity is resumed.
+	 */
 	@Override
 	public void onResume() {
 		super.onResume();
@@ -674,6 +669,10 @@ public class BoxFormActivity extends VehicleActivity implements
 
 		// Overlay views still attached to the window manager must be removed here, or they
 		// outlive the activity.
+		removeSwitches();
+	}
+
+	private void removeSwitches() {
 		if (switchesAttached) {
 			windowManager.removeView(leftSwitch);
 			windowManager.removeView(rightSwitch);
