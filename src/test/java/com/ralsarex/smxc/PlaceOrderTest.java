@@ -3,7 +3,6 @@ package com.ralsarex.smxc;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -75,11 +74,7 @@ public class PlaceOrderTest {
         final Intent toAddress = shadowOf(submit).getNextStartedActivityForResult().intent;
         final AddAddressWithMapActivity picker = Robolectric.buildActivity(AddAddressWithMapActivity.class, toAddress).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) picker.findViewById(R.id.et_search_key)).setText("江东中路");
-        final RecyclerView results = picker.findViewById(R.id.rv_his_address_list);
-        Steps.await("poi results", () -> results.getAdapter().getItemCount() > 0);
-        Steps.click(Steps.row(results, 0));
-        Steps.await("address checked", picker::isFinishing);
+        SmxcSteps.pickFirstPlace(picker, R.id.et_search_key, R.id.rv_his_address_list);
         shadowOf(submit).receiveResult(toAddress, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AddressVO address = (AddressVO) shadowOf(picker).getResultIntent().getSerializableExtra("data_object");
         assertEquals(address.getStreet(), text(submit, R.id.tv_address));
@@ -104,15 +99,7 @@ public class PlaceOrderTest {
     @Test
     public void submitsOrderThenCreatesItOnThePayScreen() throws Exception {
         final OrderSubmitActivity submit = openSubmit();
-        Steps.click(submit.findViewById(R.id.layout_address));
-        Intent toAddress = shadowOf(submit).getNextStartedActivityForResult().intent;
-        shadowOf(submit).receiveResult(toAddress, Activity.RESULT_OK, new Intent().putExtra("data_object", SmxcSteps.address()));
-        Steps.click(submit.findViewById(R.id.layout_appoint_time));
-        Intent toTime = shadowOf(submit).getNextStartedActivityForResult().intent;
-        shadowOf(submit).receiveResult(toTime, Activity.RESULT_OK,
-                new Intent().putExtra("request_time", "2030-01-01 10:00").putExtra("display_time", "01-01 10:00-11:00"));
-        ((EditText) submit.findViewById(R.id.et_name)).setText("王先生");
-        ((RadioButton) submit.findViewById(R.id.rb_male)).setChecked(true);
+        fillForm(submit);
 
         Steps.click(submit.findViewById(R.id.btn_submit));
         // 车辆资料不全时提示去完善，选“取消”照样下单
@@ -137,6 +124,18 @@ public class PlaceOrderTest {
         final OrderSubmitActivity submit = openSubmit();
         // 新用户的洗车券默认选中，第一次提交带着它到支付页
         Steps.await("coupon", () -> "优惠券".equals(text(submit, R.id.tv_deduction_name)));
+        fillForm(submit);
+        assertNotNull(submitToPay(submit).getCouponId());
+
+        // 从支付页回来改成不用优惠，再提交时订单不带券
+        Steps.click(submit.findViewById(R.id.layout_coupon));
+        Intent toCoupon = shadowOf(submit).getNextStartedActivityForResult().intent;
+        shadowOf(submit).receiveResult(toCoupon, Activity.RESULT_OK, new Intent());
+        assertNull(submitToPay(submit).getCouponId());
+    }
+
+    /** 填上服务地址、预约时间、联系人和性别 */
+    private static void fillForm(OrderSubmitActivity submit) {
         Steps.click(submit.findViewById(R.id.layout_address));
         Intent toAddress = shadowOf(submit).getNextStartedActivityForResult().intent;
         shadowOf(submit).receiveResult(toAddress, Activity.RESULT_OK, new Intent().putExtra("data_object", SmxcSteps.address()));
@@ -146,13 +145,6 @@ public class PlaceOrderTest {
                 new Intent().putExtra("request_time", "2030-01-01 10:00").putExtra("display_time", "01-01 10:00-11:00"));
         ((EditText) submit.findViewById(R.id.et_name)).setText("王先生");
         ((RadioButton) submit.findViewById(R.id.rb_male)).setChecked(true);
-        assertNotNull(submitToPay(submit).getCouponId());
-
-        // 从支付页回来改成不用优惠，再提交时订单不带券
-        Steps.click(submit.findViewById(R.id.layout_coupon));
-        Intent toCoupon = shadowOf(submit).getNextStartedActivityForResult().intent;
-        shadowOf(submit).receiveResult(toCoupon, Activity.RESULT_OK, new Intent());
-        assertNull(submitToPay(submit).getCouponId());
     }
 
     /** 点提交，车辆资料提示选“取消”，返回带到支付页的订单 */

@@ -1,5 +1,10 @@
 package com.ralsarex.smxc;
 
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.ralsarex.Steps;
 import com.ralsarex.huijia.api.ApiClient;
 import com.ralsarex.huijia.api.ApiService;
 import com.ralsarex.huijia.util.StringUtils;
@@ -48,6 +53,15 @@ final class SmxcSteps {
         address.setLatitude(32.0415);
         address.setLongitude(118.7784);
         return address;
+    }
+
+    /** 在地址页的搜索框里搜“江东中路”，点第一条结果，等地址页检查完服务范围后关掉 */
+    static void pickFirstPlace(final Activity picker, int field, int list) throws Exception {
+        ((EditText) picker.findViewById(field)).setText("江东中路");
+        final RecyclerView results = picker.findViewById(list);
+        Steps.await("poi results", () -> results.getAdapter().getItemCount() > 0);
+        Steps.click(Steps.row(results, 0));
+        Steps.await("address checked", picker::isFinishing);
     }
 
     /** 直接下一个标准洗车订单，返回订单号 */
