@@ -18,7 +18,7 @@ final class Util$1 extends Thread {
     @Override
     public void run() {
         try {
-            HttpUtils_2.openUrl2(this.context, "http://cgi.qplus.com/report/report", "GET", this.bundle);
+            HttpUtils.openUrl2(this.context, "http://cgi.qplus.com/report/report", "GET", this.bundle);
         }
         catch (Exception e) {
             e.printStackTrace();

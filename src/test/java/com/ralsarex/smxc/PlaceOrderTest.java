@@ -161,8 +161,8 @@ public class PlaceOrderTest {
     /** 日期轮转到第二天再转回今天，点“确定”，返回报出的 {日, 时段} */
     private static Integer[] pickTodayAgain(String[] todaySlots) {
         BottomPickerDialog picker = new BottomPickerDialog(Steps.open(Activity.class));
-        picker.setDisplayDays2(new String[]{new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), "2030年01月01日"});
-        picker.setDisplayTimes2(new String[][]{todaySlots, {"8:00", "9:00", "10:00"}});
+        picker.setDisplayDays(new String[]{new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), "2030年01月01日"});
+        picker.setDisplayTimes(new String[][]{todaySlots, {"8:00", "9:00", "10:00"}});
         final Integer[][] picked = new Integer[1][];
         picker.setCallback(items -> picked[0] = items);
         picker.show();

@@ -198,7 +198,7 @@ public class AndroidUtils {
     /**
      * 强制显示键盘
      */
-    public static void showSoftInput2(View view) {
+    public static void showSoftInput(View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED);

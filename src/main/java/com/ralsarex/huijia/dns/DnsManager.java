@@ -101,7 +101,7 @@ public class DnsManager {
             }
         });
 
-        worker.start2();
+        worker.start();
     }
 
     static class DnsWorker {
@@ -114,7 +114,7 @@ public class DnsManager {
 
         }
 
-        public void start2() {
+        public void start() {
             new Thread(task).start();
         }
 

@@ -17,15 +17,15 @@ public class XiaoNengHelper {
 		return (Ntalker.getBaseInstance().getUserInfo() != null);
 	}
 
-	public static void login2(String username, String password) {
+	public static void login(String username, String password) {
 		Ntalker.getBaseInstance().login(username, password, 0);
 	}
 
-	public static void logout2() {
+	public static void logout() {
 		Ntalker.getBaseInstance().logout();
 	}
 
-	public static void startChat2(Activity context, String userGroup) {
+	public static void startChat(Activity context, String userGroup) {
 		// The user group is mapped to a chat code through CustomServiceGroup before the chat
 		// opens.
 		String scode = CustomServiceGroup.getXiaoNengCode(userGroup);

@@ -15,7 +15,7 @@ public class CallChatActivity extends HuijiaActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// No layout is set; the activity only opens the chat and closes at once.
-		XiaoNengHelper.startChat2(this, CustomServiceGroup.CS_MY);
+		XiaoNengHelper.startChat(this, CustomServiceGroup.CS_MY);
 		finish();
 	}
 }

@@ -138,7 +138,7 @@ public class HouseKeeperActivity extends HuijiaActivity implements AdapterView.O
 
     @OnClick(R.id.rl_online_service)
     public void toOnlineService() {
-        XiaoNengHelper.startChat2(this, CustomServiceGroup.CS_BUTLER);
+        XiaoNengHelper.startChat(this, CustomServiceGroup.CS_BUTLER);
     }
 
     @OnClick(R.id.rl_complaint_advice)

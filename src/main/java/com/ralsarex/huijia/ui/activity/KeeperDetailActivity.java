@@ -118,7 +118,7 @@ public class KeeperDetailActivity extends HuijiaActivity {
 
 	@OnClick(R.id.iv_keeper_online)
 	public void chat() {
-		XiaoNengHelper.startChat2(this, CustomServiceGroup.CS_BUTLER);
+		XiaoNengHelper.startChat(this, CustomServiceGroup.CS_BUTLER);
 	}
 
 }

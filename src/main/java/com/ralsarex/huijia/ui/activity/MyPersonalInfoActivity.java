@@ -310,7 +310,7 @@ public class MyPersonalInfoActivity extends HuijiaActivity implements WechatLogi
      * Local state is cleared before LogoutEvent is posted, so subscribers already see no user.
      */
     private void clearSessionAndGoHome() {
-        XiaoNengHelper.logout2();
+        XiaoNengHelper.logout();
         AppCookieStore.getInstance().clearAll();
         SharedPrefs.saveBoolean("auto_login", false);
         CacheManager.getInstance().remove("default_car");

@@ -116,7 +116,7 @@ public class OrderPayActivity extends HuijiaActivity implements CouponCodes, Pay
     vo.setOmsOrderId(payInfo.getOrderId());
     vo.setThirdPartyPayCodeEnum(thirdPartyPayCode);
     Logger.log(vo.toString());
-    presenter.pay3(thirdPartyPayCode, vo);
+    presenter.pay(thirdPartyPayCode, vo);
     MobclickAgent.onEvent(this, "ORDER_PAY");
   }
 

@@ -101,7 +101,7 @@ public class RechargePayActivity extends SmxcActivity implements CouponCodes, Co
   }
 
   /**
-   * A click stores this item's code in payType, so the last tapped item decides what pay2 does.
+   * A click stores this item's code in payType, so the last tapped item decides what pay does.
    */
   private View createPayItem(final String payCode, int iconRes, int nameRes) {
     View view = LayoutInflater.from(this).inflate(R.layout.item_simple_pay, ll_pay_wrapper, false);
@@ -115,12 +115,12 @@ public class RechargePayActivity extends SmxcActivity implements CouponCodes, Co
       public void onClick(View v) {
         VdsAgent.onClick(this, v);
         payType = payCode;
-        pay2();// 进行充值
+        pay();// 进行充值
       }
     });
     return view;
   }
-  public void pay2(){
+  public void pay(){
     // Code "1019" opens a web page whose URL is loaded under the key "kjzf" instead of calling
     // recharge.
     if("1019".equals(payType)){

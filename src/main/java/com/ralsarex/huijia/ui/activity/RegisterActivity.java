@@ -231,7 +231,7 @@ public class RegisterActivity extends HuijiaActivity implements RegisterPresente
         if (graphCodeLoadCount > 1) {
             mEtGraphCode.setText("");
             mEtGraphCode.requestFocus();
-            AndroidUtils.showSoftInput2(mEtGraphCode);
+            AndroidUtils.showSoftInput(mEtGraphCode);
         }
     }
 

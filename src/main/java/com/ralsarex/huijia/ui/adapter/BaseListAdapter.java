@@ -25,7 +25,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	}
 
 	/**
-	 * addAll, clear, removeAt, add2 and moveItem do not notify the list view, so callers must call
+	 * addAll, clear, removeAt, add and moveItem do not notify the list view, so callers must call
 	 * notifyDataSetChanged afterwards.
 	 */
 	public boolean addAll(List<? extends T> items) {
@@ -78,7 +78,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 		return items.remove(position);
 	}
 
-	public void add2(T item) {
+	public void add(T item) {
 		items.add(item);
 	}
 

@@ -339,7 +339,7 @@ public class HomeFragment2 extends HuijiaFragment
 
     @OnClick(R.id.ib_message)
     public void openMessagePage() {
-        XiaoNengHelper.startChat2(getActivity(), CustomServiceGroup.CS_HOME);
+        XiaoNengHelper.startChat(getActivity(), CustomServiceGroup.CS_HOME);
     }
 
     /**

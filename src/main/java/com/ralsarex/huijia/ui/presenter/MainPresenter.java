@@ -227,7 +227,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
     }
 
     /**
-     * Makes XiaoNengHelper.login2 run once per presenter instance, on the first user loaded.
+     * Makes XiaoNengHelper.login run once per presenter instance, on the first user loaded.
      */
     private boolean userSynced = false;
     public void loadUnreadCount() {
@@ -255,7 +255,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
                 HuijiaApplication.getInstance().setUserVO(userVO);
                 if (!userSynced) {
                     userSynced = true;
-                    XiaoNengHelper.login2(userVO.getPhone(), StringUtils.firstNonEmpty(userVO.getMemberName(), userVO.getPhone()));
+                    XiaoNengHelper.login(userVO.getPhone(), StringUtils.firstNonEmpty(userVO.getMemberName(), userVO.getPhone()));
                 }
                 if (view != null) {
                     view.showUser(userVO);

@@ -35,7 +35,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
      * payType matching no case does nothing after success, and nothing at all runs if the view is
      * gone.
      */
-    public void pay3(final String payType, final ThirdPartyPayVO thirdPartyPay) {
+    public void pay(final String payType, final ThirdPartyPayVO thirdPartyPay) {
         cacheStore.requestThirdPartyPay(thirdPartyPay).enqueue(new ApiCallback<PaymentVO>(context()) {
             @Override
             public void onSuccess(PaymentVO result) {

@@ -553,7 +553,7 @@ public class OrderDetailActivity extends OrderInfoDisplayActivity implements
 
 	@OnClick(R.id.ib_service)
 	public void callService() {
-		XiaoNengHelper.startChat2(this, CustomServiceGroup.CS_ORDER);
+		XiaoNengHelper.startChat(this, CustomServiceGroup.CS_ORDER);
 	}
 
 	@Override

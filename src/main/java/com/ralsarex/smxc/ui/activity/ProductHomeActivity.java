@@ -43,7 +43,7 @@ public class ProductHomeActivity extends HuijiaActivity implements OrderPresente
         categoryCode = getIntent().getStringExtra("categoryCode");//获取产品分类
         // Set on the fragment before reload() attaches it, so the category is in place from its
         // first start.
-        productFragment.setCategoryCode2(categoryCode);
+        productFragment.setCategoryCode(categoryCode);
         url=getIntent().getStringExtra("url");
 
         reload();

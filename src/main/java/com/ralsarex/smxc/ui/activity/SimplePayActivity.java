@@ -113,7 +113,7 @@ public class SimplePayActivity extends HuijiaActivity implements CouponCodes, Or
     @Override
     public void showMemberOrder(WcwMemberOrderVO order) {
 
-        // payAmount stays 0 until one of these two callbacks runs. pay6 treats 0 as "not known
+        // payAmount stays 0 until one of these two callbacks runs. pay treats 0 as "not known
         // yet".
         payAmount = order.getSaleAmout();
 
@@ -198,10 +198,10 @@ public class SimplePayActivity extends HuijiaActivity implements CouponCodes, Or
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // The tapped code is stored in a field, so pay6 reads whichever item was tapped
+                // The tapped code is stored in a field, so pay reads whichever item was tapped
                 // last.
                 payChannel = payCode;
-                pay6();
+                pay();
             }
         });
         return v;
@@ -233,7 +233,7 @@ public class SimplePayActivity extends HuijiaActivity implements CouponCodes, Or
      * Routes by channel. "2001" pays from the account balance after a balance and password check,
      * "1019" opens a web page, and the rest go to the presenter.
      */
-    public void pay6() {
+    public void pay() {
         if ("2001".equals(payChannel)) {
 
             if (user != null) {
@@ -295,7 +295,7 @@ public class SimplePayActivity extends HuijiaActivity implements CouponCodes, Or
 
 
         } else {
-            payPresenter.pay4(payChannel, orderId);
+            payPresenter.pay(payChannel, orderId);
             // 支付弹框支付通过点击事件
             MobclickAgent.onEvent(this, "RECHARGE_ACCOUNT_PAY");
         }

@@ -138,7 +138,7 @@ public class SmxcPayActivity extends HuijiaActivity implements CouponCodes, PayP
                 payPresenter.loadPayways(createOrderRequest.getCouponId(), null);
             }
 
-            // pay8 needs the user for the balance check. Until this arrives, user is null and
+            // pay needs the user for the balance check. Until this arrives, user is null and
             // balance payment only asks to retry.
             payPresenter.loadUserInfo();
             PayTypeConfig.setPayType(15);
@@ -242,25 +242,25 @@ public class SmxcPayActivity extends HuijiaActivity implements CouponCodes, PayP
 
     @OnClick(R.id.layout_pay)
     public void gotoPay() {
-        // With no order yet, the order is created first. pay8 then runs from showOrderCreated with
+        // With no order yet, the order is created first. pay then runs from showOrderCreated with
         // the new id.
         if (TextUtils.isEmpty(orderId)) {
             payPresenter.submitOrder(createOrderRequest);
         } else {
-            pay8();
+            pay();
         }
     }
 
     @Override
     public void showOrderCreated(SmxcCreateOrderResponseVO orderCreatedResult) {
-        // Keeping the created id makes later taps go straight to pay8 instead of creating another
+        // Keeping the created id makes later taps go straight to pay instead of creating another
         // order.
         orderId = orderCreatedResult.getOrderId();
         payAmount = orderCreatedResult.getPayAmount();
-        pay8();
+        pay();
     }
 
-    public void pay8() {
+    public void pay() {
         // Balance payment needs the user loaded, coin at least payAmount, and a pay password.
         // Example: coin 500 against payAmount 800 gives the shortfall toast. A user without a
         // password is sent to set one, and no payment starts.
@@ -294,7 +294,7 @@ public class SmxcPayActivity extends HuijiaActivity implements CouponCodes, PayP
         } else {
             // Every other code is handed to the presenter. The analytics event is logged when the
             // request is made, not when it succeeds.
-            payPresenter.pay4(payCode, orderId);
+            payPresenter.pay(payCode, orderId);
             MobclickAgent.onEvent(this, "RECHARGE_ACCOUNT_PAY");
         }
     }

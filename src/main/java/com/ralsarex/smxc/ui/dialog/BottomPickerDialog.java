@@ -66,7 +66,7 @@ public class BottomPickerDialog extends NoTitleDialog implements WheelView.OnSel
     }
 
     /**
-     * setDisplayDays2 and setDisplayTimes2 must run before the first show; days and times are read
+     * setDisplayDays and setDisplayTimes must run before the first show; days and times are read
      * here without checks.
      */
     @Override
@@ -122,7 +122,7 @@ public class BottomPickerDialog extends NoTitleDialog implements WheelView.OnSel
      * Keeps each value from index 5 on, the same trimming isToday applies to today's date, so a
      * value in "yyyy年MM月dd日" form becomes "MM月dd日". A null or empty array throws ApiException.
      */
-    public void setDisplayDays2(String[] values) {
+    public void setDisplayDays(String[] values) {
 
         if (CollectionUtils.isArrayEmpty(values)) {
             throw new ApiException("setDisplayDays() param values can not be empty");
@@ -136,7 +136,7 @@ public class BottomPickerDialog extends NoTitleDialog implements WheelView.OnSel
         this.days = result;
     }
 
-    public void setDisplayTimes2(String[][] text) {
+    public void setDisplayTimes(String[][] text) {
 
         if (CollectionUtils.isArrayEmpty(text)) {
             throw new ApiException("setDisplayTimes() param values can not be empty");
@@ -197,7 +197,7 @@ public class BottomPickerDialog extends NoTitleDialog implements WheelView.OnSel
     }
 
     /**
-     * Matches only strings in the trimmed "MM月dd日" form produced by setDisplayDays2.
+     * Matches only strings in the trimmed "MM月dd日" form produced by setDisplayDays.
      */
     private boolean isToday(String date) {
 

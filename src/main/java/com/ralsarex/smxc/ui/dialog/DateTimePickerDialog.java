@@ -89,8 +89,8 @@ public class DateTimePickerDialog extends BottomPickerDialog implements VarargCa
 
     @Override
     public void show() {
-        setDisplayDays2(dates);
-        setDisplayTimes2(timeSlots);
+        setDisplayDays(dates);
+        setDisplayTimes(timeSlots);
         setCallback(this);
         super.show();
     }

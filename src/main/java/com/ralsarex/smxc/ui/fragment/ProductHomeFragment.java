@@ -64,7 +64,7 @@ public class ProductHomeFragment extends HuijiaFragment implements EvaluatePrevi
 
     private int tabIndex;
     /**
-     * The category used for loads and orders until setCategoryCode2 replaces it.
+     * The category used for loads and orders until setCategoryCode replaces it.
      */
     private String categoryCode = "carwash";
 
@@ -182,7 +182,7 @@ public class ProductHomeFragment extends HuijiaFragment implements EvaluatePrevi
      * The category code also serves as the product id for evaluation loads. It must be set before
      * onViewCreated starts loading.
      */
-    public void setCategoryCode2(String categoryCode) {
+    public void setCategoryCode(String categoryCode) {
         this.categoryCode = categoryCode;
         evaluateFragment.setProductId(categoryCode);
     }

@@ -42,7 +42,7 @@ public class PaymentPresenter<V extends PaymentPresenter.PaymentView> extends Ba
 
     /*********************以下是支付功能*****************************************/
 
-    public void pay4(String payCode, String orderId){
+    public void pay(String payCode, String orderId){
         // Builds the request from only the order id and the pay code, then follows the same path
         // as payThirdParty.
         ThirdPartyPayVO vo = new ThirdPartyPayVO();

@@ -13,7 +13,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-public class HttpUtils_2 {
+public class HttpUtils {
 
     public static String openUrl2(Context context, String url, String method, Bundle params) throws IOException {
         boolean get = "GET".equalsIgnoreCase(method);
