@@ -153,7 +153,7 @@ public class AccountRechargeActivity extends HuijiaActivity implements WashCardP
                 VdsAgent.onItemClick(this, parent, view, position, id);
                 // For reward type "1" the credited amount adds the reward to the recharge. For
                 // example, a recharge of 10000 with a reward of 2000 gives payAmount 12000.
-                selectedReward = (WcwRechargeReward) productAdapter.getItem(position);
+                selectedReward = productAdapter.getItem(position);
                 rechargeAmount = selectedReward.getRechargeAmount();
 
                 if ("1".equals(selectedReward.getRewardType())) {
@@ -392,7 +392,7 @@ public class AccountRechargeActivity extends HuijiaActivity implements WashCardP
             TextView tv_gift = (TextView)convertView.findViewById(R.id.tv_gift);
             ImageView iv_selected_label = (ImageView)convertView.findViewById(R.id.iv_selected_label);
 
-            WcwRechargeReward product = (WcwRechargeReward) getItem(position);
+            WcwRechargeReward product = getItem(position);
 
             // Amounts are stored in cents and shown in yuan.
             tv_price.setText(NumberUtils.centsToYuan(product.getRechargeAmount()) + "元");

@@ -501,7 +501,7 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
         if (!(datePickerDialog instanceof DatePickerDialog)) {
             datePickerDialog.show();
         } else {
-            VdsAgent.showDialog((DatePickerDialog) datePickerDialog);
+            VdsAgent.showDialog(datePickerDialog);
         }
     }
 
@@ -547,7 +547,7 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
         if (!(datePickerDialog instanceof DatePickerDialog)) {
             datePickerDialog.show();
         } else {
-            VdsAgent.showDialog((DatePickerDialog) datePickerDialog);
+            VdsAgent.showDialog(datePickerDialog);
         }
     }
 

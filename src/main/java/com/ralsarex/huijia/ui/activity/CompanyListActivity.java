@@ -56,7 +56,7 @@ public class CompanyListActivity extends HuijiaActivity implements OnItemClickLi
 	public void onItemClick(int position) {
 		adapter.selectItem(position);
 		// The selection is kept here as well as in the adapter; submitting reads this copy.
-		selectedCompany = (WcwCompany) adapter.getItem(position);
+		selectedCompany = adapter.getItem(position);
 	}
 
 	private void loadCompanies() {

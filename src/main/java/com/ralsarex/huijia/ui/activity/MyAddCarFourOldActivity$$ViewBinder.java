@@ -17,7 +17,7 @@ public class MyAddCarFourOldActivity$$ViewBinder<T extends MyAddCarFourOldActivi
     target.wv_right = finder.castView(view, R.id.model_name, "field 'wv_right'");
     view = finder.findRequiredView(source, R.id.confirm, "field 'btn_confirm' and method 'onConfirmClick'");
     target.btn_confirm = finder.castView(view, R.id.confirm, "field 'btn_confirm'");
-    ((android.view.View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0

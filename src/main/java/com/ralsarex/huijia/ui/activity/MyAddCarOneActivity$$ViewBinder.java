@@ -22,7 +22,7 @@ public class MyAddCarOneActivity$$ViewBinder<T extends MyAddCarOneActivity> impl
     view = finder.findRequiredView(source, R.id.hide_search, "field 'hide_search' and method 'OnShowEdit'");
     // Kept as a plain View with no cast; only visibility and clicks are used.
     target.hide_search = view;
-    ((android.view.View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0

@@ -22,7 +22,7 @@ public class MyAddCarThreeOldActivity$$ViewBinder<T extends MyAddCarThreeOldActi
     target.wv_right = finder.castView(view, R.id.model_name, "field 'wv_right'");
     view = finder.findRequiredView(source, R.id.confirm, "field 'btn_confirm' and method 'onConfirmClick'");
     target.btn_confirm = finder.castView(view, R.id.confirm, "field 'btn_confirm'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View v

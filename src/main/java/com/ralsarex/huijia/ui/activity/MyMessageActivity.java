@@ -202,7 +202,7 @@ public class MyMessageActivity extends HuijiaActivity implements SwipeRefreshLay
      */
     @Override
     public void onItemClick(int position) {
-        PushMessageVO message = (PushMessageVO) adapter.getItem(position);
+        PushMessageVO message = adapter.getItem(position);
         if (STATUS_UNREAD.equals(message.getMessageStatus())) {
             presenter.markMessageRead(message);
         } else {

@@ -144,7 +144,7 @@ public class RescueRecordActivity extends HuijiaActivity
             View v_dot = start_layout_item.findViewById(R.id.v_dot);
             View v_line2 = start_layout_item.findViewById(R.id.v_line2);
             TextView tv_title = (TextView) start_layout_item.findViewById(R.id.tv_title);
-            View v_line3 = (View) start_layout_item.findViewById(R.id.v_line3);
+            View v_line3 = start_layout_item.findViewById(R.id.v_line3);
             TextView tv_line1 = (TextView) start_layout_item.findViewById(R.id.tv_line1);
             TextView tv_line2 = (TextView) start_layout_item.findViewById(R.id.tv_line2);
 
@@ -167,7 +167,7 @@ public class RescueRecordActivity extends HuijiaActivity
                 View v_dot_2 = secondView.findViewById(R.id.v_dot);
                 View v_line2_2 = secondView.findViewById(R.id.v_line2);
                 TextView tv_title_2 = (TextView) secondView.findViewById(R.id.tv_title);
-                View v_line3_2 = (View) secondView.findViewById(R.id.v_line3);
+                View v_line3_2 = secondView.findViewById(R.id.v_line3);
                 TextView tv_line1_2 = (TextView) secondView.findViewById(R.id.tv_line1);
                 TextView tv_line2_2 = (TextView) secondView.findViewById(R.id.tv_line2);
                 tv_title_2.setText("待受理");
@@ -189,7 +189,7 @@ public class RescueRecordActivity extends HuijiaActivity
                     View v_dot_2 = nextDetailView.findViewById(R.id.v_dot);
                     View v_line2_2 = nextDetailView.findViewById(R.id.v_line2);
                     TextView tv_title_2 = (TextView) nextDetailView.findViewById(R.id.tv_title);
-                    View v_line3_2 = (View) nextDetailView.findViewById(R.id.v_line3);
+                    View v_line3_2 = nextDetailView.findViewById(R.id.v_line3);
                     TextView tv_line1_2 = (TextView) nextDetailView.findViewById(R.id.tv_line1);
                     TextView tv_line2_2 = (TextView) nextDetailView.findViewById(R.id.tv_line2);
                     tv_title_2.setText(getStatusName(log.getStatus()));

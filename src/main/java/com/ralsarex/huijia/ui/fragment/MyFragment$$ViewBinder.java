@@ -21,7 +21,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     target.app_bar = finder.castView(view, R.id.app_bar, "field 'app_bar'");
     view = finder.findRequiredView(source, R.id.my_user_photo, "field 'civ_my_user_photo' and method 'onViewClick'");
     target.civ_my_user_photo = finder.castView(view, R.id.my_user_photo, "field 'civ_my_user_photo'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -35,7 +35,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     // onViewClick.
     view = finder.findRequiredView(source, R.id.ll_vip_tip, "field 'll_vip_tip' and method 'onViewClick'");
     target.ll_vip_tip = finder.castView(view, R.id.ll_vip_tip, "field 'll_vip_tip'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -50,7 +50,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     view = finder.findRequiredView(source, R.id.tv_add_car, "field 'tv_add_car' and method 'onViewClick'");
     // tv_add_car is declared as a plain View, so it is assigned without a cast.
     target.tv_add_car = view;
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -60,7 +60,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     // card texts are paired the same way with their layouts.
     view = finder.findRequiredView(source, R.id.tv_account, "field 'tv_account' and method 'gotoAccountView'");
     target.tv_account = finder.castView(view, R.id.tv_account, "field 'tv_account'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoAccountView();
@@ -68,7 +68,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     });
     view = finder.findRequiredView(source, R.id.tv_vouchers, "field 'tv_vouchers' and method 'gotoVoucherView'");
     target.tv_vouchers = finder.castView(view, R.id.tv_vouchers, "field 'tv_vouchers'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoVoucherView();
@@ -76,7 +76,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     });
     view = finder.findRequiredView(source, R.id.tv_smxc_cards, "field 'tv_smxc_cards' and method 'gotoSmxcCardView'");
     target.tv_smxc_cards = finder.castView(view, R.id.tv_smxc_cards, "field 'tv_smxc_cards'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoSmxcCardView();
@@ -84,7 +84,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     });
     view = finder.findRequiredView(source, R.id.tv_bankcard, "field 'tv_bankcard' and method 'gotoBankCardView'");
     target.tv_bankcard = finder.castView(view, R.id.tv_bankcard, "field 'tv_bankcard'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoBankCardView();
@@ -99,7 +99,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     // tv_cars sends its clicks to onViewClick along with the other car entries.
     view = finder.findRequiredView(source, R.id.tv_cars, "field 'tv_cars' and method 'onViewClick'");
     target.tv_cars = finder.castView(view, R.id.tv_cars, "field 'tv_cars'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -110,7 +110,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     // Click-only views from here on get a listener but no field, so unbind has nothing to clear
     // for them.
     view = finder.findRequiredView(source, R.id.ib_setting, "method 'toSetting'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toSetting();
@@ -119,49 +119,49 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     // All four order views share onOrderMenuClick, which turns the view id into an order tab
     // position.
     view = finder.findRequiredView(source, R.id.tv_order_unpay, "method 'onOrderMenuClick'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onOrderMenuClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_order_serving, "method 'onOrderMenuClick'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onOrderMenuClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_order_unevaluate, "method 'onOrderMenuClick'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onOrderMenuClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_order_all, "method 'onOrderMenuClick'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onOrderMenuClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ib_message, "method 'onViewClick'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.layout_default_car_info, "method 'onViewClick'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_car_list, "method 'onViewClick'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -170,35 +170,35 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     // layout_user_info goes to gotoLogin, while the photo inside it has its own onViewClick
     // listener set above.
     view = finder.findRequiredView(source, R.id.layout_user_info, "method 'gotoLogin'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoLogin();
       }
     });
     view = finder.findRequiredView(source, R.id.account_layout, "method 'gotoAccountView'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoAccountView();
       }
     });
     view = finder.findRequiredView(source, R.id.voucher_layout, "method 'gotoVoucherView'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoVoucherView();
       }
     });
     view = finder.findRequiredView(source, R.id.bankcard_layout, "method 'gotoBankCardView'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoBankCardView();
       }
     });
     view = finder.findRequiredView(source, R.id.smxc_cards_layout, "method 'gotoSmxcCardView'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.gotoSmxcCardView();

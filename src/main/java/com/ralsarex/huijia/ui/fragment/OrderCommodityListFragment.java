@@ -60,7 +60,7 @@ public class OrderCommodityListFragment extends ListFragment implements
     public void onItemClick(int position) {
 
         // The cast is needed because getItem is not typed to OrderListVO.
-        OrderListVO orderListVO = (OrderListVO) adapter.getItem(position);
+        OrderListVO orderListVO = adapter.getItem(position);
 
         Intent intent = new Intent(getActivity(), OrderCommodityDetailActivity.class);
         intent.putExtra("id", orderListVO.getOrderId());

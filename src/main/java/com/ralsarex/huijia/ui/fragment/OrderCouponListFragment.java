@@ -93,7 +93,7 @@ public class OrderCouponListFragment extends ListFragment implements
     @Override
     public void onItemClick(int position) {
 
-        OrderListVO orderListVO = (OrderListVO) adapter.getItem(position);
+        OrderListVO orderListVO = adapter.getItem(position);
         Intent intent = new Intent(getActivity(), OrderCouponDetailActivity.class);
         intent.putExtra("id", orderListVO.getOrderId());
         // Starts the detail screen through HuijiaUtils.startActivity, whereas the commodity list
