@@ -424,7 +424,7 @@ public class AccountRechargeActivity extends HuijiaActivity implements WashCardP
         if (rechargeMode == 0) {
             // Notifies other screens before closing.
             PubEventBus.getInstance().post(new ExchangeSuccessEvent());
-            PubEventBus.getInstance().post(new PaySuccessEvent(1));
+            PubEventBus.getInstance().post(new PaySuccessEvent(PaySuccessEvent.RECHARGE_FOR_HUIJIA));
             finish();
         } else {
             presenter.loadUserCard();

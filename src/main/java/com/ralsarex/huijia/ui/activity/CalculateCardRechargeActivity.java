@@ -54,7 +54,7 @@ public class CalculateCardRechargeActivity extends HuijiaActivity {
 							AndroidUtils.showToast("充值成功");
 							// Both events are posted in this order before the screen closes.
 							PubEventBus.getInstance().post(new ExchangeSuccessEvent());
-							PubEventBus.getInstance().post(new PaySuccessEvent(1));
+							PubEventBus.getInstance().post(new PaySuccessEvent(PaySuccessEvent.RECHARGE_FOR_HUIJIA));
 							finish();
 						}
 					}

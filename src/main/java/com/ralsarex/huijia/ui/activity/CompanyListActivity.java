@@ -78,7 +78,7 @@ public class CompanyListActivity extends HuijiaActivity implements OnItemClickLi
 					public void onSuccess(JsonObject data) {
 						// Posted on the default EventBus, not PubEventBus; finish follows whatever
 						// the response body holds.
-						EventBus.getDefault().post(new PaySuccessEvent(2));
+						EventBus.getDefault().post(new PaySuccessEvent(PaySuccessEvent.APPLY_COMPANY_PAY));
 						finish();
 					}
 				});

@@ -116,12 +116,12 @@ public class MyChangePayPasswordActivity extends HuijiaActivity implements Verif
 
     private void refreshStep() {
         if (step == stepOld) {
-            showPrompt(1);
+            showPrompt(stepOld);
         } else if (step == stepNew) {
-            showPrompt(2);
+            showPrompt(stepNew);
             btn_next.setEnabled(false);
         } else if (step == stepConfirm) {
-            showPrompt(3);
+            showPrompt(stepConfirm);
             btn_next.setEnabled(false);
         }
     }
@@ -132,13 +132,13 @@ public class MyChangePayPasswordActivity extends HuijiaActivity implements Verif
     private void showPrompt(int type) {
         String msg = null;
         switch (type) {
-            case 1:
+            case stepOld:
                 msg = "请输入旧的支付密码";
                 break;
-            case 2:
+            case stepNew:
                 msg = "请设置新的支付密码";
                 break;
-            case 3:
+            case stepConfirm:
                 msg = "请再次输入以确认";
                 break;
         }

@@ -134,7 +134,7 @@ public class OrderPayActivity extends HuijiaActivity implements CouponCodes, Pay
     // For payments started from a web page, the web view is told of the success and this screen
     // closes.
     if (success && "JS_CALL_BACK".equals(intentSource)) {
-      EventBus.getDefault().post(new WebViewEvent(1));
+      EventBus.getDefault().post(new WebViewEvent(WebViewEvent.JS_CALL_BACK));
       finish();
       return;
     }

@@ -293,7 +293,7 @@ public class MyFragment extends HuijiaFragment implements UserProfilePresenter.U
                     break;
                 case R.id.my_user_photo:
                     // 9881 must match the request code checked in onActivityResult.
-                    startActivityForResult(new Intent(getActivity(), ImageSelectActivity.class), 9881);
+                    startActivityForResult(new Intent(getActivity(), ImageSelectActivity.class), ImageSelectActivity.REQUEST_CODE_SELECT);
                     break;
                 case R.id.ll_vip_tip:
                     // The user field is only set by showUser. Before a user has loaded, the
@@ -421,7 +421,7 @@ public class MyFragment extends HuijiaFragment implements UserProfilePresenter.U
         super.onActivityResult(requestCode, resultCode, data);
         // The image path comes from the "data" extra. A cancelled result, missing data or an empty
         // path uploads nothing.
-        if (requestCode == 9881 && resultCode == Activity.RESULT_OK &&
+        if (requestCode == ImageSelectActivity.REQUEST_CODE_SELECT && resultCode == Activity.RESULT_OK &&
                 data != null) {
             String path = data.getStringExtra("data");
             if (!TextUtils.isEmpty(path)) {
