@@ -140,8 +140,7 @@ public class ImageSelectActivity extends AppCompatActivity {
     }
 
     private File createImageFile() {
-        File file = new File(Environment.getExternalStorageDirectory().toString() + File.separator + System.currentTimeMillis() + ".jpg");
-        return file;
+        return new File(Environment.getExternalStorageDirectory().toString() + File.separator + System.currentTimeMillis() + ".jpg");
     }
 
     @Override

@@ -40,8 +40,7 @@ public abstract class ListFragment extends HuijiaFragment implements SwipeRefres
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate(getLayoutId(), null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(getLayoutId(), null);
     }
 
     protected int getLayoutId() {

@@ -72,8 +72,7 @@ public class PhoneLoginFragment extends HuijiaFragment implements SmsLoginPresen
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_phone_login, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_phone_login, container, false);
     }
 
     @OnClick(R.id.btn_forget_pwd)

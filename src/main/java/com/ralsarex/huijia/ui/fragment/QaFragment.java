@@ -40,8 +40,7 @@ public class QaFragment extends SynCookieWebFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_discover, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_discover, container, false);
     }
 
     @Override

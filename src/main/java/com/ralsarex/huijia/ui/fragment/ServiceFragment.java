@@ -50,8 +50,7 @@ public class ServiceFragment extends HuijiaFragment implements ServiceListPresen
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_service, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_service, container, false);
     }
 
     @Override
