@@ -174,7 +174,7 @@ public class AccountRechargeActivity extends HuijiaActivity implements WashCardP
 
         etMoney.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count1, int after) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 

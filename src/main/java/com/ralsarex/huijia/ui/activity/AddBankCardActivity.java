@@ -59,7 +59,7 @@ public class AddBankCardActivity extends HuijiaActivity implements UnionPayPrese
 
             // Skips the change caused by our own setText call
             boolean isFormatting = false;
-            String so = "";
+            String formatted = "";
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -67,42 +67,42 @@ public class AddBankCardActivity extends HuijiaActivity implements UnionPayPrese
                     isFormatting = false;
                 } else {
                     isFormatting = true;
-                    so = "";
-                    String s1 = s.toString();
+                    formatted = "";
+                    String digits = s.toString();
 
                     // Splits the digits into groups of four separated by spaces, e.g.
                     // "6222020200112233" becomes "6222 0202 0011 2233". The loop stops while more
                     // than four digits remain, so no space trails: "12345678" becomes "1234 5678".
                     int paste = 0;
-                    s1 = s1.replace(" ", "");
+                    digits = digits.replace(" ", "");
 
-                    while (paste + 4 < s1.length()) {
-                        so = so + s1.substring(paste, paste + 4) + " ";
+                    while (paste + 4 < digits.length()) {
+                        formatted = formatted + digits.substring(paste, paste + 4) + " ";
                         paste += 4;
                     }
 
-                    so = so + s1.substring(paste, s1.length());
+                    formatted = formatted + digits.substring(paste, digits.length());
 
                     // Read before setText, which moves the cursor.
                     int place = etCardNo.getSelectionEnd();
 
-                    etCardNo.setText(so);
+                    etCardNo.setText(formatted);
 
                     try {
                         // Typing the fifth digit gives place 5 and text "1234 5", so the cursor
                         // moves to 6, after the new digit.
                         if (place % 5 == 0 && before == 0) {
-                            if (place + 1 <= so.length()) {
+                            if (place + 1 <= formatted.length()) {
                                 etCardNo.setSelection(place + 1);
                             } else {
-                                etCardNo.setSelection(so.length());
+                                etCardNo.setSelection(formatted.length());
                             }
-                        } else if (before == 1 && place < so.length()) {
+                        } else if (before == 1 && place < formatted.length()) {
                             etCardNo.setSelection(place);
-                        } else if (before == 0 && place < so.length()) {
+                        } else if (before == 0 && place < formatted.length()) {
                             etCardNo.setSelection(place);
                         } else {
-                            etCardNo.setSelection(so.length());
+                            etCardNo.setSelection(formatted.length());
                         }
                     } catch (Exception e) {
                     }

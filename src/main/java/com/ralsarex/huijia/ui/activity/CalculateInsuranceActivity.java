@@ -315,7 +315,7 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
 			listDialog.show();
 			break;
 		case R.id.rl_glass_insurance_btn:
-			ListPickerDialog listDialog2 = new ListPickerDialog(this);
+			ListPickerDialog carTypeDialog = new ListPickerDialog(this);
 			String[] car_type = getResources().getStringArray(R.array.car_type);
 			List<String> carTypeList = new ArrayList<String>();
 
@@ -323,8 +323,8 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
 				carTypeList.add(item);
 			}
 
-			listDialog2.setItems(carTypeList);
-			listDialog2
+			carTypeDialog.setItems(carTypeList);
+			carTypeDialog
 					.setOnItemSelectListener(new ListPickerDialog.OnItemSelectListener() {
 						@Override
 						public void onItemSelected(int index) {
@@ -345,10 +345,10 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
 							}
 						}
 					});
-			listDialog2.show();
+			carTypeDialog.show();
 			break;
 		case R.id.rl_scratch_insurance_btn:
-			ListPickerDialog listDialog3 = new ListPickerDialog(this);
+			ListPickerDialog scratchTypeDialog = new ListPickerDialog(this);
 			final String[] scratch_type = getResources().getStringArray(
 					R.array.scratch_type);
 			final String[] scratch_money = getResources().getStringArray(
@@ -359,8 +359,8 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
 				scratchTypeList.add(item);
 			}
 
-			listDialog3.setItems(scratchTypeList);
-			listDialog3
+			scratchTypeDialog.setItems(scratchTypeList);
+			scratchTypeDialog
 					.setOnItemSelectListener(new ListPickerDialog.OnItemSelectListener() {
 						@Override
 						public void onItemSelected(int index) {
@@ -374,7 +374,7 @@ public class CalculateInsuranceActivity extends HuijiaActivity implements
 							}
 						}
 					});
-			listDialog3.show();
+			scratchTypeDialog.show();
 			break;
 		}
 	}

@@ -68,7 +68,7 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
     @Bind(R.id.root_view)
     LinearLayout root_view;
     private ProvincePopupWindow keyboardView;
-    private PlaceholderPresenter pickerHelper;
+    private PlaceholderPresenter presenter;
     private ProvinceKeyboardDialog carNumberKeyboard;
 
     @Bind(R.id.rl_bg)
@@ -123,14 +123,14 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
     ImageView iv_arrow_car_color;
 
     //车型选择的结果
-    String brandName;
+    String carName;
     /**
      * These brand-picker results are filled only by onChooseBrandEvent. Until the user picks a
      * brand they stay null and are passed to the save request as null.
      */
     String carId;
     String brandId;
-    String brandName2;
+    String brandName;
     String brandIcon;
     String ccName;
     String ccId;
@@ -194,8 +194,8 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
         // Both date pickers open on the date captured here at creation, not on the date already
         // shown in the field.
         calendar = Calendar.getInstance();
-        pickerHelper = new PlaceholderPresenter();
-        pickerHelper.attach(this);
+        presenter = new PlaceholderPresenter();
+        presenter.attach(this);
         // Opens on the details tab. This only toggles visibility and hides the tips; no list
         // request is made.
         showTab(1);
@@ -441,9 +441,9 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
                         // Any other key is appended. The keyboard closes once the plate reaches 7
                         // characters, for example one province character plus six more. saveInfo
                         // also accepts 8 characters, which are typed after reopening the keyboard.
-                        String z = num + s;
-                        et_car_number.setText(z);
-                        if (z.length() == 7) {
+                        String newPlate = num + s;
+                        et_car_number.setText(newPlate);
+                        if (newPlate.length() == 7) {
                             carNumberKeyboard.dismiss();
                         }
                     }
@@ -583,8 +583,8 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
         } else {
             UserAutoCompleteVO userAutoCompleteVO = new UserAutoCompleteVO(colorId,
                     carInfo.getIfHaveCard(), insuranceCompanyId, autoId, standardCarId, carInfo.getImagePath(),
-                    carNumber, brandName2, brandId, isDefault, roadTime, vinCode, engineCode, insuranceCompany, insuranceDeadTime,
-                    saleName, brandName, brandName2, colorName);
+                    carNumber, brandName, brandId, isDefault, roadTime, vinCode, engineCode, insuranceCompany, insuranceDeadTime,
+                    saleName, carName, brandName, colorName);
             submitCarInfo(userAutoCompleteVO);
         }
     }
@@ -622,10 +622,10 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChooseBrandEvent(ChooseBrandEvent event) {
 
-        brandName = event.getCarName();
+        carName = event.getCarName();
         carId = event.getCarId();
         brandId = event.getBrandId();
-        brandName2 = event.getBrandName();
+        brandName = event.getBrandName();
         brandIcon = event.getBrandIcon();
         ccName = event.getCcName();
         ccId = event.getCcId();
@@ -634,7 +634,7 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
         saleId = event.getCar_sale_id();
 
         standardCarId = saleId;
-        tv_car_brand.setText(brandName2 + " " + brandName);
+        tv_car_brand.setText(brandName + " " + carName);
         ImageLoaderHelper.getInstance().displayImage(brandIcon, iv_car_photo);
         tv_car_type.setText(saleName);
 
@@ -668,7 +668,7 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             // Rows are recycled. The holder caches the child views on the first inflate and is
             // read back from the tag after that.
             MaintainViewHolder holder = null;
@@ -687,7 +687,7 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
             } else {
                 holder = (MaintainViewHolder) view.getTag();
             }
-            MaintainRecordsBean.ContentBean maintainRecord = maintainRecords.get(i);
+            MaintainRecordsBean.ContentBean maintainRecord = maintainRecords.get(position);
             holder.orderNoText.setText("订单号:" + maintainRecord.getOrderId());
             holder.productNameText.setText(maintainRecord.getProductName());
             holder.orderTimeText.setText("服务时间：" + maintainRecord.getOrderTime());

@@ -104,19 +104,19 @@ public class CreditExpiredActivity extends HuijiaActivity implements AdapterView
             return items.size();
         }
 
-        @Override public Object getItem(int i) {
+        @Override public Object getItem(int position) {
             return null;
         }
 
-        @Override public long getItemId(int i) {
-            return i;
+        @Override public long getItemId(int position) {
+            return position;
         }
 
         /**
          * Rows are reused; the holder caches the text view so each row view is looked up only
          * once.
          */
-        @Override public View getView(int i, View convertView, ViewGroup viewGroup) {
+        @Override public View getView(int position, View convertView, ViewGroup viewGroup) {
             ViewHolder viewHolder;
             if(convertView == null ) {
                 convertView = View.inflate(CreditExpiredActivity.this, R.layout.credit_expired_item, null);
@@ -126,7 +126,7 @@ public class CreditExpiredActivity extends HuijiaActivity implements AdapterView
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            viewHolder.description.setText(items.get(i).getText());
+            viewHolder.description.setText(items.get(position).getText());
             return convertView;
         }
 
@@ -135,8 +135,8 @@ public class CreditExpiredActivity extends HuijiaActivity implements AdapterView
         }
     }
 
-    @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    @Override public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Type 0 shows 计次卡; any other type shows 优惠券.
-        Toast.makeText(this, items.get(i).getType() == 0 ? "计次卡" : "优惠券", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, items.get(position).getType() == 0 ? "计次卡" : "优惠券", Toast.LENGTH_SHORT).show();
     }
 }

@@ -104,7 +104,7 @@ public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLay
             FragmentTransaction trans = getSupportFragmentManager()
                     .beginTransaction();
             Fragment fragment = getTabMenus()[index].fragment;
-            HuijiaFragment fragment0 = getTabMenus()[selectedIndex].fragment;
+            HuijiaFragment fragmentToHide = getTabMenus()[selectedIndex].fragment;
             // This is updated before the transaction commits, so getSelectedTabView already points
             // at the new tab.
             selectedIndex = index;
@@ -112,11 +112,11 @@ public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLay
             // same instance.
             if (!fragment.isAdded()) {
                 trans
-                        .hide(fragment0)
+                        .hide(fragmentToHide)
                         .add(R.id.content, fragment)
                         .commit();
             } else {
-                trans.hide(fragment0)
+                trans.hide(fragmentToHide)
                         .show(fragment)
                         .commit();
             }

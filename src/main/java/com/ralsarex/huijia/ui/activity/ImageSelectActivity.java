@@ -43,7 +43,7 @@ public class ImageSelectActivity extends AppCompatActivity {
     private static final int REQUEST_PICK_IMAGE = 1;
     private static final int REQUEST_CAPTURE_IMAGE = 2;
     private com.tbruyelle.rxpermissions2.RxPermissions permissions;
-    private LoadingDialog dialogHelper;
+    private LoadingDialog loadingDialog;
     private BottomDialog dialog;
     /**
      * For the camera this is the output file chosen before launch. For the gallery it is the URI

@@ -199,9 +199,9 @@ public class MyAddCarThreeOldActivity extends HuijiaActivity {
         String[] models = new String[0];
         private int selectedIndex = 0;
 
-        protected ModelWheelAdapter(Context context, String[] countries) {
+        protected ModelWheelAdapter(Context context, String[] models) {
            super(context, R.layout.model_layout, 0);
-            this.models = countries;
+            this.models = models;
 
         }
 
@@ -244,11 +244,11 @@ public class MyAddCarThreeOldActivity extends HuijiaActivity {
         String[] brands = new String[0];
         private int selectedIndex = 0;
 
-        protected BrandWheelAdapter(Context context, String[] brandNa) {
+        protected BrandWheelAdapter(Context context, String[] names) {
             super(context, R.layout.brand_layout, 0);
             // Points the base adapter at the brand_name text view inside brand_layout.
             setItemTextResource(R.id.brand_name);
-            brands = brandNa;
+            brands = names;
 
         }
 

@@ -104,7 +104,7 @@ public class MyWashCardNumActivity extends HuijiaActivity implements ViewPager.O
      * 加载更多消费纪录的回调
      */
     @Override
-    public void onLoadMore(int i, int i1, int i2) {
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         // The three arguments are ignored because the presenter decides which page comes next.
         mPresenter.loadNextPage();
     }
@@ -117,7 +117,7 @@ public class MyWashCardNumActivity extends HuijiaActivity implements ViewPager.O
 
     //次数卡轮播图的监听事件
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -153,7 +153,7 @@ public class MyWashCardNumActivity extends HuijiaActivity implements ViewPager.O
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

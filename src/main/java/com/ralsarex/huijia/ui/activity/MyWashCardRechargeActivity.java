@@ -61,7 +61,7 @@ public class MyWashCardRechargeActivity extends HuijiaActivity implements SwipeR
      * 加载更多消费纪录的回调
      */
     @Override
-    public void onLoadMore(int i, int i1, int i2) {
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         // The arguments are ignored because the presenter decides which page comes next.
         presenter.loadNextPage();
     }

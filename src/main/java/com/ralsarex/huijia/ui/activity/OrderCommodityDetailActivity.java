@@ -196,7 +196,7 @@ public class OrderCommodityDetailActivity extends HuijiaActivity implements Serv
 		// 在ui上显示金额明细
 		int sumItem = 0;
 		int sumOriginalPrice = 0;
-		StringBuffer commentBuffer = new StringBuffer();
+		StringBuffer priceDetailBuffer = new StringBuffer();
 
 		// Index 0 is the item count and index 1 is the sum of original prices in cents.
 		int[] orderTotals = OrderStatusUtils.sumOrderTotals(orderDetail.getOrderVOs());
@@ -205,7 +205,7 @@ public class OrderCommodityDetailActivity extends HuijiaActivity implements Serv
 			sumItem = orderTotals[0];
 			sumOriginalPrice = orderTotals[1];
 
-			commentBuffer.append(String.format("商品金额总计：%s", NumberUtils.formatCentsWithYenSign(sumOriginalPrice)))
+			priceDetailBuffer.append(String.format("商品金额总计：%s", NumberUtils.formatCentsWithYenSign(sumOriginalPrice)))
 				.append("\n");
 			long deliveryCost = orderDetail.getDeliveryCost();
 			String comment = "";
@@ -222,7 +222,7 @@ public class OrderCommodityDetailActivity extends HuijiaActivity implements Serv
 					NumberUtils.formatCentsFixed(sumOriginalPrice + deliveryCost),
 					NumberUtils.formatCentsFixed(deliveryCost));
 
-				commentBuffer.append(String.format("+运费：%s", NumberUtils.formatCentsWithYenSign(deliveryCost)))
+				priceDetailBuffer.append(String.format("+运费：%s", NumberUtils.formatCentsWithYenSign(deliveryCost)))
 					.append("\n");
 			}
 
@@ -230,28 +230,28 @@ public class OrderCommodityDetailActivity extends HuijiaActivity implements Serv
 		}
 
 		DiscountVO[] discounts = orderDetail.getDiscountVOs();
-		int discountBeeCoin = 0;
+		int totalDiscount = 0;
 		if (!CollectionUtils.isArrayEmpty(discounts))
 		{
 			for (int i = 0; i < discounts.length; i++)
 			{
 				// Each discount is summed and gets its own "-type：amount" line in the breakdown.
-				discountBeeCoin += discounts[i].getAmount();
-				commentBuffer.append("-").append(OrderStatusUtils.getDiscountType(discounts[i].getType()))
+				totalDiscount += discounts[i].getAmount();
+				priceDetailBuffer.append("-").append(OrderStatusUtils.getDiscountType(discounts[i].getType()))
 					.append("：").append(NumberUtils.formatCentsWithYenSign(discounts[i].getAmount())).append("\n");
 			}
 		}
 
 		// Payable = goods + delivery − discounts, in cents, e.g. 12000 + 1000 − 500 = 12500. It is
 		// shown in red.
-		SpannableString astext = StringUtils.foregroundColorText(
+		SpannableString payableText = StringUtils.foregroundColorText(
 			String.format("共需支付：%s",
-				NumberUtils.formatCentsWithYenSign(sumOriginalPrice + orderDetail.getDeliveryCost() - discountBeeCoin)),
+				NumberUtils.formatCentsWithYenSign(sumOriginalPrice + orderDetail.getDeliveryCost() - totalDiscount)),
 			Color.RED);
 
-		tv_price_detail.setText(commentBuffer.toString());
+		tv_price_detail.setText(priceDetailBuffer.toString());
 		// The red line is appended after the plain breakdown, so it always comes last.
-		tv_price_detail.append(astext);
+		tv_price_detail.append(payableText);
 	}
 
 	/**

@@ -91,10 +91,10 @@ public class PayResultActivity extends HuijiaActivity {
           intent.setClass(this, OrderCouponActivity.class);
         }
         
-        Intent intent2 = new Intent(this, MainActivity.class);
+        Intent mainIntent = new Intent(this, MainActivity.class);
         // CLEAR_TOP removes screens above an existing MainActivity instance.
-        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startIntent(intent2);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startIntent(mainIntent);
 
         startIntent(intent);
       }

@@ -44,7 +44,7 @@ public class RechargePayActivity extends SmxcActivity implements CouponCodes, Co
   LinearLayout ll_pay_wrapper;
   @Bind(R.id.btn_close)
   ImageView btnClose;
-  private ContentPresenter payHelper = new ContentPresenter();
+  private ContentPresenter presenter = new ContentPresenter();
   private WcwRechargeReward rechargeReward;
   private String payType;
   private String recommendMan;
@@ -61,7 +61,7 @@ public class RechargePayActivity extends SmxcActivity implements CouponCodes, Co
     getWindow().setAttributes(params);
 
     // The presenter is attached before any pay item exists and is detached in onDestroy.
-    payHelper.attach(this);
+    presenter.attach(this);
     rechargeReward = (WcwRechargeReward) getIntent().getSerializableExtra("recharge_product");
 
     recommendMan = getIntent().getStringExtra("recommend_man");
@@ -135,7 +135,7 @@ public class RechargePayActivity extends SmxcActivity implements CouponCodes, Co
       });
     }else{
       // recommendMan is passed as is, and is null when the intent has no "recommend_man" extra.
-      payHelper.payByOrder(rechargeReward.getRechargeAmount(), payType, recommendMan);
+      presenter.payByOrder(rechargeReward.getRechargeAmount(), payType, recommendMan);
       MobclickAgent.onEvent(this, "RECHARGE_ACCOUNT_PAY");
     }
   }
@@ -168,7 +168,7 @@ public class RechargePayActivity extends SmxcActivity implements CouponCodes, Co
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    payHelper.detach();
+    presenter.detach();
   }
 
   /**

@@ -45,18 +45,18 @@ public class RecommendFinallyResultActivity extends HuijiaActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = false;
+        boolean handled = false;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 BusProvider.getInstance().post(new RecommendEvent());
                 finish();
                 // Back is consumed here. Any other key returns false.
-                flag = true;
+                handled = true;
                 break;
             default:   // 相当于else
                 break;
         }
-        return flag;
+        return handled;
 
 
     }

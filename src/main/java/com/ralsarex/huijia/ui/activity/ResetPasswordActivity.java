@@ -110,8 +110,8 @@ public class ResetPasswordActivity extends HuijiaActivity implements VerifyCodeP
         phone = etPhone.getEditableText().toString();
         // Only emptiness and length are checked: "1380013800" (10 characters) is rejected, and any
         // 11-character text passes.
-        boolean flag = TextUtils.isEmpty(phone) || phone.length() != 11;
-        if (flag) {
+        boolean invalidPhone = TextUtils.isEmpty(phone) || phone.length() != 11;
+        if (invalidPhone) {
             AndroidUtils.showToast("请输入正确的手机号");
         } else {
             code = etCode.getText().toString();
@@ -171,8 +171,8 @@ public class ResetPasswordActivity extends HuijiaActivity implements VerifyCodeP
     @OnClick(R.id.btn_send)
     public void sendSmsVerifyCode() {
         phone = etPhone.getEditableText().toString();
-        boolean flag = TextUtils.isEmpty(phone) || phone.length() != 11;
-        if (flag) {
+        boolean invalidPhone = TextUtils.isEmpty(phone) || phone.length() != 11;
+        if (invalidPhone) {
             AndroidUtils.showToast("请输入正确的手机号");
         } else {
             // The server is asked first, and a code is requested only for a registered number.
@@ -181,11 +181,11 @@ public class ResetPasswordActivity extends HuijiaActivity implements VerifyCodeP
                         @Override
                         public void onSuccess(JsonObject bean) {
                             // The response must carry a boolean "phoneisRegistered".
-                            Boolean flag = bean.get("phoneisRegistered").getAsBoolean();
+                            Boolean registered = bean.get("phoneisRegistered").getAsBoolean();
                             Bundle bundle = new Bundle();
                             bundle.putString("phone", phone);
-                            bundle.putBoolean("status", flag);
-                            if (flag){
+                            bundle.putBoolean("status", registered);
+                            if (registered){
                                 // The first request carries an empty picture code. onCodeExpired
                                 // retries with one the user types.
                                 resetPresenter.sendCode(phone,"");

@@ -38,7 +38,7 @@ public class ServiceListActivity extends HuijiaActivity implements ServiceListPr
   private ServiceRootAdapter leftAdapter;
   private ServiceChildAdapter rightAdapter;
   private ServiceListPresenter presenter;
-  protected ApiService dataManager = ApiClient.getInstance().getFuserApi();
+  protected ApiService apiService = ApiClient.getInstance().getFuserApi();
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_service);
@@ -74,10 +74,10 @@ public class ServiceListActivity extends HuijiaActivity implements ServiceListPr
     leftAdapter.setOnRootClickListener(new ServiceRootAdapter.OnRootClickListener() {
       @Override public void onRootClick(View v, final int position) {
         // Positions index the same services list the left adapter was built from.
-        ServiceRoot serviceRoot1 = services.get(position);
-        if (!TextUtils.isEmpty(serviceRoot1.getAdImageUrl())){
+        ServiceRoot clickedRoot = services.get(position);
+        if (!TextUtils.isEmpty(clickedRoot.getAdImageUrl())){
           layout_banner_wrapper.setVisibility(View.VISIBLE);
-          ImageLoaderHelper.getInstance().displayImage(serviceRoot1.getAdImageUrl(), banner_top);
+          ImageLoaderHelper.getInstance().displayImage(clickedRoot.getAdImageUrl(), banner_top);
         }else{
           layout_banner_wrapper.setVisibility(View.GONE);
         }

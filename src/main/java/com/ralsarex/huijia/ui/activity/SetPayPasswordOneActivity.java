@@ -81,11 +81,11 @@ public class SetPayPasswordOneActivity extends HuijiaActivity implements VerifyP
         // 输入至少4位验证码后，才可以点击下一步
         et_smscode.addTextChangedListener(new TextWatcher() {
 
-            @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
-            @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Enabled at 4 or more raw characters, e.g. "123" disabled, "1234" enabled. The
                 // text is not trimmed here.
                 if (charSequence.toString().length() >= 4) {

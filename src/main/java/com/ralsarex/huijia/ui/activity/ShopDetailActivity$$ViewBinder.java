@@ -21,7 +21,7 @@ public class ShopDetailActivity$$ViewBinder<T extends com.ralsarex.huijia.ui.act
     target.tv_good_evaluate = finder.castView((View) finder.findRequiredView(source, R.id.tv_good_evaluate, "field 'tv_good_evaluate'"), R.id.tv_good_evaluate, "field 'tv_good_evaluate'");
     target.tv_total_order = finder.castView((View) finder.findRequiredView(source, R.id.tv_total_order, "field 'tv_total_order'"), R.id.tv_total_order, "field 'tv_total_order'");
     // ib_collection is both a field and a click target, so one lookup serves both.
-    view = finder.findRequiredView(source, R.id.ib_collection, "field 'ib_collection' and method 'starCoupon'");
+    view = finder.findRequiredView(source, R.id.ib_collection, "field 'ib_collection' and method 'starShop'");
     target.ib_collection = finder.castView(view, R.id.ib_collection, "field 'ib_collection'");
     // The debouncing listener drops a repeated tap that arrives before the current click is
     // handled. A double tap therefore does not flip the favorite twice and send both requests.
@@ -29,7 +29,7 @@ public class ShopDetailActivity$$ViewBinder<T extends com.ralsarex.huijia.ui.act
       @Override public void doClick(
         android.view.View v
       ) {
-        target.starCoupon();
+        target.starShop();
       }
     });
     // This and the following ids are bound only for clicks and get no field.

@@ -105,7 +105,7 @@ public class ShopDetailActivity extends HuijiaActivity implements ShopPresenter.
     }
 
     @OnClick(R.id.ib_collection)
-    public void starCoupon() {
+    public void starShop() {
         if (!HuijiaApplication.getInstance().isLoggedIn()) {
             HuijiaUtils.startLoginActivity(this);
         } else {

@@ -107,9 +107,9 @@ public class TakePhotoForAccidentActivity extends HuijiaActivity {
 
 		RxPermissions.getInstance(this).request(Manifest.permission.CAMERA).subscribe(new Action1() {
 			@Override
-			public void call(Object o) {
+			public void call(Object granted) {
 				// A denied camera permission finishes the activity without ever calling initViews.
-				onPermissionResult((Boolean) o);
+				onPermissionResult((Boolean) granted);
 			}
 			public void onPermissionResult(Boolean permison){
 				if (permison) {

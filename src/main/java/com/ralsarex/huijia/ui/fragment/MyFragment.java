@@ -308,9 +308,9 @@ public class MyFragment extends HuijiaFragment implements UserProfilePresenter.U
                     startIntent(new Intent(getActivity(), MyCarActivity.class));
                     break;
                 case R.id.tv_add_car:
-                    Intent intent1 = new Intent(getActivity(), EditCarActivity.class);
-                    intent1.putExtra("type", "add");
-                    startIntent(intent1);
+                    Intent addCarIntent = new Intent(getActivity(), EditCarActivity.class);
+                    addCarIntent.putExtra("type", "add");
+                    startIntent(addCarIntent);
                     break;
                 case R.id.layout_default_car_info:
                     Intent intent = new Intent(getActivity(), CarFilesActivity.class);

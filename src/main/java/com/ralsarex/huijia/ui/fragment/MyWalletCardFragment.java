@@ -97,7 +97,7 @@ public class MyWalletCardFragment extends ListFragment
     }
 
     @Override
-    public void onLoadMore(int i, int i1, int i2) {
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         presenter.loadNextPage();
     }
 

@@ -79,7 +79,7 @@ public class MyWashCarCouponFragment extends ListFragment implements
     }
 
     @Override
-    public void onLoadMore(int i, int i1, int i2) {
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         presenter.loadNextPage();
     }
 

@@ -31,9 +31,9 @@ public class MyWashCarCouponTabFragment extends HuijiaTabFragment {
     }
 
     @Override
-    protected View createTabView(int i) {
+    protected View createTabView(int position) {
         View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.view_tab_txt_num, null);
-        ((TextView) tabView.findViewById(R.id.tv_tab_title)).setText(tabMenus[i].name);
+        ((TextView) tabView.findViewById(R.id.tv_tab_title)).setText(tabMenus[position].name);
         return tabView;
     }
 

@@ -55,7 +55,7 @@ public class MyWashCardRechargeRecordFragment extends ListFragment implements Wa
     }
 
     @Override
-    public void onLoadMore(int i, int i1, int i2) {
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         presenter.loadNextPage();
     }
 

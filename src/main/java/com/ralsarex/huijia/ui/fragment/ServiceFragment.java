@@ -38,7 +38,7 @@ public class ServiceFragment extends HuijiaFragment implements ServiceListPresen
     View layout_banner_wrapper;//广告位容器
     @Bind(R.id.banner_top)
     ImageView banner_top;//广告位图片
-    protected ApiService appConfig = ApiClient.getInstance().getFuserApi();
+    protected ApiService apiService = ApiClient.getInstance().getFuserApi();
     private ServiceListPresenter presenter;
     private ServiceChildAdapter childAdapter;
     private ServiceRootAdapter categoryAdapter;
