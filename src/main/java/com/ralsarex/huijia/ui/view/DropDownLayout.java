@@ -140,7 +140,7 @@ public class DropDownLayout extends LinearLayout {
                     if (!(window instanceof PopupWindow)) {
                         window.showAsDropDown(v);
                     } else {
-                        VdsAgent.showAsDropDown((PopupWindow) window, v);
+                        VdsAgent.showAsDropDown(window, v);
                     }
                 }
             }

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.ralsarex.framework.util.DeviceUtils;
 import com.ralsarex.huijia.R;
-import com.ralsarex.huijia.bean.CommodityListVO;
 import com.ralsarex.huijia.bean.ShopIncludeCommodityListVO;
 import com.ralsarex.huijia.pub.ImageLoaderHelper;
 import com.ralsarex.huijia.ui.activity.ShopDetailActivity;
@@ -78,7 +77,7 @@ public class MapWashShopInfoPopWindow extends PopupWindow {
         this.shop = shop;
         // A null or empty commodity list leaves the image url null; the rest of the info is still shown.
         final String url = (shop.getCommodityList() == null || shop.getCommodityList().isEmpty())
-                ? null : ((CommodityListVO) shop.getCommodityList().get(0)).getThumbnailImage();
+                ? null : shop.getCommodityList().get(0).getThumbnailImage();
         ImageLoaderHelper.getInstance().displayListImage(url, this.iv_shop);
         tv_shop_name.setText(shop.getName());
         tv_shop_address.setText(shop.getAddress());
