@@ -1,6 +1,7 @@
 package com.ralsarex.huijia.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -33,9 +34,9 @@ public class QrCodeUtils {
 			for (int y = 0; y < size; y++) {
 				for (int x = 0; x < size; x++) {
 					if (encode.get(x, y)) {
-						pixels[y * size + x] = 0xff000000;
+						pixels[y * size + x] = Color.BLACK;
 					} else {
-						pixels[y * size + x] = 0xffffffff;
+						pixels[y * size + x] = Color.WHITE;
 					}
 				}
 			}

@@ -109,7 +109,7 @@ public abstract class BasePhotoChooseActivity extends HuijiaActivity {
                     break;
                 // Request code 30 is handled as a camera result: the captured path is read and
                 // handed to PhotoUploader.
-                case 30:
+                case TakePhotoUtiles.GET_PHOTO_FORM_CAMARA:
                     // 拍照返回
                     path = TakePhotoUtiles.getDefaultTempPath(this, 0);
                     picUploader = PhotoUploader.getInstance();

@@ -3,6 +3,7 @@ package com.ralsarex.huijia.ui.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -207,7 +208,7 @@ public class DatePickerDialog2 extends AlertDialog implements DialogInterface.On
             View child = np.getChildAt(0);
             if (child instanceof EditText) {
                 EditText editText = (EditText) child;
-                editText.setInputType(0);
+                editText.setInputType(InputType.TYPE_NULL);
                 editText.setFocusableInTouchMode(false);
                 editText.setFocusable(false);
             }

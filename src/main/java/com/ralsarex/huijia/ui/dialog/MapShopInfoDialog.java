@@ -2,6 +2,7 @@ package com.ralsarex.huijia.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -47,7 +48,7 @@ public class MapShopInfoDialog extends NoTitleDialog {
         // darkened even with FLAG_DIM_BEHIND set. The dialog spans the full width and wraps its
         // height.
         Window mWindow = getWindow();
-        mWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams mLayoutParams = mWindow.getAttributes();
         mLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;

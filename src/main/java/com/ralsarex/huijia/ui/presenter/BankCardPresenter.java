@@ -23,7 +23,7 @@ public class BankCardPresenter extends
      * 0x7FFFFFFF is Integer.MAX_VALUE. It is passed as the page size so the auto list comes back
      * as a single page.
      */
-    private final int maxSize = 0x7FFFFFFF;
+    private final int maxSize = Integer.MAX_VALUE;
 
     /**
      * 绑卡页与救援卡激活页对同一回调的命名不一，各写法由下面的默认方法串起来。

@@ -27,7 +27,7 @@ public class CarPresenter extends BasePresenter<CarPresenter.CarView> {
                 }
                 view.showCarDetail(car);
                 CacheManager.getInstance().put("default_car", car);
-                PubEventBus.getInstance().post(new CodeEvent(1002));
+                PubEventBus.getInstance().post(new CodeEvent(CodeEvent.CAR_INFO_UPDATE_SUCCESS));
             }
         });
     }

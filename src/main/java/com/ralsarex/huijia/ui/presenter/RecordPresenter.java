@@ -21,7 +21,7 @@ public class RecordPresenter extends BasePresenter<RecordPresenter.RecordView> {
      * so every call asks for the full list from the start.
      */
     private int offset = 0;
-    private int limit = 0x7FFFFFFF;
+    private int limit = Integer.MAX_VALUE;
 
     public void loadConsumeRecords() {
         cacheStore.getRefuelList(offset, limit).enqueue(new ApiCallback<ConsumeRecordVOPage>(context(), true) {

@@ -56,7 +56,7 @@ public class UserAutoPresenter extends BasePresenter<UserAutoPresenter.UserAutoV
                 CacheManager.getInstance().remove("default_car");
                 // This is posted only after the server accepted the new default, and it is posted
                 // whether or not a view is attached.
-                PubEventBus.getInstance().post(new CodeEvent(1002));
+                PubEventBus.getInstance().post(new CodeEvent(CodeEvent.CAR_INFO_UPDATE_SUCCESS));
                 if (view != null) {
                     view.showDefaultCar(car);
                 }

@@ -34,7 +34,7 @@ public class AppBar extends Toolbar {
 		// inflation.
 		TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(getContext(), attrs,
 				android.support.v7.appcompat.R.styleable.MenuItem, defStyleAttr, 0);
-		this.title = typedArray.getText(7);
+		this.title = typedArray.getText(android.support.v7.appcompat.R.styleable.MenuItem_android_title);
 		typedArray.recycle();
 		applyDefaults();
 	}

@@ -96,7 +96,7 @@ public class DraggableOverlayWindow {
      */
     public void show() {
         // Only add while the activity is still alive.
-        if (dragLayout.getParent() == null && activity != null && !activity.isFinishing() && (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed())) {
+        if (dragLayout.getParent() == null && activity != null && !activity.isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed())) {
             // The parent check stops a second show() from adding the same view again, which
             // WindowManager rejects.
             windowManager.addView(dragLayout, layoutParams);

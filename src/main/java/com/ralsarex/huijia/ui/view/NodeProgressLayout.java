@@ -78,7 +78,7 @@ public class NodeProgressLayout extends LinearLayout {
       return;
     }
 
-    LayoutParams params = new LayoutParams(-1, -2);
+    LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     for (int i = 0; i < nodeViews.length; i++) {
       addView(buildNodeView(i, nodeViews[i]), params);
     }
@@ -106,7 +106,7 @@ public class NodeProgressLayout extends LinearLayout {
       }
     }
 
-    nodeLayout.addView(node, new LayoutParams(-1, -2));
+    nodeLayout.addView(node, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
     nodeLayout.getViewTreeObserver()
       .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

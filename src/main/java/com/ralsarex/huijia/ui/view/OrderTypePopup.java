@@ -55,7 +55,7 @@ public class OrderTypePopup extends PopupWindow {
                 VdsAgent.onClick(this, v);
                 // Posted before the check and dismissal, so subscribers are notified even if the
                 // popup is closing.
-                EventBus.getDefault().post(new OrderEvent(2));
+                EventBus.getDefault().post(new OrderEvent(OrderEvent.TYPE_RESCUE));
                 rescueButton.setChecked(true);
                 dismiss();
             }
@@ -65,7 +65,7 @@ public class OrderTypePopup extends PopupWindow {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                EventBus.getDefault().post(new OrderEvent(1));
+                EventBus.getDefault().post(new OrderEvent(OrderEvent.TYPE_SMXC));
                 smxcButton.setChecked(true);
                 dismiss();
             }

@@ -26,7 +26,7 @@ public class RatioImageView extends AppCompatImageView {
 
     if (attrs != null) {
       TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SquareImageView);
-      ratioMode = ta.getInt(0, 0);
+      ratioMode = ta.getInt(R.styleable.SquareImageView_squareMode, 0);
       ta.recycle();
     }
   }

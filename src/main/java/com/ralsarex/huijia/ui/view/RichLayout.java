@@ -38,7 +38,7 @@ public class RichLayout extends LinearLayout {
     setId(R.id.layout_rich);
     setOrientation(LinearLayout.VERTICAL);
 
-    LayoutParams params = new LayoutParams(-1, -1);
+    LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     // Inflated without a parent, so each root's own layout params are dropped. Match-parent params
     // are supplied at addView.
     loadingView =

@@ -20,7 +20,7 @@ public class SquareFrameLayout extends FrameLayout {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SquareImageView);
             // Reads the first SquareImageView attribute as the mode. Without attrs, the mode stays
             // 0.
-            mode = a.getInt(0, 0);
+            mode = a.getInt(R.styleable.SquareImageView_squareMode, 0);
             a.recycle();
         }
     }

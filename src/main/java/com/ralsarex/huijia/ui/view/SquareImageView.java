@@ -20,7 +20,7 @@ public class SquareImageView extends AppCompatImageView {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SquareImageView);
             // Shares the styleable with SquareFrameLayout. Index 0 is the mode, which defaults to
             // 0.
-            mode = a.getInt(0, 0);
+            mode = a.getInt(R.styleable.SquareImageView_squareMode, 0);
             a.recycle();
         }
     }
