@@ -42,16 +42,16 @@ public class HostRewritingWebViewClient extends HuijiaWebViewClient {
                 // Other requests return null so the WebView loads them itself.
                 if (url.contains(".css") || url.endsWith(".png") || url.endsWith(".jpg") || url.endsWith(".jif")) {
                     try {
-                        // url2 keeps the original host for the Host header, while url3 is the URL
+                        // originalUrl keeps the original host for the Host header, while resolvedUrl is the URL
                         // returned by DnsManager.
-                        URL url2 = new URL(url);
+                        URL originalUrl = new URL(url);
                         String newUrl = DnsManager.getInstance().resolveUrl(url);
                         Logger.d("newUrl a is: " + newUrl);
-                        URL url3 = new URL(newUrl);
-                        URLConnection urlConnection = url3.openConnection();
-                        urlConnection.setRequestProperty("Host", url2.getHost());
-                        // The cookie is looked up by the original host (url2), not url3's.
-                        urlConnection.setRequestProperty("Cookie", AppCookieStore.getInstance().getCookieForHost(url2.getHost()));
+                        URL resolvedUrl = new URL(newUrl);
+                        URLConnection urlConnection = resolvedUrl.openConnection();
+                        urlConnection.setRequestProperty("Host", originalUrl.getHost());
+                        // The cookie is looked up by the original host (originalUrl), not resolvedUrl's.
+                        urlConnection.setRequestProperty("Cookie", AppCookieStore.getInstance().getCookieForHost(originalUrl.getHost()));
                         Logger.d("ContentType a: " + urlConnection.getContentType());
                         //接口返回内容类型
                         String contentType = urlConnection.getHeaderField("Content-Type");
@@ -99,13 +99,13 @@ public class HostRewritingWebViewClient extends HuijiaWebViewClient {
         if (scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https")) {
             if (url.contains("roadly.example") || url.contains(".css") || url.endsWith(".png") || url.endsWith(".jpg") || url.endsWith(".jif")) {
                 try {
-                    URL url2 = new URL(url);
+                    URL originalUrl = new URL(url);
                     String newUrl = DnsManager.getInstance().resolveUrl(url);
                     Logger.d("newUrl b is: " + newUrl);
-                    URL url3 = new URL(newUrl);
-                    URLConnection urlConnection = url3.openConnection();
-                    urlConnection.setRequestProperty("Host", url2.getHost());
-                    urlConnection.setRequestProperty("Cookie", AppCookieStore.getInstance().getCookieForHost(url2.getHost()));
+                    URL resolvedUrl = new URL(newUrl);
+                    URLConnection urlConnection = resolvedUrl.openConnection();
+                    urlConnection.setRequestProperty("Host", originalUrl.getHost());
+                    urlConnection.setRequestProperty("Cookie", AppCookieStore.getInstance().getCookieForHost(originalUrl.getHost()));
                     Logger.d("ContentType b: " + urlConnection.getContentType());
                     //接口返回内容类型
                     String contentType = urlConnection.getHeaderField("Content-Type");

@@ -206,8 +206,8 @@ public class StringUtils {
 	public static void nullStringFieldsToEmpty(Object obj) {
 		if (obj != null) {
 			Class<?> cls = obj.getClass();
-			Field[] info = cls.getDeclaredFields();
-			for (Field field : info) {
+			Field[] fields = cls.getDeclaredFields();
+			for (Field field : fields) {
 				if (field.getType() == String.class) {
 					try {
 						if (!Modifier.isPublic(field.getModifiers())) {

@@ -52,7 +52,7 @@ public class BrandListAdapter extends BaseAdapter implements SectionIndexer {
 		return position;
 	}
 
-	public View getView(final int position, View view, ViewGroup arg2) {
+	public View getView(final int position, View view, ViewGroup parent) {
 		BrandViewHolder holder = null;
 		final SortModel mContent = sortModels.get(position);
 		if (view == null) {

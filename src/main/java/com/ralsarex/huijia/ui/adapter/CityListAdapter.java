@@ -53,13 +53,13 @@ public class CityListAdapter extends BaseAdapter {
         pinyinIndex = new HashMap<String, Integer>();
         sectionLetters = new String[size];
         for (int i = 0; i < size; i++) {
-            String s = CityIndexUtils.getIndexLetter(this.cityList.get(i).getPinyin());
+            String letter = CityIndexUtils.getIndexLetter(this.cityList.get(i).getPinyin());
             // Row 0 is compared with an empty string, so it starts a section whenever its own
             // letter is non-empty.
-            String s2 = (i >= 1) ? CityIndexUtils.getIndexLetter(this.cityList.get(i - 1).getPinyin()) : "";
-            if (!TextUtils.equals(s, s2)) {
-                pinyinIndex.put(s, i);
-                sectionLetters[i] = s;
+            String preLetter = (i >= 1) ? CityIndexUtils.getIndexLetter(this.cityList.get(i - 1).getPinyin()) : "";
+            if (!TextUtils.equals(letter, preLetter)) {
+                pinyinIndex.put(letter, i);
+                sectionLetters[i] = letter;
             }
         }
         notifyDataSetChanged();
@@ -130,14 +130,14 @@ public class CityListAdapter extends BaseAdapter {
         holder.nameView.setText(area.getAddressName());
         // This is the same first-of-initial test as in setData, so headers appear exactly at the
         // positions pinyinIndex records.
-        String s0 = CityIndexUtils.getIndexLetter(cityList.get(position).getPinyin());
-        String s1 = (position >= 1) ? CityIndexUtils.getIndexLetter(cityList.get(position - 1)
+        String letter = CityIndexUtils.getIndexLetter(cityList.get(position).getPinyin());
+        String preLetter = (position >= 1) ? CityIndexUtils.getIndexLetter(cityList.get(position - 1)
                 .getPinyin()) : "";
         // Visibility is set on both branches because a recycled row may still show an earlier
         // header.
-        if (!TextUtils.equals(s0, s1)) {
+        if (!TextUtils.equals(letter, preLetter)) {
             holder.letterView.setVisibility(View.VISIBLE);
-            holder.letterView.setText(s0);
+            holder.letterView.setText(letter);
         } else {
             holder.letterView.setVisibility(View.GONE);
         }

@@ -41,9 +41,9 @@ public class CommodityAdapter extends BaseRecyclerAdapter<CommodityListVO> {
 	}
 
 	@Override
-	protected void bindViewHolder( BaseViewHolder holder0,  final CommodityListVO commodity) {
+	protected void bindViewHolder( BaseViewHolder baseHolder,  final CommodityListVO commodity) {
 		// The cast holds because createViewHolder only ever returns this adapter's ViewHolder.
-		ViewHolder holder =  (ViewHolder) holder0;
+		ViewHolder holder =  (ViewHolder) baseHolder;
 		ImageLoaderHelper.getInstance().displayListImage(commodity.getThumbnailImage(),
 				holder.iv_commodity_icon);
 		holder.tv_commodity_name.setText(commodity.getName());

@@ -40,9 +40,9 @@ public class ShopListAdapter extends BaseRecyclerAdapter<ShopListVO> implements 
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder0, final ShopListVO shop) {
+    protected void bindViewHolder(BaseViewHolder baseHolder, final ShopListVO shop) {
         // The cast holds because createViewHolder only ever returns this adapter's ViewHolder.
-        final ViewHolder holder = (ViewHolder) holder0;
+        final ViewHolder holder = (ViewHolder) baseHolder;
         holder.tv_shop_name.setText(shop.getName());
         holder.tv_shop_address.setText(shop.getAddress());
         holder.tv_distance.setText(NumberUtils.formatMetersAsKmWithUnit(shop.getDistance()));

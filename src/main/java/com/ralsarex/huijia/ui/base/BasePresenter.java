@@ -20,7 +20,7 @@ public abstract class BasePresenter<V extends ContextProvider> implements Presen
 
     protected final String placeholderId = "0000";
 
-    protected PortalApi dataStore;
+    protected PortalApi mainApi;
     protected HuijiaApi cacheStore;
     protected ApiService preferences;
 
@@ -29,7 +29,7 @@ public abstract class BasePresenter<V extends ContextProvider> implements Presen
      * be built before it is attached.
      */
     public BasePresenter() {
-        dataStore = ApiClient.getInstance().getMainApi();
+        mainApi = ApiClient.getInstance().getMainApi();
         cacheStore = ApiClient.getInstance().getAppApi();
         preferences = ApiClient.getInstance().getFuserApi();
     }

@@ -48,15 +48,15 @@ public class VerticalBannerDialog extends NoTitleDialog {
 	/**
 	 * 使用数据更新Banner列表
 	 */
-	public void showMenu(AppMenuVO menuList) {
+	public void showMenu(AppMenuVO menu) {
 		// Views and cells are both cleared first, so a repeated call replaces the list instead of
 		// appending, and the title counts only this call's cells.
 		ll_banner_wrapper.removeAllViews();
 		menuCells.clear();
 		// A null menu or an empty row array leaves the wrapper empty, and the title then reports
 		// zero.
-		if (menuList != null && !CollectionUtils.isArrayEmpty(menuList.getRows())) {
-			MenuRow[] rows = menuList.getRows();
+		if (menu != null && !CollectionUtils.isArrayEmpty(menu.getRows())) {
+			MenuRow[] rows = menu.getRows();
 			for (MenuRow menuRow : rows) {
 				if (menuRow == null || menuRow.getCells() == null) {
 					continue;

@@ -13,13 +13,13 @@ public class ImagePresenter extends BasePresenter<ImagePresenter.ImageView2> {
     }
 
     /**
-     * Type 1 reads from cacheStore, types 2 and 3 from dataStore, and any other value sends no
+     * Type 1 reads from cacheStore, types 2 and 3 from mainApi, and any other value sends no
      * request. BitmapFactory returns null for bytes it cannot decode, so showImage can receive
      * null.
      */
     public void loadImage(int type) {
         if (type == 2) {
-            dataStore.getPortalGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
+            mainApi.getPortalGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
                 @Override
                 public void onSuccess(byte[] bytes) {
                     view.showImage(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
@@ -33,7 +33,7 @@ public class ImagePresenter extends BasePresenter<ImagePresenter.ImageView2> {
                 }
             });
         } else if (type == 3) {
-            dataStore.getRestGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
+            mainApi.getRestGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
                 @Override
                 public void onSuccess(byte[] bytes) {
                     view.showImage(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));

@@ -81,7 +81,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         LoginInfo loginInfo = new LoginInfo(loginName, password);
         loginInfo.setLoginModeType("1");
         Logger.log(loginInfo.toString());
-        dataStore.login(loginInfo).flatMap(new Function<CodeMessage, Observable<User>>() {
+        mainApi.login(loginInfo).flatMap(new Function<CodeMessage, Observable<User>>() {
             @Override
             public Observable<User> apply(CodeMessage codeMessage) {
                     if ("0000".equals(codeMessage.getCode())) {
@@ -177,7 +177,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
      * @param captchaCode 图形验证码
      */
     public void sendVerifyCode(String phone, String captchaCode) {
-        dataStore.sendSmsCode(phone, "1", captchaCode).enqueue(new ApiCallback<Empty>(this.context()) {
+        mainApi.sendSmsCode(phone, "1", captchaCode).enqueue(new ApiCallback<Empty>(this.context()) {
 
             @Override
             public void onSuccess(Empty empty) {
@@ -206,7 +206,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
      * @param captchaCode 图形验证码
      */
     public void requestRegisterCode(final String phone, final String password, String captchaCode) {
-        dataStore.validateGraphCode(phone, "1", captchaCode, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
+        mainApi.validateGraphCode(phone, "1", captchaCode, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject data) {
                 //短信验证码
@@ -241,7 +241,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         user.setAlias(StringUtils.maskIdNumber(phone));
         Logger.log(user.toString());
         //注册该用户
-        dataStore.registerUser(phone, verifyCode, HuijiaApplication.getInstance().getChannelCode(),
+        mainApi.registerUser(phone, verifyCode, HuijiaApplication.getInstance().getChannelCode(),
                 user, AppConstants.APP_ID, "FAK0001").enqueue(new ApiCallback<UserInfo>(this.context()) {
 
             @Override
@@ -265,7 +265,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
      * 加载图形验证码
      */
     public void loadCaptcha() {
-        dataStore.getPortalGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
+        mainApi.getPortalGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
             @Override
             public void onSuccess(byte[] bytes) {
                 if (view != null && bytes != null && bytes.length > 0) {

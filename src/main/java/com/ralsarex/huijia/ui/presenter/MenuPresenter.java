@@ -36,10 +36,10 @@ public class MenuPresenter extends BasePresenter<MenuPresenter.MenuView> {
                          return;
                      }
                         List<MenuCell> cells = Arrays.asList(rows[0].getCells());
-                     ArrayList<MenuCell> ms=new ArrayList<>();
-                     ms.addAll(cells);
+                     ArrayList<MenuCell> menuCells=new ArrayList<>();
+                     menuCells.addAll(cells);
 
-                     view.showMenu(ms);
+                     view.showMenu(menuCells);
 
 
                 }

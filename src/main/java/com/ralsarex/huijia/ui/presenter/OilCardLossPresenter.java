@@ -44,8 +44,8 @@ public class OilCardLossPresenter extends BasePresenter<OilCardLossPresenter.Oil
             }
         }).subscribe(new Consumer<ArrayList<KeyValueBean>>() {
             @Override
-            public void accept(ArrayList<KeyValueBean> allCities) {
-                view.showAreas(allCities);
+            public void accept(ArrayList<KeyValueBean> allAreas) {
+                view.showAreas(allAreas);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -84,7 +84,7 @@ public class OilCardLossPresenter extends BasePresenter<OilCardLossPresenter.Oil
     public ArrayList<KeyValueBean> parseAreas(String fileName) {
         StringBuffer sb = new StringBuffer();
         BufferedReader br;
-        JSONArray cities;
+        JSONArray provinces;
         ArrayList<KeyValueBean> provs = null;
         try {
             // Lines are joined without separators. This is harmless for JSON, where line breaks
@@ -99,40 +99,40 @@ public class OilCardLossPresenter extends BasePresenter<OilCardLossPresenter.Oil
             JSONObject json = new JSONObject(sb.toString());
             // Expected shape:
             // {"province":[{"name","code","city":[{"name","code","area":[{"name","code"}]}]}]}.
-            cities = json.getJSONArray("province");
+            provinces = json.getJSONArray("province");
             provs = new ArrayList<KeyValueBean>();
-            for (int i = 0; i < cities.length(); i++) {
-                JSONObject cityTmp = (JSONObject) cities.opt(i);
-                String cityName = cityTmp.getString("name");
-                String cityCode = cityTmp.getString("code");
+            for (int i = 0; i < provinces.length(); i++) {
+                JSONObject provinceTmp = (JSONObject) provinces.opt(i);
+                String provinceName = provinceTmp.getString("name");
+                String provinceCode = provinceTmp.getString("code");
                 // An entry with an empty name is skipped together with all its children. A missing
                 // "name", "code" or child array key makes getString or getJSONArray throw, and
                 // then the whole result is null.
-                if (!TextUtils.isEmpty(cityName)) {
-                    KeyValueBean kvb = new KeyValueBean();
-                    kvb.setKey(cityCode);
-                    kvb.setValue(cityName);
-                    ArrayList<KeyValueBean> districts = new ArrayList<KeyValueBean>();
-                    kvb.setContainList(districts);
+                if (!TextUtils.isEmpty(provinceName)) {
+                    KeyValueBean provinceBean = new KeyValueBean();
+                    provinceBean.setKey(provinceCode);
+                    provinceBean.setValue(provinceName);
+                    ArrayList<KeyValueBean> cities = new ArrayList<KeyValueBean>();
+                    provinceBean.setContainList(cities);
                     // The province is added before its city list is filled. The list is the same
                     // object that is filled below.
-                    provs.add(kvb);
+                    provs.add(provinceBean);
 
-                    JSONArray districtArray = cityTmp.getJSONArray("city");
-                    for (int j = 0; j < districtArray.length(); j++) {
-                        JSONObject districtTmp = (JSONObject) districtArray.opt(j);
-                        String districtName = districtTmp.getString("name");
-                        String districtCode = districtTmp.getString("code");
-                        if (TextUtils.isEmpty(districtName)) {
+                    JSONArray cityArray = provinceTmp.getJSONArray("city");
+                    for (int j = 0; j < cityArray.length(); j++) {
+                        JSONObject cityTmp = (JSONObject) cityArray.opt(j);
+                        String cityName = cityTmp.getString("name");
+                        String cityCode = cityTmp.getString("code");
+                        if (TextUtils.isEmpty(cityName)) {
                             continue;
                         } else {
-                            KeyValueBean dkv = new KeyValueBean();
-                            dkv.setKey(districtCode);
-                            dkv.setValue(districtName);
-                            districts.add(dkv);
+                            KeyValueBean cityBean = new KeyValueBean();
+                            cityBean.setKey(cityCode);
+                            cityBean.setValue(cityName);
+                            cities.add(cityBean);
                             ArrayList<KeyValueBean> areaList = new ArrayList<KeyValueBean>();
-                            dkv.setContainList(areaList);
-                            JSONArray areas = districtTmp.getJSONArray("area");
+                            cityBean.setContainList(areaList);
+                            JSONArray areas = cityTmp.getJSONArray("area");
                             for (int k = 0; k < areas.length() && areas.length() > 0; k++) {
                                 JSONObject areaTmp = (JSONObject) areas.opt(k);
                                 String area = areaTmp.getString("name");
@@ -142,10 +142,10 @@ public class OilCardLossPresenter extends BasePresenter<OilCardLossPresenter.Oil
                                 String areaCode = null;
                                 if (!TextUtils.isEmpty(area)) {
                                     areaCode = areaTmp.getString("code");
-                                    KeyValueBean akv = new KeyValueBean();
-                                    akv.setKey(areaCode);
-                                    akv.setValue(area);
-                                    areaList.add(akv);
+                                    KeyValueBean areaBean = new KeyValueBean();
+                                    areaBean.setKey(areaCode);
+                                    areaBean.setValue(area);
+                                    areaList.add(areaBean);
                                 } else {
                                     continue;
                                 }

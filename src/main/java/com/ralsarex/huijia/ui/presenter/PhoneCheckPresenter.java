@@ -9,8 +9,8 @@ import com.ralsarex.huijia.ui.base.ContextProvider;
 
 public class PhoneCheckPresenter extends BasePresenter<PhoneCheckPresenter.PhoneCheckView> {
     public interface PhoneCheckView extends ContextProvider {
-        void showRegistered(Bundle phone);
-        void showUnregistered(Bundle phone);
+        void showRegistered(Bundle bundle);
+        void showUnregistered(Bundle bundle);
         void onError();
     }
 

@@ -11,7 +11,7 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyPresenter.Pho
      * verifyCode and verifyKey are sent together with the phone number.
      */
     public void sendVerifyCode(String phoneNumber, String verifyCode, String verifyKey) {
-        dataStore.verifyPhone(phoneNumber, verifyCode, verifyKey)
+        mainApi.verifyPhone(phoneNumber, verifyCode, verifyKey)
                 .enqueue(new ApiCallback<Empty>(context(), false) {
                     @Override
                     public void onSuccess(Empty empty) {
@@ -29,7 +29,7 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyPresenter.Pho
 
     public void submitVerifyCode(String phoneNumber, String code, String verifyCode) {
         // Success has an empty body, so reaching the callback means the code was accepted.
-        dataStore.changePhone(phoneNumber, code, verifyCode).enqueue(new ApiCallback<Empty>(context()) {
+        mainApi.changePhone(phoneNumber, code, verifyCode).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
                 view.onCodeVerified();

@@ -18,9 +18,9 @@ public class PlateBindPresenter extends BasePresenter<PlateBindPresenter.PlateBi
     public void bindPlate(final String plateNumber, String engineNo) {
         // Requires a logged-in user, because getUser() is dereferenced directly.
         String userId = HuijiaApplication.getInstance().getCurrentUser().getUserId();
-        // Binding goes through dataStore, not cacheStore, and sends the user id with plate and
+        // Binding goes through mainApi, not cacheStore, and sends the user id with plate and
         // engine number.
-        dataStore.modifyPassword(userId, plateNumber, engineNo).enqueue(new ApiCallback<Empty>(context()) {
+        mainApi.modifyPassword(userId, plateNumber, engineNo).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty o) {
                 view.onPlateBound();
@@ -30,7 +30,7 @@ public class PlateBindPresenter extends BasePresenter<PlateBindPresenter.PlateBi
 
     public void verifyPlate(final String plateNumber, final String engineNo,  String color) {
         // A successful verify also reports onPlateBound. The JSON body is not read.
-        dataStore.resetPasswordByCode(plateNumber, engineNo,color).enqueue(new ApiCallback<JsonObject>(context()) {
+        mainApi.resetPasswordByCode(plateNumber, engineNo,color).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
 

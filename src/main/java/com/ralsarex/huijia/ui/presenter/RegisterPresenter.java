@@ -43,7 +43,7 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
         if(showPrompt) {
             progressDialog.show();
         }
-        dataStore.loginByUsername(phone, password, rectify)
+        mainApi.loginByUsername(phone, password, rectify)
                 .flatMap(new Function<CodeMessage, io.reactivex.Observable<User>>() {
                     @Override public io.reactivex.Observable<User> apply(CodeMessage codeMessage) throws Exception {
                         if (!"0000".equals(codeMessage.getCode())) {
@@ -126,7 +126,7 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
     }
 
     public void sendSmsCode(String phone, String captcha) {
-        dataStore.sendSmsCode(phone, "1", captcha).enqueue(new ApiCallback<Empty>(context()) {
+        mainApi.sendSmsCode(phone, "1", captcha).enqueue(new ApiCallback<Empty>(context()) {
             @Override public void onSuccess(Empty data) {
                 if(view != null){
                     view.onCodeSent();
@@ -157,7 +157,7 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
     }
 
     public void requestRegisterCode(final String phone, final String password, String captcha) {
-        dataStore.validateSmsCode(phone, "1", captcha, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
+        mainApi.validateSmsCode(phone, "1", captcha, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
             @Override public void onSuccess(JsonObject data) {
                 String code = data.get("newVerifyCode").getAsString();
                 registerUser(phone, password, code);
@@ -174,7 +174,7 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
 
         Logger.log(userInfo.toString());
 
-        dataStore.registerUser(phone, code, HuijiaApplication.getInstance().getChannelCode(), userInfo, AppConstants.APP_ID, "FAK0001").enqueue(new ApiCallback<UserInfo>(context()) {
+        mainApi.registerUser(phone, code, HuijiaApplication.getInstance().getChannelCode(), userInfo, AppConstants.APP_ID, "FAK0001").enqueue(new ApiCallback<UserInfo>(context()) {
             @Override public void onSuccess(UserInfo data) {
                 if(view != null){
                     view.onRegisterDone();
@@ -187,7 +187,7 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
      * 获取验证码图片
      */
     public void loadCaptcha() {
-        dataStore.getPortalGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
+        mainApi.getPortalGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
             @Override public void onSuccess(byte[] data) {
                 if (view != null && data != null && data.length > 0) {
                     view.showCaptchaRetry(BitmapFactory.decodeByteArray(data, 0, data.length));
@@ -200,7 +200,7 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
      * 重新获取验证码图片
      */
     public void reloadCaptcha() {
-        dataStore.getPortalGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
+        mainApi.getPortalGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
             @Override public void onSuccess(byte[] data) {
                 if (view != null) {
                     view.showCaptcha(BitmapFactory.decodeByteArray(data, 0, data.length));

@@ -11,7 +11,7 @@ public class ResetCodePresenter extends BasePresenter<ResetCodePresenter.ResetCo
     public void verifyCode(String mobileName, String verifyCode) {
         // The second argument is fixed to "2" here, whereas VerifyCodePresenter2 takes it from the
         // caller.
-        dataStore.sendSmsCode(mobileName, "2", verifyCode)
+        mainApi.sendSmsCode(mobileName, "2", verifyCode)
                 .enqueue(new ApiCallback<Empty>(context()) {
                     @Override
                     public void onSuccess(Empty empty) {
@@ -36,7 +36,7 @@ public class ResetCodePresenter extends BasePresenter<ResetCodePresenter.ResetCo
     public void requestCode(String account, String pageType, String cardNumber) {
         // cardNumber is passed in the third position, where VerifyCodePresenter2 passes its
         // verifyCode.
-        dataStore.validateSmsCode(account, "2",
+        mainApi.validateSmsCode(account, "2",
                 cardNumber, "1", "0").enqueue(
                 new ApiCallback<JsonObject>(context()) {
                     @Override

@@ -29,7 +29,7 @@ import io.reactivex.functions.Function;
 
 public class SmsLoginPresenter extends BasePresenter<SmsLoginPresenter.SmsLoginView> {
     public void verifyCode(String phone, String code){
-        dataStore.sendSmsCode(phone, "6", code).enqueue(new ApiCallback<Empty>(context()) {
+        mainApi.sendSmsCode(phone, "6", code).enqueue(new ApiCallback<Empty>(context()) {
             @Override public void onSuccess(Empty data) {
                 if(view != null){
                     view.onCodeSent();
@@ -49,7 +49,7 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginPresenter.SmsLoginV
     }
 
     public void requestVerifyCode(final String phone, String captcha) {
-        dataStore.validateSmsCode(phone, "6", captcha, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
+        mainApi.validateSmsCode(phone, "6", captcha, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
             @Override public void onSuccess(JsonObject data) {
                 String code = data.get("newVerifyCode").getAsString();
                 loginWithCode(phone, code, true);
@@ -69,7 +69,7 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginPresenter.SmsLoginV
         if(showProgress) {
             progressDialog.show();
         }
-        dataStore.getLoginTicket()
+        mainApi.getLoginTicket()
                 .flatMap(new Function<CodeMessage, io.reactivex.Observable<CodeMessage>>() {
                     @Override public io.reactivex.Observable<CodeMessage> apply(CodeMessage codeMessage) throws Exception {
                         if (!"0000".equals(codeMessage.getCode())) {
@@ -81,7 +81,7 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginPresenter.SmsLoginV
                             loginInfo.setCellphone(phone);
                             loginInfo.setPhoneVeriCode(code);
 
-                            return dataStore.login(loginInfo);
+                            return mainApi.login(loginInfo);
                         }
                     }
                 })

@@ -14,7 +14,7 @@ public class UserSettingPresenter extends BasePresenter<UserSettingPresenter.Use
             String userId = HuijiaApplication.getInstance().getCurrentUser().getUserId();
 
             // The setting string is sent as is, together with the user id.
-            dataStore.modifyNickname(userId, setting).enqueue(new ApiCallback<Empty>(context(), false) {
+            mainApi.modifyNickname(userId, setting).enqueue(new ApiCallback<Empty>(context(), false) {
                 @Override
                 public void onSuccess(Empty empty) {
 

@@ -9,7 +9,7 @@ import com.ralsarex.huijia.ui.base.ContextProvider;
 public class VerifyCodePresenter extends BasePresenter<VerifyCodePresenter.VerifyCodeView> {
 
     public void sendCode(String phone, String captcha) {
-        dataStore.sendSmsCode(phone, "2", captcha).enqueue(new ApiCallback<Empty>(context()) {
+        mainApi.sendSmsCode(phone, "2", captcha).enqueue(new ApiCallback<Empty>(context()) {
             @Override public void onSuccess(Empty data) {
                 if(view != null){
                     view.onCodeSent();
@@ -30,7 +30,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodePresenter.Verif
     }
 
     public void requestVerifyCode(final String phone, final String code, String captcha) {
-        dataStore.validateSmsCode(phone, "2", captcha, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
+        mainApi.validateSmsCode(phone, "2", captcha, "1", "0").enqueue(new ApiCallback<JsonObject>(context()) {
             @Override public void onSuccess(JsonObject data) {
                 if(view != null){
                     String newCode = data.get("newVerifyCode").getAsString();
@@ -45,7 +45,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodePresenter.Verif
     }
 
     private void submitCode(String phone, String verifyCode, String newCode) {
-        dataStore.resetPasswordByCode(phone, verifyCode, newCode).enqueue(new ApiCallback<JsonObject>(context()) {
+        mainApi.resetPasswordByCode(phone, verifyCode, newCode).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override public void onSuccess(JsonObject data) {
                 if(view != null){
                     view.onSubmitSuccess();

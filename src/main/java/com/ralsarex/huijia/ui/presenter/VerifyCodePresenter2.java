@@ -15,7 +15,7 @@ public class VerifyCodePresenter2 extends BasePresenter<VerifyCodePresenter2.Ver
      * the default ApiCallback handling.
      */
     public void verifyAccount(String account, String countryCode, String verifyCode) {
-        dataStore.sendSmsCode(account, countryCode, verifyCode)
+        mainApi.sendSmsCode(account, countryCode, verifyCode)
                 .enqueue(new ApiCallback<Empty>(context()) {
                     @Override
                     public void onSuccess(Empty empty) {
@@ -39,7 +39,7 @@ public class VerifyCodePresenter2 extends BasePresenter<VerifyCodePresenter2.Ver
     }
 
     public void requestNewCode(String account, String countryCode, String verifyCode) {
-        dataStore.validateSmsCode(account, countryCode,
+        mainApi.validateSmsCode(account, countryCode,
                 verifyCode, "1", "0").enqueue(
                 new ApiCallback<JsonObject>(context()) {
                     @Override

@@ -109,8 +109,8 @@ public class DragLinearLayout extends LinearLayout {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = (Integer) field.get(obj);
-            statusBarHeight = getResources().getDimensionPixelSize(x);
+            int resId = (Integer) field.get(obj);
+            statusBarHeight = getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }

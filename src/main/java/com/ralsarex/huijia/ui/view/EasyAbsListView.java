@@ -137,9 +137,9 @@ public abstract class EasyAbsListView extends LinearLayout {
 		/**
 		 * refresh lets the view append a row for the new item.
 		 */
-		public void addItem(T item, EasyAbsListView line) {
+		public void addItem(T item, EasyAbsListView listView) {
 			items.add(item);
-			line.refresh();
+			listView.refresh();
 		}
 
 

@@ -145,18 +145,18 @@ public class GridMenuLayout extends LinearLayout implements PageTypes {
 		}
 		for (int i = 1; i < menu.getRows().length; i++) {
 			if (menu.getRows()[i].getCells() != null) {
-				MenuCell[] rows = menu.getRows()[i].getCells();
-				int temp = 0;
-				for (int j = 0; j < rows.length; j++) {
-					temp += rows[j].getCellWeight();
+				MenuCell[] cells = menu.getRows()[i].getCells();
+				int rowWeight = 0;
+				for (int j = 0; j < cells.length; j++) {
+					rowWeight += cells[j].getCellWeight();
 				}
-				if (temp < totalWeight) {
-					MenuCell[] temps = new MenuCell[rows.length + 1];
-					System.arraycopy(rows, 0, temps, 0, rows.length);
-					menu.getRows()[i].setCells(temps);
-					temps[temps.length - 1] = new MenuCell();
+				if (rowWeight < totalWeight) {
+					MenuCell[] paddedCells = new MenuCell[cells.length + 1];
+					System.arraycopy(cells, 0, paddedCells, 0, cells.length);
+					menu.getRows()[i].setCells(paddedCells);
+					paddedCells[paddedCells.length - 1] = new MenuCell();
 					// 差几个补几个
-					temps[temps.length - 1].setCellWeight(totalWeight - temp);
+					paddedCells[paddedCells.length - 1].setCellWeight(totalWeight - rowWeight);
 				}
 
 			}

@@ -108,7 +108,7 @@ public class LoopBanner extends FrameLayout implements PageTypes {
         addView(view);
         // Every constructor calls initView, so after construction start and stop act on the
         // scroller for the current pager.
-        autoPlayHelper = new AutoScroller(loopPager);
+        autoScroller = new AutoScroller(loopPager);
 
         loopPager.setOnItemClickListener(new LoopViewPager.OnItemClickListener() {
             @Override
@@ -158,17 +158,17 @@ public class LoopBanner extends FrameLayout implements PageTypes {
         });
     }
 
-    private AutoScroller autoPlayHelper;
+    private AutoScroller autoScroller;
 
     public void stopAutoPlay() {
-        if (autoPlayHelper != null) {
-            autoPlayHelper.stop();
+        if (autoScroller != null) {
+            autoScroller.stop();
         }
     }
 
     public void startAutoPlay() {
-        if (autoPlayHelper != null) {
-            autoPlayHelper.start();
+        if (autoScroller != null) {
+            autoScroller.start();
         }
     }
 
@@ -215,8 +215,8 @@ public class LoopBanner extends FrameLayout implements PageTypes {
                     }
                 }
                 // Autoplay starts on every bind that has rows, including rebinds.
-                if (autoPlayHelper != null) {
-                    autoPlayHelper.start();
+                if (autoScroller != null) {
+                    autoScroller.start();
                 }
             }
         }
