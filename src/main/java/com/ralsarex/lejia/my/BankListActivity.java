@@ -81,7 +81,7 @@ public class BankListActivity extends VehicleActivity implements
         view.findViewById(R.id.iv_choose).setVisibility(View.VISIBLE);
         Intent intent = new Intent();
         intent.putExtra("data",
-            (String) adapter.getData().get(arg2 - 1));
+            adapter.getData().get(arg2 - 1));
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -106,7 +106,7 @@ public class BankListPayActivity extends PayBaseActivity implements
     @Override
     public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3)
     {
-        BankListPayActivity$BankBean bankBean = (BankListPayActivity$BankBean) adapter.getData().get(arg2 - 1);
+        BankListPayActivity$BankBean bankBean = adapter.getData().get(arg2 - 1);
         
         MobilePaymentVO mobilePaymentVO = (MobilePaymentVO) getIntent().getSerializableExtra("moible_pay_bean");
         

@@ -3,7 +3,6 @@ package com.ralsarex.lejia.my;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -46,7 +45,7 @@ public class CommissionActivity extends VehicleActivity {
 		logAdapter.setItems(logs);
 
     	recordListView.setAdapter(logAdapter);
-    	((ListView) recordListView.getRefreshableView()).setSelector(new ColorDrawable(0));
+    	recordListView.getRefreshableView().setSelector(new ColorDrawable(0));
 		btn_top_right.setOnClickListener(new TopRightClickListener(this));
 		findViewById(R.id.btn_top_share).setOnClickListener(new ShareClickListener(this));
     	MoneyProgressTextView tv_money = (MoneyProgressTextView) findViewById(R.id.tv_money);

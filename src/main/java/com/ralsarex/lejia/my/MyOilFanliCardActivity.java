@@ -72,11 +72,11 @@ public class MyOilFanliCardActivity extends VehicleActivity implements
 
 		recordList = (PullToRefreshExpandableListView) findViewById(R.id.plv_list);
 		recordList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		((ExpandableListView) recordList.getRefreshableView()).setSelector(new ColorDrawable(
+		recordList.getRefreshableView().setSelector(new ColorDrawable(
 				Color.TRANSPARENT));
 		records = new ArrayList<CashbackRecordVO>();
 		recordAdapter = new CashbackRecordAdapter(this,this);
-		((ExpandableListView) recordList.getRefreshableView()).setAdapter(recordAdapter);
+		recordList.getRefreshableView().setAdapter(recordAdapter);
 		recordList.setOnRefreshListener(new FanliRefreshListener(this));
 
 		pageIndex = -1;

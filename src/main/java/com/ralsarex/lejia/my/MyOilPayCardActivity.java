@@ -71,11 +71,11 @@ public class MyOilPayCardActivity extends VehicleActivity implements
 
 		recordList = (PullToRefreshExpandableListView) findViewById(R.id.plv_list);
 		recordList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		((ExpandableListView) recordList.getRefreshableView()).setSelector(new ColorDrawable(
+		recordList.getRefreshableView().setSelector(new ColorDrawable(
 				Color.TRANSPARENT));
 		records = new ArrayList<ConsumeRecordVO>();
 		recordAdapter = new RefuelRecordAdapter(this,this);
-		((ExpandableListView) recordList.getRefreshableView()).setAdapter(recordAdapter);
+		recordList.getRefreshableView().setAdapter(recordAdapter);
 		recordList.setOnRefreshListener(new RefuelRefreshListener(this));
 
 		pageIndex = -1;

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -200,7 +199,7 @@ public class MyRefuelCardActivity extends VehicleActivity implements View.OnClic
         locationText = (TextView) findViewById(R.id.tv_location);
         stationList = (PullToRefreshListView) findViewById(R.id.plv_list);
         stationList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        ((ListView) stationList.getRefreshableView()).setSelector(new ColorDrawable(0));
+        stationList.getRefreshableView().setSelector(new ColorDrawable(0));
 
         stationAdapter = new StationAdapter(this);
         stations = new ArrayList<>();

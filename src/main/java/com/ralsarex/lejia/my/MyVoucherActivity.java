@@ -66,7 +66,7 @@ public class MyVoucherActivity extends VehicleActivity
 		
 		voucherListView = (PullToRefreshListView) findViewById(R.id.plv_list);
 		voucherListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		((ListView)voucherListView.getRefreshableView()).setSelector(new ColorDrawable(0));
+		voucherListView.getRefreshableView().setSelector(new ColorDrawable(0));
 		adapter = new VoucherListAdapter(this);
 		unusableVouchers = new ArrayList<GroupPurchaseCouponVOBean>();
 		usableVouchers = new ArrayList<GroupPurchaseCouponVOBean>();

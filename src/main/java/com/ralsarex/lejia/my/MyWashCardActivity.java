@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -79,7 +78,7 @@ public class MyWashCardActivity extends VehicleActivity {
 
         listView = (PullToRefreshListView) this.findViewById(R.id.plv_list);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        ((ListView) listView.getRefreshableView()).setSelector(new ColorDrawable(0));
+        listView.getRefreshableView().setSelector(new ColorDrawable(0));
         adapter = new WashCardAdapter(this);
         records = new ArrayList<WashCardConsumeVO>();
         adapter.setData(records);

@@ -4,7 +4,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -42,7 +41,7 @@ public class OilRecordListActivity extends VehicleActivity implements PullToRefr
 
         listView = (PullToRefreshListView) this.findViewById(R.id.plv_list);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        ((ListView) listView.getRefreshableView()).setSelector(new ColorDrawable(0));
+        listView.getRefreshableView().setSelector(new ColorDrawable(0));
         adapter = new OilRecordAdapter(this);
         records = new ArrayList<RechargeCodeVO>();
         adapter.setData(records);

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.CheckedTextView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -110,7 +109,7 @@ public class OilStationListFragment extends VehicleFragment
 		
 		listView = (PullToRefreshListView) root.findViewById(R.id.plv_list);
 		listView.setMode(Mode.PULL_FROM_START);
-		((ListView) listView.getRefreshableView()).setSelector(new ColorDrawable(Color.TRANSPARENT));
+		listView.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 		stationAdapter = new StationAdapter(getActivity());
 		stations = new ArrayList<>();
 		stationAdapter.setData(stations);

@@ -16,7 +16,6 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.ralsarex.framework.util.AmountFormatter;
 import com.ralsarex.lejia.R;
-import com.ralsarex.huijia.bean.OilPriceVO;
 import com.ralsarex.huijia.bean.OilStationDetailVO;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 
@@ -51,7 +50,7 @@ public class OilStationOnMapActivity extends VehicleActivity implements
 								this,
 								BitmapFactory.decodeResource(getResources(),
 										R.drawable.icon_marker),
-								station.getOilPriceList() != null && station.getOilPriceList().size() > 0 ? AmountFormatter.formatAmount(((OilPriceVO) station.getOilPriceList().get(0)).getOilPrice()) : "", 0xffffffff)));
+								station.getOilPriceList() != null && station.getOilPriceList().size() > 0 ? AmountFormatter.formatAmount(station.getOilPriceList().get(0).getOilPrice()) : "", 0xffffffff)));
 		Marker marker = aMap.addMarker(markerOptions);
 		marker.setDraggable(false);
 		marker.setPosition(new LatLng(station.getLat(), station.getLng()));

@@ -31,7 +31,7 @@ public class OrderActivity extends VehicleActivity {
 		// Pulling is disabled, so the list never refreshes from a gesture.
 		listLayout.setMode(Mode.DISABLED);
 		
-		ListView list=(ListView) listLayout.getRefreshableView();
+		ListView list=listLayout.getRefreshableView();
 		
 		list.setAdapter(new OrderAdapter(this, this));
 		list.setOnItemClickListener(new OrderItemClickListener(this));

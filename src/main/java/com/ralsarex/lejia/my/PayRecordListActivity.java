@@ -49,7 +49,7 @@ public class PayRecordListActivity extends VehicleActivity implements
 
 		listView = (PullToRefreshListView) findViewById(R.id.plv_list);
 		listView.setMode(Mode.PULL_FROM_START);
-		ListView realListView = (ListView) listView.getRefreshableView();
+		ListView realListView = listView.getRefreshableView();
 		// A colour of 0 is fully transparent, so tapping a row shows no highlight.
 		realListView.setSelector(new ColorDrawable(0));
 

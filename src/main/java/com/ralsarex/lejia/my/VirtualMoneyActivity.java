@@ -51,7 +51,7 @@ public class VirtualMoneyActivity extends VehicleActivity {
 		adapter.setData(records);
 		listView.setAdapter(adapter);
 
-		final ListView realListView = (ListView) listView.getRefreshableView();
+		final ListView realListView = listView.getRefreshableView();
 		realListView.setSelector(new ColorDrawable(0));
 
 		btn_top_right.setOnClickListener(this);

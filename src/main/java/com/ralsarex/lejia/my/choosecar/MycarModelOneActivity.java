@@ -107,7 +107,7 @@ public class MycarModelOneActivity extends VehicleActivity {
             if (factories.get(i).getAutoInfo() != null && !factories.get(i).getAutoInfo().isEmpty()) {
                 modelNames[i] = new String[factories.get(i).getAutoInfo().size()];
                 for (int j = 0; j < modelNames[i].length; j++) {
-                    modelNames[i][j] = ((DesignSerVO) factories.get(i).getAutoInfo().get(j)).getAttribute();
+                    modelNames[i][j] = factories.get(i).getAutoInfo().get(j).getAttribute();
                 }
             } else {
                 continue;
@@ -133,8 +133,8 @@ public class MycarModelOneActivity extends VehicleActivity {
                 }
                 String brand = factories.get(brandWheelayout).getId();
                 String brandFull = factories.get(brandWheelayout).getAttribute();
-                String model = ((DesignSerVO) factories.get(brandWheelayout).getAutoInfo().get(modelWheelLayout)).getId();
-                String modelFull = ((DesignSerVO) factories.get(brandWheelayout).getAutoInfo().get(modelWheelLayout)).getAttribute();
+                String model = factories.get(brandWheelayout).getAutoInfo().get(modelWheelLayout).getId();
+                String modelFull = factories.get(brandWheelayout).getAutoInfo().get(modelWheelLayout).getAttribute();
                 // These keys must match what MycarModelTwoActivity reads in onCreate.
                 intent.putExtra("brandId",brandId);
                 intent.putExtra("brandName",brandName);

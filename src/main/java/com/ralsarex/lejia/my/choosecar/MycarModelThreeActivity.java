@@ -92,7 +92,7 @@ public class MycarModelThreeActivity extends VehicleActivity {
             if (factories.get(i).getAutoInfo() != null && !factories.get(i).getAutoInfo().isEmpty()) {
                 modelNames[i] = new String[factories.get(i).getAutoInfo().size()];
                 for (int j = 0; j < modelNames[i].length; j++) {
-                    modelNames[i][j] = ((DesignSerVO) factories.get(i).getAutoInfo().get(j)).getAttribute();
+                    modelNames[i][j] = factories.get(i).getAutoInfo().get(j).getAttribute();
                 }
             } else {
                 break;

@@ -110,7 +110,7 @@ public class MycarModelTwoActivity extends VehicleActivity {
             if (factories.get(i).getAutoInfo() != null && !factories.get(i).getAutoInfo().isEmpty()) {
                 modelNames[i] = new String[factories.get(i).getAutoInfo().size()];
                 for (int j = 0; j < modelNames[i].length; j++) {
-                    modelNames[i][j] = ((DesignSerVO) factories.get(i).getAutoInfo().get(j)).getAttribute();
+                    modelNames[i][j] = factories.get(i).getAutoInfo().get(j).getAttribute();
                 }
             } else {
                 modelNames[i] = new String[0];
@@ -135,8 +135,8 @@ public class MycarModelTwoActivity extends VehicleActivity {
                 }
                 String brand = factories.get(brandWheelayout).getId();
                 String brandFull = factories.get(brandWheelayout).getAttribute();
-                String model = ((DesignSerVO) factories.get(brandWheelayout).getAutoInfo().get(modelWheelLayout)).getId();
-                String modelFull = ((DesignSerVO) factories.get(brandWheelayout).getAutoInfo().get(modelWheelLayout)).getAttribute();
+                String model = factories.get(brandWheelayout).getAutoInfo().get(modelWheelLayout).getId();
+                String modelFull = factories.get(brandWheelayout).getAutoInfo().get(modelWheelLayout).getAttribute();
                 // The six values received from MycarModelOneActivity pass through unchanged. The
                 // brand wheel supplies the displacement and the model wheel the sales name, under
                 // the keys MycarModelThreeActivity reads.

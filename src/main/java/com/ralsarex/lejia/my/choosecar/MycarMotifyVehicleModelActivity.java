@@ -11,7 +11,6 @@ import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.my.responsebean.Car;
 import com.ralsarex.lejia.bean.my.responsebean.CarFactory;
-import com.ralsarex.lejia.bean.my.responsebean.CarTypeList;
 import com.ralsarex.huijia.ui.widget.choosewheel.ChooseWheelView;
 import com.ralsarex.lejia.my.dataparser.CarTypeParser;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
@@ -111,7 +110,7 @@ public class MycarMotifyVehicleModelActivity extends VehicleActivity implements 
             int mylength = factories.get(i).getCarTypeList().size();
             seriesNames[i] = new String[mylength];
             for (int j = 0; j < mylength; j++) {
-                seriesNames[i][j] = ((CarTypeList) factories.get(i).getCarTypeList().get(j)).getName();
+                seriesNames[i][j] = factories.get(i).getCarTypeList().get(j).getName();
             }
         }
     }
@@ -129,9 +128,9 @@ public class MycarMotifyVehicleModelActivity extends VehicleActivity implements 
         			break;
         		}
         		String factoryId = factories.get(factorycount).getCode();
-        		String typeId = ((CarTypeList) factories.get(factorycount).getCarTypeList().get(typecount)).getCode();
+        		String typeId = factories.get(factorycount).getCarTypeList().get(typecount).getCode();
         		String factoryName = factories.get(factorycount).getName();
-        		String typeName = ((CarTypeList) factories.get(factorycount).getCarTypeList().get(typecount)).getName();
+        		String typeName = factories.get(factorycount).getCarTypeList().get(typecount).getName();
         		myIntent.putExtra("brandId", brandId);
         		myIntent.putExtra("brandName", brandName);
         		myIntent.putExtra("factoryId", factoryId);
