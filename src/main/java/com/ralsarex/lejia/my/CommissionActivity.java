@@ -1,5 +1,6 @@
 package com.ralsarex.lejia.my;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -45,7 +46,7 @@ public class CommissionActivity extends VehicleActivity {
 		logAdapter.setItems(logs);
 
     	recordListView.setAdapter(logAdapter);
-    	recordListView.getRefreshableView().setSelector(new ColorDrawable(0));
+    	recordListView.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 		btn_top_right.setOnClickListener(new TopRightClickListener(this));
 		findViewById(R.id.btn_top_share).setOnClickListener(new ShareClickListener(this));
     	MoneyProgressTextView tv_money = (MoneyProgressTextView) findViewById(R.id.tv_money);

@@ -76,13 +76,13 @@ public class MyPaymentChangePasswordActivity extends VehicleActivity implements 
 	private void showHint(int key) {
 		String msg = null;
 		switch (key) {
-		case 1:
+		case STEP_OLD_PASSWORD:
 			msg = "请输入旧的支付密码";
 			break;
-		case 2:
+		case STEP_NEW_PASSWORD:
 			msg = "请设置新的支付密码";
 			break;
-		case 3:
+		case STEP_CONFIRM_PASSWORD:
 			msg = "请再次输入以确认";
 			break;
 

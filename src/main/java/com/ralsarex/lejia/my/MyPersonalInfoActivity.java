@@ -194,7 +194,7 @@ public class MyPersonalInfoActivity extends VehicleActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (-1 == resultCode && 1 == requestCode) {
+		if (RESULT_OK == resultCode && 1 == requestCode) {
 			pwdSettingText.setText(R.string.modify);
 			setResult(RESULT_OK);
 		} else if (resultCode == 20) {// 修改昵称返回

@@ -1,5 +1,6 @@
 package com.ralsarex.lejia.my;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -48,7 +49,7 @@ public class MyPointActivity extends VehicleActivity {
 		adapter.setData(records);
 		pointRecordList.setAdapter(adapter);
 		ListView lv = pointRecordList.getRefreshableView();
-		lv.setSelector(new ColorDrawable(0));
+		lv.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		pointRecordList.setOnRefreshListener(new PointRefreshListener(this));
 		pointRecordList.setRefreshing();

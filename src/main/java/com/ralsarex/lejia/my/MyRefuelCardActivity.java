@@ -199,7 +199,7 @@ public class MyRefuelCardActivity extends VehicleActivity implements View.OnClic
         locationText = (TextView) findViewById(R.id.tv_location);
         stationList = (PullToRefreshListView) findViewById(R.id.plv_list);
         stationList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        stationList.getRefreshableView().setSelector(new ColorDrawable(0));
+        stationList.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         stationAdapter = new StationAdapter(this);
         stations = new ArrayList<>();

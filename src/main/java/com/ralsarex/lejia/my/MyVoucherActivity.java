@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.my;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -66,7 +67,7 @@ public class MyVoucherActivity extends VehicleActivity
 		
 		voucherListView = (PullToRefreshListView) findViewById(R.id.plv_list);
 		voucherListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		voucherListView.getRefreshableView().setSelector(new ColorDrawable(0));
+		voucherListView.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 		adapter = new VoucherListAdapter(this);
 		unusableVouchers = new ArrayList<GroupPurchaseCouponVOBean>();
 		usableVouchers = new ArrayList<GroupPurchaseCouponVOBean>();

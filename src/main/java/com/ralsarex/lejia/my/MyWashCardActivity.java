@@ -52,7 +52,7 @@ public class MyWashCardActivity extends VehicleActivity {
     private void initViews() {
         super.initTop();
         super.setTitle(R.string.h_my_wash_card);
-        this.findViewById(R.id.rl_title).setBackgroundColor(0);
+        this.findViewById(R.id.rl_title).setBackgroundColor(Color.TRANSPARENT);
         this.findViewById(R.id.v_title_bottom_line).setVisibility(View.INVISIBLE);
         ((TextView) this.findViewById(R.id.tv_title_name)).setTextColor(Color.WHITE);
         ImageView back = (ImageView) this.findViewById(R.id.back);
@@ -66,7 +66,7 @@ public class MyWashCardActivity extends VehicleActivity {
         this.btn_top_right.setVisibility(View.VISIBLE);
         this.btn_top_right.setTextColor(Color.WHITE);
         this.btn_top_right.setText(R.string.h_pay_record);
-        this.btn_top_right.setBackgroundColor(0);
+        this.btn_top_right.setBackgroundColor(Color.TRANSPARENT);
         lp = (RelativeLayout.LayoutParams) btn_top_right.getLayoutParams();
         lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
         lp.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
@@ -78,7 +78,7 @@ public class MyWashCardActivity extends VehicleActivity {
 
         listView = (PullToRefreshListView) this.findViewById(R.id.plv_list);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        listView.getRefreshableView().setSelector(new ColorDrawable(0));
+        listView.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter = new WashCardAdapter(this);
         records = new ArrayList<WashCardConsumeVO>();
         adapter.setData(records);

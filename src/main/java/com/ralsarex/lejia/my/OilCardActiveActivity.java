@@ -39,7 +39,7 @@ public class OilCardActiveActivity extends VehicleActivity implements View.OnCli
         this.btn_top_right.setVisibility(View.VISIBLE);
         this.btn_top_right.setTextColor(Color.BLACK);
         this.btn_top_right.setText(R.string.h_pay_record);
-        this.btn_top_right.setBackgroundColor(0);
+        this.btn_top_right.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) btn_top_right.getLayoutParams();
         lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
         lp.height = RelativeLayout.LayoutParams.WRAP_CONTENT;

@@ -1,5 +1,6 @@
 package com.ralsarex.lejia.my;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -41,7 +42,7 @@ public class OilRecordListActivity extends VehicleActivity implements PullToRefr
 
         listView = (PullToRefreshListView) this.findViewById(R.id.plv_list);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        listView.getRefreshableView().setSelector(new ColorDrawable(0));
+        listView.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter = new OilRecordAdapter(this);
         records = new ArrayList<RechargeCodeVO>();
         adapter.setData(records);

@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.my;
 
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,7 +51,7 @@ public class OilStationOnMapActivity extends VehicleActivity implements
 								this,
 								BitmapFactory.decodeResource(getResources(),
 										R.drawable.icon_marker),
-								station.getOilPriceList() != null && station.getOilPriceList().size() > 0 ? AmountFormatter.formatAmount(station.getOilPriceList().get(0).getOilPrice()) : "", 0xffffffff)));
+								station.getOilPriceList() != null && station.getOilPriceList().size() > 0 ? AmountFormatter.formatAmount(station.getOilPriceList().get(0).getOilPrice()) : "", Color.WHITE)));
 		Marker marker = aMap.addMarker(markerOptions);
 		marker.setDraggable(false);
 		marker.setPosition(new LatLng(station.getLat(), station.getLng()));

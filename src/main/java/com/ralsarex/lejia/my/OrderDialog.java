@@ -3,6 +3,7 @@ package com.ralsarex.lejia.my;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -64,7 +65,7 @@ public class OrderDialog extends AlertDialog implements
 		btn_cancel.setOnClickListener(this);
 		// A transparent window background lets the layout's own shape show instead of the default
 		// dialog frame.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.ralsarex.lejia.my;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -51,7 +52,7 @@ public class PayRecordListActivity extends VehicleActivity implements
 		listView.setMode(Mode.PULL_FROM_START);
 		ListView realListView = listView.getRefreshableView();
 		// A colour of 0 is fully transparent, so tapping a row shows no highlight.
-		realListView.setSelector(new ColorDrawable(0));
+		realListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		adapter = new WashCardIncomeAdapter(this);
 		records = new ArrayList<WashCardIncomeVO>();

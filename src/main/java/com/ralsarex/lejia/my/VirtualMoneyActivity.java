@@ -3,6 +3,7 @@ package com.ralsarex.lejia.my;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -52,7 +53,7 @@ public class VirtualMoneyActivity extends VehicleActivity {
 		listView.setAdapter(adapter);
 
 		final ListView realListView = listView.getRefreshableView();
-		realListView.setSelector(new ColorDrawable(0));
+		realListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		btn_top_right.setOnClickListener(this);
 		findViewById(R.id.btn_order).setOnClickListener(this);

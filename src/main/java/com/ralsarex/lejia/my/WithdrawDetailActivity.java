@@ -41,7 +41,7 @@ public class WithdrawDetailActivity extends VehicleActivity implements View.OnCl
             findViewById(R.id.btn_title_btn_back_layout).setVisibility(View.INVISIBLE);
             Button commitButton = (Button) findViewById(R.id.btn_top_right);
             commitButton.setVisibility(View.VISIBLE);
-            commitButton.setBackgroundColor(0x0000000);
+            commitButton.setBackgroundColor(Color.TRANSPARENT);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) commitButton
                     .getLayoutParams();
             params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;

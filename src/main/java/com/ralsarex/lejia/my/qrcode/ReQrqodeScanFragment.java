@@ -81,7 +81,7 @@ public class ReQrqodeScanFragment extends BaseFragment implements SurfaceHolder.
 				Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT,
 				0.9f);
 		animation.setDuration(1500);
-		animation.setRepeatCount(-1);
+		animation.setRepeatCount(Animation.INFINITE);
 		animation.setRepeatMode(Animation.REVERSE);
 		animation.setInterpolator(new LinearInterpolator());
 		scanLine.setAnimation(animation);
