@@ -15,7 +15,6 @@ public class OilStationMapActivity extends SupportMapFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View root = inflater.inflate(R.layout.fragment_oil_station_map, container, false);
-		return root;
+		return inflater.inflate(R.layout.fragment_oil_station_map, container, false);
 	}
 }
