@@ -64,13 +64,13 @@ public class BankCardChooseActivity extends VehicleActivity implements
     }
     
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase parPullToRefreshBase)
+    public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
         
     }
     
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase parPullToRefreshBase)
+    public void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
         
     }
@@ -118,7 +118,7 @@ public class BankCardChooseActivity extends VehicleActivity implements
     }
     
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         view.findViewById(R.id.iv_choose).setVisibility(View.VISIBLE);
         setResult(RESULT_OK);

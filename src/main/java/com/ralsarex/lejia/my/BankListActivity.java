@@ -76,12 +76,12 @@ public class BankListActivity extends VehicleActivity implements
     }
     
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         view.findViewById(R.id.iv_choose).setVisibility(View.VISIBLE);
         Intent intent = new Intent();
         intent.putExtra("data",
-            adapter.getData().get(arg2 - 1));
+            adapter.getData().get(position - 1));
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -104,9 +104,9 @@ public class BankListPayActivity extends PayBaseActivity implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        BankListPayActivity$BankBean bankBean = adapter.getData().get(arg2 - 1);
+        BankListPayActivity$BankBean bankBean = adapter.getData().get(position - 1);
         
         MobilePaymentVO mobilePaymentVO = (MobilePaymentVO) getIntent().getSerializableExtra("moible_pay_bean");
         

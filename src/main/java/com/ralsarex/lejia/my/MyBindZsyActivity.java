@@ -56,9 +56,9 @@ public class MyBindZsyActivity extends VehicleActivity {
 		et_car_num_confirm = (EditText) findViewById(R.id.zsy_num_confirm_input);
 		bind_zsy_btn.setOnClickListener(this);
 		btn_top_right.setOnClickListener(this);
-		final String url_0_text = "实体卡办卡指南";
+		final String linkText = "实体卡办卡指南";
 		tv_zsy_bind.setText("2、您需要确保获取实体卡后方能完成中石油卡号绑定操作，如何获取实体卡请猛戳");
-		SpannableString spStr = new SpannableString(url_0_text);
+		SpannableString spStr = new SpannableString(linkText);
 		spStr.setSpan(new ClickableSpan() {
 			@Override
 			public void updateDrawState(TextPaint ds) {
@@ -71,7 +71,7 @@ public class MyBindZsyActivity extends VehicleActivity {
 			public void onClick(View widget) {
 				launch(BindZsyWebviewActivity.class);
 			}
-		}, 0, url_0_text.length(), spStr.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}, 0, linkText.length(), spStr.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// 透明高亮色
 		tv_zsy_bind.setHighlightColor(0);
 		tv_zsy_bind.append(spStr);

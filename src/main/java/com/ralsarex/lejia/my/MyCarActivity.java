@@ -128,8 +128,8 @@ public class MyCarActivity extends VehicleActivity {
             case R.id.add_car_tv: //添加新车
                 MobclickAgent.onEvent(this, "CAR_add00");
                 // No CarContentBean extra is added, so the edit screen opens in add mode.
-                Intent intent1 = new Intent(this, MyAddOrEditCarActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(this, MyAddOrEditCarActivity.class);
+                startActivity(intent);
                 break;
             default:
                 break;

@@ -595,10 +595,10 @@ public class MyFragment extends VehicleFragment implements View.OnClickListener 
 				break;
 			case R.id.my_top_right_layout:
 				MobclickAgent.onEvent(getActivity(), "MINE_tool02");
-				Intent intent4 = new Intent(getActivity(),
+				Intent personalInfoIntent = new Intent(getActivity(),
 						MyPersonalInfoActivity.class);
 				// The result arrives in onActivityResult under CAPTURE_IMAGE_CAMERA.
-				startActivityForResult(intent4, CAPTURE_IMAGE_CAMERA);
+				startActivityForResult(personalInfoIntent, CAPTURE_IMAGE_CAMERA);
 				break;
 			case R.id.my_fav_shop: // 我的收藏中的收藏店铺
 				if (CommonUtils.checkNetwork(getActivity())) { // 网络检查
@@ -658,10 +658,10 @@ public class MyFragment extends VehicleFragment implements View.OnClickListener 
 				}
 				break;
 			case R.id.my_menu_vip_card_linear:// 会员卡
-				Intent intent2 = new Intent();
-				intent2.setClass(getActivity(), DiscorSortListActivity.class);
-				intent2.putExtra("catalog_type", 10002);
-				startActivity(intent2);
+				Intent vipCardIntent = new Intent();
+				vipCardIntent.setClass(getActivity(), DiscorSortListActivity.class);
+				vipCardIntent.putExtra("catalog_type", 10002);
+				startActivity(vipCardIntent);
 				break;
 			case R.id.my_menu_fav_goods_linear:
 				if (CommonUtils.checkNetwork(getActivity())) { // 网络检查

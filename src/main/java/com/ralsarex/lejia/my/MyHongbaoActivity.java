@@ -279,11 +279,11 @@ public class MyHongbaoActivity extends VehicleActivity implements XListViewListe
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		super.onClick(arg0);
+	public void onClick(View v) {
+		super.onClick(v);
 		// Each tab click reloads the balance, clears the list and requests page 0 of that tab. The
 		// selected tab then gets the pay_btn background and the other gets nopay_btn.
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.unused_hongbao:
 			loadAmount();
 

@@ -45,11 +45,11 @@ public class MyJhyzActivity extends VehicleActivity implements
 		VerifyCodeRequestBuilder request = new VerifyCodeRequestBuilder();
 		// The same type "7" is sent again by activate, so the code is requested and checked for
 		// the same purpose.
-		Request mginRequest = request.buildSendCodeRequest(phoneEdit.getText().toString()
+		Request sendCodeRequest = request.buildSendCodeRequest(phoneEdit.getText().toString()
 				.trim(), "7");// type 7表示激活
 		RequestExecutor requestExecutor = new RequestExecutor(this);
 		// 返回验证码的回调方法
-		requestExecutor.execute(mginRequest, new IdentifyCodeCallback(this));
+		requestExecutor.execute(sendCodeRequest, new IdentifyCodeCallback(this));
 	}
 
 	/**
@@ -106,8 +106,8 @@ public class MyJhyzActivity extends VehicleActivity implements
 		phoneEdit = (EditText) findViewById(R.id.et_phone_number);// 手机号码编辑框
 		codeEdit = (EditText) findViewById(R.id.et_verify_code);
 		identifyButton = (Button) findViewById(R.id.btn_identifying);
-		TextView textView3 = (TextView) findViewById(R.id.tv_link);
-		textView3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		TextView linkText = (TextView) findViewById(R.id.tv_link);
+		linkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		identifyButton.setOnClickListener(this);
 		findViewById(R.id.btn_active).setOnClickListener(this);
 

@@ -243,10 +243,10 @@ public class MyJiaYouBaoActivity extends VehicleActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		super.onClick(arg0);
+	public void onClick(View v) {
+		super.onClick(v);
 		Intent intent;
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.btn_top_right:
 			// 加油宝业务规则
 			intent = new Intent(this, MessageWebActivity.class);

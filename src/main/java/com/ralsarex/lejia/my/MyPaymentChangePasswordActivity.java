@@ -191,9 +191,9 @@ public class MyPaymentChangePasswordActivity extends VehicleActivity implements 
 	final void clearInput() {
 		etResttPwd.setText("");
 		for (int i = 0; i < 6; i++) {
-			EditText editText1 = (EditText) llinputpwd_ChangePwd
+			EditText passwordBox = (EditText) llinputpwd_ChangePwd
 					.getChildAt(i > 0 ? 2 * i : 0);
-			editText1.setText("");
+			passwordBox.setText("");
 			btnStep.setEnabled(false);
 		}
 	}

@@ -116,11 +116,11 @@ public class MyVoucherActivity extends VehicleActivity
 	 * 确认使用团购券
 	 */
 	private void showUseDialog(final GroupPurchaseCouponVOBean vouchersBean) {
-		CoinExchangeDialog dialog2 = 
+		CoinExchangeDialog dialog = 
 				new CoinExchangeDialog(this,
 				new UseVoucherConfirmListener(this, vouchersBean));
-		dialog2.show();
-		dialog2.setButtonText("使用");
+		dialog.show();
+		dialog.setButtonText("使用");
 	}
 
 	final void useCoupon(GroupPurchaseCouponVOBean gouponBean, boolean isUsable) {

@@ -48,10 +48,10 @@ public class OilStationDetailActivity extends VehicleActivity implements View.On
                 TextView qualityView = (TextView) this.findViewById(R.id.tv_left_quality);
                 qualityView.setText(priceBean.getOilType() + "#");
                 qualityView.setTextColor(getResources().getColor(R.color.transact_color));
-                Drawable md1 = ViewUtils.createBorderDrawable(getResources()
+                Drawable border = ViewUtils.createBorderDrawable(getResources()
                         .getColor(R.color.transact_color), getResources()
                         .getColor(android.R.color.transparent), 10, 10);
-                qualityView.setBackgroundDrawable(md1);
+                qualityView.setBackgroundDrawable(border);
                 TextView priceView = (TextView) this.findViewById(R.id.tv_left_price);
                 priceView.setText(AmountFormatter.formatMoney(priceBean.getOilPrice()));
                 if (priceBean.isDoDiscount()) {
@@ -64,10 +64,10 @@ public class OilStationDetailActivity extends VehicleActivity implements View.On
                 TextView qualityView = (TextView) this.findViewById(R.id.tv_middle_quality);
                 qualityView.setText(priceBean.getOilType() + "#");
                 qualityView.setTextColor(getResources().getColor(R.color.subduction_color));
-                Drawable md1 = ViewUtils.createBorderDrawable(getResources()
+                Drawable border = ViewUtils.createBorderDrawable(getResources()
                         .getColor(R.color.subduction_color), getResources()
                         .getColor(android.R.color.transparent), 10, 10);
-                qualityView.setBackgroundDrawable(md1);
+                qualityView.setBackgroundDrawable(border);
                 TextView priceView = (TextView) this.findViewById(R.id.tv_middle_price);
                 priceView.setText(AmountFormatter.formatMoney(priceBean.getOilPrice()));
                 if (priceBean.isDoDiscount()) {
@@ -80,10 +80,10 @@ public class OilStationDetailActivity extends VehicleActivity implements View.On
                 TextView qualityView = (TextView) this.findViewById(R.id.tv_right_quality);
                 qualityView.setText(priceBean.getOilType() + "#");
                 qualityView.setTextColor(getResources().getColor(R.color.pay_color));
-                Drawable md1 = ViewUtils.createBorderDrawable(getResources()
+                Drawable border = ViewUtils.createBorderDrawable(getResources()
                         .getColor(R.color.pay_color), getResources()
                         .getColor(android.R.color.transparent), 10, 10);
-                qualityView.setBackgroundDrawable(md1);
+                qualityView.setBackgroundDrawable(border);
                 TextView priceView = (TextView) this.findViewById(R.id.tv_right_price);
                 priceView.setText(AmountFormatter.formatMoney(priceBean.getOilPrice()));
                 if (priceBean.isDoDiscount()) {

@@ -374,7 +374,7 @@ public class OilStationListActivity extends VehicleActivity
 	}
 
 	@Override
-	public View getInfoContents(Marker arg0) {
+	public View getInfoContents(Marker marker) {
 		return null;
 	}
 

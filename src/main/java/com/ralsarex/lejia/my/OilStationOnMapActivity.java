@@ -65,7 +65,7 @@ public class OilStationOnMapActivity extends VehicleActivity implements
 	 * otherwise.
 	 */
 	public void fillInfoWindow(Marker marker, View window) {
-		final OilStationDetailVO station2 = (OilStationDetailVO) marker
+		final OilStationDetailVO markerStation = (OilStationDetailVO) marker
 				.getObject();
 		TextView mName = ((TextView) window.findViewById(R.id.tv_name));
 		TextView mAddress = ((TextView) window.findViewById(R.id.tv_address));
@@ -73,24 +73,24 @@ public class OilStationOnMapActivity extends VehicleActivity implements
 		TextView StVChongZhi = ((TextView) window.findViewById(R.id.tv_pay));
 		TextView StVKa = ((TextView) window.findViewById(R.id.tv_transact));
 		TextView StVShengji = ((TextView) window.findViewById(R.id.tv_exchange));
-		mName.setText(station2.getName());
-		mAddress.setText(station2.getAddress());
-		if (station2.isDoDiscount()) {
+		mName.setText(markerStation.getName());
+		mAddress.setText(markerStation.getAddress());
+		if (markerStation.isDoDiscount()) {
 			StVQuan.setVisibility(View.VISIBLE);
 		} else {
 			StVQuan.setVisibility(View.GONE);
 		}
-		if (station2.isDoRecharge()) {
+		if (markerStation.isDoRecharge()) {
 			StVChongZhi.setVisibility(View.VISIBLE);
 		} else {
 			StVChongZhi.setVisibility(View.GONE);
 		}
-		if (station2.isDoCard()) {
+		if (markerStation.isDoCard()) {
 			StVKa.setVisibility(View.VISIBLE);
 		} else {
 			StVKa.setVisibility(View.GONE);
 		}
-		if (station2.isDoPoint()) {
+		if (markerStation.isDoPoint()) {
 			StVShengji.setVisibility(View.VISIBLE);
 		} else {
 			StVShengji.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class OilStationOnMapActivity extends VehicleActivity implements
 
 		window.findViewById(R.id.iv_detail).setVisibility(View.GONE);
 		ImageView nav = (ImageView) window.findViewById(R.id.iv_nav);
-		nav.setOnClickListener(new StationNavClickListener(this, station2));
+		nav.setOnClickListener(new StationNavClickListener(this, markerStation));
 
 		window.setOnClickListener(new InfoWindowClickListener(marker));
 	}

@@ -80,14 +80,14 @@ public class PayWashCardActivity extends VehicleActivity
         RadioGroup rg_type = (RadioGroup) findViewById(R.id.rg_type);
         // Fragments are added online first, then card. The same list and order are handed to
         // TabSwitcher.
-        final PayWashCardOnLineFragment fragment0 = new PayWashCardOnLineFragment();
-        final Fragment_WashCard_AccountPay fragment1 = new Fragment_WashCard_AccountPay();
-        fragments.add(fragment0);
-        fragments.add(fragment1);
+        final PayWashCardOnLineFragment onLineFragment = new PayWashCardOnLineFragment();
+        final Fragment_WashCard_AccountPay cardFragment = new Fragment_WashCard_AccountPay();
+        fragments.add(onLineFragment);
+        fragments.add(cardFragment);
         // TabSelectListener receives the card fragment first and the online fragment second.
         new TabSwitcher(this, this, fragments, R.id.tab_content, rg_type)
-                .setOnTabSelectListener(new TabSelectListener(this, fragment1,
-                        fragment0));
+                .setOnTabSelectListener(new TabSelectListener(this, cardFragment,
+                        onLineFragment));
 
     }
 

@@ -141,10 +141,10 @@ public class MyCarListAdapter extends ArrayListAdapter<CarContentBean> {
 		tv_delete.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The listener is optional; with none set, taps on delete do nothing.
 				if (mListener != null) {
-					mListener.onRightItemClick(arg0, position);
+					mListener.onRightItemClick(v, position);
 				}
 
 			}

@@ -122,19 +122,19 @@ public class MycarModelOneActivity extends VehicleActivity {
         switch (view.getId()) {
             case R.id.confirm:
                 Intent intent = new Intent();
-                int brandWheelayout = brandWheel.getCurrentItem(); //车系的滚轮位置
-                int modelWheelLayout = modelWheel.getCurrentItem(); //车型的滚轮位置
+                int brandIndex = brandWheel.getCurrentItem(); //车系的滚轮位置
+                int modelIndex = modelWheel.getCurrentItem(); //车型的滚轮位置
                 // Both positions are list indexes: the brand wheel into factories, the model wheel
                 // into the selected factory's auto info. The model wheel must therefore show that
                 // factory's row.
-                if (factories == null || factories.get(brandWheelayout).getAutoInfo() == null
-                        || factories.get(brandWheelayout).getAutoInfo().isEmpty()) {
+                if (factories == null || factories.get(brandIndex).getAutoInfo() == null
+                        || factories.get(brandIndex).getAutoInfo().isEmpty()) {
                     break;
                 }
-                String brand = factories.get(brandWheelayout).getId();
-                String brandFull = factories.get(brandWheelayout).getAttribute();
-                String model = factories.get(brandWheelayout).getAutoInfo().get(modelWheelLayout).getId();
-                String modelFull = factories.get(brandWheelayout).getAutoInfo().get(modelWheelLayout).getAttribute();
+                String brand = factories.get(brandIndex).getId();
+                String brandFull = factories.get(brandIndex).getAttribute();
+                String model = factories.get(brandIndex).getAutoInfo().get(modelIndex).getId();
+                String modelFull = factories.get(brandIndex).getAutoInfo().get(modelIndex).getAttribute();
                 // These keys must match what MycarModelTwoActivity reads in onCreate.
                 intent.putExtra("brandId",brandId);
                 intent.putExtra("brandName",brandName);

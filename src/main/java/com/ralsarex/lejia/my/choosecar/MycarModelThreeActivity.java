@@ -110,10 +110,10 @@ public class MycarModelThreeActivity extends VehicleActivity {
                 if (factories == null) {
                     break;
                 }
-                int brandWheelayout = brandWheel.getCurrentItem(); //年份的滚轮位置
+                int brandIndex = brandWheel.getCurrentItem(); //年份的滚轮位置
                 //获取指定车系--年份
-                String brand = factories.get(brandWheelayout).getId();
-                String brandFull = factories.get(brandWheelayout).getAttribute();
+                String brand = factories.get(brandIndex).getId();
+                String brandFull = factories.get(brandIndex).getAttribute();
 
                 // The bean gathers every level chosen along the way: brand, factory, type,
                 // displacement, sales name and year.

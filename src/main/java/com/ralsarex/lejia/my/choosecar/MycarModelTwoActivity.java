@@ -125,18 +125,18 @@ public class MycarModelTwoActivity extends VehicleActivity {
         switch (view.getId()) {
             case R.id.confirm:
                 Intent intent = new Intent();
-                int brandWheelayout = brandWheel.getCurrentItem(); //排量的滚轮位置
-                int modelWheelLayout = modelWheel.getCurrentItem(); //车款的滚轮位置
+                int brandIndex = brandWheel.getCurrentItem(); //排量的滚轮位置
+                int modelIndex = modelWheel.getCurrentItem(); //车款的滚轮位置
                 // The brand wheel position indexes factories, and the model wheel position indexes
                 // that factory's auto info. Both wheels must show the current data.
-                if (factories == null || factories.get(brandWheelayout).getAutoInfo() == null
-                        || factories.get(brandWheelayout).getAutoInfo().isEmpty()) {
+                if (factories == null || factories.get(brandIndex).getAutoInfo() == null
+                        || factories.get(brandIndex).getAutoInfo().isEmpty()) {
                     break;
                 }
-                String brand = factories.get(brandWheelayout).getId();
-                String brandFull = factories.get(brandWheelayout).getAttribute();
-                String model = factories.get(brandWheelayout).getAutoInfo().get(modelWheelLayout).getId();
-                String modelFull = factories.get(brandWheelayout).getAutoInfo().get(modelWheelLayout).getAttribute();
+                String brand = factories.get(brandIndex).getId();
+                String brandFull = factories.get(brandIndex).getAttribute();
+                String model = factories.get(brandIndex).getAutoInfo().get(modelIndex).getId();
+                String modelFull = factories.get(brandIndex).getAutoInfo().get(modelIndex).getAttribute();
                 // The six values received from MycarModelOneActivity pass through unchanged. The
                 // brand wheel supplies the displacement and the model wheel the sales name, under
                 // the keys MycarModelThreeActivity reads.

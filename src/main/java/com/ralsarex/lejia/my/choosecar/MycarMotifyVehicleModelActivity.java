@@ -121,16 +121,16 @@ public class MycarMotifyVehicleModelActivity extends VehicleActivity implements 
     	switch (v.getId()) {
         	case R.id.confirm:
         		Intent myIntent = new Intent();
-        		int factorycount = brandWheel.getCurrentItem();
-        		int typecount = modelWheel.getCurrentItem();
-        		if (factories == null || factories.get(factorycount).getCarTypeList() == null
-        				|| factories.get(factorycount).getCarTypeList().isEmpty()) {
+        		int factoryIndex = brandWheel.getCurrentItem();
+        		int typeIndex = modelWheel.getCurrentItem();
+        		if (factories == null || factories.get(factoryIndex).getCarTypeList() == null
+        				|| factories.get(factoryIndex).getCarTypeList().isEmpty()) {
         			break;
         		}
-        		String factoryId = factories.get(factorycount).getCode();
-        		String typeId = factories.get(factorycount).getCarTypeList().get(typecount).getCode();
-        		String factoryName = factories.get(factorycount).getName();
-        		String typeName = factories.get(factorycount).getCarTypeList().get(typecount).getName();
+        		String factoryId = factories.get(factoryIndex).getCode();
+        		String typeId = factories.get(factoryIndex).getCarTypeList().get(typeIndex).getCode();
+        		String factoryName = factories.get(factoryIndex).getName();
+        		String typeName = factories.get(factoryIndex).getCarTypeList().get(typeIndex).getName();
         		myIntent.putExtra("brandId", brandId);
         		myIntent.putExtra("brandName", brandName);
         		myIntent.putExtra("factoryId", factoryId);
