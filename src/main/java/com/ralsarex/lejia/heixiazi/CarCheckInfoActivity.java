@@ -65,7 +65,7 @@ public class CarCheckInfoActivity extends VehicleActivity {
 		carStateInfo.setBrand("宝马");
 		carStateInfo.setPlateNum("苏A 9868K");
 		carStateInfo.setVoltage("12.4");
-		carStateInfo.setTemofCoolli((double) 98.6);
+		carStateInfo.setTemofCoolli(98.6);
 		carStateInfo.setCurrentSpeed("86");
 		carStateInfo.setRotateSpeed(2000);
 		carStateInfo.setTempOfwater(87.5);
@@ -74,7 +74,7 @@ public class CarCheckInfoActivity extends VehicleActivity {
 		carStateInfo.setMails(20003);
 		carStateInfo.setRuntime("15min");
 		carStateInfo.setAverageOiltake(9.8);
-		carStateInfo.setAverageSpeed((double) 65.6);
+		carStateInfo.setAverageSpeed(65.6);
 		carStateInfo.setOilToDrive(345);
 	}
 

@@ -86,7 +86,7 @@ public class FaultAdapter extends ArrayListAdapter<CarFaultBean> {
         }
         if (isCommonBugs){
             // 设置不同的颜色
-            int result = (int) position % 3;
+            int result = position % 3;
             switch (result) {
                 case 0:
                     nameImageView

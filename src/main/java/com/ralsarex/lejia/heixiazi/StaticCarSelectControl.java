@@ -41,9 +41,9 @@ public class StaticCarSelectControl extends LinearLayout{
 		carButton1.setClickable(false);
 		carButton2.setClickable(false);
 		carButton3.setClickable(false);
-        redLine1 = (View)findViewById(R.id.v_redline1);
-        redLine2 = (View)findViewById(R.id.v_redline2);
-        redLine3 = (View)findViewById(R.id.v_redline3);
+        redLine1 = findViewById(R.id.v_redline1);
+        redLine2 = findViewById(R.id.v_redline2);
+        redLine3 = findViewById(R.id.v_redline3);
 	}
 
 	/**

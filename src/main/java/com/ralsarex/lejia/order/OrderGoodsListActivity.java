@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -106,7 +105,7 @@ public class OrderGoodsListActivity extends VehicleActivity implements
 		orderAdapter.setTabLayout(tabLayout);
 		orderListView = (PullToRefreshListView) findViewById(R.id.ordergoodseListView);
 		orderListView.setMode(Mode.PULL_FROM_START);
-		((ListView) orderListView.getRefreshableView())
+		orderListView.getRefreshableView()
 				.setSelector(new ColorDrawable(0));
 		orderListView.setOnRefreshListener(this);
 		orderListView.setRefreshing();

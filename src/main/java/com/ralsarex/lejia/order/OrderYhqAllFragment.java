@@ -76,7 +76,7 @@ public class OrderYhqAllFragment extends VehicleFragment {
         super.onActivityCreated(savedInstanceState);
         pullToRefreshList = (PullToRefreshListView) this.rootView.findViewById(R.id.yhq_list_all);
         pullToRefreshList.setMode(Mode.BOTH);
-        listView = (ListView) pullToRefreshList.getRefreshableView();
+        listView = pullToRefreshList.getRefreshableView();
         // A transparent selector removes the pressed highlight on rows.
         listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         listAdapter = new OrderListAdapter(getActivity());

@@ -104,7 +104,7 @@ public class OrderYhqPayFragment extends VehicleFragment {
 		pullListView.setMode(Mode.PULL_FROM_START);
 		// Pull-up loading is off, which matches PULL_FROM_START.
 		pullListView.setPullLoadEnabled(false);
-		listView = (ListView) pullListView.getRefreshableView();
+		listView = pullListView.getRefreshableView();
 		adapter = new OrderListAdapter(getActivity());
 		listView.setAdapter(adapter);
 		// A transparent selector removes the pressed highlight on rows.

@@ -104,7 +104,7 @@ public class OrderYhqUnCommentFragment extends VehicleFragment {
 		pullListView.setMode(Mode.PULL_FROM_START);
 		// Only pull-down refresh is enabled here.
 		pullListView.setPullLoadEnabled(false);
-		listView = (ListView) pullListView.getRefreshableView();
+		listView = pullListView.getRefreshableView();
 		adapter = new OrderListAdapter(getActivity());
 		listView.setAdapter(adapter);
 		// Transparent selector, so tapped rows show no highlight.

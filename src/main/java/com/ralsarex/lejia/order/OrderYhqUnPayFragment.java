@@ -144,7 +144,7 @@ public class OrderYhqUnPayFragment extends VehicleFragment {
 		pullListView = (PullToRefreshSwipteListView) rootView.findViewById(R.id.yhq_list_unpay);
 		// BOTH allows a pull-down refresh and a pull-up load of the next page.
 		pullListView.setMode(Mode.BOTH);
-		swipeListView = (SwipeListView) pullListView.getRefreshableView();
+		swipeListView = pullListView.getRefreshableView();
 		swipeListView.setSelector(new ColorDrawable(0));
 		adapter = new OrderListAdapter(getActivity());
 		// The adapter needs the swipe list's right-view width, so the list must be fetched before

@@ -319,24 +319,24 @@ public class WBStoreDetailActivity extends VehicleActivity {
 			// reverse catalog order.
 			for (i = 0; i < catalogSize; ++i) {
 				if ((this.categoryCode
-						.contains(((Catalog) this.shop.getCatalogs().get(i))
+						.contains(this.shop.getCatalogs().get(i)
 								.getCatalogCode()))
 						&& (this.categoryCode.contains("repair,maintain"))) {
 					// When categoryCode holds "repair,maintain", maintain catalogs go to the front
 					// and repair catalogs go to the end, behind everything added so far.
-					if (((Catalog) this.shop.getCatalogs().get(i))
+					if (this.shop.getCatalogs().get(i)
 							.getCatalogCode().contains("maintain")) {
 						addCatalog(catalogList, catalogCommList, 0, i);
 					} else {
-						if (!((Catalog) this.shop.getCatalogs().get(i))
+						if (!this.shop.getCatalogs().get(i)
 								.getCatalogCode().contains("repair")) {
 							continue;
 						}
 						addCatalog(catalogList, catalogCommList,
 								this.catalogGroupCount, i);
 					}
-				} else if (this.categoryCode.contains(((Catalog) this.shop
-						.getCatalogs().get(i)).getCatalogCode()))
+				} else if (this.categoryCode.contains(this.shop
+						.getCatalogs().get(i).getCatalogCode()))
 					addCatalog(catalogList, catalogCommList, 0, i);
 			}
 		}
@@ -345,14 +345,14 @@ public class WBStoreDetailActivity extends VehicleActivity {
 		// matches a catalog code "clean".
 		if (!this.categoryCode.contains("clean")) {
 			for (i = 0; i < catalogSize; ++i) {
-				List commCommList = ((Catalog) this.shop.getCatalogs()
-						.get(i)).getCommoditys();
+				List commCommList = this.shop.getCatalogs()
+						.get(i).getCommoditys();
 				if (commCommList == null) {
 					continue;
 				}
 				int commCount = commCommList.size();
 
-				if ((((Catalog) this.shop.getCatalogs().get(i)).getCatalogCode()
+				if ((this.shop.getCatalogs().get(i).getCatalogCode()
 						.contains("clean"))
 						&& (commCount > 0))
 					addCatalog(catalogList, catalogCommList,
@@ -361,23 +361,23 @@ public class WBStoreDetailActivity extends VehicleActivity {
 		}
 		if (!this.categoryCode.contains("repair,maintain")) {
 			for (i = 0; i < catalogSize; ++i) {
-				if (this.categoryCode.contains(((Catalog) this.shop
-						.getCatalogs().get(i)).getCatalogCode())) {
+				if (this.categoryCode.contains(this.shop
+						.getCatalogs().get(i).getCatalogCode())) {
 					continue;
 				}
-				List commCommList = ((Catalog) this.shop.getCatalogs()
-						.get(i)).getCommoditys();
+				List commCommList = this.shop.getCatalogs()
+						.get(i).getCommoditys();
 				if (commCommList == null) {
 					continue;
 				}
 				int commCount = commCommList.size();
-				if ((((Catalog) this.shop.getCatalogs().get(i)).getCatalogCode()
+				if ((this.shop.getCatalogs().get(i).getCatalogCode()
 						.contains("maintain"))
 						&& (commCount > 0)) {
 					addCatalog(catalogList, catalogCommList,
 							this.catalogGroupCount, i);
 				} else {
-					if ((((Catalog) this.shop.getCatalogs().get(i))
+					if ((this.shop.getCatalogs().get(i)
 							.getCatalogCode().contains("repair"))
 							&& (commCount > 0)) {
 						addCatalog(catalogList, catalogCommList,
@@ -389,14 +389,14 @@ public class WBStoreDetailActivity extends VehicleActivity {
 		}
 		if (!this.categoryCode.contains("beauty")) {
 			for (i = 0; i < catalogSize; ++i) {
-				List commCommList = ((Catalog) this.shop.getCatalogs()
-						.get(i)).getCommoditys();
+				List commCommList = this.shop.getCatalogs()
+						.get(i).getCommoditys();
 				if (commCommList == null) {
 					continue;
 				}
 				int commCount = commCommList.size();
 
-				if ((((Catalog) this.shop.getCatalogs().get(i)).getCatalogCode()
+				if ((this.shop.getCatalogs().get(i).getCatalogCode()
 						.contains("beauty"))
 						&& (commCount > 0))
 					addCatalog(catalogList, catalogCommList,
@@ -404,13 +404,13 @@ public class WBStoreDetailActivity extends VehicleActivity {
 			}
 		}
 		for (i = 0; i < catalogSize; ++i) {
-			List commCommList = ((Catalog) this.shop.getCatalogs()
-					.get(i)).getCommoditys();
+			List commCommList = this.shop.getCatalogs()
+					.get(i).getCommoditys();
 			if (commCommList == null) {
 				continue;
 			}
 			int commCount = commCommList.size();
-			if ((((Catalog) this.shop.getCatalogs().get(i)).getCatalogCode()
+			if ((this.shop.getCatalogs().get(i).getCatalogCode()
 					.contains("rescue"))
 					&& (commCount > 0)) {
 				addCatalog(catalogList, catalogCommList,
@@ -434,22 +434,22 @@ public class WBStoreDetailActivity extends VehicleActivity {
 		// Index 0 puts the catalog at the front. Passing catalogGroupCount appends it, because
 		// that count always equals the list size. Both lists are written at the same index, so
 		// group i of catalogList always pairs with child list i of catalogCommList.
-		catalogList.add(index, (Catalog) this.shop.getCatalogs()
+		catalogList.add(index, this.shop.getCatalogs()
 				.get(catalogIndex));
 
 		List commInCommList = new ArrayList();
 		int commSize;
 		// A catalog with null or no commodities still gets an empty child list, which keeps both
 		// lists the same length.
-		if ((((Catalog) this.shop.getCatalogs().get(catalogIndex)).getCommoditys() != null)
-				&& (((Catalog) this.shop.getCatalogs().get(catalogIndex))
+		if ((this.shop.getCatalogs().get(catalogIndex).getCommoditys() != null)
+				&& (this.shop.getCatalogs().get(catalogIndex)
 						.getCommoditys().size() > 0)) {
-			commSize = ((Catalog) this.shop.getCatalogs().get(catalogIndex))
+			commSize = this.shop.getCatalogs().get(catalogIndex)
 					.getCommoditys().size();
 			for (int i = 0; i < commSize; ++i) {
 				ShopInnerCommodityVO commInCommVO = new ShopInnerCommodityVO();
-				commInCommVO = (ShopInnerCommodityVO) ((Catalog) this.shop
-						.getCatalogs().get(catalogIndex)).getCommoditys()
+				commInCommVO = this.shop
+						.getCatalogs().get(catalogIndex).getCommoditys()
 						.get(i);
 				commInCommList.add(commInCommVO);
 			}

@@ -573,8 +573,8 @@ public class BoxFormActivity extends VehicleActivity implements
 				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 		switchLayoutParams.x = 0;
 		switchLayoutParams.y = -300;
-		switchLayoutParams.width = (int) (35);
-		switchLayoutParams.height = (int) (35);
+		switchLayoutParams.width = 35;
+		switchLayoutParams.height = 35;
 
 		initLeftSwitch();
 		initRightSwitch();

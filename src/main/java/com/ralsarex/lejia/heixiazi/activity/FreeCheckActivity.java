@@ -425,7 +425,7 @@ public class FreeCheckActivity extends VehicleActivity implements XListViewListe
 
 	@SuppressWarnings("unchecked")
 	void refreshList() {
-		shopAdapter.setData((ArrayList<ShopListVO>) shopList);
+		shopAdapter.setData(shopList);
 		if ("0".equals(pageNumber)) {
 			shopListView.setAdapter(shopAdapter);
 		} else {

@@ -418,9 +418,9 @@ public class AllServiceActivity extends VehicleActivity implements View.OnClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ServiceAdapter adapter = null;
         if (userGridView == parent) {
-            adapter = (ServiceAdapter) myServiceAdapter;
+            adapter = myServiceAdapter;
         } else if (otherGridView == parent) {
-            adapter = (ServiceAdapter) moreServiceAdapter;
+            adapter = moreServiceAdapter;
         }
         ServiceInfoVO bean = adapter.getService(position);
         if (bean != null && bean.getType() == 0) {

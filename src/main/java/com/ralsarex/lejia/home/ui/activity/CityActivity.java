@@ -166,13 +166,13 @@ public class CityActivity extends VehicleActivity {
                 int size2 = city.getCb().size();// 集合的大小
                 ArrayList<String> cityNamearrayList = new ArrayList<String>();
                 for (int j = 0; j < size2; j++) {
-                    ArrayList<CityContentBean> list1 = (ArrayList<CityContentBean>) ((CityBean) city.getCb().get(j))
+                    ArrayList<CityContentBean> list1 = (ArrayList<CityContentBean>) city.getCb().get(j)
                             .getCityList();
 
                     for (int m = 0; m < list1.size(); m++) {
                         cityNamearrayList.add(list1.get(m).getAreaName());
                         governmentCodes.add(list1.get(m).getGovernmentCode());
-                        initials.add(((CityBean) city.getCb().get(j)).getInitial());
+                        initials.add(city.getCb().get(j).getInitial());
                     }
                 }
                 cityNames = cityNamearrayList.toArray(new String[cityNamearrayList.size()]);

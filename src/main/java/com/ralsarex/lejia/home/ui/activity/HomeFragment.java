@@ -268,7 +268,7 @@ public class HomeFragment extends VehicleFragment implements View.OnClickListene
 	 */
 	private void queryUser() {
 		if(VehicleApp.getInstance().getUserInfo() != null) {
-			user = (User)VehicleApp.getInstance().getUserInfo();
+			user = VehicleApp.getInstance().getUserInfo();
 			launch(MyPersonalInfoActivity.class);
 			L.e("--------->>" + "VehicleApp.getInstance().getUserInfo() is not null");
 		}else {
