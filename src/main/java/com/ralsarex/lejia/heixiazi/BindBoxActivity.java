@@ -421,7 +421,7 @@ public class BindBoxActivity extends VehicleActivity {
 		Request<String> req = new Request<String>();
 		req.setUrl("http://api.example/user/rest/terminals/binding" +
 				"?carId="+encodeParam(carid)+"&tmSerial=" + encodeParam(tmSerial));
-		req.setRequestMethod(3);
+		req.setRequestMethod(Request.METHOD_PUT);
 		HashMap<String, String> reqHeaders = PubUtils
 				.getSessionReqHeaderReqiredLogin(BindBoxActivity.this);
 		if (reqHeaders == null) {
@@ -471,7 +471,7 @@ public class BindBoxActivity extends VehicleActivity {
 		Request<String> req = new Request<String>();
 		req.setUrl("http://api.example/user/rest/terminals/unbinding" +
 				"?carId="+encodeParam(carid)+"&tmSerial=" + encodeParam(tmSerial));
-		req.setRequestMethod(3);
+		req.setRequestMethod(Request.METHOD_PUT);
 		HashMap<String, String> reqHeaders = PubUtils
 				.getSessionReqHeaderReqiredLogin(BindBoxActivity.this);
 		if (reqHeaders == null) {

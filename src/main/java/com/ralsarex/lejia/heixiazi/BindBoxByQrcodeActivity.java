@@ -118,7 +118,7 @@ public class BindBoxByQrcodeActivity extends VehicleActivity {
       String tmSerial = terminalCode.substring(3, 3 + 8);
       Request request = new Request();
       request.setUrl("https://app.vehicle-service.example/user/v1/rest/terminals/binding?carId=" + automobileId + "&tmSerial=" + tmSerial);
-      request.setMethod(3);
+      request.setMethod(Request.METHOD_PUT);
       // With no network the request is silently skipped and no message is shown.
       if (CommonUtils.isNetworkAvailable(this))
         new RequestExecutor(this).execute(request, new BindResponseCallback(this, R.string.hxz_bind_success));
@@ -188,7 +188,7 @@ public class BindBoxByQrcodeActivity extends VehicleActivity {
 
     Request request = new Request();
     request.setUrl("https://app.vehicle-service.example/user/v1/rest/terminals/unbinding?carId=" + carId + "&tmSerial=" + serialNum);
-    request.setMethod(3);
+    request.setMethod(Request.METHOD_PUT);
     if (CommonUtils.isNetworkAvailable(this))
       new RequestExecutor(this).execute(request, new BindResponseCallback(this, R.string.hxz_unbind_success));
   }

@@ -305,7 +305,7 @@ public class BlackBoxFormActivity extends VehicleActivity implements
 		
 		Request<CarCheckResultBean> req = new Request<CarCheckResultBean>();
 		req.setUrl("http://carapp.example/user/rest/terminals/check/"+carid);
-		req.setRequestMethod(4);
+		req.setRequestMethod(Request.METHOD_GET);
 		req.setRequestContenType(2);
 		
 		CarCheckResponseParser parser = new CarCheckResponseParser();

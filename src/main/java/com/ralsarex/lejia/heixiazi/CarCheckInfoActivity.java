@@ -151,7 +151,7 @@ public class CarCheckInfoActivity extends VehicleActivity {
 	private void querryOBDinfo(String carid){
 		Request<List<OBDdataBean>> req = new Request<List<OBDdataBean>>();
 		req.setUrl("http://carapp.example/user/rest/terminals/obds//"+carid);
-		req.setRequestMethod(4);
+		req.setRequestMethod(Request.METHOD_GET);
 		req.setRequestContenType(2);
 		
 		OBDdataResponseParser parser = new OBDdataResponseParser();
@@ -204,7 +204,7 @@ public class CarCheckInfoActivity extends VehicleActivity {
 	private void querryGPSinfo(String carid){
 		Request<GPSVoBean> req = new Request<GPSVoBean>();
 		req.setUrl("http://carapp.example/user/rest/terminals/gps//"+carid);
-		req.setRequestMethod(4);
+		req.setRequestMethod(Request.METHOD_GET);
 		req.setRequestContenType(2);
 		
 		GPSResponseParser parser = new GPSResponseParser();

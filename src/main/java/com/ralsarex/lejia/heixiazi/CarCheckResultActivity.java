@@ -82,7 +82,7 @@ public class CarCheckResultActivity extends VehicleActivity {
         // 创建请求
         Request<List<CarFaultBean>> req = new Request<List<CarFaultBean>>();
         req.setUrl("http://app.example/user/rest/terminals/faults/" + carid);
-        req.setRequestMethod(4);
+        req.setRequestMethod(Request.METHOD_GET);
         req.setRequestContenType(2);
         CarFaultResponseParser parser = new CarFaultResponseParser();
         req.setBaseParser(parser);

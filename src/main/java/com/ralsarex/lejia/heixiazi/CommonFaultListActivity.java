@@ -72,7 +72,7 @@ public class CommonFaultListActivity extends VehicleActivity implements
         Request<List<CarFaultBean>> req = new Request<List<CarFaultBean>>();
         // This query takes no car id, unlike the per-car fault query.
         req.setUrl("http://app.example/user/rest/terminals/faults");
-        req.setRequestMethod(4);
+        req.setRequestMethod(Request.METHOD_GET);
         req.setRequestContenType(2);
         CarFaultResponseParser parser = new CarFaultResponseParser();
         req.setBaseParser(parser);

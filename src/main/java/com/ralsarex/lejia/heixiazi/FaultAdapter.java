@@ -131,25 +131,25 @@ public class FaultAdapter extends ArrayListAdapter<CarFaultBean> {
         // An empty fault name falls back to showing the fault type.
         if (StringUtils.isEmpty(faultInfo.getFaultName())){
             Spannable nameSpan = new SpannableString("故障名称:" + faultInfo.getFaultType());
-            // Colours the five-character label "故障名称:" (indices 0 to 5). The flag 0x21 is
-            // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not coloured.
-            nameSpan.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 5, 0x21);
+            // Colours the five-character label "故障名称:" (indices 0 to 5). With
+            // SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge is not coloured.
+            nameSpan.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_name.setText(nameSpan);
         } else {
             Spannable nameSpan = new SpannableString("故障名称:" + faultInfo.getFaultName());
-            nameSpan.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 5, 0x21);
+            nameSpan.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_name.setText(nameSpan);
         }
 
         // A null description is shown as an empty reason.
         Spannable resonSpan = new SpannableString("故障原因:"
                 + (faultInfo.getFaultDesc() == null ? "" : faultInfo.getFaultDesc()));
-        resonSpan.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 5, 0x21);
+        resonSpan.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_note.setText(resonSpan);
 
         // This is fixed text; the bean's solution field is not read here.
         Spannable WordtoSpansolu = new SpannableString("解决方案:暂无");
-        WordtoSpansolu.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 5, 0x21);
+        WordtoSpansolu.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_solu.setText(WordtoSpansolu);
         return convertView;
     }

@@ -26,13 +26,13 @@ public class HealthRadioGroup$LayoutParams extends LinearLayout.LayoutParams {
 		if (a.hasValue(widthAttr)) {
 			width = a.getLayoutDimension(widthAttr, "layout_width");
 		} else {
-			width = -2;
+			width = WRAP_CONTENT;
 		}
 
 		if (a.hasValue(heightAttr)) {
 			height = a.getLayoutDimension(heightAttr, "layout_height");
 		} else {
-			height = -2;
+			height = WRAP_CONTENT;
 		}
 	}
 }

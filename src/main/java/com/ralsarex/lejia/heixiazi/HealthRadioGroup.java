@@ -114,8 +114,7 @@ public class HealthRadioGroup extends LinearLayout {
 	}
 
 	protected android.widget.LinearLayout.LayoutParams generateDefaultLayoutParams() {
-		// -2 is WRAP_CONTENT for both width and height.
-		return new HealthRadioGroup$LayoutParams(-2, -2);
+		return new HealthRadioGroup$LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	public android.widget.LinearLayout.LayoutParams generateLayoutParams(

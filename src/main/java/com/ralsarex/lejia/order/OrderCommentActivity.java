@@ -194,7 +194,7 @@ public class OrderCommentActivity extends VehicleActivity {
         Request request = new Request();
         request.setUrl("https://app.service.example/user/v1/rest/commodity/sku/" + skuId
                 + "/evaluates");
-        request.setRequestMethod(1);
+        request.setRequestMethod(Request.METHOD_POST);
         request.setDataType(2);
         request.setBody(json);
         // When offline the evaluation is not sent and no message is shown.

@@ -292,7 +292,7 @@ public class OrderCommitActivity extends PayBaseActivity {
 		
 		Request request = new Request();
 		request.setUrl("https://app.service.example/user/v1/rest/pay/chinaUnionPay");
-		request.setRequestMethod(1);
+		request.setRequestMethod(Request.METHOD_POST);
 		request.setDataType(2);
 		request.setBody(json);
 		request.setParser(parser);
@@ -334,7 +334,7 @@ public class OrderCommitActivity extends PayBaseActivity {
 		String json = JSON.toJSONString(vo);
 		Request request = new Request();
 		request.setUrl("https://app.service.example/user/v1/rest/pay/payByCash");
-		request.setRequestMethod(1);
+		request.setRequestMethod(Request.METHOD_POST);
 		request.setDataType(2);
 		request.setBody(json);
 		if (CommonUtils.isNetworkAvailable(this)) {
@@ -351,7 +351,7 @@ public class OrderCommitActivity extends PayBaseActivity {
 		GetHongbaoAmount parser = new GetHongbaoAmount();
 		
 		Request request = new Request();
-		request.setRequestMethod(4);
+		request.setRequestMethod(Request.METHOD_GET);
 		request.setParser(parser);
 		
 		HashMap<String, String> map = new HashMap<String, String>();
@@ -513,7 +513,7 @@ public class OrderCommitActivity extends PayBaseActivity {
 			String json = JSON.toJSONString(listVO);
 			Request request = new Request();
 			request.setUrl("https://app.service.example/user/v1/rest/pay/payByAAaccount");
-			request.setRequestMethod(1);
+			request.setRequestMethod(Request.METHOD_POST);
 			request.setDataType(2);
 			request.setBody(json);
 

@@ -204,7 +204,7 @@ public class OrderCommitPayActivity extends PayBaseActivity {
 		String json = JSON.toJSONString(mobilePaymentVO);
 		Request request = new Request();
 		request.setUrl("https://app.carservice.example/user/v1/rest/pay/mobilePay");
-		request.setRequestMethod(1);
+		request.setRequestMethod(Request.METHOD_POST);
 		request.setServerType(2);
 		request.setBody(json);
 		request.setParser(ordersPayMentParser);

@@ -172,7 +172,7 @@ public class OrderEditNumActivity extends VehicleActivity {
 		Request req = new Request();
 		// The new count goes in the query string, so it must be set before submit.
 		req.setUrl("http://app.example/user/rest/orders/" + orderId + "/edit?" + "count=" + String.valueOf(count));
-		req.setRequestMethod(3);
+		req.setRequestMethod(Request.METHOD_PUT);
 
 		// With no headers returned, no request is sent and the screen stays unchanged.
 		HashMap<String, String> reqHeaders = PubUtils.getSessionReqHeaderReqiredLogin(this);

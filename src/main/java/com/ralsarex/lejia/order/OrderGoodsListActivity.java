@@ -1,5 +1,6 @@
 package com.ralsarex.lejia.order;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -106,7 +107,7 @@ public class OrderGoodsListActivity extends VehicleActivity implements
 		orderListView = (PullToRefreshListView) findViewById(R.id.ordergoodseListView);
 		orderListView.setMode(Mode.PULL_FROM_START);
 		orderListView.getRefreshableView()
-				.setSelector(new ColorDrawable(0));
+				.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		orderListView.setOnRefreshListener(this);
 		orderListView.setRefreshing();
 		orders = new ArrayList<>();

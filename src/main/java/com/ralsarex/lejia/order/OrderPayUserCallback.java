@@ -37,7 +37,7 @@ public class OrderPayUserCallback implements RequestCallback<User> {
 				activity.getString(R.string.frame_tip_loading_date), true, true);
 		Request<User> request = new Request<User>();
 		request.setUrl("https://api.carapp.example/user/v1/rest/users");
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParser(new GetUserParser());
 		RequestExecutor executor = new RequestExecutor(activity);
 		executor.setShowProgress(false);

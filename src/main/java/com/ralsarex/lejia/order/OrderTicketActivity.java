@@ -136,7 +136,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListViewLis
 		}
 		OrdersQueryParser parser = new OrdersQueryParser();
 		Request<OrderBean> req = new Request<OrderBean>();
-		req.setRequestMethod(4);
+		req.setRequestMethod(Request.METHOD_GET);
 		req.setBaseParser(parser);
 
 		HashMap<String, String> params = new HashMap<String, String>();
@@ -363,7 +363,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListViewLis
 						Request<User> req = new Request<User>();
 						req.setUrl("http://api.example/user/rest/users");
 						req.setHeaderMap(PubUtils.getSessionReqHeaderReqiredLogin(OrderTicketActivity.this));
-						req.setRequestMethod(4);
+						req.setRequestMethod(Request.METHOD_GET);
 						req.setBaseParser(parser);
 						Action action = new Action(OrderTicketActivity.this);
 						action.setDefaultLoadingTipOpen(false);
@@ -518,7 +518,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListViewLis
 	private void del(String orderId) {
 		Request req = new Request();
 		req.setUrl("http://api.example/user/rest/orders/" + orderId + "/delete");
-		req.setRequestMethod(2);
+		req.setRequestMethod(Request.METHOD_DELETE);
 		HashMap<String, String> reqHeaders = PubUtils.getSessionReqHeaderReqiredLogin(this);
 		if (reqHeaders != null) {
 			req.setHeaderMap(reqHeaders);

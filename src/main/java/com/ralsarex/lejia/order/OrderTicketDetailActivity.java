@@ -88,7 +88,7 @@ public class OrderTicketDetailActivity extends VehicleActivity {
 		Request<OrderContentBean> req = new Request<OrderContentBean>();
 		req.setUrl("http://api.service.example/user/rest/orders/Groupon/"
 				+ orderId);
-		req.setRequestMethod(4);
+		req.setRequestMethod(Request.METHOD_GET);
 		req.setBaseParser(parser);
 
 		HashMap<String, String> reqHeaders = PubUtils.getSessionReqHeaderReqiredLogin(this);

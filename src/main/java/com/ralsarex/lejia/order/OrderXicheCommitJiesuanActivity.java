@@ -273,8 +273,8 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
         Request request = new Request();
         request.setUrl("https://app.carservice.example/user/v1/rest/pay/mobilePay");
 
-        request.setMethod(1);
-        request.setBodyType(2);
+        request.setMethod(Request.METHOD_POST);
+        request.setBodyType(Request.CONTENT_JSON);
         request.setBody(body);
         request.setParser(paymentParser);
         if (CommonUtils.isNetworkAvailable(OrderXicheCommitJiesuanActivity.this)) {
@@ -295,8 +295,8 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
         String payInfo = JSON.toJSONString(cashPayInfo);
         Request request = new Request();
         request.setUrl("https://app.carservice.example/user/v1/rest/pay/payByCash");
-        request.setMethod(1);
-        request.setBodyType(2);
+        request.setMethod(Request.METHOD_POST);
+        request.setBodyType(Request.CONTENT_JSON);
         request.setBody(payInfo);
 
         if (CommonUtils.isNetworkAvailable(this)) {
@@ -435,7 +435,7 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
         GetUserParser userPraser = new GetUserParser();
         Request request = new com.ralsarex.framework.net.fgview.Request();
         request.setUrl("https://app.carservice.example/user/v1/rest/users");
-        request.setMethod(4);
+        request.setMethod(Request.METHOD_GET);
         request.setParser(userPraser);
         RequestExecutor executor = new RequestExecutor(this);
         // A background load hides both the progress indicator and error messages.
@@ -451,7 +451,7 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
     private void loadCoupons(boolean showProgress) {
 
         Request request = new com.ralsarex.framework.net.fgview.Request();
-        request.setMethod(4);
+        request.setMethod(Request.METHOD_GET);
         request.setParser(new CouponQueryParser(this));
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("omsOrderId", omsOrderId);

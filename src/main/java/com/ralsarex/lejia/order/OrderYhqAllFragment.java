@@ -101,7 +101,7 @@ public class OrderYhqAllFragment extends VehicleFragment {
 
         OrdersQueryParser orderParser = new OrdersQueryParser();
         Request request = new com.ralsarex.framework.net.fgview.Request();
-        request.setMethod(4);
+        request.setMethod(Request.METHOD_GET);
         request.setParser(orderParser);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("commodityType", "1");

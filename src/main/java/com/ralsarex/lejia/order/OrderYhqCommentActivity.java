@@ -73,8 +73,8 @@ public class OrderYhqCommentActivity extends VehicleActivity{
 		Request lRequest = new Request();
 		String url = "https://api.carapp.example/user/v1/rest/commodity/" + commodityId + "/evaluates";
 		lRequest.setUrl(url);
-		lRequest.setMethod(1);
-		lRequest.setContentType(2);
+		lRequest.setMethod(Request.METHOD_POST);
+		lRequest.setContentType(Request.CONTENT_JSON);
 		lRequest.setBody(json);
 		// When there is no network nothing is sent, and this method shows no message.
 		if(CommonUtils.isNetworkAvailable(OrderYhqCommentActivity.this)){
@@ -144,7 +144,7 @@ public class OrderYhqCommentActivity extends VehicleActivity{
 		param.put("lat", "" + VehicleApp.getInstance().getVehicleLat());
 		request.setParams(param);
 		request.setUrl("https://api.carapp.example/user/v1/rest/commodity/sku/" + commodityId);
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParser(lQueryParser);
 		
 		RequestExecutor executor = new RequestExecutor(context);

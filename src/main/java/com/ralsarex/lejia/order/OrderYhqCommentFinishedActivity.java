@@ -42,7 +42,7 @@ public class OrderYhqCommentFinishedActivity extends VehicleActivity{
 	private void fetchShareUrl(){
 		Request lRequest = new Request();
 		lRequest.setUrl("https://api.carapp.example/user/v1/rest/getUrl");
-		lRequest.setMethod(4);
+		lRequest.setMethod(Request.METHOD_GET);
 		lRequest.setParser(new ShareUrlCallback(OrderYhqCommentFinishedActivity.this));
 		RequestExecutor lExecutor = new RequestExecutor(OrderYhqCommentFinishedActivity.this);
 		lExecutor.setShowProgress(false);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout.LayoutParams;
 
+import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.util.DensityUtils;
 import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.R;
@@ -49,7 +50,7 @@ public class OrderYhqDetailActivity extends VehicleActivity implements XListView
 		OrderYhqDetailQueryParser lQueryParser = new OrderYhqDetailQueryParser();
 		com.ralsarex.framework.net.fgview.Request request = new com.ralsarex.framework.net.fgview.Request();
 		request.setUrl("https://api.carapp.example/user/v1/rest/orders/Groupon_v2/" + orderId);
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParser(lQueryParser);
 		if(CommonUtils.isNetworkAvailable(this)){
 			RequestExecutor lExecutor = new RequestExecutor(this);

@@ -1,5 +1,6 @@
 package com.ralsarex.lejia.order;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.order.responsebean.OrderBean;
@@ -58,7 +60,7 @@ public class OrderYhqPayFragment extends VehicleFragment {
 		}
 		OrdersQueryParser lQueryParser = new OrdersQueryParser();
 		com.ralsarex.framework.net.fgview.Request request = new com.ralsarex.framework.net.fgview.Request();
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParser(lQueryParser);
 		HashMap<String, String> param = new HashMap<String,String>();
 		// Coupon commodity type.
@@ -108,7 +110,7 @@ public class OrderYhqPayFragment extends VehicleFragment {
 		adapter = new OrderListAdapter(getActivity());
 		listView.setAdapter(adapter);
 		// A transparent selector removes the pressed highlight on rows.
-		listView.setSelector(new ColorDrawable(0));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		listView.setOnItemClickListener(new PayItemClickListener(OrderYhqPayFragment.this));
 		pullListView.setOnRefreshListener(new PayRefreshListener(OrderYhqPayFragment.this));
 		// Keep this last. The refresh listener and adapter must be in place before the first

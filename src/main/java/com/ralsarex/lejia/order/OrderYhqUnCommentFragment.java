@@ -1,5 +1,6 @@
 package com.ralsarex.lejia.order;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.order.responsebean.OrderBean;
@@ -58,7 +60,7 @@ public class OrderYhqUnCommentFragment extends VehicleFragment {
 		}
 		OrdersQueryParser lQueryParser = new OrdersQueryParser();
 		com.ralsarex.framework.net.fgview.Request request = new com.ralsarex.framework.net.fgview.Request();
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParser(lQueryParser);
 		HashMap<String, String> param = new HashMap<String,String>();
 		param.put("commodityType", "1");
@@ -108,7 +110,7 @@ public class OrderYhqUnCommentFragment extends VehicleFragment {
 		adapter = new OrderListAdapter(getActivity());
 		listView.setAdapter(adapter);
 		// Transparent selector, so tapped rows show no highlight.
-		listView.setSelector(new ColorDrawable(0));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		listView.setOnItemClickListener(new UnCommentItemClickListener(OrderYhqUnCommentFragment.this));
 		pullListView.setOnRefreshListener(new UnCommentRefreshListener(OrderYhqUnCommentFragment.this));
 		// Must run after the listeners are set, so that the first refresh reaches

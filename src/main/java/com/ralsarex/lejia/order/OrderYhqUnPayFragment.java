@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.order;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshSwipteListView;
+import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.order.responsebean.OrderBean;
@@ -83,7 +85,7 @@ public class OrderYhqUnPayFragment extends VehicleFragment {
 	void deleteOrder(OrderContentBean orderContentBean){
 		com.ralsarex.framework.net.fgview.Request request = new com.ralsarex.framework.net.fgview.Request();
 		request.setUrl("https://api.carapp.example/user/v1/rest/orders/" + orderContentBean.getLineitemId() + "/delete");
-		request.setMethod(2);
+		request.setMethod(Request.METHOD_DELETE);
 		if(CommonUtils.isNetworkAvailable(getActivity())){
 			RequestExecutor lExecutor = new RequestExecutor(getActivity());
 			lExecutor.execute(request, new DeleteOrderCallback(OrderYhqUnPayFragment.this, orderContentBean));
@@ -100,7 +102,7 @@ public class OrderYhqUnPayFragment extends VehicleFragment {
 		}
 		OrdersQueryParser lQueryParser = new OrdersQueryParser();
 		com.ralsarex.framework.net.fgview.Request request = new com.ralsarex.framework.net.fgview.Request();
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParser(lQueryParser);
 		HashMap<String, String> param = new HashMap<String,String>();
 		param.put("commodityType", "1");
@@ -145,7 +147,7 @@ public class OrderYhqUnPayFragment extends VehicleFragment {
 		// BOTH allows a pull-down refresh and a pull-up load of the next page.
 		pullListView.setMode(Mode.BOTH);
 		swipeListView = pullListView.getRefreshableView();
-		swipeListView.setSelector(new ColorDrawable(0));
+		swipeListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		adapter = new OrderListAdapter(getActivity());
 		// The adapter needs the swipe list's right-view width, so the list must be fetched before
 		// the adapter is configured.

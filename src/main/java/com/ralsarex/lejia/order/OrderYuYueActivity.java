@@ -1,5 +1,6 @@
 package com.ralsarex.lejia.order;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.AbsListView;
@@ -47,7 +48,7 @@ public class OrderYuYueActivity extends VehicleActivity implements
 		params.put("size", "15");
 		OrdersQueryParser parser = new OrdersQueryParser();
 		Request request = new Request();
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParser(parser);
 		params.put("commodityType", "2");
 		request.setUrl("https://app.carservice.example/user/v1/rest/orders");
@@ -115,7 +116,7 @@ public class OrderYuYueActivity extends VehicleActivity implements
 		listView = (XListView) findViewById(R.id.order_yuyue_list);
 		listView.initFooter(2);
 		listView.setPullLoadEnable(true);
-		listView.setSelector(new ColorDrawable(0));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		listView.setXListViewListener(this);
 		listView.setOnScrollListener(scrollListener);
 		orders = new ArrayList<OrderContentBean>();

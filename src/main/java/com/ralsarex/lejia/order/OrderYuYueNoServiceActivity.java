@@ -42,7 +42,7 @@ public class OrderYuYueNoServiceActivity extends VehicleActivity {
 	private void del(String orderId) {
 		Request req = new Request();
 		req.setUrl("http://api.service.example/user/rest/orders/" + orderId + "/cancel");
-		req.setRequestMethod(2);
+		req.setRequestMethod(Request.METHOD_DELETE);
 		Action action = new Action(this);
 
 		action.execute(req, new OnResponseListener() {

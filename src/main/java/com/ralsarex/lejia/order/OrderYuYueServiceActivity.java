@@ -3,6 +3,7 @@ package com.ralsarex.lejia.order;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -78,7 +79,7 @@ public class OrderYuYueServiceActivity extends VehicleActivity implements
 		Request request = new Request();
 		request.setUrl("https://app.carservice.example/user/v1/rest/orders/"
 				+ orderId + "/cancel");
-		request.setMethod(2);
+		request.setMethod(Request.METHOD_DELETE);
 		// When offline, the cancel request is not sent.
 		if (CommonUtils.isNetworkAvailable(this)) {
 			RequestExecutor executor = new RequestExecutor(this);
@@ -97,7 +98,7 @@ public class OrderYuYueServiceActivity extends VehicleActivity implements
 		Request request = new Request();
 		request.setUrl("https://app.carservice.example/user/v1/rest/orders/book/"
 				+ orderId);
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParser(parser);
 		if (CommonUtils.isNetworkAvailable(this)) {
 			RequestExecutor executor = new RequestExecutor(this);
@@ -219,7 +220,7 @@ public class OrderYuYueServiceActivity extends VehicleActivity implements
 		maintainList.setPullLoadEnable(true);
 		maintainList.setXListViewListener(this);
 		maintainList.setFooterVisible(false);
-		maintainList.setSelector(new ColorDrawable(0));
+		maintainList.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		maintainAdapter = new MaintainListAdapter(this, this);
 
 	}
@@ -254,7 +255,7 @@ public class OrderYuYueServiceActivity extends VehicleActivity implements
 			com.ralsarex.framework.net.fgview.Request request = new com.ralsarex.framework.net.fgview.Request();
 			request.setUrl("https://app.carservice.example/user/v1/rest/users");
 			if (CommonUtils.isNetworkAvailable(OrderYuYueServiceActivity.this)) {
-				request.setMethod(4);
+				request.setMethod(Request.METHOD_GET);
 				request.setParser(getUserParser);
 				RequestExecutor executor = new RequestExecutor(
 						OrderYuYueServiceActivity.this);

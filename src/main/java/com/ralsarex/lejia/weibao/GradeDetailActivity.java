@@ -79,7 +79,7 @@ public class GradeDetailActivity extends VehicleActivity implements com.ralsarex
 		
 		GetGradeListParser detailQueryParser = new GetGradeListParser();
 		Request request = new Request();
-		request.setRequestType(4);
+		request.setRequestType(Request.METHOD_GET);
 		request.setParser(detailQueryParser);
 		HashMap<String, String> params = new HashMap<String, String>();
 		//类型(1:好评 2:中评 3:差评 4：全部)

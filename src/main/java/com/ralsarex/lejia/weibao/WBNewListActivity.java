@@ -146,7 +146,7 @@ public class WBNewListActivity extends VehicleActivity implements XListViewListe
         ShopListQueryParser shopListQueryParser = new ShopListQueryParser();
         //封装所有请求参数到Requst里
         Request<PageShopListVO> shopListQueryRequest = new Request<PageShopListVO>();
-        shopListQueryRequest.setMethod(4);
+        shopListQueryRequest.setMethod(Request.METHOD_GET);
         shopListQueryRequest.setParser(shopListQueryParser);
         HashMap<String,String> params = new HashMap<String,String>();
         params.put("categoryCode",categoryCode);
@@ -323,7 +323,7 @@ public class WBNewListActivity extends VehicleActivity implements XListViewListe
         BrandQueryParser brandQueryParser = new BrandQueryParser();
 
         Request<ArrayList<CarBrand>> brandQueryRequest = new Request<ArrayList<CarBrand>>();
-        brandQueryRequest.setMethod(4);
+        brandQueryRequest.setMethod(Request.METHOD_GET);
         brandQueryRequest.setParser(brandQueryParser);
         brandQueryRequest.setUrl("https://api.shop-service.example/user/v1/rest/auto/brand");
 

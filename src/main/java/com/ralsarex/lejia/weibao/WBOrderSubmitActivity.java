@@ -3,6 +3,7 @@ package com.ralsarex.lejia.weibao;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -163,7 +164,7 @@ public class WBOrderSubmitActivity extends VehicleActivity
 		addPicButton = (ImageButton)findViewById(R.id.ib_weibao_add);
 		addPicButton.setOnClickListener(this);
 		picGrid = (GridView)findViewById(R.id.noScrollgridview);
-		picGrid.setSelector(new ColorDrawable(0)); //将选中效果设置为透明
+		picGrid.setSelector(new ColorDrawable(Color.TRANSPARENT)); //将选中效果设置为透明
 		picGrid.setOnItemClickListener(new PicItemClickListener(this));
 		final ScrollView sv = (ScrollView)findViewById(R.id.sv_content);
 		sv.setOnTouchListener(new ScrollTouchListener(this));
@@ -297,8 +298,8 @@ public class WBOrderSubmitActivity extends VehicleActivity
 		String params = JSON.toJSONString(createOrderPara);
 		Request paraRequest = new Request<>();
 		paraRequest.setUrl("https://app.service.example/user/v1/rest/orders");
-		paraRequest.setMethod(1);
-		paraRequest.setBodyType(2);
+		paraRequest.setMethod(Request.METHOD_POST);
+		paraRequest.setBodyType(Request.CONTENT_JSON);
 		paraRequest.setBody(params);
 		paraRequest.setParser(new CreateOrderParser());
 		// When offline, nothing is sent and no message is shown.
@@ -319,8 +320,8 @@ public class WBOrderSubmitActivity extends VehicleActivity
 			GetUserHeadParser parser = new GetUserHeadParser();
 			Request request = new Request<>();
 			request.setUrl("https://app.service.example/user/v1/rest/orders/" + orderId + "/clientRemarkPic");
-			request.setMethod(1);
-			request.setBodyType(4);
+			request.setMethod(Request.METHOD_POST);
+			request.setBodyType(Request.CONTENT_MULTIPART);
 			request.setMultipart(true);
 			request.setFiles(picData, picNames);
 			if(CommonUtils.isNetworkAvailable(this)){
@@ -362,7 +363,7 @@ public class WBOrderSubmitActivity extends VehicleActivity
 		// never opened from here.
 		if (CommonUtils.isNetworkAvailable(this))
 		{
-			request.setMethod(4);
+			request.setMethod(Request.METHOD_GET);
 			request.setParser(parser);
 			RequestExecutor re = new RequestExecutor(this);
 			re.setShowProgress(false);
@@ -430,8 +431,8 @@ public class WBOrderSubmitActivity extends VehicleActivity
 		    	}
 		    	break;
 		      case 1:
-		    	  // 0 is RESULT_CANCELED; a cancelled request-code-1 result closes this screen.
-		    	  if(resultCode == 0){
+		    	  // A cancelled request-code-1 result closes this screen.
+		    	  if(resultCode == RESULT_CANCELED){
 		    		  finish();
 		    	  }
 		        break;

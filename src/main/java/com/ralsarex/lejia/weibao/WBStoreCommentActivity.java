@@ -122,7 +122,7 @@ public class WBStoreCommentActivity extends VehicleActivity implements XListView
 		Request request = new Request<>();
 		
 		request.setUrl("https://app.service.example/user/v1/rest/shops/" + shopId + "/evaluates");
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParams(paraMap);
 		request.setParser(parser);
 		RequestExecutor re = new RequestExecutor(this);

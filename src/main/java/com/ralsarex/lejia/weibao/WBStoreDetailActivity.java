@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,7 +157,7 @@ public class WBStoreDetailActivity extends VehicleActivity {
 		ShopVOQueryParser parser = new ShopVOQueryParser();
 		Request request = new Request();
 		request.setUrl("https://app.service.example/user/v1/rest/shops/" + this.shopId);
-		request.setRequestMethod(4);
+		request.setRequestMethod(Request.METHOD_GET);
 		request.setParser(parser);
 		String json = new ParamBuilder().build(request, null);
 		request.setBody(json);
@@ -484,9 +485,9 @@ public class WBStoreDetailActivity extends VehicleActivity {
 				R.layout.order_upload_my_image, null);
 		ScaleView scaleView = (ScaleView) view.findViewById(R.id.scaleView);
 		LinearLayout layout = (LinearLayout) view.findViewById(R.id.layout);
-		// The two -1 values are MATCH_PARENT for width and height; the last argument makes the
+		// Width and height are MATCH_PARENT; the last argument makes the
 		// popup focusable.
-		final PopupWindow popupWindow = new PopupWindow(view, -1, -1, true);
+		final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 		// A background drawable is set so that outside touches and the back key can dismiss the
 		// popup.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -494,8 +495,7 @@ public class WBStoreDetailActivity extends VehicleActivity {
 		popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
 		popupWindow.setTouchable(true);
 		popupWindow.update();
-		// 17 is Gravity.CENTER.
-		popupWindow.showAtLocation(view, 17, 0, 0);
+		popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
 		// An alpha of 150 out of 255 leaves the backdrop partly see-through.
 		layout.getBackground().setAlpha(150);
 		String url = this.shop.getThumbnailImage();
@@ -517,7 +517,7 @@ public class WBStoreDetailActivity extends VehicleActivity {
 		Request request = new Request();
 		request.setUrl("https://app.service.example/user/v1/rest/favorites/shops/"
 				+ this.shopId);
-		request.setRequestMethod(1);
+		request.setRequestMethod(Request.METHOD_POST);
 
 		// With no network nothing is sent and the button stays as it was. The button, the flag and
 		// the local table change only after the server reports success.
@@ -542,7 +542,7 @@ public class WBStoreDetailActivity extends VehicleActivity {
 		Request request = new Request();
 		request.setUrl("https://app.service.example/user/v1/rest/favorites/shops/"
 				+ this.shopId);
-		request.setRequestMethod(2);
+		request.setRequestMethod(Request.METHOD_DELETE);
 
 		// Same rule as adding: nothing changes locally unless the network is up and the server
 		// succeeds.
@@ -752,7 +752,7 @@ public class WBStoreDetailActivity extends VehicleActivity {
 		String data = JSON.toJSONString(order);
 		Request request = new Request();
 		request.setUrl("https://app.service.example/user/v1/rest/orders");
-		request.setRequestMethod(1);
+		request.setRequestMethod(Request.METHOD_POST);
 		request.setDataType(2);
 		request.setBody(data);
 		request.setParser(new CreateOrderParser());

@@ -378,7 +378,7 @@ public class WBStoreSearchActivity extends VehicleActivity implements AdapterVie
             Request sRequest = new Request();
             // Both requests use the same method code and the same page, size, sort, radius and
             // location parameters. They differ in URL, parser and extra fields.
-            sRequest.setMethod(4);
+            sRequest.setMethod(Request.METHOD_GET);
             sRequest.setParser(sParser);
             HashMap<String, String> mParams = new HashMap<String, String>();
             mParams.put("keyWord", keyWord);
@@ -420,7 +420,7 @@ public class WBStoreSearchActivity extends VehicleActivity implements AdapterVie
             FavCommodityListQueryParser sParser = new FavCommodityListQueryParser();
             // 请求
             Request sRequest = new Request();
-            sRequest.setMethod(4);
+            sRequest.setMethod(Request.METHOD_GET);
             sRequest.setParser(sParser);
             HashMap<String, String> mParams = new HashMap<String, String>();
             mParams.put("keyWord", keyWord);

@@ -147,7 +147,7 @@ public class XicheListActivity extends VehicleActivity implements
 		}
 		ShopIncludeCommodityQueryParser parser = new ShopIncludeCommodityQueryParser();
 		Request request = new Request();
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParser(parser);
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("categoryCode", categoryCode);
@@ -184,7 +184,7 @@ public class XicheListActivity extends VehicleActivity implements
 		}
 		FavCommodityListQueryParser parser = new FavCommodityListQueryParser();
 		Request request = new Request();
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParser(parser);
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("categoryCode", categoryCode);

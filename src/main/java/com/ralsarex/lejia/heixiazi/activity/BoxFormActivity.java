@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -258,7 +259,7 @@ public class BoxFormActivity extends VehicleActivity implements
 				+ "/drivingReports/last?date=" + dateString;
 		Request last = new Request();
 		last.setUrl(uri);
-		last.setMethod(4);
+		last.setMethod(Request.METHOD_GET);
 		// When the network is unavailable nothing is sent and the caller is not told.
 		if (CommonUtils.isNetworkAvailable(this)) {
 			last.setParser(new DrivingReportCombinationVOParser());
@@ -568,7 +569,7 @@ public class BoxFormActivity extends VehicleActivity implements
 		// TYPE_PHONE puts the switches in a system window above the app. FLAG_NOT_FOCUSABLE with
 		// FLAG_NOT_TOUCH_MODAL lets touches outside the 35x35 squares reach the page below.
 		switchLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
-		switchLayoutParams.format = 1;
+		switchLayoutParams.format = PixelFormat.RGBA_8888;
 		switchLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 		switchLayoutParams.x = 0;
@@ -769,7 +770,7 @@ public class BoxFormActivity extends VehicleActivity implements
 				+ currentCar.getAutomobileId();
 		Request bindConfirm = new Request();
 		bindConfirm.setUrl(uri);
-		bindConfirm.setMethod(4);
+		bindConfirm.setMethod(Request.METHOD_GET);
 		bindConfirm.setParser(new PushConfigVOParser(this));
 		if (CommonUtils.isNetworkAvailable(this)) {
 			new RequestExecutor(this).execute(bindConfirm, new PushConfigResponseListener(this));

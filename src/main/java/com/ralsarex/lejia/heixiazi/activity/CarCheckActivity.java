@@ -164,7 +164,7 @@ public class CarCheckActivity extends VehicleActivity {
 		Request request = new Request();
 		request.setUrl("https://api.vehicle.example/user/v1/rest/terminals/check/" + carId);
 		if (CommonUtils.isNetworkAvailable(this)) {
-			request.setMethod(4);
+			request.setMethod(Request.METHOD_GET);
 			request.setParser(parser);
 			RequestExecutor executor = new RequestExecutor(this);
 			executor.setShowProgress(false);

@@ -95,7 +95,7 @@ public class CarCheckFaultListActivity extends VehicleActivity implements
 		FaultDetailResponseParser dataParser = new FaultDetailResponseParser();
 		Request request = new Request();
 		request.setUrl("https://app.carservice.example/user/v1/rest/terminals/carFaultDetails");
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParams(params);
 		request.setParser(dataParser);
 

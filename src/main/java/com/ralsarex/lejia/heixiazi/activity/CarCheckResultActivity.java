@@ -96,7 +96,7 @@ public class CarCheckResultActivity extends VehicleActivity {
 		if (!CommonUtils.isNetworkAvailable(this)) {
 			return;
 		}
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParser(dataParser);
 		RequestExecutor executor = new RequestExecutor(
 				CarCheckResultActivity.this);

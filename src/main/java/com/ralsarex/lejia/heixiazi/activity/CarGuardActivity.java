@@ -128,7 +128,7 @@ public class CarGuardActivity extends VehicleActivity {
 
 	private void loadAlarms() {
 		Request request = new Request();
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setUrl("https://app.carservice.example/user/v1/rest/terminals/alerm/type/" + carId);
 		request.setParser(new AlarmTypeParser(this));
 

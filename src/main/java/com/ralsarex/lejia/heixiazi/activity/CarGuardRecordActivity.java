@@ -79,7 +79,7 @@ public class CarGuardRecordActivity extends VehicleActivity implements
 		params.put("size", pageSize);
 		Request request = new Request();
 		request.setUrl("https://app.carservice.example/user/v1/rest/terminals/alerm/" + carId);
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParams(params);
 		request.setParser(new TraceParser(this));
 

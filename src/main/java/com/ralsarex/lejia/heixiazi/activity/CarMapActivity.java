@@ -48,7 +48,7 @@ public class CarMapActivity extends VehicleActivity implements
 		// and the map is left as it is with no message.
 		Request request = new Request();
 		request.setUrl("https://app.carservice.example/user/v1/rest/terminals/gps/" + carId);
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParser(new GPSResponseParser());
 		if (!CommonUtils.isNetworkAvailable(this)) {
 			return;

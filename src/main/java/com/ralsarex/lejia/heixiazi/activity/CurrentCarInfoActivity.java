@@ -53,7 +53,7 @@ public class CurrentCarInfoActivity extends VehicleActivity {
 		// 每条消息的请求，构造为一个request
 		Request<List<OBDdataBean>> request = new Request<List<OBDdataBean>>();
 		request.setUrl("https://app.vehicle.example/user/v1/rest/terminals/obds//" + carId);
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setRetryTimes(2);
 		request.setParser(new OBDdataResponseParser());
 		// 检查网络连通

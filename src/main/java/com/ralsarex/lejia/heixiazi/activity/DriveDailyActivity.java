@@ -97,7 +97,7 @@ public class DriveDailyActivity extends VehicleActivity {
 		} else {
 			request.setUrl("https://app.vehicle.example/user/v1/rest/cars/" + carId + "/drivingReports/daily?date=" + date);
 		}
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParser(new DailyDrivingReportParser());
 		// 检查网络连通
 		if (CommonUtils.isNetworkAvailable(this)) {

@@ -75,7 +75,7 @@ public class DriveMapActivity extends VehicleActivity {
         HashMap<String, String> map = new HashMap<String, String>();
         RecordMapQueryParser parser = new RecordMapQueryParser();
         Request request = new Request();
-        request.setMethod(4);
+        request.setMethod(Request.METHOD_GET);
         request.setParser(parser);
         map.put("carId", carId);
         map.put("startTime", startTime);

@@ -55,7 +55,7 @@ public class DriveRecordActivity extends VehicleActivity {
         HashMap<String, String> map = new HashMap<String, String>();
         DriveRecordQueryParser parser = new DriveRecordQueryParser();
         Request request = new Request();
-        request.setMethod(4);
+        request.setMethod(Request.METHOD_GET);
         request.setParser(parser);
         map.put("carId", carId);
         map.put("date", date);
@@ -98,9 +98,9 @@ public class DriveRecordActivity extends VehicleActivity {
             request
                     .setUrl("https://app.carservice.example/user/v1/rest/terminals/trace/"
                             + carId);
-            // This trace query uses method 2, while DriveMapActivity sends the same URL with
-            // method 4.
-            request.setMethod(2);
+            // This trace query uses METHOD_DELETE, while DriveMapActivity sends the same URL with
+            // METHOD_GET.
+            request.setMethod(Request.METHOD_DELETE);
             RequestExecutor executor = new RequestExecutor(this);
             executor.execute(request, new DriveRecordTraceCallback(this));
         }

@@ -151,7 +151,7 @@ public class FreeCheckActivity extends VehicleActivity implements XListViewListe
 		}
 		ShopListQueryParser parser = new ShopListQueryParser();
 		Request request = new Request();
-		request.setRequestType(4);
+		request.setRequestType(Request.METHOD_GET);
 		request.setParser(parser);
 		// type is launchFlag. Type 0 queries shops with filters; type 1 lists favourites and sends
 		// only position and paging.

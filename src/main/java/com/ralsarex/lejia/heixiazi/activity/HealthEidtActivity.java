@@ -150,8 +150,8 @@ public class HealthEidtActivity extends VehicleActivity {
 				String requestString = JSON.toJSONString(healthRecordVO);
 				Request request = new Request();
 				request.setUrl("https://app.service.example/user/v1/rest/terminals/health");
-				request.setRequestType(3);
-				request.setMethod(2);
+				request.setRequestType(Request.METHOD_PUT);
+				request.setMethod(Request.METHOD_DELETE);
 				request.setBody(requestString);
 				// Without a network connection, no request is made.
 				if (CommonUtils.checkNetwork(HealthEidtActivity.this)) {
@@ -186,14 +186,13 @@ public class HealthEidtActivity extends VehicleActivity {
 	}
 
 	void initWheelSelection() {
-		// Calendar field 1 is YEAR, 2 is the zero-based MONTH and 5 is DAY_OF_MONTH, so the wheels
-		// start on the calendar's date.
-		yearWheel.setCurrentItem(indexOfValue(new StringBuilder(String.valueOf(calendar.get(1))).toString(), yearValues));
+		// MONTH is zero-based. The wheels start on the calendar's date.
+		yearWheel.setCurrentItem(indexOfValue(new StringBuilder(String.valueOf(calendar.get(Calendar.YEAR))).toString(), yearValues));
 		monthWheel.setCurrentItem(indexOfValue(
-				new StringBuilder(String.valueOf(1 + calendar.get(2))).toString(), monthValues) + 0);
+				new StringBuilder(String.valueOf(1 + calendar.get(Calendar.MONTH))).toString(), monthValues) + 0);
 		dayValues = numberList(daysInMonth(selectedYear, selectedMonth));
 		dayWheel.setAdapter(new ArrayWheelAdapter<String>(dayValues));
-		dayWheel.setCurrentItem(indexOfValue(new StringBuilder(String.valueOf(calendar.get(5))).toString(),
+		dayWheel.setCurrentItem(indexOfValue(new StringBuilder(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH))).toString(),
 				dayValues));
 		refreshTimeText();
 	}

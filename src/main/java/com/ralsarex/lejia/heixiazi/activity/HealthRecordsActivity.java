@@ -71,7 +71,7 @@ public class HealthRecordsActivity extends VehicleActivity implements
 		HealthQueryParser parser = new HealthQueryParser();
 
 		Request request = new Request();
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParser(parser);
 		// tagType goes in as given; recordType is still null on the first resume.
 		map.put("type", tagType);
@@ -98,7 +98,7 @@ public class HealthRecordsActivity extends VehicleActivity implements
 		request.setUrl(url);
 
 		if (CommonUtils.isNetworkAvailable(this)) {
-			request.setMethod(4);
+			request.setMethod(Request.METHOD_GET);
 			request.setParser(parser);
 			RequestExecutor executor = new RequestExecutor(this);
 			executor.execute(request, new MaintainRemindCallback(this));
@@ -113,7 +113,7 @@ public class HealthRecordsActivity extends VehicleActivity implements
 		request.setUrl(url);
 
 		if (CommonUtils.isNetworkAvailable(this)) {
-			request.setMethod(4);
+			request.setMethod(Request.METHOD_GET);
 			request.setParser(parser);
 			RequestExecutor executor = new RequestExecutor(this);
 			executor.setShowDialog(false);

@@ -92,7 +92,7 @@ public class MaintenanceSetActivity extends VehicleActivity {
 		request.setUrl(url);
 
 		if (CommonUtils.isNetworkAvailable(this)) {
-			request.setMethod(4);
+			request.setMethod(Request.METHOD_GET);
 			request.setParser(parser);
 			RequestExecutor executor = new RequestExecutor(this);
 			executor.setShowDialog(false);
@@ -117,8 +117,8 @@ public class MaintenanceSetActivity extends VehicleActivity {
 		String url = "https://app.vehicle.example/user/v1/rest/cars/" + carId + "/maintenanceRemind";
 		request.setUrl(url);
 		if (CommonUtils.isNetworkAvailable(this)) {
-			request.setMethod(3);
-			request.setBodyType(2);
+			request.setMethod(Request.METHOD_PUT);
+			request.setBodyType(Request.CONTENT_JSON);
 			request.setBody(postBody);
 			RequestExecutor executor = new RequestExecutor(this);
 			executor.execute(request, new ToastFinishCallback(this, R.string.hxz_save_success));

@@ -216,8 +216,8 @@ public class SetBoxActivity extends VehicleActivity {
 		String postBody = JSON.toJSONString(pushConfig);
 		Request request = new Request();
 		request.setUrl("https://app.vehicle.example/user/v1/rest/terminals/pushConfig");
-		request.setMethod(3);
-		request.setBodyType(2);
+		request.setMethod(Request.METHOD_PUT);
+		request.setBodyType(Request.CONTENT_JSON);
 		request.setBody(postBody);
 		// Without network no request is made here, and the back press is still consumed.
 		if (CommonUtils.isNetworkAvailable(this)) {

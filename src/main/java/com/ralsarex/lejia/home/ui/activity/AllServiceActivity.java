@@ -165,9 +165,9 @@ public class AllServiceActivity extends VehicleActivity implements View.OnClickL
 
         Request request = new Request();
         request.setUrl("https://app.example/user/v1/rest/saveMyServices");
-        request.setRequestType(1);
+        request.setRequestType(Request.METHOD_POST);
         request.setBody(serviceIds);
-        request.setContentType(2);
+        request.setContentType(Request.CONTENT_JSON);
 
         if (CommonUtils.checkNetwork(this)) {
             RequestExecutor requestExecutor = new RequestExecutor(this);
@@ -226,7 +226,7 @@ public class AllServiceActivity extends VehicleActivity implements View.OnClickL
         HashMap<String, String> params = new HashMap<String, String>();
         ServicesListParser responseParser = new ServicesListParser();
         Request request = new Request();
-        request.setRequestType(4);
+        request.setRequestType(Request.METHOD_GET);
         request.setParser(responseParser);
         params.put("source", "2");
         params.put("version", "v1.0.1");
@@ -247,7 +247,7 @@ public class AllServiceActivity extends VehicleActivity implements View.OnClickL
         HashMap<String, String> params = new HashMap<String, String>();
         ServicesListParser paser = new ServicesListParser();
         Request request = new Request();
-        request.setRequestType(4);
+        request.setRequestType(Request.METHOD_GET);
         request.setParser(paser);
         params.put("source", "2");
         params.put("version", "v1.0.1");

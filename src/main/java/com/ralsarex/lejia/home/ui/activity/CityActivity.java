@@ -210,7 +210,7 @@ public class CityActivity extends VehicleActivity {
      */
     private void requestCityList() {
         Request request = new Request();
-        request.setRequestType(4);
+        request.setRequestType(Request.METHOD_GET);
         request.setParser(new CitysQueryParser());
         request.setUrl("https://app.example/user/v1/rest/area/cityList?version="
                 + CacheUtils.getInt("city_version", -1));

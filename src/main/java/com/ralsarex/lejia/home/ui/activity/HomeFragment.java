@@ -278,7 +278,7 @@ public class HomeFragment extends VehicleFragment implements View.OnClickListene
 			req.setUrl("http://api.example/user/rest/users");
 			req.setHeaderMap(PubUtils
 					.getSessionReqHeaderReqiredLogin(getActivity()));
-			req.setRequestMethod(4);
+			req.setRequestMethod(Request.METHOD_GET);
 			req.setBaseParser(parser) ;
 			Action act = new Action(getActivity());
 			act.execute(req , new OnResponseListener<User>() {
@@ -351,7 +351,7 @@ public class HomeFragment extends VehicleFragment implements View.OnClickListene
 	private void searchShop(final String keyword){ 
 		ShopListQueryParser parser = new ShopListQueryParser() ;
 		Request<PageShopListVO> req = new Request<PageShopListVO>();
-		req.setRequestMethod(4);
+		req.setRequestMethod(Request.METHOD_GET);
 		req.setBaseParser(parser) ;
 		HashMap<String,String> params = new HashMap<String,String>();
 		params.put("keyWord", keyword) ;

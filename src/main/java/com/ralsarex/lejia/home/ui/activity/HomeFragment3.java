@@ -138,7 +138,7 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
     private void queryActivites() {
         ActivitiesParser responseParser = new ActivitiesParser();
         Request request = new Request<>();
-        request.setRequestType(4);
+        request.setRequestType(Request.METHOD_GET);
         request.setParser(responseParser);
         request.setUrl("http://hcapp.aalejia.com/user/rest/pictures?sign=2&type=1004");
         com.ralsarex.framework.net.fgview.LoadHelper loadHelper = new com.ralsarex.framework.net.fgview.LoadHelper(
@@ -149,7 +149,7 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
 
     private void queryBannerList() {
         Request request = new Request<List<AdvertisementVO>>();
-        request.setRequestType(4);
+        request.setRequestType(Request.METHOD_GET);
         request.setParser(new BannerListener(this));
         HashMap<String, String> requestPrams = new HashMap<String, String>();
         requestPrams.put("page", "0");
@@ -172,8 +172,8 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
     private void queryBoxList() {
         Request request = new Request<>();
         request.setUrl("http://hcapp.aalejia.com/user/rest/terminals");
-        request.setRequestType(4);
-        request.setMethod(2);
+        request.setRequestType(Request.METHOD_GET);
+        request.setMethod(Request.METHOD_DELETE);
         request.setParser(new TerminalsResponseParser());
         HashMap<String, String> headerPrams = CommonUtils.getLoginHeaders(getActivity());
         if (headerPrams != null) {
@@ -191,7 +191,7 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
         HashMap<String, String> requestParams = new HashMap<String, String>();
         ServicesListParser parser = new ServicesListParser();
         Request request = new Request<>();
-        request.setRequestType(4);
+        request.setRequestType(Request.METHOD_GET);
         request.setParser(parser);
         requestParams.put("source", "2");
         requestParams.put("version", "v1.0.1");
@@ -211,7 +211,7 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
     private void queryTopMenu() {
     	TopMenuParser mTopMenuParser = new TopMenuParser();
     	Request mTopRequest = new Request<List<MenuVo>>();
-    	mTopRequest.setRequestType(4);
+    	mTopRequest.setRequestType(Request.METHOD_GET);
     	mTopRequest.setParser(mTopMenuParser);
     	mTopRequest.setUrl("http://hcapp.aalejia.com/user/rest/menus?source=2&version=v1.0.1");
     	com.ralsarex.framework.net.fgview.LoadHelper mLoadHelper = new com.ralsarex.framework.net.fgview.LoadHelper(getActivity());
@@ -637,7 +637,7 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
 	public void refreshMessage() {
 		if (VehicleApp.getInstance().getLoginUser() != null) {
 			Request mRequest = new Request<String>();
-			mRequest.setRequestType(4);
+			mRequest.setRequestType(Request.METHOD_GET);
 			mRequest.setHeaders(CommonUtils.getLoginHeaders(getActivity()));
 			mRequest.setUrl("http://hcapp.aalejia.com/user/rest/message/unread");
 			com.ralsarex.framework.net.fgview.LoadHelper mLoadHelper = new com.ralsarex.framework.net.fgview.LoadHelper(

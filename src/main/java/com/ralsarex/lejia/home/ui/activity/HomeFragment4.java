@@ -254,8 +254,8 @@ public class HomeFragment4 extends VehicleFragment implements View.OnClickListen
 		adBanner.setOnImgClickListener(new AdImageClickListener(this, clickUrls));
 		adBanner.setFlag(5);
 		int adViewHeight = CommonUtils.getScaledHeight(adWidth, adHeight);
-		// -1 is MATCH_PARENT: full width, with the height scaled from the 640x300 ratio.
-		adBanner.setLayoutParams(new LinearLayout.LayoutParams(-1, adViewHeight));
+		// Full width, with the height scaled from the 640x300 ratio.
+		adBanner.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, adViewHeight));
 		if (!TextUtils.isEmpty(CacheUtils.getString("advertisement1002"))) {
 			ActivitiesParser parser = new ActivitiesParser();
 			try {

@@ -131,7 +131,7 @@ public class MessageActivity extends VehicleActivity implements View.OnClickList
 		// With empty ids, the request targets the base message path itself.
 		url.append(TextUtils.isEmpty(deleteIds) ? "" : "/" + deleteIds);
 		request.setUrl(url.toString());
-		request.setMethod(2);
+		request.setMethod(Request.METHOD_DELETE);
 		RequestExecutor requestExecutor = new RequestExecutor(MessageActivity.this);
 		requestExecutor.executeWithProgress(request, new DeleteMessageListener(this, deleteIds, deletePosition),
 				getString(R.string.l_deleteing));
@@ -147,7 +147,7 @@ public class MessageActivity extends VehicleActivity implements View.OnClickList
 			StringBuilder url = new StringBuilder("https://app.vehicle-service.example/user/v1/rest/message/updateStatus");
 			url.append("?messageIds=" + readIds);
 			request.setUrl(url.toString());
-			request.setMethod(3);
+			request.setMethod(Request.METHOD_PUT);
 			new RequestExecutor(this).executeWithProgress(request, new StatusUpdateListener(this, bean),
 					getString(R.string.l_updateing));
 		}
@@ -167,7 +167,7 @@ public class MessageActivity extends VehicleActivity implements View.OnClickList
 		params.put("messageStatus", "2003");
 		Request<List<MessageBean>> request = new Request<List<MessageBean>>();
 		request.setUrl("https://app.vehicle-service.example/user/v1/rest/message");
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParams(params);
 		return request;
 	}

@@ -2,6 +2,7 @@ package com.ralsarex.lejia.home.ui.activity;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -123,7 +124,7 @@ public class NewSearchActivity extends VehicleActivity implements XListViewListe
                 page = "0";
             ShopListQueryParser dataParser = new ShopListQueryParser();
             Request request = new Request();
-            request.setRequestMethod(4);
+            request.setRequestMethod(Request.METHOD_GET);
             request.setDataParser(dataParser);
             HashMap params = new HashMap();
             params.put("keyWord", keyword);
@@ -150,7 +151,7 @@ public class NewSearchActivity extends VehicleActivity implements XListViewListe
                 page = "0";
             FavCommodityListQueryParser dataParser = new FavCommodityListQueryParser();
             Request request = new Request();
-            request.setRequestMethod(4);
+            request.setRequestMethod(Request.METHOD_GET);
             request.setDataParser(dataParser);
             HashMap params = new HashMap();
             params.put("keyWord", keyword);
@@ -190,7 +191,7 @@ public class NewSearchActivity extends VehicleActivity implements XListViewListe
         hitLayout.setVisibility(View.GONE);
         hitList = (ListView)findViewById(R.id.hit_list);
         hitList.setOnItemClickListener(new NewSearchHitItemClickListener(this));
-        hitList.setSelector(new ColorDrawable(0));
+        hitList.setSelector(new ColorDrawable(Color.TRANSPARENT));
         hitList.setAdapter(hitAdapter);
 
         shopAdapter = new ShopListAdapter(activity);
@@ -212,7 +213,7 @@ public class NewSearchActivity extends VehicleActivity implements XListViewListe
         listView.setOnScrollListener(scrollListener);
         listView.setHeaderVisible(false);
         listView.setFooterVisible(false);
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         shopAdapter.setData(shopList);
         listView.setAdapter(shopAdapter);
 

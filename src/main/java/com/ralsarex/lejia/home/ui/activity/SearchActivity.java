@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.home.ui.activity;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -127,7 +128,7 @@ public class SearchActivity extends VehicleActivity implements XListViewListener
                 page = "0";
             ShopListQueryParser dataParser = new ShopListQueryParser();
             Request request = new Request();
-            request.setRequestMethod(4);
+            request.setRequestMethod(Request.METHOD_GET);
             request.setDataParser(dataParser);
             HashMap params = new HashMap();
             params.put("keyWord", keyword);
@@ -154,7 +155,7 @@ public class SearchActivity extends VehicleActivity implements XListViewListener
                 page = "0";
             FavCommodityListQueryParser dataParser = new FavCommodityListQueryParser();
             Request request = new Request();
-            request.setRequestMethod(4);
+            request.setRequestMethod(Request.METHOD_GET);
             request.setDataParser(dataParser);
             HashMap params = new HashMap();
             params.put("keyWord", keyword);
@@ -188,7 +189,7 @@ public class SearchActivity extends VehicleActivity implements XListViewListener
         hitLayout = (LinearLayout)findViewById(R.id.hit_layout);
         hitList = (ListView)findViewById(R.id.hit_list);
         hitList.setOnItemClickListener(new SearchHitItemClickListener(this));
-        hitList.setSelector(new ColorDrawable(0));
+        hitList.setSelector(new ColorDrawable(Color.TRANSPARENT));
         hitList.setAdapter(hitAdapter);
 
         shopAdapter = new ShopListAdapter(this);
@@ -210,7 +211,7 @@ public class SearchActivity extends VehicleActivity implements XListViewListener
         listView.setOnScrollListener(scrollListener);
         listView.setHeaderVisible(false);
         listView.setFooterVisible(false);
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         shopAdapter.setData(shopList);
         listView.setAdapter(shopAdapter);
 
