@@ -15,7 +15,6 @@ public class CommentParser extends ResponseParser <EvaluateVO>{
         if(data==null){
             return null;
         }
-        EvaluateVO resBean = JSON.parseObject(data, EvaluateVO.class);
-        return resBean;
+        return JSON.parseObject(data, EvaluateVO.class);
     }
 }

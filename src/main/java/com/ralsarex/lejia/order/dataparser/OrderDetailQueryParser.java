@@ -15,8 +15,7 @@ public class OrderDetailQueryParser extends ResponseParser <OrderContentBean>{
     @Override
     public OrderContentBean parseResDate(String data) {
         if(!TextUtils.isEmpty(data)){
-            OrderContentBean resBean = JSON.parseObject(data, OrderContentBean.class);
-            return resBean;
+            return JSON.parseObject(data, OrderContentBean.class);
         }
         return null;
     }

@@ -15,8 +15,7 @@ public class OrderYhqDetailQueryParser extends ResponseParser <LineitemDTOVOBean
     @Override
     public LineitemDTOVOBean parseResDate(String data) {
         if(!TextUtils.isEmpty(data)){
-            LineitemDTOVOBean resBean = JSON.parseObject(data, LineitemDTOVOBean.class);
-            return resBean;
+            return JSON.parseObject(data, LineitemDTOVOBean.class);
         }
         return null;
     }

@@ -15,7 +15,6 @@ public class OrdersQueryParser extends ResponseParser <OrderBean>{
         if(data==null){
             return null;
         }
-        OrderBean resBean = JSON.parseObject(data, OrderBean.class);
-        return resBean;
+        return JSON.parseObject(data, OrderBean.class);
     }
 }

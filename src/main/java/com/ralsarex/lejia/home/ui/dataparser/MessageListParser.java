@@ -22,8 +22,7 @@ public class MessageListParser extends BaseParser<List<MessageBean>>{
 		try {
 			JSONObject object = new JSONObject(resData);
 			String content = object.getString("content");
-			List<MessageBean> liList = JSON.parseArray(content, MessageBean.class);
-			return liList;
+			return JSON.parseArray(content, MessageBean.class);
 		} catch (JSONException e) {
 			throw new DataException("data parserException");
 		}
