@@ -45,7 +45,7 @@ public class BindBoxActivity extends VehicleActivity {
 	private List<CarContentBean> carList;
 
 	private EditText ed_blackbox_id;
-	private String getTerminalCode;
+	private String terminalCode;
 	private Button bind_box_btn;
 
 	private FrameLayout selecCarLayout;
@@ -53,7 +53,7 @@ public class BindBoxActivity extends VehicleActivity {
 	private StaticCarSelectControl staticCarSelceter;
 
 	protected boolean isNewBind;
-	private String getCarId;
+	private String carId;
 	
 	private MySwitchBtn setDefaultCheck;
 	protected boolean isDefaultCar;
@@ -84,7 +84,7 @@ public class BindBoxActivity extends VehicleActivity {
 		context = getApplicationContext();
 		super.initTop();
 		setTitle(getString(R.string.hxz_binddevices));
-		getCarId="2";
+		carId="2";
 
 		config = CConfiguration.getInstance();
 		config.readMe(context);
@@ -97,12 +97,12 @@ public class BindBoxActivity extends VehicleActivity {
 		if(isNewBind == true){
 			isDefaultCar = true;
 		}else{
-			getTerminalCode = intent.getStringExtra("TerminalCode");
-			getCarId = intent.getStringExtra("AutomobileId");
-			selectcarId = getCarId;
+			terminalCode = intent.getStringExtra("TerminalCode");
+			carId = intent.getStringExtra("AutomobileId");
+			selectcarId = carId;
 			setTitle(getString(R.string.hxz_unbinddevices));
 			
-			if(getCarId.equals(config.defaultCarID)){
+			if(carId.equals(config.defaultCarID)){
 				isDefaultCar = true;
 			}
 		}
@@ -157,7 +157,7 @@ public class BindBoxActivity extends VehicleActivity {
 			initCar();
 		} else {
 			bind_box_btn.setText("解除绑定");
-			ed_blackbox_id.setText(getTerminalCode);
+			ed_blackbox_id.setText(terminalCode);
 			ed_blackbox_id.setEnabled(false);
 			selecCarLayout.setVisibility(View.GONE);
 			staticCarLayout.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class BindBoxActivity extends VehicleActivity {
 
 	private void initStaticCar() {
 		staticCarSelceter = (StaticCarSelectControl) findViewById(R.id.staticcar_selecter);
-		staticCarSelceter.setData(carList, getCarId);
+		staticCarSelceter.setData(carList, carId);
 
 	}
 
@@ -176,7 +176,7 @@ public class BindBoxActivity extends VehicleActivity {
 		CircleFlowIndicator indic = (CircleFlowIndicator)findViewById(R.id.viewflowindic);
         vf_ad.setFlowIndicator(indic);
         
-        mAdAdapter = new CarListAdapter(BindBoxActivity.this,getCarId);
+        mAdAdapter = new CarListAdapter(BindBoxActivity.this,carId);
 		if(carList != null && carList.size() > 0){
 
 			carArray = (ArrayList<CarContentBean>)carList;
@@ -393,13 +393,13 @@ public class BindBoxActivity extends VehicleActivity {
 		switch (v.getId()) {
 		case R.id.bind_box_btn:
 			{
-				getTerminalCode = ed_blackbox_id.getText().toString().trim();
-				getCarId = selectcarId;
+				terminalCode = ed_blackbox_id.getText().toString().trim();
+				carId = selectcarId;
 				
 				if(isNewBind == false){
-					unbindDevices(getCarId,getTerminalCode);
+					unbindDevices(carId,terminalCode);
 				}else{
-					bindDevices(getCarId,getTerminalCode);										
+					bindDevices(carId,terminalCode);										
 				}
 			}
 			break;
@@ -461,8 +461,8 @@ public class BindBoxActivity extends VehicleActivity {
 	
 	protected void setDefaultCar() {
 		if(isDefaultCar == true){
-			config.defaultCarID = getCarId;
-			config.defaultBlackBoxId = getTerminalCode;
+			config.defaultCarID = carId;
+			config.defaultBlackBoxId = terminalCode;
 			config.saveMe(context);
 		}
 	}

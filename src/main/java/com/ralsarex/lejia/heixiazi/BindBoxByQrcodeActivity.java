@@ -85,12 +85,12 @@ public class BindBoxByQrcodeActivity extends VehicleActivity {
   /**
    * 设置扫描模式
    * 
-   * @param b true 扫描模式
+   * @param scanMode true 扫描模式
    */
-  private void setScanMode(Boolean b) {
+  private void setScanMode(Boolean scanMode) {
     // The parameter is a boxed Boolean, so null throws on unboxing. In scan mode the input is made
     // INVISIBLE, not GONE, so it keeps its space.
-    if (!b) {
+    if (!scanMode) {
       inputWrapper.setVisibility(View.VISIBLE);
       scanButton.setImageResource(R.drawable.yq_switch_scan);
 

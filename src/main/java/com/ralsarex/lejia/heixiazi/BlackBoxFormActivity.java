@@ -82,9 +82,9 @@ public class BlackBoxFormActivity extends VehicleActivity implements
 			case 1:
 				hideScrollView();
 				changeButtom();
-				int getscore = (Integer) msg.obj;
+				int score = (Integer) msg.obj;
 
-				mDashboard.setScore(getscore);
+				mDashboard.setScore(score);
 				showCheckResult(msg.arg1, msg.arg2);
 				if (timer != null)
 					timer.cancel();
@@ -114,9 +114,9 @@ public class BlackBoxFormActivity extends VehicleActivity implements
 	    builder.setNegativeButton("立即绑定", new android.content.DialogInterface.OnClickListener() {
 	        @Override
 	        public void onClick(DialogInterface dialog, int which) {
-	        	Intent intentm = new Intent(BlackBoxFormActivity.this,BindBoxByQrcodeActivity.class);
-				intentm.putExtra("isNewBind", true);
-				startActivity(intentm);
+	        	Intent intent = new Intent(BlackBoxFormActivity.this,BindBoxByQrcodeActivity.class);
+				intent.putExtra("isNewBind", true);
+				startActivity(intent);
 	        	 dialog.dismiss();
 	        }
 		});

@@ -232,12 +232,12 @@ public class CarMapActivity extends VehicleActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onInfoWindowClick(Marker arg0) {
+	public void onInfoWindowClick(Marker marker) {
 
 	}
 
 	@Override
-	public void onLocationChanged(Location arg0) {
+	public void onLocationChanged(Location location) {
 
 	}
 
@@ -269,7 +269,7 @@ public class CarMapActivity extends VehicleActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onMapClick(LatLng arg0) {
+	public void onMapClick(LatLng latLng) {
 		// Hides the window of the marker that last showed one; does nothing before any has been
 		// shown.
 		if (selectedMarker != null) {
@@ -288,7 +288,7 @@ public class CarMapActivity extends VehicleActivity implements View.OnClickListe
 	}
 
 	@Override
-	public boolean onMarkerClick(Marker arg0) {
+	public boolean onMarkerClick(Marker marker) {
 		// Returning false keeps the map's default click handling, which opens the info window.
 		return false;
 	}
@@ -302,12 +302,12 @@ public class CarMapActivity extends VehicleActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onProviderDisabled(String arg0) {
+	public void onProviderDisabled(String provider) {
 
 	}
 
 	@Override
-	public void onProviderEnabled(String arg0) {
+	public void onProviderEnabled(String provider) {
 
 	}
 
@@ -324,7 +324,7 @@ public class CarMapActivity extends VehicleActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onStatusChanged(String arg0, int arg1, Bundle arg2) {
+	public void onStatusChanged(String provider, int status, Bundle extras) {
 
 	}
 }

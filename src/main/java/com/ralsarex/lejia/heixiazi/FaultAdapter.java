@@ -148,9 +148,9 @@ public class FaultAdapter extends ArrayListAdapter<CarFaultBean> {
         tv_note.setText(resonSpan);
 
         // This is fixed text; the bean's solution field is not read here.
-        Spannable WordtoSpansolu = new SpannableString("解决方案:暂无");
-        WordtoSpansolu.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_solu.setText(WordtoSpansolu);
+        Spannable solutionSpan = new SpannableString("解决方案:暂无");
+        solutionSpan.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv_solu.setText(solutionSpan);
         return convertView;
     }
 

@@ -200,8 +200,8 @@ public class OrderCommentActivity extends VehicleActivity {
         // When offline the evaluation is not sent and no message is shown.
         if (CommonUtils.isNetworkAvailable(this)) {
 
-            RequestExecutor rxService = new RequestExecutor(this);
-            rxService.execute(request, new EvaluateCallback(this));
+            RequestExecutor executor = new RequestExecutor(this);
+            executor.execute(request, new EvaluateCallback(this));
         }
     }
 

@@ -299,8 +299,8 @@ public class OrderCommitActivity extends PayBaseActivity {
 		
 		// When offline the request is dropped without a message.
 		if (CommonUtils.isNetworkAvailable(this)) {
-			RequestExecutor rxService = new RequestExecutor(this);
-			rxService.execute(request, new UnionPayCallback(this));
+			RequestExecutor executor = new RequestExecutor(this);
+			executor.execute(request, new UnionPayCallback(this));
 		}
 	}
 	
@@ -338,8 +338,8 @@ public class OrderCommitActivity extends PayBaseActivity {
 		request.setDataType(2);
 		request.setBody(json);
 		if (CommonUtils.isNetworkAvailable(this)) {
-			RequestExecutor rxService = new RequestExecutor(this);
-			rxService.execute(request, new CashPayCallback(this));
+			RequestExecutor executor = new RequestExecutor(this);
+			executor.execute(request, new CashPayCallback(this));
 		}
 	}
 
@@ -360,9 +360,9 @@ public class OrderCommitActivity extends PayBaseActivity {
 		request.setParams(map);
 		
 		if (CommonUtils.isNetworkAvailable(this)) {
-			RequestExecutor rxService = new RequestExecutor(this);
-			rxService.setProgressHandler((ProgressHandler) null);
-			rxService.execute(request, new HongbaoAmountCallback(this));
+			RequestExecutor executor = new RequestExecutor(this);
+			executor.setProgressHandler((ProgressHandler) null);
+			executor.execute(request, new HongbaoAmountCallback(this));
 		}
 	}
 	
@@ -436,9 +436,9 @@ public class OrderCommitActivity extends PayBaseActivity {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		super.onClick(arg0);
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		super.onClick(v);
+		switch (v.getId()) {
 		case R.id.tv_payment_pwd:
 			Intent intent = new Intent(this, MySetPaymentPasswordOne_newActivity.class);
 			intent.putExtra("typepwd", "setpwd");
@@ -518,8 +518,8 @@ public class OrderCommitActivity extends PayBaseActivity {
 			request.setBody(json);
 
 			if (CommonUtils.isNetworkAvailable(this)) {
-				RequestExecutor rxService = new RequestExecutor(this);
-				rxService.execute(request, new AccountPayCallback(this));
+				RequestExecutor executor = new RequestExecutor(this);
+				executor.execute(request, new AccountPayCallback(this));
 			}
 		} else {
 			CommonUtils.showToast(this, getResources().getString(R.string.input_pay_right_pwd));

@@ -47,7 +47,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListViewLis
 
 	private XListView orderTicketListView;
 	private LinearLayout listBody;
-	private OrderAdapter od;
+	private OrderAdapter orderAdapter;
 	private OrderBean orderBeanLeft;
 	private OrderBean orderBeanRight;
 	private String year;
@@ -85,7 +85,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListViewLis
 		orderTicketListView.setXListViewListener(this);
 		orderTicketListView.setOnScrollListener(scrollListener);
 		orderTicketListView.setOnItemClickListener(new ItemClickLister());
-		od = new OrderAdapter(this);
+		orderAdapter = new OrderAdapter(this);
 
 		RadioGroup radioGroup = (RadioGroup) findViewById(R.id.order_radio_group);
 		radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -125,7 +125,7 @@ public class OrderTicketActivity extends VehicleActivity implements XListViewLis
 					rightBtn.setText("取消");
 					orderTicketListView.setOnItemClickListener(null);
 				}
-				orderTicketListView.setAdapter(od);
+				orderTicketListView.setAdapter(orderAdapter);
 			}
 		});
 	}
@@ -250,12 +250,12 @@ public class OrderTicketActivity extends VehicleActivity implements XListViewLis
 	private void showData() {
 		orderTicketListView.setHeaderVisible(true);
 		if (!checkFlag) {
-			od.setList(listRight);
+			orderAdapter.setList(listRight);
 		} else {
-			od.setList(listLeft);
+			orderAdapter.setList(listLeft);
 		}
-		orderTicketListView.setAdapter(od);
-		if (od.getCount() < 15) {
+		orderTicketListView.setAdapter(orderAdapter);
+		if (orderAdapter.getCount() < 15) {
 			orderTicketListView.setFooterVisible(false);
 		} else {
 			orderTicketListView.setFooterVisible(true);

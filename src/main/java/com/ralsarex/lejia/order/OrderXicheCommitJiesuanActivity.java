@@ -260,7 +260,7 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
      * Left empty on purpose; this screen sends payments through its own requests.
      */
     @Override
-    public void startPayment(Activity paramActivity, String paramString1, String paramString2) {
+    public void startPayment(Activity context, String req, String resultCode) {
     }
 
     /**

@@ -68,12 +68,12 @@ public class GradeDetailActivity extends VehicleActivity implements com.ralsarex
 	
 	/**
 	 * 加载评价数据
-	 * @param iteratedFlag：为true时从第一页重新加载。
+	 * @param fromFirstPage：为true时从第一页重新加载。
 	 */
-	private void loadEvaluates(boolean iteratedFlag,int type) {
+	private void loadEvaluates(boolean fromFirstPage,int type) {
 		// Restarting from the first page is needed whenever the filter changes or the list is
 		// refreshed.
-		if (iteratedFlag) {
+		if (fromFirstPage) {
 			page = "0";
 		}
 		
@@ -107,7 +107,7 @@ public class GradeDetailActivity extends VehicleActivity implements com.ralsarex
 					GradeDetailActivity.this);
 			t.execute(request, new GradeEvaluateCallback(GradeDetailActivity.this));
 		} else {
-			if (!iteratedFlag) {
+			if (!fromFirstPage) {
 				page = String.valueOf(Integer.parseInt(page) - 1);
 			}
 			stopLoading();

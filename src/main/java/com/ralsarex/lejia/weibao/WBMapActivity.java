@@ -300,21 +300,21 @@ public class WBMapActivity extends VehicleActivity implements LocationSource,AMa
     }
 
     @Override
-    public void onLocationChanged(Location arg0) {
+    public void onLocationChanged(Location location) {
 
     }
     @Override
-    public void onProviderDisabled(String arg0) {
-
-    }
-
-    @Override
-    public void onProviderEnabled(String arg0) {
+    public void onProviderDisabled(String provider) {
 
     }
 
     @Override
-    public void onStatusChanged(String arg0, int arg1, Bundle arg2) {
+    public void onProviderEnabled(String provider) {
+
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
 
     }
 
@@ -362,7 +362,7 @@ public class WBMapActivity extends VehicleActivity implements LocationSource,AMa
      * 点击时隐藏infowindow
      */
     @Override
-    public void onMapClick(LatLng arg0) {
+    public void onMapClick(LatLng latLng) {
         if(currentMarker != null){
             currentMarker.hideInfoWindow();
         }

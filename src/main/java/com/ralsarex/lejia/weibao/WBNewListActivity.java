@@ -99,7 +99,7 @@ public class WBNewListActivity extends VehicleActivity implements XListViewListe
      * 根据选择的类型显示对应的适配器或Popup
      * @param type
      */
-    final void selectTab(int type,FilterPopup<String> adapter,TextView clickText){
+    final void selectTab(int type,FilterPopup<String> popup,TextView clickText){
         // angleImage is one view that moves between tabs. A view may have only one parent, so all
         // three containers are cleared before it is added again.
         filterContainer1.removeAllViews();
@@ -107,12 +107,12 @@ public class WBNewListActivity extends VehicleActivity implements XListViewListe
         filterContainer3.removeAllViews();
         //再次点击已选中的项时关闭popup
         if(selectedTab ==type){
-            adapter.getPopupWindow().dismiss();
+            popup.getPopupWindow().dismiss();
             selectedTab = 0;
             return ;
         }
         selectedTab = type;
-        adapter.showAsDropDown(clickText);
+        popup.showAsDropDown(clickText);
             // All arrows are reset first, then only the chosen tab's arrow is shown as pressed.
             arrowImage1.setBackgroundResource(R.drawable.wb_choose_arrow);
             arrowImage2.setBackgroundResource(R.drawable.wb_choose_arrow);
@@ -412,11 +412,11 @@ public class WBNewListActivity extends VehicleActivity implements XListViewListe
     }
 
     @Override
-    public void onLocationChanged(AMapLocation arg0) {
-        super.onLocationChanged(arg0);
+    public void onLocationChanged(AMapLocation location) {
+        super.onLocationChanged(location);
         // Stops the 10 s wait, then reloads from page 0 without a progress dialog.
         countdownTimer.cancel();
-        // Position and area code are taken from VehicleApp, not from arg0.
+        // Position and area code are taken from VehicleApp, not from location.
         longitude = VehicleApp.getInstance().getVehicleLng();
         latitude = VehicleApp.getInstance().getVehicleLat();
         areaCode = VehicleApp.getInstance().getVehicleAreaCode();

@@ -111,7 +111,7 @@ public class WBStoreSearchActivity extends VehicleActivity implements AdapterVie
 
     String brandIds;
 
-    private SearchFilterHelper locator;
+    private SearchFilterHelper filterHelper;
 
     int scrollState;
 
@@ -686,8 +686,8 @@ public class WBStoreSearchActivity extends VehicleActivity implements AdapterVie
                 }
                 else
                 {
-                    locator = new SearchFilterHelper();
-                    locator.loadBrandList(this.context, handler);
+                    filterHelper = new SearchFilterHelper();
+                    filterHelper.loadBrandList(this.context, handler);
                 }
                 break;
             case R.id.ll_type:

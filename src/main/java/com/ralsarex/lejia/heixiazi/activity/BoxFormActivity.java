@@ -91,7 +91,7 @@ public class BoxFormActivity extends VehicleActivity implements
 	CarContentBean currentCar;
 	PushConfigVO pushConfig;
 
-	private CarInfoHolder dataManager;
+	private CarInfoHolder carInfoHolder;
 	private DbHelper database;
 
 	private List<TerminalsBean> terminals = new ArrayList<TerminalsBean>();
@@ -151,8 +151,8 @@ public class BoxFormActivity extends VehicleActivity implements
 		calendar.add(Calendar.DAY_OF_YEAR, -1);
 		yesterday = TimeFormatter.formatDate(calendar.getTime());
 
-		dataManager = CarInfoHolder.getInstance();
-		dataManager.init(getApplicationContext());
+		carInfoHolder = CarInfoHolder.getInstance();
+		carInfoHolder.init(getApplicationContext());
 
 		// Both lists must be loaded before initCars, which checks each car against the terminals.
 		loadFromDatabase();
@@ -166,7 +166,7 @@ public class BoxFormActivity extends VehicleActivity implements
 	 * 绑定数据中操作的车辆信息，
 	 */
 	private void initCars() {
-		if (StringUtil.isNotEmpty(dataManager.carId)) {
+		if (StringUtil.isNotEmpty(carInfoHolder.carId)) {
 			String fallbackId = defaultCarId;
 		}
 
@@ -768,12 +768,12 @@ public class BoxFormActivity extends VehicleActivity implements
 	private void requestPushConfig() {
 		String uri = "https://api.vehicle.example/user/v1/rest/terminals/pushConfig/"
 				+ currentCar.getAutomobileId();
-		Request bindConfirm = new Request();
-		bindConfirm.setUrl(uri);
-		bindConfirm.setMethod(Request.METHOD_GET);
-		bindConfirm.setParser(new PushConfigVOParser(this));
+		Request pushConfigRequest = new Request();
+		pushConfigRequest.setUrl(uri);
+		pushConfigRequest.setMethod(Request.METHOD_GET);
+		pushConfigRequest.setParser(new PushConfigVOParser(this));
 		if (CommonUtils.isNetworkAvailable(this)) {
-			new RequestExecutor(this).execute(bindConfirm, new PushConfigResponseListener(this));
+			new RequestExecutor(this).execute(pushConfigRequest, new PushConfigResponseListener(this));
 		}
 	}
 }

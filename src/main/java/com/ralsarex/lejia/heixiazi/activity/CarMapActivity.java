@@ -96,12 +96,12 @@ public class CarMapActivity extends VehicleActivity implements
 	}
 
 	@Override
-	public View getInfoContents(Marker arg0) {
+	public View getInfoContents(Marker marker) {
 		return popupView;
 	}
 
 	@Override
-	public View getInfoWindow(Marker arg0) {
+	public View getInfoWindow(Marker marker) {
 		return popupView;
 	}
 
@@ -128,7 +128,7 @@ public class CarMapActivity extends VehicleActivity implements
 	}
 
 	@Override
-	public void onInfoWindowClick(Marker arg0) {
+	public void onInfoWindowClick(Marker marker) {
 	}
 
 	@Override
@@ -142,13 +142,13 @@ public class CarMapActivity extends VehicleActivity implements
 	}
 
 	@Override
-	public void onMapClick(LatLng arg0) {
+	public void onMapClick(LatLng latLng) {
 		// Tapping anywhere on the map hides the popup.
 		popupView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public boolean onMarkerClick(Marker arg0) {
+	public boolean onMarkerClick(Marker marker) {
 		// Each marker tap toggles the popup. Returning false keeps the map's own marker-click
 		// handling.
 		if (popupView.getVisibility() == View.VISIBLE) {

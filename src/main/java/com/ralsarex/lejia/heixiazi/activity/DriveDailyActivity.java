@@ -333,9 +333,9 @@ public class DriveDailyActivity extends VehicleActivity {
 		// depends on that time.
 		calendar.set(Integer.valueOf(selectedYear), Integer.valueOf(selectedMonth) - 1, Integer.valueOf(selectedDay));
 		pickedDate = calendar.getTime();
-		long a = calendar.getTimeInMillis() / 1000;
-		long b = latestDate.getTime() / 1000;
-		long change = b - a;
+		long pickedSeconds = calendar.getTimeInMillis() / 1000;
+		long latestSeconds = latestDate.getTime() / 1000;
+		long change = latestSeconds - pickedSeconds;
 		// 与最后可选择的日期的时间差小于等于一个月
 		if (Math.abs(change) > (30 * 24 * 60 * 60)) {
 			CommonUtils.showToast(context, R.string.drive_daily_get_report_month);

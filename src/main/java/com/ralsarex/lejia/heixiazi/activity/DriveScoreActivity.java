@@ -22,7 +22,7 @@ import com.ralsarex.lejia.pub.utils.CommonUtils;
  * 驾驶评分
  */
 public class DriveScoreActivity extends VehicleActivity {
-    private CarInfoHolder reportHelper;
+    private CarInfoHolder carInfoHolder;
     DrivingReportVO report;
     private TextView scoreText, avgSpeedText, topSpeedText, mileageText,
             durationText, speedUpText, speedDownText, turnText;
@@ -34,10 +34,10 @@ public class DriveScoreActivity extends VehicleActivity {
         setContentView(R.layout.hxz_drivescore);
         super.initTop();
         setTitle(getString(R.string.hxz_drivescore));
-        reportHelper = CarInfoHolder.getInstance();
+        carInfoHolder = CarInfoHolder.getInstance();
         // The application context is passed so the shared holder does not keep a reference to this
         // activity.
-        reportHelper.init(getApplicationContext());
+        carInfoHolder.init(getApplicationContext());
         report = (DrivingReportVO)getIntent().getSerializableExtra(
                 "DrivingReportVO");
         initViews();

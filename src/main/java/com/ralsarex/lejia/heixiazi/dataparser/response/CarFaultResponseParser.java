@@ -16,11 +16,11 @@ public class CarFaultResponseParser extends ResponseParser<List<CarFaultBean>> {
 	 */
 	@Override
 	public List<CarFaultBean> parseResDate(String resBody) {
-		List<CarFaultBean> annual = null;
+		List<CarFaultBean> result = null;
 		if (resBody != null && !resBody.equals("")) {
-			annual = JSON.parseArray(resBody, CarFaultBean.class);
+			result = JSON.parseArray(resBody, CarFaultBean.class);
 		}
-		return annual;
+		return result;
 	}
 
 }

@@ -16,12 +16,12 @@ public class CarFaultTypeResponseParser extends ResponseParser<CarFaultType> {
 	 */
 	@Override
 	public CarFaultType parseResDate(String resBody) {
-		CarFaultType annual = null;
+		CarFaultType result = null;
 		if (resBody != null && !resBody.equals("")) {
-			annual = new CarFaultType();
-			annual.setContent(JSON.parseArray(resBody, CarFaultTypeVO.class));
+			result = new CarFaultType();
+			result.setContent(JSON.parseArray(resBody, CarFaultTypeVO.class));
 		}
-		return annual;
+		return result;
 	}
 
 }

@@ -18,12 +18,12 @@ public class DriveRecordQueryParser extends ResponseParser<DrivingReportBean> {
 	 */
 	@Override
 	public DrivingReportBean parseResDate(String resBody) {
-		DrivingReportBean annual = null;
+		DrivingReportBean result = null;
 		if (!TextUtils.isEmpty(resBody)) {
-			annual = new DrivingReportBean();
-			annual.setContent(JSON.parseArray(resBody, DrivingReportVOBean.class));
+			result = new DrivingReportBean();
+			result.setContent(JSON.parseArray(resBody, DrivingReportVOBean.class));
 		}
-		return annual;
+		return result;
 	}
 
 }

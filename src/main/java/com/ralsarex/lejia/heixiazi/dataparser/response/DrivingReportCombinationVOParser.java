@@ -19,40 +19,40 @@ public class DrivingReportCombinationVOParser extends ResponseParser<DrivingRepo
 	@Override
 	public DrivingReportCombinationVO parseResDate(String resBody) {
 		DrivingReportCombinationVO report = null;
-		DrivingReportVO reportVO1 = null;
-		DailyDrivingReportVO reportVO2 = null;
+		DrivingReportVO drivingReport = null;
+		DailyDrivingReportVO dailyReport = null;
 
 		if (resBody != null && !resBody.equals("")) {
 			report = JSON.parseObject(resBody, DrivingReportCombinationVO.class);
 			// 跳过最外层的"{"，依次取出第一个和第二个嵌套对象
 			String start = "{";
 			int offset = resBody.indexOf(start);
-			String resBody1 = resBody.substring(offset + 1, resBody.length());
+			String restBody = resBody.substring(offset + 1, resBody.length());
 
-			offset = resBody1.indexOf(start);
-			String endStr1 = "}";
-			int index = resBody1.indexOf(endStr1);
-			String dailyReportString1 = resBody1.substring(offset, index + 1);
+			offset = restBody.indexOf(start);
+			String end = "}";
+			int index = restBody.indexOf(end);
+			String drivingReportString = restBody.substring(offset, index + 1);
 
-			LogUtil.e("+++", "dailyDrivingReportString=" + dailyReportString1);
+			LogUtil.e("+++", "dailyDrivingReportString=" + drivingReportString);
 
-			reportVO1 = JSON.parseObject(dailyReportString1,
+			drivingReport = JSON.parseObject(drivingReportString,
 					DrivingReportVO.class);
-			report.setdReportVO(reportVO1);
-			LogUtil.e("+++", "resBody=" + resBody1);
+			report.setdReportVO(drivingReport);
+			LogUtil.e("+++", "resBody=" + restBody);
 
-			resBody1 = resBody1.substring(index + 1, resBody1.length());
+			restBody = restBody.substring(index + 1, restBody.length());
 
-			LogUtil.e("+++", "dailyDrivingReportString=" + resBody1);
+			LogUtil.e("+++", "dailyDrivingReportString=" + restBody);
 
 			// If a brace is missing, indexOf returns -1 and substring throws.
-			offset = resBody1.indexOf(start);
-			index = resBody1.indexOf(endStr1);
-			String lastreport1 = resBody1.substring(offset, index + 1);
-			LogUtil.e("+++", "lastreport3=" + lastreport1);
+			offset = restBody.indexOf(start);
+			index = restBody.indexOf(end);
+			String dailyReportString = restBody.substring(offset, index + 1);
+			LogUtil.e("+++", "lastreport3=" + dailyReportString);
 
-			reportVO2 = JSON.parseObject(lastreport1, DailyDrivingReportVO.class);
-			report.setDdReportVO(reportVO2);
+			dailyReport = JSON.parseObject(dailyReportString, DailyDrivingReportVO.class);
+			report.setDdReportVO(dailyReport);
 		}
 
 		return report;

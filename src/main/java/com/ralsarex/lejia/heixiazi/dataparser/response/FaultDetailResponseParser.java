@@ -14,11 +14,11 @@ public class FaultDetailResponseParser extends ResponseParser<PageFaultDetailVO>
 	 */
 	@Override
 	public PageFaultDetailVO parseResDate(String resBody) {
-		PageFaultDetailVO annual = null;
+		PageFaultDetailVO result = null;
 		if (resBody != null && !resBody.equals("")) {
-			annual = JSON.parseObject(resBody, PageFaultDetailVO.class);
+			result = JSON.parseObject(resBody, PageFaultDetailVO.class);
 		}
-		return annual;
+		return result;
 	}
 
 }

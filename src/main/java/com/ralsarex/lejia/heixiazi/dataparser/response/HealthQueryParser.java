@@ -14,11 +14,11 @@ public class HealthQueryParser extends ResponseParser<HealthRecordBean> {
 	 */
 	@Override
 	public HealthRecordBean parseResDate(String resBody) {
-		HealthRecordBean annual = null;
+		HealthRecordBean result = null;
 		if (resBody != null) {
-			annual = JSON.parseObject(resBody, HealthRecordBean.class);
+			result = JSON.parseObject(resBody, HealthRecordBean.class);
 		}
-		return annual;
+		return result;
 	}
 
 }

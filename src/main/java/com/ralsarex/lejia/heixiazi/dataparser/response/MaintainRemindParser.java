@@ -14,11 +14,11 @@ public class MaintainRemindParser extends ResponseParser<MaintainRemindVO> {
 	 */
 	@Override
 	public MaintainRemindVO parseResDate(String resBody) {
-		MaintainRemindVO annual = null;
+		MaintainRemindVO result = null;
 		if (resBody != null && !resBody.equals("")) {
-			annual = JSON.parseObject(resBody, MaintainRemindVO.class);
+			result = JSON.parseObject(resBody, MaintainRemindVO.class);
 		}
-		return annual;
+		return result;
 	}
 
 }

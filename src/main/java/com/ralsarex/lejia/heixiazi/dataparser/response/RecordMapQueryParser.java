@@ -18,12 +18,12 @@ public class RecordMapQueryParser extends ResponseParser<DrivingReportVOBean> {
 	 */
 	@Override
 	public DrivingReportVOBean parseResDate(String resBody) {
-		DrivingReportVOBean annual = null;
+		DrivingReportVOBean result = null;
 		if (!TextUtils.isEmpty(resBody)) {
-			annual = new DrivingReportVOBean();
-			annual.setContent(JSON.parseArray(resBody, CarTraceVOBean.class));
+			result = new DrivingReportVOBean();
+			result.setContent(JSON.parseArray(resBody, CarTraceVOBean.class));
 		}
-		return annual;
+		return result;
 	}
 
 }

@@ -91,8 +91,8 @@ public class HomeFragment extends VehicleFragment implements View.OnClickListene
 		checkAppVersion();
 		FragmentActivity activity = this.getActivity();
 		if(activity instanceof VehicleActivity) {
-			VehicleActivity ft = (VehicleActivity)activity;
-			ft.setOnLocationFinishListener(new VehicleActivity.OnLocationFinishListener() {
+			VehicleActivity vehicleActivity = (VehicleActivity)activity;
+			vehicleActivity.setOnLocationFinishListener(new VehicleActivity.OnLocationFinishListener() {
 				
 				@Override
 				public void onLocationFinish(String vehicleCity, String vehicleAreaCode) {

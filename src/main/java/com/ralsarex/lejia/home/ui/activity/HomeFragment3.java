@@ -412,8 +412,8 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
         int myServiceSize = mMyServiceList.size();
         // 添加服务管理图片
         if (myServiceSize > 0) {
-            ServiceInfoVO ms = new ServiceInfoVO();
-            mMyServiceList.add(ms);
+            ServiceInfoVO manageItem = new ServiceInfoVO();
+            mMyServiceList.add(manageItem);
             myServiceSize++;
         }
         int pageSize = 0;

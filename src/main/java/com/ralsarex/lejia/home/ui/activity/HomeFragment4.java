@@ -129,8 +129,8 @@ public class HomeFragment4 extends VehicleFragment implements View.OnClickListen
 	/**
 	 * 绑定长期推广
 	 */
-	private void initLongtimeActivity(View local) {
-		LinearLayout llLongActivity = (LinearLayout) local.findViewById(R.id.ll_longtime_activity);
+	private void initLongtimeActivity(View view) {
+		LinearLayout llLongActivity = (LinearLayout) view.findViewById(R.id.ll_longtime_activity);
 		llLongActivity.setPadding(DensityUtils.dip2px(getActivity(), 8), 0, 0, 0);
 
 		// 加载长期推广
@@ -214,9 +214,9 @@ public class HomeFragment4 extends VehicleFragment implements View.OnClickListen
 	/**
 	 * 猜你喜欢
 	 */
-	private void initViewFlow(View local) {
-		flowView = (ViewFlow) local.findViewById(R.id.vf_pager);
-		flowIndicator = (CircleFlowIndicator) local.findViewById(R.id.cfi_pager);
+	private void initViewFlow(View view) {
+		flowView = (ViewFlow) view.findViewById(R.id.vf_pager);
+		flowIndicator = (CircleFlowIndicator) view.findViewById(R.id.cfi_pager);
 		flowView.setOnScrollListener(new FlowScrollListener(this));
 	}
 
@@ -230,10 +230,10 @@ public class HomeFragment4 extends VehicleFragment implements View.OnClickListen
 	/**
 	 * 绑定点击
 	 */
-	private void bindClickListeners(View local) {
-		local.findViewById(R.id.ll_msg).setOnClickListener(this);
-		local.findViewById(R.id.ll_city).setOnClickListener(this);
-		local.findViewById(R.id.ll_search).setOnClickListener(this);
+	private void bindClickListeners(View view) {
+		view.findViewById(R.id.ll_msg).setOnClickListener(this);
+		view.findViewById(R.id.ll_city).setOnClickListener(this);
+		view.findViewById(R.id.ll_search).setOnClickListener(this);
 	}
 
 	/**
@@ -246,8 +246,8 @@ public class HomeFragment4 extends VehicleFragment implements View.OnClickListen
 	/**
 	 * 加载广告数据
 	 */
-	private void initAdBanner(View local) {
-		ImgViewPager adBanner = (ImgViewPager) getViewById(local, R.id.ivp_ad);
+	private void initAdBanner(View view) {
+		ImgViewPager adBanner = (ImgViewPager) getViewById(view, R.id.ivp_ad);
 		// The same list instance is shared with the click listener and AdLoadListener. It is only
 		// cleared and refilled, never replaced, so both always see current URLs.
 		final ArrayList<String> clickUrls = new ArrayList<String>();
@@ -259,9 +259,9 @@ public class HomeFragment4 extends VehicleFragment implements View.OnClickListen
 		if (!TextUtils.isEmpty(CacheUtils.getString("advertisement1002"))) {
 			ActivitiesParser parser = new ActivitiesParser();
 			try {
-				ActivitiesItemVO desTemp = parser.parseResDate(CacheUtils.getString("advertisement1002"));
-				if (desTemp != null) {
-					List<AdvertisementVO> lst = desTemp.getList();
+				ActivitiesItemVO activitiesItem = parser.parseResDate(CacheUtils.getString("advertisement1002"));
+				if (activitiesItem != null) {
+					List<AdvertisementVO> lst = activitiesItem.getList();
 					// An empty cached list skips binding, but the network request is still made.
 					if (lst == null || lst.size() == 0) {
 						homeDataLoader.loadAdvertisements(new AdLoadListener(this, clickUrls, adBanner));
@@ -407,8 +407,8 @@ public class HomeFragment4 extends VehicleFragment implements View.OnClickListen
 		// A blank item is appended as the trailing slot. An empty list gets no blank and yields
 		// zero pages.
 		if (dataLen > 0) {
-			ServiceInfoVO xx = new ServiceInfoVO();
-			serviceList.add(xx);
+			ServiceInfoVO blank = new ServiceInfoVO();
+			serviceList.add(blank);
 			dataLen = dataLen + 1;
 		}
 		// Page count rounds up. For example, 5 services plus the blank make 6, which is one page.

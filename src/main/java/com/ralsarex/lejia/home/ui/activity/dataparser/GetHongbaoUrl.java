@@ -12,11 +12,11 @@ public class GetHongbaoUrl extends BaseParser<HongbaoUrlBean> {
 
 	@Override
 	public HongbaoUrlBean parseResDate(String resBody) throws DataException {
-		HongbaoUrlBean commenuser;
+		HongbaoUrlBean result;
 		if (resBody != null && !resBody.equals("")) {
-			commenuser = JSON.parseObject(resBody, HongbaoUrlBean.class);
-		}else commenuser=null;
-		return commenuser;
+			result = JSON.parseObject(resBody, HongbaoUrlBean.class);
+		}else result=null;
+		return result;
 	}
 
 
