@@ -252,7 +252,7 @@ public class DiscoverFragment extends VehicleFragment implements View.OnClickLis
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The list has a header row, so positions are shifted by one
-		CmsBaseInfoVO vo = (CmsBaseInfoVO) newsAdapter.getItems()
+		CmsBaseInfoVO vo = newsAdapter.getItems()
 				.get(position - 1);
 		TextView tv = (TextView) view.findViewById(R.id.tv_title);
 		// The title is greyed at once, before the read state is stored and the detail screen

@@ -61,7 +61,7 @@ public class HjbAccountStreamActivity extends VehicleActivity implements OnItemC
         
         listView = (PullToRefreshListView)findViewById(R.id.plv_list);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        ((ListView)listView.getRefreshableView()).setSelector(new ColorDrawable(0));
+        listView.getRefreshableView().setSelector(new ColorDrawable(0));
         adapter = new HjbIoHistoryAdapter(this);
         records = new ArrayList<HjbIoHistoryDto>();
         adapter.setData(records);

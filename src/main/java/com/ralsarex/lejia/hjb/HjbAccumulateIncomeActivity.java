@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -138,7 +137,7 @@ public class HjbAccumulateIncomeActivity extends VehicleActivity {
 		// Pull gestures are off. A refresh starts only from code, when a new kind is picked in the
 		// popup.
 		listView.setMode(Mode.DISABLED);
-		((ListView) listView.getRefreshableView()).setBackgroundColor(Color.TRANSPARENT);
+		listView.getRefreshableView().setBackgroundColor(Color.TRANSPARENT);
 		optionPopup = new HjbOptionPopup<String>(this);
 		optionPopup
 				.setOnSelectedListener(new com.ralsarex.lejia.hjb.widget.HjbOptionPopup.OnPopupSelectedListener<String>() {

@@ -69,9 +69,9 @@ public class HjbBankListActivity extends VehicleActivity
 		adapter.setData(bankList);
 		listView.setAdapter(adapter);
 		listContainer = (FrameLayout) findViewById(R.id.fl_list);
-		((SwipeListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setRightViewWidth(DensityUtils.dp2px(this, 96));
-		((SwipeListView) listView.getRefreshableView()).setFooterDividersEnabled(false);
+		listView.getRefreshableView().setFooterDividersEnabled(false);
 		// Runs before any data arrives, so the list container starts hidden.
 		updateEmptyState();
 		listView.setOnItemClickListener(this);

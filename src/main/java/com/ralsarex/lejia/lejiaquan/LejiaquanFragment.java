@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -99,7 +98,7 @@ public class LejiaquanFragment extends VehicleFragment implements
 
 		listView = (PullToRefreshListView) content.findViewById(R.id.pv_goods);
 		listView.setMode(Mode.PULL_FROM_START);
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		goodsList = new ArrayList<LjqContentBean>();

@@ -185,7 +185,7 @@ public class LejiaquanListActivity extends VehicleActivity implements
 		distanceRadio.setText(pair.getName());
 		radius = pair.getValue();
 
-		BasicNameValuePair hotPair = (BasicNameValuePair) CommodityHolder
+		BasicNameValuePair hotPair = CommodityHolder
 				.getSortList(this).get(0);
 		hotRadio.setText(hotPair.getName());
 		sort = hotPair.getValue();

@@ -229,9 +229,9 @@ public class LineChartView extends View {
 		for (int i = 1; i < pointSize; i++) {
 			float k = i * stepX;
 			float sx = leftEdge + k;
-			float sy = (float) (height - ((points.get(i).getValue() - startPoint.getValue() + stepY) / stepY * singleMarkSpace));
+			float sy = height - ((points.get(i).getValue() - startPoint.getValue() + stepY) / stepY * singleMarkSpace);
 			float sx2 = leftEdge + k - stepX;
-			float sy2 = (float) (height - ((points.get(i - 1).getValue() - startPoint.getValue() + stepY) / stepY * singleMarkSpace));
+			float sy2 = height - ((points.get(i - 1).getValue() - startPoint.getValue() + stepY) / stepY * singleMarkSpace);
 			canvas.drawLine(sx2, sy2, sx, sy, linePaint);
 			if (i == points.size() - 1) {
 				// Outer circle first, so the smaller inner one is painted over it as a ring.

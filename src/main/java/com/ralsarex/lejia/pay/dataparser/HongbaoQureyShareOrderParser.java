@@ -17,7 +17,7 @@ public class HongbaoQureyShareOrderParser extends BaseParser<ShareOrderVO> {
 	public ShareOrderVO parseResDate(String response) {
 		ShareOrderVO bean = null;
 		if (null != response) {
-			bean = (ShareOrderVO) JSON.parseObject(response,
+			bean = JSON.parseObject(response,
 					ShareOrderVO.class);
 		}
 		return bean;

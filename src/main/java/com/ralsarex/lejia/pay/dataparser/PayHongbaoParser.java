@@ -17,7 +17,7 @@ public class PayHongbaoParser extends BaseParser<HBPay> {
 	public HBPay parseResDate(String response) {
 		HBPay bean = null;
         if (null != response) {
-            bean = (HBPay) JSON.parseObject(response, HBPay.class);
+            bean = JSON.parseObject(response, HBPay.class);
         }
 
         return bean;

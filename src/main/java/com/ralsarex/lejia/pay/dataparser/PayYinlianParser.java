@@ -18,7 +18,7 @@ public class PayYinlianParser extends BaseParser<CUPay> {
 	public CUPay parseResDate(String response) {
 		CUPay bean = null;
         if (null != response) {
-            bean = (CUPay) JSON.parseObject(response, CUPay.class);
+            bean = JSON.parseObject(response, CUPay.class);
         }
 
         return bean;

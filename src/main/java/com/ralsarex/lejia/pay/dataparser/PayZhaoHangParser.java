@@ -18,7 +18,7 @@ public class PayZhaoHangParser extends BaseParser<CMBPay> {
 	public CMBPay parseResDate(String response) {
 		CMBPay bean = null;
         if (null != response) {
-            bean = (CMBPay) JSON.parseObject(response, CMBPay.class);
+            bean = JSON.parseObject(response, CMBPay.class);
         }
 
         return bean;

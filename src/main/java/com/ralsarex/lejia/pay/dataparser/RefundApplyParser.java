@@ -18,7 +18,7 @@ public class RefundApplyParser extends BaseParser<RefundAcceptVO>{
 	public RefundAcceptVO parseResDate(String response) {
 		RefundAcceptVO bean = null;
 		if(null != response){
-			bean = (RefundAcceptVO) JSONObject.parseObject(response, RefundAcceptVO.class);
+			bean = JSONObject.parseObject(response, RefundAcceptVO.class);
 		}
 		return bean;
 	}

@@ -19,7 +19,7 @@ public class RefundDetailParser extends BaseParser<RefundDetailVO>{
 	public RefundDetailVO parseResDate(String response) {
 		RefundDetailVO bean = null;
 		if(null != response){
-			bean = (RefundDetailVO) JSONObject.parseObject(response, RefundDetailVO.class);
+			bean = JSONObject.parseObject(response, RefundDetailVO.class);
 		}
 		return bean;
 	}

@@ -18,7 +18,7 @@ public class RefundPaidParser extends BaseParser<RefundVO>{
 	public RefundVO parseResDate(String response) {
 		RefundVO bean = null;
 		if(null != response){
-			bean = (RefundVO) JSONObject.parseObject(response, RefundVO.class);
+			bean = JSONObject.parseObject(response, RefundVO.class);
 		}
 		return bean;
 	}

@@ -23,7 +23,7 @@ public class RefundReasonParser extends BaseParser<RefundReasonListVO>{
 		RefundReasonListVO bean = null;
 		if(response != null){
 			bean = new RefundReasonListVO();
-			List<RefundReasonVO> list = (List<RefundReasonVO>) JSON.parseArray(response, RefundReasonVO.class);
+			List<RefundReasonVO> list = JSON.parseArray(response, RefundReasonVO.class);
 			bean.setRefundReasonVO((ArrayList<RefundReasonVO>) list);
 		}
 		return bean;

@@ -20,7 +20,7 @@ public class ProgressWebView extends WebView {
 		super(context, attrs);
 		
 		
-		progressBar = (ProgressBar)new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+		progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
 		// WebView is an AbsoluteLayout, so the bar takes absolute params: full width, 4 px high,
 		// placed at x=0, y=0.
 		progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(LayoutParams.FILL_PARENT, 4, 0, 0));

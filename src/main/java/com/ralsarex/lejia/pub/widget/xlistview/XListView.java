@@ -325,7 +325,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	public void setFootText(String text) {
-		((XListViewFooter) footer).setFootText(text);
+		footer.setFootText(text);
 
 	}
 
