@@ -126,7 +126,7 @@ public class ZhongShiyouListActivity extends VehicleActivity implements XListVie
 		requestParams.put("page", pageNum);
 		requestParams.put("size", pageSize);
 		Request request = new Request<>();
-		request.setRequestType(4);
+		request.setRequestType(Request.METHOD_GET);
 		request.setParams(requestParams);
 		request.setUrl("https://api.example/user/v1/rest/poi/query");
 		request.setParser(new PoiQueryListener(this));

@@ -44,16 +44,16 @@ public class DebugActivity extends VehicleActivity implements
      */
     private void showErrorMessage(int errorCode) {
         switch (errorCode) {
-        case 9000:
+        case RequestError.NETWORK_UNAVAILABLE:
             resultText.setText("没网络...，请检查下网络设置吧");
             break;
-        case 9001:
+        case RequestError.INVALID_REQUEST:
             resultText.setText("传参不对呢");
             break;
-        case 9002:
+        case RequestError.SERVER_ERROR:
             resultText.setText("平台响应出什么问题了...");
             break;
-        case 9004:
+        case RequestError.PARSE_ERROR:
             resultText.setText("平台数据格式不对或解析时出问题了...");
             break;
         default:
@@ -74,8 +74,8 @@ public class DebugActivity extends VehicleActivity implements
         request.setUrl("http://petstore.swagger.wordnik.com/api/user/pictures");
         // Upload uses request type 4 and content type 4. Add and update use content type 2 with a
         // JSON body; query and delete set no content type.
-        request.setRequestType(4);
-        request.setContentType(4);
+        request.setRequestType(Request.METHOD_GET);
+        request.setContentType(Request.CONTENT_MULTIPART);
         request.setParams(requestParams);
         request.setParser(parser);
 
@@ -90,7 +90,7 @@ public class DebugActivity extends VehicleActivity implements
         // Pet id 11 here matches the id used by add, update and query, so all five buttons act on
         // the same record.
         request.setUrl("http://petstore.swagger.wordnik.com/api/pet/11/evaluates");
-        request.setRequestType(2);
+        request.setRequestType(Request.METHOD_DELETE);
         RequestExecutor executor = new RequestExecutor(this);
         executor.execute(request, new EvaluatesCallback(this));
     }
@@ -102,8 +102,8 @@ public class DebugActivity extends VehicleActivity implements
         PetAddParser parser = new PetAddParser();
         Request<ResMessage> request = new Request<ResMessage>();
         request.setUrl("http://petstore.swagger.wordnik.com/api/pet");
-        request.setRequestType(3);
-        request.setContentType(2);
+        request.setRequestType(Request.METHOD_PUT);
+        request.setContentType(Request.CONTENT_JSON);
         request.setBody(petIfo);
         request.setParser(parser);
 
@@ -116,7 +116,7 @@ public class DebugActivity extends VehicleActivity implements
     private void queryPet() {
         Request<ResMessage> request = new Request<ResMessage>();
         request.setUrl("http://petstore.swagger.wordnik.com/api/pet/11");
-        request.setRequestType(4);
+        request.setRequestType(Request.METHOD_GET);
 
         request.setParser(new QueryRequestListener(this));
         RequestExecutor executor = new RequestExecutor(this);
@@ -129,8 +129,8 @@ public class DebugActivity extends VehicleActivity implements
         PetAddParser parser = new PetAddParser();
         Request<ResMessage> request = new Request<ResMessage>();
         request.setUrl("http://petstore.swagger.wordnik.com/api/pet");
-        request.setRequestType(1);
-        request.setContentType(2);
+        request.setRequestType(Request.METHOD_POST);
+        request.setContentType(Request.CONTENT_JSON);
         request.setBody(petIfo);
         request.setParser(parser);
 

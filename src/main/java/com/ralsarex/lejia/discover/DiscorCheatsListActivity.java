@@ -111,7 +111,7 @@ public class DiscorCheatsListActivity extends VehicleActivity implements
 		HashMap<String, String> params = new HashMap<String, String>();
 
 		Request<ArrayList<CmsContentVO>> request = new Request<ArrayList<CmsContentVO>>();
-		request.setRequestMethod(4);
+		request.setRequestMethod(Request.METHOD_GET);
 		request.setParser(new CheatsLoadCallback(this));
 		request.setUrl("https://app.service.example/user/v1/rest/cmsContent/miji/query");
 		request.setParams(params);

@@ -74,7 +74,7 @@ public class DiscorSortListActivity extends VehicleActivity implements AdapterVi
 		setListeners();
 		// Mode 10001 needs a non-null catalog, because loadArticles reads catalog.getCataLogId()
 		// without a check.
-		if (catalogType == 10001) { // 如果点击的是看车分类的item
+		if (catalogType == CatalogDialog.TYPE_CATALOG) { // 如果点击的是看车分类的item
 			loadArticles(true, true);
 			if (catalog != null && !TextUtils.isEmpty(catalog.getCatalogName())) { // 动态改变标题
 				setTitle(catalog.getCatalogName());
@@ -111,7 +111,7 @@ public class DiscorSortListActivity extends VehicleActivity implements AdapterVi
 			// Without the extra, catalogType is 10002, which selects the saved-articles mode.
 			catalogType = intent.getIntExtra(
 					"catalog_type",
-					10002);
+					CatalogDialog.TYPE_COLLECTION);
 			catalog = (CmsCatalogInfoVO) intent.getSerializableExtra("CmsCatalogInfoVO");
 		}
 	}
@@ -163,7 +163,7 @@ public class DiscorSortListActivity extends VehicleActivity implements AdapterVi
 		params.put("size", pageSize);
 
 		Request<ArrayList<CmsBaseInfoVO>> request = new Request<ArrayList<CmsBaseInfoVO>>();
-		request.setRequestMethod(4);
+		request.setRequestMethod(Request.METHOD_GET);
 		request.setParser(new SortLoadCallback(this));
 		request.setUrl("https://app.service.example/user/v1/rest/cmsBaseInfos/catalog/query");
 		request.setParams(params);
@@ -313,7 +313,7 @@ public class DiscorSortListActivity extends VehicleActivity implements AdapterVi
 		setIntent(intent);
 		readIntent();
 		// Repeats the mode switch from onCreate for the new intent.
-		if (catalogType == 10001) { //如果点击的是看车分类的item
+		if (catalogType == CatalogDialog.TYPE_CATALOG) { //如果点击的是看车分类的item
 			loadArticles(true, true);
 			if (catalog!=null&&!TextUtils.isEmpty(catalog.getCatalogName())) { //动态改变标题
 				setTitle(catalog.getCatalogName());

@@ -163,7 +163,7 @@ public class DiscoverFragment extends VehicleFragment implements View.OnClickLis
 	private void loadNewTitles() {
 		pageNumber++;
 		Request request = new Request();
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setCallback(new NewTitlesCallback(this));
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("page", pageNumber + "");
@@ -188,7 +188,7 @@ public class DiscoverFragment extends VehicleFragment implements View.OnClickLis
 
 	private void loadCatalogs() {
 		Request request = new Request();
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setCallback(new CatalogRequestCallback(this));
 		request.setUrl("https://app.vehicle-service.example/user/v1/rest/catalogInfos/query");
 		RequestExecutor executor = new RequestExecutor(getActivity());
@@ -201,7 +201,7 @@ public class DiscoverFragment extends VehicleFragment implements View.OnClickLis
 
 	private void loadBanners() {
 		Request request = new Request();
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setCallback(new BannerRequestCallback(this));
 		HashMap<String, String> params = new HashMap<String, String>();
 		// Banners are always the first page of at most 5 entries.

@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.hjb;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -61,7 +62,7 @@ public class HjbAccountStreamActivity extends VehicleActivity implements OnItemC
         
         listView = (PullToRefreshListView)findViewById(R.id.plv_list);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        listView.getRefreshableView().setSelector(new ColorDrawable(0));
+        listView.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter = new HjbIoHistoryAdapter(this);
         records = new ArrayList<HjbIoHistoryDto>();
         adapter.setData(records);

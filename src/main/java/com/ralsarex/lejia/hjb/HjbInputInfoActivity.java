@@ -53,8 +53,8 @@ public class HjbInputInfoActivity extends VehicleActivity implements View.OnClic
             e1.printStackTrace();
         }
         request.setUrl("https://jr.finance.example/halo/protected/openHjb?" + "name=" + realName + "&idCard=" + idCard);
-        request.setMethod(1);
-        request.setDataType(2);
+        request.setMethod(Request.METHOD_POST);
+        request.setDataType(Request.CONTENT_JSON);
         request.build();
         RequestExecutor requestExecutor = new RequestExecutor(this);
         requestExecutor.setShowProgress(false);

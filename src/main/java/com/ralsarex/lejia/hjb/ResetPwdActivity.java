@@ -168,11 +168,11 @@ public class ResetPwdActivity extends VehicleActivity implements
 						params.put("oldPayPassword", oldPassword);
 						resetPassword(params);
 					} else {
-						Toast.makeText(this, "您两次输入的密码不一致!", 0).show();
+						Toast.makeText(this, "您两次输入的密码不一致!", Toast.LENGTH_SHORT).show();
 					}
 				}
 			} else {
-				Toast.makeText(this, "您输入的密码不能为空!", 0).show();
+				Toast.makeText(this, "您输入的密码不能为空!", Toast.LENGTH_SHORT).show();
 			}
 			// This runs after every submit, including an empty one. At step 1 or 2 it empties the
 			// field. At step 3 neither branch matches, so a mismatched entry stays visible.

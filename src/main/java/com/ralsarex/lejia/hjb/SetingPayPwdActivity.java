@@ -152,11 +152,11 @@ public class SetingPayPwdActivity extends VehicleActivity implements
 							setPassword(params);
 						}
 					} else {
-						Toast.makeText(this, "您两次输入的密码不一致!", 0).show();
+						Toast.makeText(this, "您两次输入的密码不一致!", Toast.LENGTH_SHORT).show();
 					}
 				}
 			} else {
-				Toast.makeText(this, "您输入的密码不能为空!", 0).show();
+				Toast.makeText(this, "您输入的密码不能为空!", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.btn_title_btn_back_layout:

@@ -125,11 +125,11 @@ public class ZhuanRuActivity extends VehicleActivity implements TextWatcher, Vie
         applyButton.setOnClickListener(this);
         amountEdit.addTextChangedListener(this);
         bankWrapper.setOnClickListener(this);
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the button sizes itself to the "转入说明"
+        // Both WRAP_CONTENT, so the button sizes itself to the "转入说明"
         // text.
         btn_top_right_first.setVisibility(View.VISIBLE);
         btn_top_right_first.setText("转入说明");
-        btn_top_right_first.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        btn_top_right_first.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /**

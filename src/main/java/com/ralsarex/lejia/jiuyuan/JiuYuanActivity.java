@@ -241,8 +241,8 @@ public class JiuYuanActivity extends VehicleActivity {
 		String requestBody = JSON.toJSONString(orderPara);
 		Request request = new Request();
 		request.setUrl("https://app.service.example/user/v1/rest/orders");
-		request.setMethod(1);
-		request.setBodyType(2);
+		request.setMethod(Request.METHOD_POST);
+		request.setBodyType(Request.CONTENT_JSON);
 		request.setBody(requestBody);
 
 
@@ -258,7 +258,7 @@ public class JiuYuanActivity extends VehicleActivity {
 	public void loadCarList() {
 
 		Request request = new Request();
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 
 		request.setParser(new CarQuerryParser());
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ public class JiuYuanDialog extends Dialog{
 	    private Button sos_dialog_ok;
 	    public JiuYuanDialog(Context context) {  
             super(context, R.style.dialog_tip);  
-            this.requestWindowFeature(1);
+            this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         } 
         
     	 @Override  

@@ -163,8 +163,8 @@ public class LejiaquanBuyActivity extends VehicleActivity {
 		String requestBody = JSON.toJSONString(orderPara);
 		Request request = new Request();
 		request.setUrl("https://app.service.example/user/v1/rest/orders");
-		request.setMethod(1);
-		request.setBodyType(2);
+		request.setMethod(Request.METHOD_POST);
+		request.setBodyType(Request.CONTENT_JSON);
 		request.setBody(requestBody);
 
 		request.setParser(new CreateOrderCallback());

@@ -286,8 +286,8 @@ public class LejiaquanDetailActivity extends VehicleActivity
             String paraString = JSON.toJSONString(server);
             Request request = new Request();
             request.setUrl("https://app.example/user/v1/rest/orders");
-            request.setMethod(1);
-            request.setBodyType(2);
+            request.setMethod(Request.METHOD_POST);
+            request.setBodyType(Request.CONTENT_JSON);
             request.setBody(paraString);
             request.setParser(new CreateOrderCallback());
             // 执行请求
@@ -623,7 +623,7 @@ public class LejiaquanDetailActivity extends VehicleActivity
         mapParams.put("count", "3");
         Request request = new Request();
         request.setUrl("https://app.example/user/v1/rest/commodity/guessYouLike");
-        request.setMethod(4);
+        request.setMethod(Request.METHOD_GET);
         request.setParams(mapParams);
         request.setParser(new CommodityListVOQueryParser());
         RequestExecutor executor = new RequestExecutor(this);
@@ -674,7 +674,7 @@ public class LejiaquanDetailActivity extends VehicleActivity
     {
         Request request = new Request();
         request.setUrl("https://app.example/user/v1/rest/favorites/commodity/" + commodityId);
-        request.setMethod(1);
+        request.setMethod(Request.METHOD_POST);
         // Both favorite requests go to the same commodity URL and are silently skipped when there
         // is no network.
         if (CommonUtils.isNetworkAvailable(this))
@@ -690,7 +690,7 @@ public class LejiaquanDetailActivity extends VehicleActivity
     {
         Request request = new Request();
         request.setUrl("https://app.example/user/v1/rest/favorites/commodity/" + commodityId);
-        request.setMethod(2);
+        request.setMethod(Request.METHOD_DELETE);
         if (CommonUtils.isNetworkAvailable(this))
         {
             new RequestExecutor(this).execute(request, new RemoveFavoriteCallback(this));

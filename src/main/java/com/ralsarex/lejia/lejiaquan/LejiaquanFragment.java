@@ -127,7 +127,7 @@ public class LejiaquanFragment extends VehicleFragment implements
 		LjqListQueryParser parser = new LjqListQueryParser();
 
 		Request request = new Request();
-		request.setRequestType(4);
+		request.setRequestType(Request.METHOD_GET);
 		request.setParser(parser);
 
 		HashMap<String, String> params = new HashMap<String, String>();

@@ -137,7 +137,7 @@ public class LejiaquanListActivity extends VehicleActivity implements
 		LjqQueryParser parser = new LjqQueryParser();
 
 		Request request = new Request();
-		request.setRequestType(4);
+		request.setRequestType(Request.METHOD_GET);
 		request.setParser(parser);
 
 		params.put("typeCode", "groupon");

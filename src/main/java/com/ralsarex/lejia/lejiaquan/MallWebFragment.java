@@ -34,7 +34,7 @@ public class MallWebFragment extends VehicleFragment {
         HashMap<String, String> parameters = new HashMap<String, String>();
         QueryXmlCallback callback = new QueryXmlCallback(this);
         Request request = new Request();
-        request.setRequestType(4);
+        request.setRequestType(Request.METHOD_GET);
         request.setCallback(callback);
         request.setUrl("http://app.example/my_dic.txt");
         request.setParams(parameters);

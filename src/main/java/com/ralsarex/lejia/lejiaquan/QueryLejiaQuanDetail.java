@@ -33,7 +33,7 @@ public class QueryLejiaQuanDetail {
 			req.setUrl("http://api.carapp.example/user/rest/commodity/" + params+"");
 		
 		// 4: GET
-		req.setRequestMethod(4);
+		req.setRequestMethod(Request.METHOD_GET);
 		req.setBaseParser(parser);
 		HashMap<String, String> reqHeaders = PubUtils.getSessionReqHeader();
 		if (reqHeaders != null) {

@@ -177,7 +177,7 @@ public class LoginActivity extends VehicleActivity {
 		Request request = new Request();
 		request.setUrl("https://portal.app.example/portal/verifycode?isajax=true&appId="
 				+ CommonUtils.getAppId(VehicleApp.getInstance()));
-		request.setRequestType(4);
+		request.setRequestType(Request.METHOD_GET);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("isInputStrem", "true");
 		request.setParams(params);

@@ -70,7 +70,7 @@ public class SplashActivity extends VehicleActivity{
 		req.setUrl("http://api.carapp.example/user/rest/users");
 		req.setHeaderMap(PubUtils.getSessionReqHeaderReqiredLogin(this));
 		// 4: GET
-		req.setRequestMethod(4);
+		req.setRequestMethod(Request.METHOD_GET);
 		req.setBaseParser(parser);
 		Action action = new Action(this);
 		action.setOnDataGainBeforeAfterListener(null);

@@ -1,5 +1,6 @@
 package com.ralsarex.lejia.newlogin;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -126,7 +127,7 @@ public class LoginActivity extends VehicleActivity implements TextWatcher {
 
         // The login name is stored before the request starts, so it is kept even if the login
         // fails. commit writes it synchronously.
-        SharedPreferences.Editor editor = getSharedPreferences("USERNAME_SP", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("USERNAME_SP", Context.MODE_PRIVATE).edit();
         editor.putString("USERNAME", phoneNum);
         editor.commit();
 
@@ -227,7 +228,7 @@ public class LoginActivity extends VehicleActivity implements TextWatcher {
         // Each tap on the image fetches a fresh code, with a progress indicator shown.
         Request imgReq = new Request<>();
         imgReq.setUrl("https://portal.carapp.example/portal/rest/getGraphCode");
-        imgReq.setRequestType(4);
+        imgReq.setRequestType(Request.METHOD_GET);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("isInputStrem", "true");
         imgReq.setParams(params);

@@ -177,7 +177,7 @@ public class LoginAndRegisterActivity extends VehicleActivity {
 
         // The login name is stored before the request starts, so it is kept even if the login
         // fails. commit writes it synchronously.
-        SharedPreferences.Editor editor = getSharedPreferences("USERNAME_SP", 0)
+        SharedPreferences.Editor editor = getSharedPreferences("USERNAME_SP", Context.MODE_PRIVATE)
                 .edit();
         editor.putString("USERNAME", phoneNum);
         editor.commit();

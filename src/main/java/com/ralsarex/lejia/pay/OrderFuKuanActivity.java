@@ -119,8 +119,8 @@ public class OrderFuKuanActivity extends VehicleActivity {
         String dataBody = JSON.toJSONString(thirdPartyPay);
         Request request = new Request();
         request.setUrl("https://app.service.example/user/v1/rest/v/thirdPayment");
-        request.setMethod(1);
-        request.setBodyType(2);
+        request.setMethod(Request.METHOD_POST);
+        request.setBodyType(Request.CONTENT_JSON);
         request.setBody(dataBody);
         request.setParser(parser);
         if (AppUtils.isNetworkAvailable(this)) {
@@ -353,7 +353,7 @@ public class OrderFuKuanActivity extends VehicleActivity {
                     if (payAmount > 0) {
                         pay();
                     } else {
-                        Toast.makeText(this, getResources().getString(R.string.pay_no_zero), 0)
+                        Toast.makeText(this, getResources().getString(R.string.pay_no_zero), Toast.LENGTH_SHORT)
                                 .show();
                     }
                 }

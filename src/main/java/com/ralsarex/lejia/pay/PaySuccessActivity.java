@@ -106,7 +106,7 @@ public class PaySuccessActivity extends VehicleActivity {
 		request.setUrl("https://app.shop.example/user/v1/rest/marketing/"
 				+ VehicleApp.getInstance().getLoginUserId() + "/queryShareOrder?orderId="
 				+ omsOrderId);
-		request.setRequestType(3);
+		request.setRequestType(Request.METHOD_PUT);
 		RequestExecutor executor = new RequestExecutor(this);
 		executor.setShowProgress(false);
 		executor.setCancelable(false);
@@ -119,7 +119,7 @@ public class PaySuccessActivity extends VehicleActivity {
 		Request request = new Request();
 		request.setUrl("https://app.shop.example/user/v1/rest/marketing/"
 				+ VehicleApp.getInstance().getLoginUserId() + "/shareOrder?orderId=" + omsOrderId);
-		request.setRequestType(3);
+		request.setRequestType(Request.METHOD_PUT);
 		request.setResponseType(2);
 		request.setParser(new HongbaoQureyShareOrderParser());
 		RequestExecutor executor = new RequestExecutor(this);

@@ -47,8 +47,8 @@ public class PayZhaoHangActivity extends VehicleActivity {
 		PayZhaoHangParser payByCashParser = new PayZhaoHangParser();
 		Request request = new Request();
 		request.setUrl("https://server.example/user/v1/rest/pay/payByCMB");
-		request.setMethod(1);
-		request.setContentType(2);
+		request.setMethod(Request.METHOD_POST);
+		request.setContentType(Request.CONTENT_JSON);
 		request.setBody(json);
 		request.setParser(payByCashParser);
 		if (CommonUtils.isNetworkAvailable(this)) {

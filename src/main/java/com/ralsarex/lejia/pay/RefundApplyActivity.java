@@ -84,8 +84,8 @@ public class RefundApplyActivity extends VehicleActivity {
 				.append("/apply");
 		request.setUrl(url.toString());
 		request.setParser(parser);
-		request.setMethod(1);
-		request.setContentType(2);
+		request.setMethod(Request.METHOD_POST);
+		request.setContentType(Request.CONTENT_JSON);
 		request.setBody(json);
 		request.prepare();
 		if (CommonUtils.isNetworkAvailable(this)) {
@@ -104,7 +104,7 @@ public class RefundApplyActivity extends VehicleActivity {
 				.append("/reason");
 		request.setUrl(url.toString());
 		request.prepare();
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		if (CommonUtils.isNetworkAvailable(this)) {
 			RequestExecutor exec = new RequestExecutor(this);
 			exec.execute(request, new RefundReasonCallback(this));
@@ -121,7 +121,7 @@ public class RefundApplyActivity extends VehicleActivity {
 				.append("/paid");
 		request.setUrl(url.toString());
 		request.setParser(parser);
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.prepare();
 		if (CommonUtils.isNetworkAvailable(this)) {
 			RequestExecutor exec = new RequestExecutor(this);

@@ -55,7 +55,7 @@ public class RefundDetailActivity extends VehicleActivity {
 				.append("/detail");
 		request.setUrl(url.toString());
 		request.setParser(parser);
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.prepare();
 		if (CommonUtils.isNetworkAvailable(this)) {
 			RequestExecutor exec = new RequestExecutor(this);

@@ -227,7 +227,7 @@ public class WXPaySuccessActivity extends VehicleActivity {
 				+ VehicleApp.getInstance().getAccessToken()
 				+ "/queryShareOrder" + "?orderId=" + omsOrderId);
 
-		mRequest.setMethod(3);
+		mRequest.setMethod(Request.METHOD_PUT);
 		RequestExecutor executor = new RequestExecutor(WXPaySuccessActivity.this);
 		executor.setCancelable(false);
 		executor.setShowProgress(false);
@@ -249,7 +249,7 @@ public class WXPaySuccessActivity extends VehicleActivity {
 				+ "/shareOrder"
 				+ "?orderId=" + omsOrderId);
 
-		mRequest.setMethod(3);
+		mRequest.setMethod(Request.METHOD_PUT);
 		mRequest.setRetryCount(2);
 		mRequest.setParser(new HongbaoQureyShareOrderParser());
 		RequestExecutor executor = new RequestExecutor(WXPaySuccessActivity.this);

@@ -103,7 +103,7 @@ public class CarModelQuestionActivity extends VehicleActivity implements Adapter
 	 */
 	void loadQuestions(final boolean isReset, boolean dialog) {
 		Request request = new Request();
-		request.setMethod(1);
+		request.setMethod(Request.METHOD_POST);
 		request.setCallback(new QuestionPageParser());
 		String jsonStr = JSON.toJSONString(carFilter);
 		HashMap<String, String> paramMap = new HashMap<String, String>();
@@ -112,7 +112,7 @@ public class CarModelQuestionActivity extends VehicleActivity implements Adapter
 			paramMap.put("page", page);
 			paramMap.put("size", pageSize);
 			request.setUrl("https://app.example/user/v1/rest/carModelsQuestions/query");
-			request.setDataType(2);
+			request.setDataType(Request.CONTENT_JSON);
 			request.setRawData(jsonStr);
 			request.setParams(paramMap);
 			RequestExecutor executor = new RequestExecutor(this);

@@ -109,7 +109,7 @@ public class QuesSearchActivity extends VehicleActivity implements AdapterView.O
 		// Unlike the other question screens there is no network check here, so the request is
 		// always handed to the executor.
 		Request request = new Request();
-		request.setMethod(1);
+		request.setMethod(Request.METHOD_POST);
 		request.setCallback(new QuestionPageParser());
 		QuestionQueryKeysVO keysvo = new QuestionQueryKeysVO();
 		ArrayList<String> keys = new ArrayList<String>();
@@ -121,7 +121,7 @@ public class QuesSearchActivity extends VehicleActivity implements AdapterView.O
 		paramMap.put("page", page);
 		paramMap.put("size", pageSize);
 		request.setUrl("https://app.example/user/v1/rest/questions/keys/query");
-		request.setDataType(2);
+		request.setDataType(Request.CONTENT_JSON);
 		request.setRawData(jsonStr);
 		request.setParams(paramMap);
 		RequestExecutor executor = new RequestExecutor(this);

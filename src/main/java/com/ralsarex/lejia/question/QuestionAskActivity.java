@@ -53,8 +53,8 @@ public class QuestionAskActivity extends VehicleActivity {
 
         Request request = new Request<>();
         request.setUrl(path);
-        request.setRequestType(1);
-        request.setBodyType(2);
+        request.setRequestType(Request.METHOD_POST);
+        request.setBodyType(Request.CONTENT_JSON);
         request.setBody(quesQuestion);
 
         // The body is built first, but nothing is sent unless checkLogin returns true.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -86,7 +87,7 @@ public class QuestionDetailActivity extends VehicleActivity implements
         listView.initFooter(2);
         listView.setPullLoadEnable(true);
         // Colour 0 is fully transparent, so pressed rows show no highlight.
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         listView.setXListViewListener(this);
         listView.setOnScrollListener(scrollListener);
         commitButton = (ImageView) findViewById(R.id.question_commit);
@@ -129,8 +130,8 @@ public class QuestionDetailActivity extends VehicleActivity implements
         String url = "https://backend.example/user/v1/rest/answerType/update";
         Request request = new Request<>();
         request.setUrl(url);
-        request.setRequestType(1);
-        request.setBodyType(2);
+        request.setRequestType(Request.METHOD_POST);
+        request.setBodyType(Request.CONTENT_JSON);
         request.setBody(json);
 
         if (CommonUtils.checkLogin(this)) {
@@ -169,7 +170,7 @@ public class QuestionDetailActivity extends VehicleActivity implements
         params.put("size", "15");
         QuestionDetailQueryParser parser = new QuestionDetailQueryParser();
         Request request = new Request<>();
-        request.setRequestType(4);
+        request.setRequestType(Request.METHOD_GET);
         request.setParser(parser);
         params.put("questionId", questionId);
         request.setUrl("https://backend.example/user/v1/rest/answers/query");
@@ -213,8 +214,8 @@ public class QuestionDetailActivity extends VehicleActivity implements
 
             Request request = new Request<>();
             request.setUrl("https://backend.example/user/v1/rest/answers/add");
-            request.setRequestType(1);
-            request.setBodyType(2);
+            request.setRequestType(Request.METHOD_POST);
+            request.setBodyType(Request.CONTENT_JSON);
             request.setBody(json);
 
             if (CommonUtils.checkLogin(this)) {

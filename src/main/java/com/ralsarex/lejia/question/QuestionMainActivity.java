@@ -133,7 +133,7 @@ public class QuestionMainActivity extends VehicleActivity {
         String jsonPath = "https://backend.example/user/v1/rest/hotquestions/query";
         QuestionPageParser parser = new QuestionPageParser();
         Request request = new Request<>();
-        request.setRequestType(4);
+        request.setRequestType(Request.METHOD_GET);
         request.setParser(parser);
         request.setUrl(jsonPath);
 

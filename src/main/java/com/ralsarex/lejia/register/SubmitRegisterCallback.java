@@ -1,5 +1,7 @@
 package com.ralsarex.lejia.register;
 
+import android.content.Context;
+
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.RequestListener;
@@ -24,7 +26,7 @@ class SubmitRegisterCallback implements RequestListener<String> {
 	@Override
 	public void onSuccess(Request<String> request, Response<String> response) {
 		CommonUtils.showToast(activity, R.string.register_success);
-		activity.getSharedPreferences("USERNAME_SP", 0).edit().putString("USERNAME", activity.phone).commit();
+		activity.getSharedPreferences("USERNAME_SP", Context.MODE_PRIVATE).edit().putString("USERNAME", activity.phone).commit();
 		activity.launch(LoginActivity.class);
 		activity.finish();
 	}

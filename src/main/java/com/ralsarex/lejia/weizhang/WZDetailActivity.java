@@ -158,7 +158,7 @@ public class WZDetailActivity extends VehicleActivity {
 		BreakRulesQueryParser parserBreakRules = new BreakRulesQueryParser();
 		Request<BreakRulesInfoVO> requestBreakRules = new Request<BreakRulesInfoVO>();
 		// 请求方式
-		requestBreakRules.setMethod(4);
+		requestBreakRules.setMethod(Request.METHOD_GET);
 		requestBreakRules.setParser(parserBreakRules);
 		// index must be valid in cars. The car's automobile id is the last path segment.
 		requestBreakRules.setUrl("https://app.vehicle-service.example/user/v1/rest/breakRules/"

@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.hjb.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ public class InfoPopup {
 		messageView = (TextView) root.findViewById(R.id.tv_message);
 		popupWindow = new PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setOutsideTouchable(true);
 		root.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -36,7 +36,7 @@ public class RequestEnter {
 		Request<LoginUser> request = new Request<LoginUser>();
 		request.setUrl("http://api.carapp.example/user/rest/login");
 		// 1: POST
-		request.setRequestMethod(1);
+		request.setRequestMethod(Request.METHOD_POST);
 		request.setRequestParams(requestParams);
 		request.setBaseParser(new LoginParser());
 		return request;

@@ -36,7 +36,7 @@ public class CConfiguration {
 	 */
 	public void saveMe(Context dmContext) {
 		SharedPreferences settings = dmContext.getSharedPreferences(
-				SETTING_INFOS, 0);
+				SETTING_INFOS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("defaultCarID", defaultCarID);
 		editor.putString("defaultBlackBoxId", defaultBlackBoxId);
@@ -53,7 +53,7 @@ public class CConfiguration {
 	public void readMe(Context dmContext) {
 
 		SharedPreferences settings = dmContext.getSharedPreferences(
-				SETTING_INFOS, 0);
+				SETTING_INFOS, Context.MODE_PRIVATE);
 		// The current field value is the fallback, so a key that was never saved leaves the field
 		// unchanged.
 		defaultCarID = settings.getString("defaultCarID", defaultCarID);
@@ -65,7 +65,7 @@ public class CConfiguration {
 	 */
 	public void clear(Context dmContext) {
 		SharedPreferences settings = dmContext.getSharedPreferences(
-				SETTING_INFOS, 0);
+				SETTING_INFOS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// Keys are overwritten with empty strings rather than removed, so a later readMe yields ""
 		// instead of keeping the in-memory value.

@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.pub.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
@@ -110,7 +111,7 @@ public class LCPopWindow<T> implements View.OnClickListener {
 		}
 		this.powWin = new PopupWindow(contentView,lp.width, lp.height);
 		// A non-null background is what lets outside touches and the back key dismiss the window.
-		powWin.setBackgroundDrawable(new ColorDrawable(0));
+		powWin.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// The default animation slides in from one own-height above to its final place, moving Y
 		// from -1 to 0 relative to itself.
 		powWin.setOutsideTouchable(true);

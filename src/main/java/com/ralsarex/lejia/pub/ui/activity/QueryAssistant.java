@@ -24,7 +24,7 @@ public class QueryAssistant extends Service
     public int onStartCommand(Intent intent, int flags, int startId)
     {
         Request queryAssistant = new Request();
-        queryAssistant.setMethod(4);
+        queryAssistant.setMethod(Request.METHOD_GET);
         queryAssistant.setParser(new BuoyResponseParser(this));
         queryAssistant.setUrl("https://api.example/user/v1/rest/getBuoy?source=2&version=v1.0.0");
         RequestExecutor executor = new RequestExecutor(this);

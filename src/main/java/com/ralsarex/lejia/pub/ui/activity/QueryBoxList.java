@@ -26,7 +26,7 @@ public class QueryBoxList extends Service
     {
         Request request = new Request();
         request.setUrl("https://api.example/user/v1/rest/terminals");
-        request.setMethod(4);
+        request.setMethod(Request.METHOD_GET);
         request.setPriority(2);
         request.setParser(new TerminalsResponseParser());
         RequestExecutor executor = new RequestExecutor(this);

@@ -45,7 +45,7 @@ public class QueryCarList extends Service
     public int onStartCommand(Intent intent, int flags, int startId)
     {
         Request query = new Request();
-        query.setMethod(4);
+        query.setMethod(Request.METHOD_GET);
         query.setParser(new CarQuerryParser());
 
         HashMap<String, String> params = new HashMap<String, String>();

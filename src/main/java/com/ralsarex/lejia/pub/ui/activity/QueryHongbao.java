@@ -31,8 +31,8 @@ public class QueryHongbao extends Service {
 		action.setShowErrorDialog(false);
 		Request<HongbaoUrlBean> req = new Request<HongbaoUrlBean>();
 		req.setUrl("http://api.service.example/user/rest/marketing/info");
-		req.setRequestMethod(4);
-		req.setRequestContenType(2);
+		req.setRequestMethod(Request.METHOD_GET);
+		req.setRequestContenType(Request.CONTENT_JSON);
 		GetHongbaoUrl parser = new GetHongbaoUrl();
 		req.setBaseParser(parser);
 		action.execute(req, new OnResponseListener<HongbaoUrlBean>() {

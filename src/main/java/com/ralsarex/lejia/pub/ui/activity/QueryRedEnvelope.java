@@ -30,7 +30,7 @@ public class QueryRedEnvelope extends Service
 
         Request queryRedEnvelope = new Request();
         queryRedEnvelope.setUrl("https://api.example/user/v1/rest/marketing/info");
-        queryRedEnvelope.setMethod(4);
+        queryRedEnvelope.setMethod(Request.METHOD_GET);
         queryRedEnvelope.setPriority(2);
         queryRedEnvelope.setParser(new GetRedEnvelope());
         executor.execute(queryRedEnvelope, new RedEnvelopeResultListener(this));

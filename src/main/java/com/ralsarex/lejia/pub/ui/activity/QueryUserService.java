@@ -27,7 +27,7 @@ public class QueryUserService extends Service
         GetUserParser userParser = new GetUserParser();
         Request request = new Request();
         request.setUrl("https://api.example/user/v1/rest/users");
-        request.setMethod(4);
+        request.setMethod(Request.METHOD_GET);
         request.setParser(userParser);
         RequestExecutor executor = new RequestExecutor(this);
         executor.setShowDialog(false);
