@@ -65,8 +65,7 @@ public class ZhongShiyouFirstActivity extends VehicleActivity {
 		// The visible display frame leaves out areas covered by system decorations, so its top is
 		// where app content starts on screen.
 		this.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-		int result = rect.top;
-		return result;
+		return rect.top;
 	}
 
 	/**
