@@ -34,9 +34,9 @@ public class Advertisement2WebActivity extends VehicleActivity {
 	private void initLayout() {
 		// 同步cookie
 		CookieSyncManager.createInstance(this);
-		CookieManager cooMana = CookieManager.getInstance();
-		cooMana.setAcceptCookie(true);
-		cooMana.removeAllCookie();
+		CookieManager cookieManager = CookieManager.getInstance();
+		cookieManager.setAcceptCookie(true);
+		cookieManager.removeAllCookie();
 		CookieSyncManager.getInstance().sync();
 
 		wv_wohuijia = (WebView) findViewById(R.id.wv_wohuijia);

@@ -297,7 +297,7 @@ public class CooperationMapNewActivity extends VehicleActivity implements
 	}
 
 	@Override
-	public void onMapClick(LatLng arg0) {
+	public void onMapClick(LatLng latLng) {
 
 		if (this.selectedMarker != null) {
 			this.selectedMarker.hideInfoWindow();// 点击地图，隐藏显示的AnmutInfoWindow

@@ -106,7 +106,7 @@ public class DiscoverFragment extends VehicleFragment implements View.OnClickLis
 		loadCatalogs();
 	}
 
-	final void setupBanner(ViewFlow adViewFlow, CircleFlowIndicator al) {
+	final void setupBanner(ViewFlow adViewFlow, CircleFlowIndicator indicator) {
 		int imageHeight = CommonUtils.computeHeight(640, 300);
 		adViewFlow.setLayoutParams(new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT, imageHeight));
@@ -135,7 +135,7 @@ public class DiscoverFragment extends VehicleFragment implements View.OnClickLis
 		adapter.setItems(list);
 		adViewFlow.setAdapter(adapter);
 		adViewFlow.setOnTouchListener(new BannerTouchListener(this, adViewFlow));
-		adViewFlow.setFlowIndicator(al);
+		adViewFlow.setFlowIndicator(indicator);
 		adViewFlow.setSelection(100);
 		// Stopping before starting means a repeated setup restarts the timer rather than leaving
 		// the old one in place.

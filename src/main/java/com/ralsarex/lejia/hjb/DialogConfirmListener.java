@@ -23,7 +23,7 @@ class DialogConfirmListener implements View.OnClickListener {
 		loading.setMessage("正在提交，请稍候");
 		loading.setCancelable(false);
 		loading.show();
-		activity.actionHelper = loading;
+		activity.loadingDialog = loading;
 		if (activity.handler == null) {
 			activity.handler = new Handler();
 		}

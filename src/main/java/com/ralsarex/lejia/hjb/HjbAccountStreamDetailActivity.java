@@ -132,12 +132,12 @@ public class HjbAccountStreamDetailActivity extends VehicleActivity {
     		// days are compared.
     		final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     		final String str = sdf.format(date);
-    		Date date2, date3;
+    		Date today, target;
     		try {
-				date2 = sdf.parse(str);
-				date3 = sdf.parse(s);
+				today = sdf.parse(str);
+				target = sdf.parse(s);
 				// ">=" counts today as reached. Empty or unparsable input leaves the result false.
-				result = date2.compareTo(date3)>=0 ? true : false;
+				result = today.compareTo(target)>=0 ? true : false;
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}

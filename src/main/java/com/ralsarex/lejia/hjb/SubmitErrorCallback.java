@@ -18,8 +18,8 @@ class SubmitErrorCallback implements AsyncOnFailure {
 
 	@Override
 	public void onFailure(int rspType, String failureMsg) {
-		if (activity.actionHelper != null && activity.actionHelper.isShowing()) {
-			activity.actionHelper.dismiss();
+		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.dismiss();
 		}
 		CommonUtils.showToast(activity, TextUtils.isEmpty(failureMsg) ? "转入失败" : failureMsg);
 	}

@@ -21,8 +21,8 @@ class SubmitSuccessCallback extends JsonHttpResponseHandler {
 	@Override
 	protected void onSuccess(JSONObject response) {
 		if (STATE_SUCCESS.equals(response.optString("state"))) {
-			if (activity.actionHelper != null && activity.actionHelper.isShowing()) {
-				activity.actionHelper.dismiss();
+			if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+				activity.loadingDialog.dismiss();
 			}
 			activity.goToResult();
 			return;

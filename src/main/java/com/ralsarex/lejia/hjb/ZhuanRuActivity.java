@@ -57,7 +57,7 @@ public class ZhuanRuActivity extends VehicleActivity implements TextWatcher, Vie
     int amountFen; // 实际的金额，以分为单位
     int submitCount;
     Handler handler;
-    LoadingController actionHelper;
+    LoadingController loadingDialog;
 
     /**
      * 查询银行 卡限额
@@ -170,8 +170,8 @@ public class ZhuanRuActivity extends VehicleActivity implements TextWatcher, Vie
             if (turnInDialog != null && turnInDialog.isShowing()) {
                 turnInDialog.dismiss();
             }
-            if (actionHelper.isShowing()) {
-                actionHelper.dismiss();
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
             CommonUtils.showAlert(this, "提交成功，请耐心等待银行审核，届时会有短信通知您结果", new SubmitNoticeListener(this));
 

@@ -322,8 +322,8 @@ public class LejiaquanDetailActivity extends VehicleActivity
             // Concatenating with "" turns a null id into the text "null".
             table.setId("" + id);
             table.setType("commodity");
-            Object ol = dbhelper.findById(table.getClass(), "" + id);
-            if (ol == null)
+            Object stored = dbhelper.findById(table.getClass(), "" + id);
+            if (stored == null)
             {
                 // 如何Id不存在，创建
                 dbhelper.save(table);

@@ -41,8 +41,8 @@ public class LejiaquanFragmentDetialWeb extends VehicleActivity {
 	private String sessionId = "";
 	Handler mHandler = new DetailWebHandler(this);
 	ProgressWebView webView;
-	public String twourl = null;
-	public boolean flag = false;
+	public String orderUrl = null;
+	public boolean orderUrlPending = false;
 
 	/**
 	 * JS回调 二级页面跳转
@@ -50,8 +50,8 @@ public class LejiaquanFragmentDetialWeb extends VehicleActivity {
 	 * @param url
 	 */
 	public void gotoAndroidOrder(String url) {
-		flag = true;
-		twourl = url;
+		orderUrlPending = true;
+		orderUrl = url;
 		if (!CommonUtils.checkLogin(LejiaquanFragmentDetialWeb.this)) {
 			return;
 		} else {
@@ -132,9 +132,9 @@ public class LejiaquanFragmentDetialWeb extends VehicleActivity {
 		webView.addJavascriptInterface(this, "linkage");
 		String url = getIntent().getStringExtra("loadUrl");
 
-		if (flag && VehicleApp.getInstance().getLoginUser() != null) {
-			url = twourl;
-			flag = false;
+		if (orderUrlPending && VehicleApp.getInstance().getLoginUser() != null) {
+			url = orderUrl;
+			orderUrlPending = false;
 		}
 
 		if (VehicleApp.getInstance().getLoginUser() != null) {

@@ -29,7 +29,7 @@ class PhoneCheckCallback implements RequestListener<String> {
 		Intent intent = new Intent(context, registered ? LoginActivity.class : LoginAndRegisterActivity.class);
 		intent.putExtra("phonenum", activity.phoneInput.getText().toString().trim());
 		intent.putExtra("main_my", activity.fromMain);
-		intent.putExtra("code", activity.requestCode);
+		intent.putExtra("code", activity.eventCode);
 		intent.putExtra("toactivity", activity.targetActivity);
 		activity.startActivityForResult(intent, 200);
 	}

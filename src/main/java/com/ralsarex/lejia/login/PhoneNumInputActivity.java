@@ -23,7 +23,7 @@ public class PhoneNumInputActivity extends VehicleActivity {
     private LoginService loginService;
     boolean fromMain;
     public Class targetActivity = null;
-    public int requestCode = -1;
+    public int eventCode = -1;
     Intent intent = null;
 
     /**
@@ -92,7 +92,7 @@ public class PhoneNumInputActivity extends VehicleActivity {
         intent = getIntent();
         if (intent != null) {
             fromMain = intent.getBooleanExtra("main_my", false);
-            requestCode = intent.getIntExtra("code", -1);
+            eventCode = intent.getIntExtra("code", -1);
             targetActivity = (Class) intent.getSerializableExtra("toactivity");
         }
 

@@ -37,8 +37,8 @@ public class ResultInfoActivity extends VehicleActivity {
         data = intent.getStringExtra("data");
         String title = intent.getStringExtra("title");
         setTitle(title);
-        String infoo = intent.getStringExtra("result_info");
-        infoView.setText(infoo);
+        String info = intent.getStringExtra("result_info");
+        infoView.setText(info);
         String applyText = getIntent().getStringExtra("text_apply");
         if (applyText != null && !TextUtils.isEmpty(applyText)) {
             applyButton.setText(applyText);

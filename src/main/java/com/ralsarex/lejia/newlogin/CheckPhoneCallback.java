@@ -28,7 +28,7 @@ class CheckPhoneCallback implements RequestListener<PhoneIsRegister> {
 		Intent intent = new Intent(context, registered ? LoginActivity.class : LoginAndRegisterActivity.class);
 		intent.putExtra("phonenum", activity.phoneEdit.getText().toString().trim());
 		intent.putExtra("main_my", activity.fromMain);
-		intent.putExtra("code", activity.requestCode);
+		intent.putExtra("code", activity.eventCode);
 		intent.putExtra("toactivity", activity.targetActivity);
 		activity.startActivityForResult(intent, 200);
 	}

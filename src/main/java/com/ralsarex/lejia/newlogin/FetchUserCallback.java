@@ -27,8 +27,8 @@ class FetchUserCallback implements RequestListener<User> {
 
 	@Override
 	public void onSuccess(Request<User> request, Response<User> response) {
-		if (activity.resultCode != -1) {
-			EventBus.getDefault().post(new MessageEvent(activity.resultCode, null));
+		if (activity.eventCode != -1) {
+			EventBus.getDefault().post(new MessageEvent(activity.eventCode, null));
 		}
 		if (activity.targetActivity != null) {
 			context.startActivity(new Intent(context, activity.targetActivity));

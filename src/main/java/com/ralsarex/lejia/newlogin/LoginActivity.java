@@ -61,7 +61,7 @@ public class LoginActivity extends VehicleActivity implements TextWatcher {
     /**
      * Both values are read only from the launching intent; onNewIntent does not update them.
      */
-    public int resultCode = -1;
+    public int eventCode = -1;
     public Class targetActivity = null;
 
     User user;
@@ -78,7 +78,7 @@ public class LoginActivity extends VehicleActivity implements TextWatcher {
         intent = getIntent();
         if (intent != null) {
             fromMyPage = intent.getBooleanExtra("main_my", false);
-            resultCode = intent.getIntExtra("code", -1);
+            eventCode = intent.getIntExtra("code", -1);
             targetActivity = (Class) intent.getSerializableExtra("toactivity");
         }
         initViews();
@@ -243,7 +243,7 @@ public class LoginActivity extends VehicleActivity implements TextWatcher {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            // Only fromMyPage is refreshed; resultCode and targetActivity keep their first values.
+            // Only fromMyPage is refreshed; eventCode and targetActivity keep their first values.
             fromMyPage = intent.getBooleanExtra("main_my", false);
 
         }

@@ -22,7 +22,7 @@ public class PhoneNumInputActivity extends VehicleActivity {
 	/** 待跳转的Activity */
 	public Class targetActivity = null;
 	/** 目标跳转Activity的请求码 */
-	public int requestCode = -1;
+	public int eventCode = -1;
 	Intent intent = null;
 	
 	/**
@@ -80,7 +80,7 @@ public class PhoneNumInputActivity extends VehicleActivity {
 		intent = getIntent();
 		if (intent != null) {
 			this.fromMain = intent.getBooleanExtra("main_my", false);
-			this.requestCode = intent.getIntExtra("code", -1);
+			this.eventCode = intent.getIntExtra("code", -1);
 			this.targetActivity = (Class) intent.getSerializableExtra("toactivity");
 		}
 

@@ -105,12 +105,12 @@ public abstract class PayBaseActivity extends VehicleActivity implements
 	 * 处理服务器返回结果，启动支付
 	 */
 	@Override
-	public boolean handleMessage(Message arg0) {
+	public boolean handleMessage(Message msg) {
 		if (progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
-		if (((arg0.obj != null) && (((String) arg0.obj).length() != 0))) {// 对返回数据进行分析
-			startPayment(PayBaseActivity.this, (String) arg0.obj, resultCode);
+		if (((msg.obj != null) && (((String) msg.obj).length() != 0))) {// 对返回数据进行分析
+			startPayment(PayBaseActivity.this, (String) msg.obj, resultCode);
 		} else {// 服务器连接失败
 			// 弹出对话框提示
 			AlertDialog.Builder abuilder = new AlertDialog.Builder(

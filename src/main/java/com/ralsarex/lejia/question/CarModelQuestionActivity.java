@@ -315,7 +315,7 @@ public class CarModelQuestionActivity extends VehicleActivity implements Adapter
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// Positions are shifted by one against questions: position 1 maps to questions.get(0), and
 		// position 0 is ignored.
 		if(position > 0) {

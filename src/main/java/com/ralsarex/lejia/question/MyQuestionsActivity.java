@@ -245,7 +245,7 @@ public class MyQuestionsActivity extends VehicleActivity implements AdapterView.
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// Position 1 maps to questions.get(0); position 0 is ignored.
 		if(position > 0) {
 			QuestionVO bean = questions.get(position-1);

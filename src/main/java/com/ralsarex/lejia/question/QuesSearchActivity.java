@@ -84,10 +84,10 @@ public class QuesSearchActivity extends VehicleActivity implements AdapterView.O
 				page = "0";
 				search(true,false);
 			}else if (what == WBConstant.LOAD_MORE) {
-				int temp = Integer.parseInt(page);
-				if(temp < totalPages) {
-					temp++;
-					page = temp + "";
+				int pageNumber = Integer.parseInt(page);
+				if(pageNumber < totalPages) {
+					pageNumber++;
+					page = pageNumber + "";
 					search(false,false);
 				}else {
 					stopRefresh();
@@ -228,12 +228,12 @@ public class QuesSearchActivity extends VehicleActivity implements AdapterView.O
 			
 			@Override
 			public void run() {
-				int temp = Integer.parseInt(page);
+				int pageNumber = Integer.parseInt(page);
 				// The page is advanced before the request, so the reply is appended because page
 				// is no longer "0".
-				if(temp < totalPages) {
-					temp++;
-					page = temp + "";
+				if(pageNumber < totalPages) {
+					pageNumber++;
+					page = pageNumber + "";
 					search(false,false);
 				}else {
 					stopRefresh();
@@ -348,7 +348,7 @@ public class QuesSearchActivity extends VehicleActivity implements AdapterView.O
 
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// Position 1 maps to questions.get(0); position 0 is ignored.
 		if(position > 0) {
 			QuestionVO bean = questions.get(position-1);

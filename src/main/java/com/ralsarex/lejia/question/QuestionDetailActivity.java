@@ -273,8 +273,8 @@ public class QuestionDetailActivity extends VehicleActivity implements
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.btn_title_btn_back_layout:
                 // The title back button and the hardware back key must set the same result, so
                 // that the previous page refreshes only when isRefreshAnswerState is set.

@@ -27,9 +27,9 @@ public class BitmapCache extends Activity {
 		cache = new HashMap<String, SoftReference<Bitmap>>();
 	}
 
-	public Bitmap loadBitmap(String string) throws IOException {
-		int degree = BitmapUtils.getRotateDegree(string);
-		BufferedInputStream bis = new BufferedInputStream(new FileInputStream(new File(string)));
+	public Bitmap loadBitmap(String path) throws IOException {
+		int degree = BitmapUtils.getRotateDegree(path);
+		BufferedInputStream bis = new BufferedInputStream(new FileInputStream(new File(path)));
 		BitmapFactory.Options opt = new BitmapFactory.Options();
 		// First pass reads only the bounds. No pixels are decoded.
 		opt.inJustDecodeBounds = true;
@@ -47,7 +47,7 @@ public class BitmapCache extends Activity {
 			}
 			scale++;
 		}
-		BufferedInputStream bis2 = new BufferedInputStream(new FileInputStream(new File(string)));
+		BufferedInputStream bis2 = new BufferedInputStream(new FileInputStream(new File(path)));
 		opt.inSampleSize = (int) Math.pow(2.0, scale);
 		opt.inJustDecodeBounds = false;
 		Bitmap bmp = BitmapFactory.decodeStream(bis2, null, opt);

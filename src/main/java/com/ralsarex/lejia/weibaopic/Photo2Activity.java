@@ -33,7 +33,7 @@ public class Photo2Activity extends Activity {
 		viewPager.setAdapter(adapter);
 
 		// The starting page index defaults to the first page when "ID" is not passed.
-		int ID = getIntent().getIntExtra("ID", 0);
-		viewPager.setCurrentItem(ID);
+		int startIndex = getIntent().getIntExtra("ID", 0);
+		viewPager.setCurrentItem(startIndex);
 	}
 }

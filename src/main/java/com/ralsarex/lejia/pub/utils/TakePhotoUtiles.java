@@ -44,13 +44,13 @@ public class TakePhotoUtiles {
 	 * is fixed, so a later capture of the same kind overwrites the earlier one. The directory is
 	 * created as a side effect.
 	 */
-	public static String getDefaultTempPath(Context hc, int typeKind) {
+	public static String getDefaultTempPath(Context context, int typeKind) {
 		String path = android.os.Environment.getExternalStorageDirectory()
 				.getAbsolutePath();
 		// 如果没有SDCard，就放在应用私有文件目录下
 		if (!ExistSDCard()) {
 			// Without mounted external storage, the path falls back to the app's private files directory.
-			path = hc.getFilesDir().getAbsolutePath() + "/";
+			path = context.getFilesDir().getAbsolutePath() + "/";
 		} else {
 			// 如果有sdcard，就放到外部存储下的应用目录
 			path = path + "/data/com.lingkage.lejia/";
@@ -58,7 +58,7 @@ public class TakePhotoUtiles {
 
 		// 取包名的最后一段作为目录名
 		String appname = "";
-		appname = hc.getPackageName();
+		appname = context.getPackageName();
 		try {
 			// Only the last package segment is kept, for example "com.ralsarex.lejia" becomes
 			// "lejia". With no dot, lastIndexOf returns -1 and the whole name is kept.
@@ -99,19 +99,19 @@ public class TakePhotoUtiles {
 	 * Same layout as getDefaultTempPath, but the file name comes from timer, so each distinct
 	 * timer value gives its own file.
 	 */
-	public static String getDefaultTempPathByTimer(Context hc, int typeKind,
+	public static String getDefaultTempPathByTimer(Context context, int typeKind,
 			String timer) {
 		String path = android.os.Environment.getExternalStorageDirectory()
 				.getAbsolutePath();
 		if (!ExistSDCard()) {
-			path = hc.getFilesDir().getAbsolutePath() + "/";
+			path = context.getFilesDir().getAbsolutePath() + "/";
 		} else {
 			path = path + "/data/com.lingkage.lejia/myimage";
 		}
 
 		String appname = "";
 
-		appname = hc.getPackageName();
+		appname = context.getPackageName();
 		try {
 			appname = appname.substring(appname.lastIndexOf(".") + 1,
 					appname.length());
@@ -143,20 +143,20 @@ public class TakePhotoUtiles {
 	/**
 	 * Resolving the path also creates the directory, even when there is no file to delete.
 	 */
-	public static void clearDefaultTempFile(Context hc, int typeKind) {
-		String pathString = getDefaultTempPath(hc, typeKind);
+	public static void clearDefaultTempFile(Context context, int typeKind) {
+		String pathString = getDefaultTempPath(context, typeKind);
 		File file = new File(pathString);
 		if (file.exists())
 			file.delete();
 	}
 
 
-	 public static void takePhoto(Activity ac) {
+	 public static void takePhoto(Activity activity) {
 	 
 	 // The old image is removed first because getImageFromCamara only checks whether the file
 	 // exists. A leftover file would otherwise be taken as the new photo.
-	 TakePhotoUtiles.clearDefaultTempFile(ac, 0);
-	 String path = getDefaultTempPath(ac, 0);
+	 TakePhotoUtiles.clearDefaultTempFile(activity, 0);
+	 String path = getDefaultTempPath(activity, 0);
 	 Log.e("takePhoto", "mediaInfo.tempImgPath ="
 	 + path);
 	 Intent mIntent = new Intent();
@@ -170,10 +170,10 @@ public class TakePhotoUtiles {
 	 mIntent.putExtras(mBundle);
 	 try {
 		// If no activity can handle the capture, a tip is shown instead of crashing.
-		ac.startActivityForResult(mIntent,GET_PHOTO_FORM_CAMARA);
+		activity.startActivityForResult(mIntent,GET_PHOTO_FORM_CAMARA);
 	} catch (Exception e) {
 		e.printStackTrace();
-		PubUtils.popTipOrWarn(ac,"无法获取拍摄的照片，请检查您的相机功能是否正常");
+		PubUtils.popTipOrWarn(activity,"无法获取拍摄的照片，请检查您的相机功能是否正常");
 		return;
 	}
 	
@@ -183,15 +183,15 @@ public class TakePhotoUtiles {
 		 * Returns null when no image exists at the default path. Otherwise returns a copy scaled
 		 * toward 300x200.
 		 */
-		public static Bitmap getImageFromCamara(Activity _this,AsyncBitmapLoader mybitmapManage) {
+		public static Bitmap getImageFromCamara(Activity activity,AsyncBitmapLoader mybitmapManage) {
 			System.gc();
 			Bitmap bit_smallbmap=null;
-			String defaultpath =getDefaultTempPath(_this, 0);
+			String defaultpath =getDefaultTempPath(activity, 0);
 			 File file = new File(defaultpath);
 			 if (file.exists()) {
 				 Log.e("getImageFromCamara", "文件存在");
 			// 加载本地小图片
-				 bit_smallbmap=PicChooseUtil.getSmallPicFromPath(_this,defaultpath, 300, 200);
+				 bit_smallbmap=PicChooseUtil.getSmallPicFromPath(activity,defaultpath, 300, 200);
 					Log.e("getImageFromCamara", "缩小图片");
 			 }else{
 			 Log.e("getImageFromCamara", "文件不存在 file="+file.getPath());
@@ -206,13 +206,13 @@ public class TakePhotoUtiles {
  * @param imageFilePath
  * @return
  */
-	public static Bitmap getSmallPicFromPath(Context _this,AsyncBitmapLoader mbitmapLoader,String imageFilePath) {
+	public static Bitmap getSmallPicFromPath(Context context,AsyncBitmapLoader mbitmapLoader,String imageFilePath) {
 		 	// Returns a 130x130 thumbnail of the rotated image.
-		 	return MyThumbnailUtils.extractThumbnail( mbitmapLoader.setImage2Roate(_this,imageFilePath), 130, 130);
+		 	return MyThumbnailUtils.extractThumbnail( mbitmapLoader.setImage2Roate(context,imageFilePath), 130, 130);
          
 		}
-	public static Bitmap getSmallPicFromPath(Context _this,AsyncBitmapLoader mbitmapLoader,String imageFilePath,int width,int height) {
-		 	return MyThumbnailUtils.extractThumbnail( mbitmapLoader.setImage2Roate(_this,imageFilePath), width, height);
+	public static Bitmap getSmallPicFromPath(Context context,AsyncBitmapLoader mbitmapLoader,String imageFilePath,int width,int height) {
+		 	return MyThumbnailUtils.extractThumbnail( mbitmapLoader.setImage2Roate(context,imageFilePath), width, height);
          
 		}
 

@@ -50,13 +50,13 @@ public class LCPopWindow<T> implements View.OnClickListener {
 
 	/**
 	 * 
-	 * @param po
+	 * @param contentView
 	 *            自定义popwin布局(不包含蒙板全屏界面)
 	 */
-	public LCPopWindow(View po) {
+	public LCPopWindow(View contentView) {
 		// With a custom layout, context stays null and isDefaultLayout stays false, so the list
-		// adapter is never used. The popup size comes from the layout params of po.
-		this.contentView = po;
+		// adapter is never used. The popup size comes from the layout params of contentView.
+		this.contentView = contentView;
 		this.init();
 	}
 
@@ -83,12 +83,12 @@ public class LCPopWindow<T> implements View.OnClickListener {
 	/**
 	 * 设置自定义popwin布局(不包含蒙板全屏界面)
 	 * 
-	 * @param po
+	 * @param contentView
 	 */
-	public void setContentView(View po) {
+	public void setContentView(View contentView) {
 		// This rebuilds the PopupWindow and resets the default animation. An object returned
 		// earlier by getPopupWindow is no longer the one shown.
-		this.contentView = po;
+		this.contentView = contentView;
 		this.init();
 	}
 

@@ -252,7 +252,7 @@ public class CirclePagerIndicator extends View
 		}
 
 		// 当前圆的X方向起始偏移
-		float temp = radius;
+		float startOffset = radius;
 		// 防止pagerWidth未初始化，但很暂时的标志
 		if (pagerWidth != 0)
 		{
@@ -261,7 +261,7 @@ public class CirclePagerIndicator extends View
 			// 超出最后一个圆时，按页面内的滑动比例重新计算偏移
 			if (position * diameter / pagerWidth > diameter * (pageCount - 1) + radius)
 			{
-				temp = (position % pagerWidth) * radius / pagerWidth;
+				startOffset = (position % pagerWidth) * radius / pagerWidth;
 				cx = 0;
 			}
 		}
@@ -270,9 +270,9 @@ public class CirclePagerIndicator extends View
 			cx = 0;
 		}
 
-		// temp adds the r that LeftX adds for the row, so with cx = 24 the dot sits exactly on the
+		// startOffset adds the r that LeftX adds for the row, so with cx = 24 the dot sits exactly on the
 		// third circle.
-		canvas.drawCircle(temp + getPaddingLeft() + cx, getPaddingTop() + radius, radius, fillPaint);
+		canvas.drawCircle(startOffset + getPaddingLeft() + cx, getPaddingTop() + radius, radius, fillPaint);
 	}
 
 	/**
