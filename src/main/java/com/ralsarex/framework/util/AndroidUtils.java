@@ -64,7 +64,7 @@ public class AndroidUtils {
     public static void showToast(String text) {
         Toast toast = Toast.makeText(App.getInstance().getApplicationContext(), text, Toast.LENGTH_LONG);
         if (toast instanceof Toast) {
-            VdsAgent.showToast((Toast) toast);
+            VdsAgent.showToast(toast);
         } else {
             toast.show();
         }

@@ -30,7 +30,7 @@ public class AlertDialogHelper {
 					dialog.dismiss();
 	
 				}
-				dialog = builder instanceof AlertDialog.Builder ? VdsAgent.showAlertDialogBuilder((AlertDialog.Builder) builder) : builder.show();
+				dialog = builder instanceof AlertDialog.Builder ? VdsAgent.showAlertDialogBuilder(builder) : builder.show();
 			}
 			
 		}

@@ -67,7 +67,7 @@ public class CancelOrderActivity extends SmxcActivity implements
 				VdsAgent.onItemClick(this, parent, view, position, id);
 				// The adapter reads selectedReason to draw the check mark, so the list is redrawn
 				// right after it changes.
-				selectedReason = (CancelReasonVO) reasonAdapter.getItem(position);
+				selectedReason = reasonAdapter.getItem(position);
 				reasonAdapter.notifyDataSetChanged();
 			}
 		});
@@ -178,7 +178,7 @@ public class CancelOrderActivity extends SmxcActivity implements
 			// check from another row.
 			holder.tv_reason.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 					R.drawable.ic_unchecked, 0);
-			CancelReasonVO item = (CancelReasonVO) getItem(position);
+			CancelReasonVO item = getItem(position);
 			if (item != null) {
 				holder.tv_reason.setText(item.getReason());
 				// the selected reason is matched by its text

@@ -91,7 +91,7 @@ public class SmxcCityActivity extends HuijiaActivity implements AdapterView.OnIt
         VdsAgent.onItemClick(this, parent, view, position, id);
         Intent intent = new Intent();
         // The cast assumes the adapter only holds CityBean items.
-        intent.putExtra("city", (CityBean) adapter.getItem(position));
+        intent.putExtra("city", adapter.getItem(position));
         setResult(RESULT_OK,intent);
 
         finish();

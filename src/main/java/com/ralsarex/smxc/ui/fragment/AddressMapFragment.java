@@ -176,7 +176,7 @@ public class AddressMapFragment extends HuijiaFragment implements AMapLocationLi
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                OnAddressSelectedEvent event = new OnAddressSelectedEvent((PoiItem) adapter.getItems().get(position));
+                OnAddressSelectedEvent event = new OnAddressSelectedEvent(adapter.getItems().get(position));
                 // Sources 0 and 1 post code 2, and source 2 posts code 1. Any other source leaves
                 // the event's code as constructed.
                 if (intentSource == 1 || intentSource == 0) {

@@ -143,7 +143,7 @@ public class MySmxcWashCardFragment extends ListFragment implements OnItemClickL
 
     @Override
     public void onItemClick(int position) {
-        selectedCard = (WashCalcCardVO) adapter.getItem(position);
+        selectedCard = adapter.getItem(position);
         // The category route is used only when both goto fields are empty. If either is set, the
         // specific product is fetched instead.
         if (TextUtils.isEmpty(selectedCard.getGotoCategoryCode()) && TextUtils.isEmpty(selectedCard.getGotoProductId())) {
