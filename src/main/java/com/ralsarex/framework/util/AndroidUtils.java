@@ -206,7 +206,7 @@ public class AndroidUtils {
 
     public static void setStatusBarColor(Activity activity, @android.support.annotation.ColorInt int color) {
         // Window.setStatusBarColor exists only from API 21; below that this method does nothing.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

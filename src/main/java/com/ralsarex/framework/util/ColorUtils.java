@@ -36,7 +36,7 @@ public final class ColorUtils {
             public void onGlobalLayout() {
                 // removeOnGlobalLayoutListener exists only from API 16. Older levels need the
                 // older name.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -79,7 +79,7 @@ public class DeviceUtils {
     public static boolean hasPermission(Context context, String permissionName) {
         // checkSelfPermission is reached through reflection because it exists only from API 23.
         // Any reflection failure counts as not granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 @SuppressWarnings("rawtypes")
                 Class clazz = Class.forName("android.content.Context");

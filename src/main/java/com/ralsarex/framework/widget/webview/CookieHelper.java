@@ -28,7 +28,7 @@ public class CookieHelper {
 	public void setCookie(String url, String value) {
 		cookieManager.setCookie(url, value);
 
-		if (Build.VERSION.SDK_INT > 21) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			cookieManager.flush();
 		} else {
 			CookieSyncManager.getInstance().sync();
@@ -36,7 +36,7 @@ public class CookieHelper {
 	}
 
 	public void setCookieWithCallback(final String url, final String value, final CookieCallback callback) {
-		if (Build.VERSION.SDK_INT > 21) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			cookieManager.setCookie(url, value, new ValueCallback<Boolean>() {
 				@Override
 				public void onReceiveValue(Boolean value) {

@@ -187,7 +187,7 @@ public class AddAddressActivity extends HuijiaActivity implements AddressEditPre
             // The adapter is only updated while the activity is alive. isDestroyed exists only
             // from API 17, so older versions check isFinishing alone.
             if(!isFinishing()){
-                if(Build.VERSION.SDK_INT >= 17){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
                     if(!isDestroyed()){
                         addressAdapter.setItems(pois);
                     }
@@ -247,7 +247,7 @@ public class AddAddressActivity extends HuijiaActivity implements AddressEditPre
     public void onEvent(CodeEvent event) {
         // Only code 2001 closes this screen; other codes are ignored.
         switch (event.code) {
-            case 2001:
+            case CodeEvent.COMMON_ADDRESS_ADD_SUCCESS:
                 finish();
                 break;
             default:

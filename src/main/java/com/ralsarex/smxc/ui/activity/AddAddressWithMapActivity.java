@@ -164,7 +164,7 @@ public class AddAddressWithMapActivity extends HuijiaActivity implements Address
     @Override
     public void onEvent(CodeEvent event) {
         switch (event.code) {
-            case 2001:
+            case CodeEvent.COMMON_ADDRESS_ADD_SUCCESS:
                 // Code 2001 closes the screen only for the confirm and return sources; the cart
                 // source stays open.
                 if (intentSource == SELECT_CONFIRM || intentSource == SELECT_RETURN) {

@@ -245,7 +245,7 @@ public class AddCarAndAddressInfoActivity extends HuijiaActivity implements Prov
     @Override
     public void onEvent(CodeEvent event) {
         // Only code 2001 reloads the home and company addresses; other codes are ignored.
-        if (event.code == 2001) {
+        if (event.code == CodeEvent.COMMON_ADDRESS_ADD_SUCCESS) {
             presenter.loadAddressList();
         }
     }
@@ -278,7 +278,7 @@ public class AddCarAndAddressInfoActivity extends HuijiaActivity implements Prov
     public void onAddSuccess() {
         // Code 1002 is posted before close(), which then posts AddCardAndAddressEvent and
         // finishes.
-        BusProvider.getInstance().post(new CodeEvent(1002));
+        BusProvider.getInstance().post(new CodeEvent(CodeEvent.CAR_INFO_UPDATE_SUCCESS));
         ToastUtils.show("信息已完善，可以下单啦");
         close();
     }

@@ -119,7 +119,7 @@ public class AddCouponActivity extends HuijiaActivity {
                 .enqueue(new ApiCallback<JsonObject>(this) {
                     @Override
                     public void onSuccess(JsonObject jsonObject) {
-                        EventBus.getDefault().post(new CouponEvent(1));
+                        EventBus.getDefault().post(new CouponEvent(CouponEvent.CODE_ADD_SECCESS));
                         Intent intent = new Intent(AddCouponActivity.this, ResultInfoActivity.class);
                         ResultBean data = new ResultBean("添加优惠券", "恭喜您，添加优惠券成功！", null, "完成");
                         intent.putExtra("data_object", data);

@@ -63,7 +63,7 @@ public class AddMeicheshiActivity extends HuijiaActivity {
     @Subscribe
     public void onMeicheshiOperateEvent(MeicheshiOperateEvent event) {
         // Other codes leave this screen open so another account can be entered.
-        if (event.code == 0) {
+        if (event.code == MeicheshiOperateEvent.CODE_ADD_SUCCESS) {
             finish();
         }
     }

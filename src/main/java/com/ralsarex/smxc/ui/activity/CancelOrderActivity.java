@@ -150,7 +150,7 @@ public class CancelOrderActivity extends SmxcActivity implements
 		// RESULT_OK matters only to a caller that started this screen for a result; the bus event
 		// reaches other listeners.
 		setResult(RESULT_OK);
-		PubEventBus.getInstance().post(new CodeEvent(3001));
+		PubEventBus.getInstance().post(new CodeEvent(CodeEvent.SMXC_ORDER_CANCEL_SUCCESS));
 		finish();
 	}
 

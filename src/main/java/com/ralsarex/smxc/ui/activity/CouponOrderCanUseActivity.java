@@ -88,7 +88,7 @@ public class CouponOrderCanUseActivity extends HuijiaActivity implements Adapter
         RedPacketVO redPacketVO = couponAdapter.getItem(position);
         redPacketVO.setChecked(true);
         couponAdapter.notifyDataSetChanged();
-        CodeEvent event = new CodeEvent(2003);
+        CodeEvent event = new CodeEvent(CodeEvent.CHANGE_COUPON_SUCCESS);
         event.setRedPacketVO(redPacketVO);
         // The position indexes the adapter list, the same indexing as the preselected index read
         // in onCreate.
@@ -111,7 +111,7 @@ public class CouponOrderCanUseActivity extends HuijiaActivity implements Adapter
                             redPackets = redPacketPayVO.getRedPacketVOList();
                             // isDestroyed exists only from API 17. Older devices fall back to
                             // isFinishing, so a late response does not fill a closing screen.
-                            if (Build.VERSION.SDK_INT >= 17) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 if (!isDestroyed()) {
                                     couponAdapter.replaceAll(redPackets);
                                     selectCheckedPacket();

@@ -210,7 +210,7 @@ public class EvaluateSubmitActivity extends HuijiaActivity implements OrderComme
     @OnClick(R.id.layout_add_image)
     public void addImage() {
         // This request code must match the check in onActivityResult.
-        startActivityForResult(new Intent(this, ImageSelectActivity.class), 9881);
+        startActivityForResult(new Intent(this, ImageSelectActivity.class), ImageSelectActivity.REQUEST_CODE_SELECT);
     }
 
     private void refreshImageViews() {
@@ -259,7 +259,7 @@ public class EvaluateSubmitActivity extends HuijiaActivity implements OrderComme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 9881 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ImageSelectActivity.REQUEST_CODE_SELECT && resultCode == RESULT_OK && data != null) {
             String path = data.getStringExtra("data");
             if (!TextUtils.isEmpty(path)) {
                 imagePaths.add(path);
@@ -271,7 +271,7 @@ public class EvaluateSubmitActivity extends HuijiaActivity implements OrderComme
     @Override
     public void onCommentSubmitted() {
         // The event is posted before the result screen opens and this screen finishes.
-        EventBus.getDefault().post(new EvaluateEvent(0));
+        EventBus.getDefault().post(new EvaluateEvent(EvaluateEvent.EVALUATE_SUCCESS));
         Intent intent = new Intent(this, EvaluateResultActivity.class);
         intent.putExtra("order_id", orderId);
         // These are the local paths, not the uploaded image addresses.

@@ -133,7 +133,7 @@ public class MeicheshiDetailActivity extends HuijiaActivity implements UserSpeci
    */
   @Override
   public void onSpecialCompleted() {
-    EventBus.getDefault().post(new MeicheshiOperateEvent(0));
+    EventBus.getDefault().post(new MeicheshiOperateEvent(MeicheshiOperateEvent.CODE_ADD_SUCCESS));
     AndroidUtils.showToast("添加成功");
     finish();
   }

@@ -133,7 +133,7 @@ public class MyCommonAddressActivity extends HuijiaActivity implements AddressEd
   @Override
   public void onEvent(CodeEvent e) {
     // Only code 2001 reloads the list; other codes are ignored.
-    if (e.code == 2001) {
+    if (e.code == CodeEvent.COMMON_ADDRESS_ADD_SUCCESS) {
       presenter.loadAddresses();
     }
   }

@@ -506,7 +506,7 @@ public class OrderDetailActivity extends OrderInfoDisplayActivity implements
 	@Override
 	public void onEvent(CodeEvent event) {
 		// Only these two codes reload; every other code is ignored.
-		if (event.code == 3001 || event.code == 9001) {
+		if (event.code == CodeEvent.SMXC_ORDER_CANCEL_SUCCESS || event.code == CodeEvent.JPUSH_SMXC_ORDER_STATUS_CHANGED) {
 			reloadOrderDetail();
 		}
 	}
@@ -519,7 +519,7 @@ public class OrderDetailActivity extends OrderInfoDisplayActivity implements
 
 	@Subscribe
 	public void onEvaluateEvent(EvaluateEvent event) {
-		if (event.code == 0) {
+		if (event.code == EvaluateEvent.EVALUATE_SUCCESS) {
 			reloadOrderDetail();
 		}
 	}
@@ -532,7 +532,7 @@ public class OrderDetailActivity extends OrderInfoDisplayActivity implements
 	public void onEvent(PaySuccessEvent event) {
 		// Code 2 shows the waiting dialog, a single reused instance, instead of reloading. Every
 		// other code reloads.
-		if (event.code == 2) {
+		if (event.code == PaySuccessEvent.APPLY_COMPANY_PAY) {
 			if (companyPayWaitingDialog == null) {
 				companyPayWaitingDialog = new CompanyPayWaitingDialog(this);
 			}

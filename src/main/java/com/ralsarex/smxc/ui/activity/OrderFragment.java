@@ -122,11 +122,11 @@ public class OrderFragment extends HuijiaFragment {
     public void onOrderTypeEvent(OrderEvent orderEvent) {
         // Code 2 selects rescue orders and code 1 door-service orders. Any other code changes
         // nothing.
-        if(orderEvent.code == 2) {
+        if(orderEvent.code == OrderEvent.TYPE_RESCUE) {
             switchFragment(false);
             tv_title.setText("御林珺救援订单");
         }
-        else if(orderEvent.code == 1) {
+        else if(orderEvent.code == OrderEvent.TYPE_SMXC) {
             switchFragment(true);
             tv_title.setText("上门服务订单");
         }

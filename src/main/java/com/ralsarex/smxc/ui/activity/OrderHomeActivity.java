@@ -114,11 +114,11 @@ public class OrderHomeActivity extends HuijiaActivity {
     @Subscribe
     public void onOrderTypeEvent(OrderEvent orderEvent) {
         // Code 2 means rescue and code 1 door-service. Other codes are ignored.
-        if(orderEvent.code == 2) {
+        if(orderEvent.code == OrderEvent.TYPE_RESCUE) {
             switchFragment(false);
             tv_title.setText("御林珺救援订单");
         }
-        else if(orderEvent.code == 1) {
+        else if(orderEvent.code == OrderEvent.TYPE_SMXC) {
             switchFragment(true);
             tv_title.setText("上门服务订单");
         }

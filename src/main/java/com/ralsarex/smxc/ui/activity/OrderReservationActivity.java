@@ -193,13 +193,13 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
     public void onEvent(CodeEvent event) {
         // 1002 reloads addresses, 2002 shows the car carried by the event, 2003 applies the coupon
         // carried by the event, and 2001 reloads the user's car.
-        if (event.code == 1002) {
+        if (event.code == CodeEvent.CAR_INFO_UPDATE_SUCCESS) {
             reloadData();
-        } else if (event.code == 2002) {
+        } else if (event.code == CodeEvent.CHANGE_CAR_INFO_SUCCESS) {
             //选择了车辆
             UserAutoVO userAutoVO = event.getUserAutoVO();
             showCarInfo(userAutoVO);
-        } else if (event.code == 2003) {
+        } else if (event.code == CodeEvent.CHANGE_COUPON_SUCCESS) {
         	RedPacketVO redPacketVo = event.getRedPacketVO();
         	//设置优惠金额
 			voucherAmount = redPacketVo.getAmount();
@@ -216,7 +216,7 @@ public class OrderReservationActivity extends SmxcActivity implements OrderPrese
 			}
 			tv_total_price.setText("￥"+PriceFormatter.format(mainPrice+ extraPrice - voucherAmount));
 			tv_discount.setText("已优惠￥"+PriceFormatter.format(voucherAmount + (product != null ? product.getOriginPrice()-product.getSalePrice() : 0)));
-		}else if (event.code == 2001) {
+		}else if (event.code == CodeEvent.COMMON_ADDRESS_ADD_SUCCESS) {
 			presenter.loadUserCar();
 		}
     }

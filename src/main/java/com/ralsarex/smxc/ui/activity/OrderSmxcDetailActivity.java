@@ -30,9 +30,9 @@ public class OrderSmxcDetailActivity extends HuijiaActivity implements OrderDeta
     public void onEvent(CodeEvent event) {
         // Only 3001 acts, with a toast and a reload; 9001 and all other codes are ignored.
         switch (event.code) {
-            case 9001:
+            case CodeEvent.JPUSH_SMXC_ORDER_STATUS_CHANGED:
                 break;
-            case 3001:
+            case CodeEvent.SMXC_ORDER_CANCEL_SUCCESS:
                 ToastUtils.show("订单已经取消");
                 showDetailFragment();
 

@@ -243,11 +243,11 @@ public class OrderSubmitActivity extends HuijiaActivity implements OrderSubmitPr
     public void onEvent(CodeEvent codeEvent) {
         // Code 1002 reloads cars with the flag false, and 2002 shows the car carried by the event.
         // 2001 and any other code change nothing.
-        if (codeEvent.code == 1002) {
+        if (codeEvent.code == CodeEvent.CAR_INFO_UPDATE_SUCCESS) {
             setExerciseMode(false);
-        } else if (codeEvent.code == 2002) {
+        } else if (codeEvent.code == CodeEvent.CHANGE_CAR_INFO_SUCCESS) {
             showCar(codeEvent.getUserAutoVO());
-        } else if (codeEvent.code == 2001) {
+        } else if (codeEvent.code == CodeEvent.COMMON_ADDRESS_ADD_SUCCESS) {
             return;
         }
     }
@@ -464,7 +464,7 @@ public class OrderSubmitActivity extends HuijiaActivity implements OrderSubmitPr
     @Override
     public void onOrderPaid(String orderId) {
         if ("exercise_rights".equals(source)) {
-            EventBus.getDefault().post(new WebViewEvent(0));
+            EventBus.getDefault().post(new WebViewEvent(WebViewEvent.REFRESH));
         }
         Intent intent = new Intent(this, ResultInfoActivity.class);
         ResultBean result = new ResultBean("支付成功", "恭喜您，支付成功！", OrderDetailActivity.class, "查看订单");

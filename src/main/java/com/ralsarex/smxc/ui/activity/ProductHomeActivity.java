@@ -98,7 +98,7 @@ public class ProductHomeActivity extends HuijiaActivity implements OrderPresente
     @Subscribe
     public void onEvaluateEvent(EvaluateEvent event) {
         // Only event code 0 triggers a reload.
-        if (event.code == 0) {
+        if (event.code == EvaluateEvent.EVALUATE_SUCCESS) {
             reload();
         }
     }
@@ -106,7 +106,7 @@ public class ProductHomeActivity extends HuijiaActivity implements OrderPresente
     @Override
     public void onEvent(CodeEvent event) {
         // Only code 3001 triggers a reload; all other codes are ignored.
-        if (event.code == 3001) {
+        if (event.code == CodeEvent.SMXC_ORDER_CANCEL_SUCCESS) {
             reload();
         }
     }

@@ -316,7 +316,7 @@ public class SimplePayActivity extends HuijiaActivity implements CouponCodes, Or
         // Pages opened from a JS callback get a WebViewEvent and close. Everyone else is sent to
         // PayResultActivity.
         if ("JS_CALL_BACK".equals(intentSource)) {
-            EventBus.getDefault().post(new WebViewEvent(1));
+            EventBus.getDefault().post(new WebViewEvent(WebViewEvent.JS_CALL_BACK));
             finish();
         } else {
             payInfo.setPaySuccess(true);

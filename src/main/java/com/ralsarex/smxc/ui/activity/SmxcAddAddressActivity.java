@@ -1,6 +1,7 @@
 package com.ralsarex.smxc.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public class SmxcAddAddressActivity extends EditCarActivity implements AddressSm
         presenter = new AddressSmxcPresenter();
         presenter.attach(this);
         // Color 0 is fully transparent.
-        getWindow().getDecorView().setBackgroundColor(0);
+        getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

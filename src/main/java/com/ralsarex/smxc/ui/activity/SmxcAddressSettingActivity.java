@@ -355,7 +355,7 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressE
     @Subscribe
     public void onEvent(CodeEvent codeEvent) {
         // Only code 2001 triggers a reload, and other codes are ignored.
-        if (codeEvent.code == 2001) {
+        if (codeEvent.code == CodeEvent.COMMON_ADDRESS_ADD_SUCCESS) {
             presenter.loadAddresses();
         }
     }

@@ -84,7 +84,7 @@ public class SmxcCouponActivity extends HuijiaTabActivity implements TabLayout.O
                     return;
                 // isDestroyed exists only from API 17; older devices check isFinishing so the tip
                 // is not shown on an activity being torn down.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (!SmxcCouponActivity.this.isDestroyed()) {
                         SmxcCouponActivity.this.showCouponTip(config);
                     }

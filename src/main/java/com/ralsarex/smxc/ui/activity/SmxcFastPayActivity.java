@@ -423,7 +423,7 @@ public class SmxcFastPayActivity extends SmxcActivity implements CouponCodes, Pa
 	@Subscribe public void onEvent(PaySuccessEvent event) {
 		// Code 2 only closes the screen; any other success opens the result page with a link to
 		// rate this order.
-		if (event.code == 2) {
+		if (event.code == PaySuccessEvent.APPLY_COMPANY_PAY) {
 			SmxcFastPayActivity.this.finish();
 		} else {
 			Intent mythready = new Intent(SmxcFastPayActivity.this, ResultInfoActivity.class);
@@ -447,7 +447,7 @@ public class SmxcFastPayActivity extends SmxcActivity implements CouponCodes, Pa
 
 	@Override @Subscribe public void onEvent(CodeEvent event) {
 		// Code 2003 carries the chosen coupon and its list position.
-		if (event.code == 2003) {
+		if (event.code == CodeEvent.CHANGE_COUPON_SUCCESS) {
 			couponPosition = event.getPosition();
 			setRedPacket(event.getRedPacketVO());
 		}

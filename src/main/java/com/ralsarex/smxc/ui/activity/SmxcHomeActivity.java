@@ -147,9 +147,9 @@ public class SmxcHomeActivity extends SmxcActivity implements OrderDetailView, S
     @Override
     public void onEvent(CodeEvent event) {
         // 重新获取订单状态
-        if (event.code == 9001) {
+        if (event.code == CodeEvent.JPUSH_SMXC_ORDER_STATUS_CHANGED) {
             presenter.loadOrder(this.categoryCode);
-        } else if (event.code == 3001) {
+        } else if (event.code == CodeEvent.SMXC_ORDER_CANCEL_SUCCESS) {
             // 取消订单
             ToastUtils.showToast("订单已经取消");
 

@@ -316,7 +316,7 @@ public class SmxcPayActivity extends HuijiaActivity implements CouponCodes, PayP
     @Subscribe
     public void onEvent(PaySuccessEvent event) {
         MobclickAgent.onEvent(getContext(), "SMXC_ORDER_PAY_SUCCESS");
-        if (event.code == 2) {
+        if (event.code == PaySuccessEvent.APPLY_COMPANY_PAY) {
             finish();
         } else {
             Intent intent = new Intent(this, ResultInfoActivity.class);

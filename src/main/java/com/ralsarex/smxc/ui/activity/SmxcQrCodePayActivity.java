@@ -70,7 +70,7 @@ public class SmxcQrCodePayActivity extends HuijiaActivity {
         type = getIntent().getIntExtra("type", TYPE_CARD_QR);
 
         switch (type) {
-            case 1:
+            case TYPE_CARD_QR:
                 showCard();
                 break;
         }
@@ -165,7 +165,7 @@ public class SmxcQrCodePayActivity extends HuijiaActivity {
     @Subscribe
     public void onEvent(SmxcPayEvent event) {
         // Code 1001 opens the evaluation page for that order and closes this screen.
-        if (event.code == 1001) {
+        if (event.code == SmxcPayEvent.SMXC_ORDER_QRCODE_PAY_SUCCESS) {
             Intent intent = new Intent(this, EvaluateSubmitActivity.class);
             intent.putExtra("order_id", event.orderId);
             startIntent(intent);

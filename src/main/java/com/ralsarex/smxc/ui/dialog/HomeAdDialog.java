@@ -114,7 +114,7 @@ public class HomeAdDialog extends NoTitleDialog {
 		banner_image.bindMenu(ad);
 		if (!TextUtils.isEmpty(adShowCountKey)) {
 			// Code 5001 carries the count key to subscribers. Without a key no event is posted.
-			EventBus.getDefault().post(new CodeEvent(5001, adShowCountKey));
+			EventBus.getDefault().post(new CodeEvent(CodeEvent.HOME_SHOW_AD_DIALOG, adShowCountKey));
 		}
 	}
 }

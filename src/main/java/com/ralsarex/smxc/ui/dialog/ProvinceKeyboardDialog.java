@@ -97,7 +97,7 @@ public class ProvinceKeyboardDialog extends NoTitleDialog {
             // Blank keys keep their click listener but get a transparent background so they look
             // empty.
             if (TextUtils.isEmpty(keys[i])) {
-                tvKey.setBackground(new ColorDrawable(0));
+                tvKey.setBackground(new ColorDrawable(Color.TRANSPARENT));
             } else if(keys[i].contains("<--")) {
                 tvKey.setBackground(getContext().getResources().getDrawable(R.drawable.shape_radiu_gray));
             }

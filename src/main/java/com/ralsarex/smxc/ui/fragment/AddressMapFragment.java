@@ -251,7 +251,7 @@ public class AddressMapFragment extends HuijiaFragment implements AMapLocationLi
     @Override
     public void onEvent(CodeEvent event) {
         // Code 2001 reloads the saved addresses so the shortcuts show any just added.
-        if(event.code==2001){
+        if(event.code==CodeEvent.COMMON_ADDRESS_ADD_SUCCESS){
             loadAddresses();
         }
     }

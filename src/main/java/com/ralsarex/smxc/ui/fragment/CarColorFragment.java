@@ -2,6 +2,7 @@ package com.ralsarex.smxc.ui.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -92,7 +93,7 @@ public class CarColorFragment extends DialogFragment {
         colorGridView.setAdapter(adapter);
         // A colour of 0 is fully transparent, which hides the grid's own press highlight. The
         // adapter draws the selection instead.
-        colorGridView.setSelector(new ColorDrawable(0));
+        colorGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         colorGridView.setCacheColorHint(getResources().getColor(
                 R.color.transparent));
 

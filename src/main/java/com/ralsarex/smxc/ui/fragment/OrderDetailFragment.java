@@ -195,7 +195,7 @@ public class OrderDetailFragment extends HuijiaFragment implements OrderDetailPr
     @Subscribe
     public void onEvaluateEvent(EvaluateEvent event) {
         // Only code 0 triggers a reload.
-        if (event.code == 0) {
+        if (event.code == EvaluateEvent.EVALUATE_SUCCESS) {
             loadOrderDetail();
         }
     }
@@ -204,7 +204,7 @@ public class OrderDetailFragment extends HuijiaFragment implements OrderDetailPr
     public void onEvent(PaySuccessEvent event) {
         // Code 2 shows a waiting dialog that is created once and then reused. Any other code
         // reloads the order.
-        if (event.code == 2) {
+        if (event.code == PaySuccessEvent.APPLY_COMPANY_PAY) {
             if (payWaitingDialog == null) {
                 payWaitingDialog = new CompanyPayWaitingDialog(getActivity());
             }

@@ -130,7 +130,7 @@ public class OrderSmxcListFragment extends ListFragment implements OnItemClickLi
     @Override
     public void onEvent(CodeEvent event) {
         // Only these two codes trigger a refresh. Other codes are ignored.
-        if(event.code == 3001 || event.code == 9001){
+        if(event.code == CodeEvent.SMXC_ORDER_CANCEL_SUCCESS || event.code == CodeEvent.JPUSH_SMXC_ORDER_STATUS_CHANGED){
             onRefresh();
         }
     }
@@ -146,7 +146,7 @@ public class OrderSmxcListFragment extends ListFragment implements OnItemClickLi
      */
     @Subscribe(threadMode = ThreadMode.POSTING, priority = 5)
     public void onEvent(PaySuccessEvent event) {
-        if (event.code == 2) {
+        if (event.code == PaySuccessEvent.APPLY_COMPANY_PAY) {
             // Created once and reused, so repeated events show the same dialog instance.
             if (payWaitingDialog == null) {
                 payWaitingDialog = new CompanyPayWaitingDialog(getActivity());
@@ -165,7 +165,7 @@ public class OrderSmxcListFragment extends ListFragment implements OnItemClickLi
     @Subscribe
     public void onEvaluateEvent(EvaluateEvent event){
         // Only code 0 refreshes the list.
-        if (event.code == 0) {
+        if (event.code == EvaluateEvent.EVALUATE_SUCCESS) {
             onRefresh();
         }
     }

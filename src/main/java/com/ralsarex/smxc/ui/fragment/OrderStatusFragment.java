@@ -372,14 +372,14 @@ public class OrderStatusFragment extends HuijiaFragment implements OrderDetailPr
     @Override
     public void onEvent(CodeEvent codeEvent) {
         // Only code 9001 reloads the order; other codes are ignored.
-        if (codeEvent.code == 9001) {
+        if (codeEvent.code == CodeEvent.JPUSH_SMXC_ORDER_STATUS_CHANGED) {
             refreshOrder();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvaluateEvent(EvaluateEvent event) {
-        if (event.code == 0) {
+        if (event.code == EvaluateEvent.EVALUATE_SUCCESS) {
             refreshOrder();
         }
     }
@@ -392,7 +392,7 @@ public class OrderStatusFragment extends HuijiaFragment implements OrderDetailPr
     public void onEvent(PaySuccessEvent event) {
         // Code 2 shows a waiting dialog, created once, instead of reloading. Any other code
         // reloads the order.
-        if (event.code == 2) {
+        if (event.code == PaySuccessEvent.APPLY_COMPANY_PAY) {
             if (payWaitingDialog == null) {
                 payWaitingDialog = new CompanyPayWaitingDialog(getActivity());
             }

@@ -162,10 +162,10 @@ public class ProductHomeFragment extends HuijiaFragment implements EvaluatePrevi
     public void onEvent(CodeEvent event) {
         // The plain title replaces the tabs only while tab 0 is selected. Code 4001 brings the
         // tabs back on any tab.
-        if (event.code == 4002 && tabIndex == 0) {
+        if (event.code == CodeEvent.PRODUCT_DETAIL && tabIndex == 0) {
             title_tab.setVisibility(View.GONE);
             tv_title.setVisibility(View.VISIBLE);
-        } else if (event.code == 4001) {
+        } else if (event.code == CodeEvent.PRODUCT_PREVIEW) {
             tv_title.setVisibility(View.GONE);
             title_tab.setVisibility(View.VISIBLE);
         }
@@ -173,7 +173,7 @@ public class ProductHomeFragment extends HuijiaFragment implements EvaluatePrevi
 
     @Subscribe
     public void onEvent(EvaluateEvent event) {
-        if (event.code == 1) {
+        if (event.code == EvaluateEvent.GOTO_EVALUATE_PAGE) {
             title_tab.setSelectTab(2);
         }
     }

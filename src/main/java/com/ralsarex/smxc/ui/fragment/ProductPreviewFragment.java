@@ -226,10 +226,10 @@ public class ProductPreviewFragment extends HuijiaFragment implements
                     if (!pageLoaded && product != null && !TextUtils.isEmpty(product.getSrc())) {
                         mWebView.loadUrl(product.getSrc());
                     }
-                    EventBus.getDefault().post(new CodeEvent(4002));
+                    EventBus.getDefault().post(new CodeEvent(CodeEvent.PRODUCT_DETAIL));
                 } else {
                     layout_pull_tip.setVisibility(View.VISIBLE);
-                    EventBus.getDefault().post(new CodeEvent(4001));
+                    EventBus.getDefault().post(new CodeEvent(CodeEvent.PRODUCT_PREVIEW));
                 }
             }
         });
@@ -277,7 +277,7 @@ public class ProductPreviewFragment extends HuijiaFragment implements
     @OnClick({R.id.layout_evaluate_item, R.id.tv_more_evaluate})
     public void gotoEvaluatePage() {
         // This fragment only posts the event; subscribers to EvaluateEvent handle the navigation.
-        EventBus.getDefault().post(new EvaluateEvent(1));
+        EventBus.getDefault().post(new EvaluateEvent(EvaluateEvent.GOTO_EVALUATE_PAGE));
     }
 
     /**

@@ -82,7 +82,7 @@ public class SmxcCouponFragment extends ListFragment
      */
     @Subscribe
     public void onCouponEvent(CouponEvent couponEvent) {
-        if (couponEvent.code == 1) {
+        if (couponEvent.code == CouponEvent.CODE_ADD_SECCESS) {
             onRefresh();
         }
     }

@@ -60,7 +60,7 @@ public class AddCarPresenter extends BasePresenter<AddCarPresenter.AddCarView> {
         preferences.addAddress(addressVO).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject result) {
-                PubEventBus.getInstance().post(new CodeEvent(2001));
+                PubEventBus.getInstance().post(new CodeEvent(CodeEvent.COMMON_ADDRESS_ADD_SUCCESS));
             }
         });
     }

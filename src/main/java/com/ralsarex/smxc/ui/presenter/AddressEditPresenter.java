@@ -88,7 +88,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditPresenter.Add
             public void onSuccess(JsonObject data) {
                 // The save is announced through the event bus with code 2001 instead of through
                 // the view, so it reaches subscribers even when no view is attached.
-                PubEventBus.getInstance().post(new CodeEvent(2001));
+                PubEventBus.getInstance().post(new CodeEvent(CodeEvent.COMMON_ADDRESS_ADD_SUCCESS));
             }
         });
     }

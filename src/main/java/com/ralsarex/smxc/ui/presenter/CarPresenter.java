@@ -28,7 +28,7 @@ public class CarPresenter extends BasePresenter<CarPresenter.CarView> {
             public void onSuccess(Empty empty) {
                 // The event and the toast run before the view check. Subscribers are told even if
                 // this screen is already closed.
-                PubEventBus.getInstance().post(new CodeEvent(1002));
+                PubEventBus.getInstance().post(new CodeEvent(CodeEvent.CAR_INFO_UPDATE_SUCCESS));
                 AndroidUtils.showToast("添加车辆成功");
                 // Only adding a car drops the cached default_car entry. editCar leaves it in
                 // place.
@@ -45,7 +45,7 @@ public class CarPresenter extends BasePresenter<CarPresenter.CarView> {
             @Override
             public void onSuccess(Empty empty) {
                 // Same event code as addCar, so subscribers cannot tell an edit from an add.
-                PubEventBus.getInstance().post(new CodeEvent(1002));
+                PubEventBus.getInstance().post(new CodeEvent(CodeEvent.CAR_INFO_UPDATE_SUCCESS));
                 AndroidUtils.showToast("编辑车辆成功");
                 if (view != null) {
                     view.onCarEdited();

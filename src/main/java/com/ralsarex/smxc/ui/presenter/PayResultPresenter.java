@@ -15,7 +15,7 @@ public class PayResultPresenter extends BasePresenter<PayResultPresenter.PayResu
         preferences.payByAccountBalance(orderId, channelCode).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
-                PaySuccessEvent paySuccessEvent = new PaySuccessEvent(0);
+                PaySuccessEvent paySuccessEvent = new PaySuccessEvent(PaySuccessEvent.PAY_BY_HUIJIA);
                 paySuccessEvent.orderId = orderId;
                 PubEventBus.getInstance().post(paySuccessEvent);
                 MobclickAgent.onEvent(context(),
