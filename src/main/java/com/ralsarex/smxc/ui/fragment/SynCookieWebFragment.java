@@ -81,8 +81,7 @@ public class SynCookieWebFragment extends HuijiaFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_webview, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_webview, container, false);
     }
 
     private String userAgent;
