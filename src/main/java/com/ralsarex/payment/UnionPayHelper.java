@@ -25,9 +25,9 @@ public class UnionPayHelper {
 		UPPayAssistEx.startPay(activity, null, null, tn, "00");
 	}
 
-	public static void startSePay(Activity activity, String tn, String chcode) {
+	public static void startSePay(Activity activity, String tn, String seType) {
 		Locale.setDefault(Locale.CHINA);
-		UPPayAssistEx.startSEPay(activity, null, null, tn, "00", chcode);
+		UPPayAssistEx.startSEPay(activity, null, null, tn, "00", seType);
 	}
 
 	/**

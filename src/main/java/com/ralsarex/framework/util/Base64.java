@@ -189,37 +189,37 @@ public final class Base64 {
         for (int j = 0; j < bit_groups_size; ++j) // For each 24-bit group
         {
             // Write the bits into 4 indices
-            byte addr0 = data[data_offset++]; // 8 bits
-            byte addr1 = data[data_offset++]; // 8 bits
-            byte addr2 = data[data_offset++]; // 8 bits
+            byte byte0 = data[data_offset++]; // 8 bits
+            byte byte1 = data[data_offset++]; // 8 bits
+            byte byte2 = data[data_offset++]; // 8 bits
 
-            byte b4 = (byte) (addr1 & 0xF); // Low nibble
+            byte b4 = (byte) (byte1 & 0xF); // Low nibble
 
-            byte b3 = (byte) (addr0 & 0x3); // Low 2 bits
+            byte b3 = (byte) (byte0 & 0x3); // Low 2 bits
 
             // Right-shifting a negative byte sign-extends, and XOR with 0xC0 clears the two
             // copied-in sign bits so the index stays 0..63. For 0xFF: -1 >> 2 is -1, and ^ 0xC0
             // leaves 0x3F = 63 after the byte cast.
-            byte b2 = (addr0 & (SIGN_MASK)) != 0 ? (byte) ((addr0 >> 2) ^ (0xC0))
-                    : (byte) (addr0 >> 2);
+            byte b2 = (byte0 & (SIGN_MASK)) != 0 ? (byte) ((byte0 >> 2) ^ (0xC0))
+                    : (byte) (byte0 >> 2);
 
-            // The same trick with 4 and 0xF0 leaves the high nibble of addr1 as 0..15. The next
-            // one leaves the top 2 bits of addr2 as 0..3.
-            byte b1 = (addr1 & (SIGN_MASK)) != 0 ? (byte) ((addr1 >> 4) ^ (0xF0))
-                    : (byte) (addr1 >> 4);
+            // The same trick with 4 and 0xF0 leaves the high nibble of byte1 as 0..15. The next
+            // one leaves the top 2 bits of byte2 as 0..3.
+            byte b1 = (byte1 & (SIGN_MASK)) != 0 ? (byte) ((byte1 >> 4) ^ (0xF0))
+                    : (byte) (byte1 >> 4);
 
-            byte b0 = (addr2 & (SIGN_MASK)) != 0 ? (byte) ((addr2 >> 6) ^ (0xFC))
-                    : (byte) (addr2 >> 6);
+            byte b0 = (byte2 & (SIGN_MASK)) != 0 ? (byte) ((byte2 >> 6) ^ (0xFC))
+                    : (byte) (byte2 >> 6);
 
             char_buffer[char_offset++] = ENCODE_TABLE[b2];
-            // The low 2 bits of addr0 become bits 4-5 above the high nibble of addr1. The third
-            // index joins the low nibble of addr1 with the top 2 bits of addr2.
+            // The low 2 bits of byte0 become bits 4-5 above the high nibble of byte1. The third
+            // index joins the low nibble of byte1 with the top 2 bits of byte2.
             char_buffer[char_offset++] = ENCODE_TABLE[b1 | (b3 << NIBBLE_BITS)];
 
             char_buffer[char_offset++] = ENCODE_TABLE[b0 | (b4 << 2)];
-            // addr2 is widened to int and the mask keeps only its low 6 bits, so a negative byte
+            // byte2 is widened to int and the mask keeps only its low 6 bits, so a negative byte
             // still yields 0..63.
-            char_buffer[char_offset++] = ENCODE_TABLE[addr2 & 0x3F];
+            char_buffer[char_offset++] = ENCODE_TABLE[byte2 & 0x3F];
         }
 
         // leftover is either 0 (aligned on 24-bit boundary), 8 (1 char following),
@@ -244,22 +244,22 @@ public final class Base64 {
             char_buffer[char_offset++] = PAD_CHAR;
         } else if (leftover == TWO_BYTE_BITS) {
 
-            final byte addr0 = data[data_offset++]; // 8 bits
-            final byte addr1 = data[data_offset++]; // 8 bits
+            final byte byte0 = data[data_offset++]; // 8 bits
+            final byte byte1 = data[data_offset++]; // 8 bits
 
-            final byte b3 = (byte) (addr1 & 0xF); // Low nibble
+            final byte b3 = (byte) (byte1 & 0xF); // Low nibble
 
-            final byte b2 = (byte) (addr0 & 0x3); // Low 2 bits
+            final byte b2 = (byte) (byte0 & 0x3); // Low 2 bits
 
-            final byte b1 = ((addr0 & (SIGN_MASK)) != 0) ? (byte) ((addr0 >> 2) ^ (0xC0))
-                    : (byte) (addr0 >> 2);
+            final byte b1 = ((byte0 & (SIGN_MASK)) != 0) ? (byte) ((byte0 >> 2) ^ (0xC0))
+                    : (byte) (byte0 >> 2);
 
-            final byte b0 = ((addr1 & (SIGN_MASK)) != 0) ? (byte) ((addr1 >> 4) ^ (0xF0))
-                    : (byte) (addr1 >> 4);
+            final byte b0 = ((byte1 & (SIGN_MASK)) != 0) ? (byte) ((byte1 >> 4) ^ (0xF0))
+                    : (byte) (byte1 >> 4);
 
             char_buffer[char_offset++] = ENCODE_TABLE[b1];
             char_buffer[char_offset++] = ENCODE_TABLE[b0 | b2 << NIBBLE_BITS];
-            // With two trailing bytes, the low nibble of addr1 is followed by two zero bits to
+            // With two trailing bytes, the low nibble of byte1 is followed by two zero bits to
             // fill the third index.
             char_buffer[char_offset++] = ENCODE_TABLE[b3 << 2];
 

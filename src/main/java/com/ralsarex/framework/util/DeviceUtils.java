@@ -85,8 +85,8 @@ public class DeviceUtils {
                 Class clazz = Class.forName("android.content.Context");
                 //noinspection unchecked
                 Method method = clazz.getMethod("checkSelfPermission", String.class);
-                int rest = (int) method.invoke(context, permissionName);
-                return rest == PackageManager.PERMISSION_GRANTED;
+                int grantResult = (int) method.invoke(context, permissionName);
+                return grantResult == PackageManager.PERMISSION_GRANTED;
             } catch (Exception e) {
                 return false;
             }

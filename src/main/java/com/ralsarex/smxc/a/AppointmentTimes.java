@@ -210,7 +210,7 @@ public class AppointmentTimes {
 		// A start after the end gives an empty array.
 		if (count >= 0) {
 			
-			String[] a_arr = new String[count];
+			String[] slots = new String[count];
 			
 			for (int i = 0; i < count; i++) {
 				int slot = i + min_time;
@@ -218,10 +218,10 @@ public class AppointmentTimes {
 				if (slot >= items.length) {
 					break;
 				} else {
-					a_arr[i] = items[slot];
+					slots[i] = items[slot];
 				}
 			}
-			return a_arr;
+			return slots;
 		} else {
 			return new String[0];
 		}
@@ -283,23 +283,23 @@ public class AppointmentTimes {
 		Calendar calendar = Calendar.getInstance();
 		Date date = new Date();
 		String firstDate = dateFormat.format(date);
-		String[] dd = new String[7];
+		String[] dates = new String[7];
 		if (contain_first) { // 返回七天中的 不包括今天
-			for (int i = 0; i < dd.length; i++) {
+			for (int i = 0; i < dates.length; i++) {
 				// Adding a day at a time rolls over month and year ends.
 				calendar.add(Calendar.DAY_OF_MONTH, 1);
 				date = calendar.getTime();
-				dd[i] = dateFormat.format(date);
+				dates[i] = dateFormat.format(date);
 			}
 		} else {
-			dd[0] = firstDate;
-			for (int i = 1; i < dd.length; i++) {
+			dates[0] = firstDate;
+			for (int i = 1; i < dates.length; i++) {
 				calendar.add(Calendar.DAY_OF_MONTH, 1);
 				date = calendar.getTime();
-				dd[i] = dateFormat.format(date);
+				dates[i] = dateFormat.format(date);
 			}
 		}
-		return dd;
+		return dates;
 	}
 	
 }

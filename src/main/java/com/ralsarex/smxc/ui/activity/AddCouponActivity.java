@@ -43,12 +43,12 @@ public class AddCouponActivity extends HuijiaActivity {
 
         mEtInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                int i1;
+                int offset;
                 // This is the call re-entered by setText below. Clear the flag and keep the text
                 // as already formatted.
                 if (isFormatting) {
@@ -60,13 +60,13 @@ public class AddCouponActivity extends HuijiaActivity {
                     String inputText = charSequence.toString().replace(" ", "");
 
                     // 每4个字符后插入一个空格
-                    for (i1 = 0; i1 + 4 < inputText.length(); i1 = i1 + 4) {
-                        formattedText = formattedText + inputText.substring(i1, i1 + 4) + " ";
+                    for (offset = 0; offset + 4 < inputText.length(); offset = offset + 4) {
+                        formattedText = formattedText + inputText.substring(offset, offset + 4) + " ";
                     }
                     // Append the remaining one to four characters with no trailing space. For
                     // example, ten characters give "abcd efgh ij" and eight give "abcd efgh".
                     // Empty input stays empty.
-                    formattedText = formattedText + inputText.substring(i1, inputText.length());
+                    formattedText = formattedText + inputText.substring(offset, inputText.length());
                     // Read the cursor before setText, because setText moves it.
                     int selectionEnd = mEtInput.getSelectionEnd();//取出原本的光标位置
                     mEtInput.setText(formattedText);

@@ -47,7 +47,7 @@ public class AddSmxcWashCardActivity extends HuijiaActivity implements PasswordP
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                int i1;
+                int offset;
                 // This is the call re-entered by setText below. Clearing the flag stops the
                 // formatting from looping.
                 if (isFormatting) {
@@ -59,12 +59,12 @@ public class AddSmxcWashCardActivity extends HuijiaActivity implements PasswordP
                     String inputText = s.toString().replace(" ", "");
 
                     // 每4个字符后插入一个空格
-                    for (i1 = 0; i1 + 4 < inputText.length(); i1 = i1 + 4) {
-                        formattedText = formattedText + inputText.substring(i1, i1 + 4) + " ";
+                    for (offset = 0; offset + 4 < inputText.length(); offset = offset + 4) {
+                        formattedText = formattedText + inputText.substring(offset, offset + 4) + " ";
                     }
                     // Append the remainder with no trailing space. For example, ten characters
                     // give "abcd efgh ij".
-                    formattedText = formattedText + inputText.substring(i1, inputText.length());
+                    formattedText = formattedText + inputText.substring(offset, inputText.length());
                     int selectionEnd = etPwd.getSelectionEnd();//取出原本的光标位置
                     etPwd.setText(formattedText);
                     try {
@@ -112,7 +112,7 @@ public class AddSmxcWashCardActivity extends HuijiaActivity implements PasswordP
     }
 
     @Override
-    public void onPasswordSet(int regret) {
+    public void onPasswordSet(int msgCode) {
 
         // Close first, then post SmxcWashCardBindEvent and RefreshUserEvent so other screens can
         // reload.

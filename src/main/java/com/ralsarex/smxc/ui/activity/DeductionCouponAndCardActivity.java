@@ -148,20 +148,20 @@ public class DeductionCouponAndCardActivity extends HuijiaActivity {
         TextView tv_coupon_unit = (TextView) RecyclerItemHolder.findViewCached(view, R.id.tv_coupon_unit);
         TextView tv_coupon_name = (TextView) RecyclerItemHolder.findViewCached(view, R.id.tv_coupon_name);
         TextView tv_use_rule = (TextView) RecyclerItemHolder.findViewCached(view, R.id.tv_use_rule);
-        LinearLayout cbww = (LinearLayout) RecyclerItemHolder.findViewCached(view, R.id.ll_coupon_wrapper);
+        LinearLayout couponWrapper = (LinearLayout) RecyclerItemHolder.findViewCached(view, R.id.ll_coupon_wrapper);
 
         if (coupon != null) {
             String type = coupon.getObtainType();
             // Obtain types "04", "06" and "07" each get their own background and hide the amount
             // and unit. Any other type uses the normal background with the amount shown.
             if (type.equals("04")) {
-                cbww.setBackgroundResource(R.drawable.coupons_bg_yinlian);
+                couponWrapper.setBackgroundResource(R.drawable.coupons_bg_yinlian);
             } else if (type.equals("06")) {
-                cbww.setBackgroundResource(R.drawable.coupons_bg_jiangsu);
+                couponWrapper.setBackgroundResource(R.drawable.coupons_bg_jiangsu);
             } else if (type.equals("07")) {
-                cbww.setBackgroundResource(R.drawable.coupons_bg_xinren);
+                couponWrapper.setBackgroundResource(R.drawable.coupons_bg_xinren);
             } else {
-                cbww.setBackgroundResource(R.drawable.coupons_bg_normal);
+                couponWrapper.setBackgroundResource(R.drawable.coupons_bg_normal);
             }
             tv_dead_time.setText("有效期至" + coupon.getDeadTime());
             tv_coupon_money.setText(NumberUtils.formatCentsSmart(coupon.getAmount()));

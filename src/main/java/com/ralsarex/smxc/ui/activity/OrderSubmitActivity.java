@@ -575,23 +575,23 @@ public class OrderSubmitActivity extends HuijiaActivity implements OrderSubmitPr
                 }
                 break;
             case R.id.layout_coupon:// 优惠券、计次卡
-                Intent intent2 = new Intent(this, DeductionCouponAndCardActivity.class);
+                Intent intentCoupon = new Intent(this, DeductionCouponAndCardActivity.class);
                 if (presenter.selectedCar != null) {
-                    intent2.putExtra("car_id", presenter.selectedCar.getCarId());
+                    intentCoupon.putExtra("car_id", presenter.selectedCar.getCarId());
                 }
-                intent2.putExtra("select_card", selectedCard);
-                intent2.putExtra("select_coupon", selectedRedPacket);
-                intent2.putExtra("category_id", product.getCategoryId());
-                intent2.putExtra("productIds", product.getProductId());
-                intent2.putExtra("data_coupon_card", couponCard);
+                intentCoupon.putExtra("select_card", selectedCard);
+                intentCoupon.putExtra("select_coupon", selectedRedPacket);
+                intentCoupon.putExtra("category_id", product.getCategoryId());
+                intentCoupon.putExtra("productIds", product.getProductId());
+                intentCoupon.putExtra("data_coupon_card", couponCard);
                 // The coupon list is scoped to the chosen address's city, or to the current
                 // location when no address is set.
                 if (address != null) {
-                    intent2.putExtra("city_code", address.getCityCode());
+                    intentCoupon.putExtra("city_code", address.getCityCode());
                 } else {
-                    intent2.putExtra("city_code", HuijiaApplication.getInstance().getLocation().getCityCode());
+                    intentCoupon.putExtra("city_code", HuijiaApplication.getInstance().getLocation().getCityCode());
                 }
-                startActivityForResult(intent2, REQUEST_COUPON);
+                startActivityForResult(intentCoupon, REQUEST_COUPON);
                 MobclickAgent.onEvent(OrderSubmitActivity.this, "order_ticket_choose");
                 break;
             case R.id.layout_car_wrapper:// 车辆主页
@@ -605,13 +605,13 @@ public class OrderSubmitActivity extends HuijiaActivity implements OrderSubmitPr
                 if (address == null) {
                     AndroidUtils.showToast("请先选择服务地址！");
                 } else {
-                    Intent intent1 = new Intent(this, OrderAppointTimeActivity.class);
+                    Intent intentAppointTime = new Intent(this, OrderAppointTimeActivity.class);
                     if (product != null) {
-                        intent1.putExtra("productIds", product.getProductId());
-                        intent1.putExtra("catalog_list", product.getCategoryId());
+                        intentAppointTime.putExtra("productIds", product.getProductId());
+                        intentAppointTime.putExtra("catalog_list", product.getCategoryId());
                     }
-                    intent1.putExtra("area_code", address.getAreaCode());
-                    startActivityForResult(intent1, REQUEST_APPOINT_TIME);
+                    intentAppointTime.putExtra("area_code", address.getAreaCode());
+                    startActivityForResult(intentAppointTime, REQUEST_APPOINT_TIME);
                     MobclickAgent.onEvent(OrderSubmitActivity.this, "order_time_input");
                 }
                 break;

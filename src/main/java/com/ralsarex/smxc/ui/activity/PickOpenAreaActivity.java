@@ -135,17 +135,17 @@ public class PickOpenAreaActivity extends HuijiaActivity implements View.OnClick
         Call<ArrayList<OpenAreaListVO>> call = ApiClient.getInstance().getFuserApi().getOpenAreaList(loc.getCityCode());
         call.enqueue(new ApiCallback<ArrayList<OpenAreaListVO>>(getContext()) {
             @Override
-            public void onSuccess(ArrayList<OpenAreaListVO> oalvo) {
+            public void onSuccess(ArrayList<OpenAreaListVO> areaGroups) {
                 // A null or empty response leaves both lists null, and setupAreaList still runs
                 // with them.
-                if (oalvo != null && oalvo.size() > 0) {
+                if (areaGroups != null && areaGroups.size() > 0) {
 
                     openAreas = new ArrayList<OpenArea>(10);
                     hotAreas = new ArrayList<OpenArea>(10);
 
-                    for (int i = 0; i < oalvo.size(); i++) {
+                    for (int i = 0; i < areaGroups.size(); i++) {
 
-                        OpenAreaListVO groupAreaVO = oalvo.get(i);
+                        OpenAreaListVO groupAreaVO = areaGroups.get(i);
                         String groupId = groupAreaVO.getInitial();
                         List<OpenArea> groupAreas;
                         // Groups with no areas are skipped entirely.

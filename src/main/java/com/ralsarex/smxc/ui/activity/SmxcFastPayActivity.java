@@ -426,14 +426,14 @@ public class SmxcFastPayActivity extends SmxcActivity implements CouponCodes, Pa
 		if (event.code == PaySuccessEvent.APPLY_COMPANY_PAY) {
 			SmxcFastPayActivity.this.finish();
 		} else {
-			Intent mythready = new Intent(SmxcFastPayActivity.this, ResultInfoActivity.class);
+			Intent intent = new Intent(SmxcFastPayActivity.this, ResultInfoActivity.class);
 			ResultBean bean = new ResultBean("支付成功", "恭喜您，支付成功！", EvaluateSubmitActivity.class,
 					"去评价");
 			HashMap<String, String> intentParamMap = new HashMap<String, String>(1);
 			intentParamMap.put("order_id", orderId);
 			bean.setIntentParamMap(intentParamMap);
-			mythready.putExtra("data_object", bean);
-			startIntent(mythready);
+			intent.putExtra("data_object", bean);
+			startIntent(intent);
 			SmxcFastPayActivity.this.finish();
 		}
 	}

@@ -190,8 +190,8 @@ public class SmxcHomeActivity extends SmxcActivity implements OrderDetailView, S
                 break;
             case 90:
                 fl_refresh.setVisibility(View.GONE);
-                Fragment fragment2 = Fragment.instantiate(this, SmxcFragment.class.getName(), args);
-                replaceFragment(fragment2);
+                Fragment smxcFragment = Fragment.instantiate(this, SmxcFragment.class.getName(), args);
+                replaceFragment(smxcFragment);
                 break;
         }
     }

@@ -339,7 +339,7 @@ public class SmxcPayActivity extends HuijiaActivity implements CouponCodes, PayP
     }
 
     @Override
-    public void showSeType(String orderId2) {
+    public void showSeType(String seType) {
 
     }
 

@@ -260,8 +260,8 @@ public class OrderDetailFragment extends HuijiaFragment implements OrderDetailPr
     }
 
     @Override
-    public void showLoading(boolean b) {
-        if (b) {
+    public void showLoading(boolean show) {
+        if (show) {
             onCancelled();
         }
     }

@@ -42,7 +42,7 @@ public class OrderSmxcListFragment extends ListFragment implements OnItemClickLi
      */
     @Override
     protected RecyclerView.Adapter getAdapter() {
-       return getAdapter2();
+       return getOrderAdapter();
     }
 
     /**
@@ -57,7 +57,7 @@ public class OrderSmxcListFragment extends ListFragment implements OnItemClickLi
         return fragment;
     }
 
-    protected BaseRecyclerAdapter2 getAdapter2() {
+    protected BaseRecyclerAdapter2 getOrderAdapter() {
         return adapter;
     }
 

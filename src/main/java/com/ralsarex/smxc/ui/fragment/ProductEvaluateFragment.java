@@ -223,7 +223,7 @@ public class ProductEvaluateFragment extends ListFragment
                         ImageLoaderHelper.getInstance().displayImage(attachments.get(i), child);
                         // The slot index is copied to a final variable for the listener. It
                         // indexes the full attachment list passed to the viewer.
-                        final int position2 = i;
+                        final int imageIndex = i;
                         child.setOnClickListener(new View.OnClickListener() {
                             @Override
                             @Instrumented
@@ -231,7 +231,7 @@ public class ProductEvaluateFragment extends ListFragment
                                 VdsAgent.onClick(this, v);
                                 Intent intent = new Intent(getActivity(), ImageDisplayActivity.class);
                                 intent.putStringArrayListExtra("image_list", attachments);
-                                intent.putExtra("position", position2);
+                                intent.putExtra("position", imageIndex);
                                 startIntent(intent);
                             }
                         });

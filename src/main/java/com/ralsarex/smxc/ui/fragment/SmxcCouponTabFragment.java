@@ -33,7 +33,7 @@ public class SmxcCouponTabFragment extends HuijiaTabFragment implements TabLayou
     private TabMenu[] tabMenus;
 
     private DraggableOverlayWindow tipPopup;
-    private int selectedTab3;
+    private int selectedTab;
     private int tabCount;
 
     /**
@@ -96,7 +96,7 @@ public class SmxcCouponTabFragment extends HuijiaTabFragment implements TabLayou
             }
 
             @Override
-            public void handleError(String s, String msg) {
+            public void handleError(String code, String msg) {
                 Logger.error(msg);
             }
         });

@@ -73,8 +73,8 @@ public class SmxcFragment extends HuijiaFragment implements SmxcPresenter.SmxcVi
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppMenuVO bannerInfo2 = (AppMenuVO) CacheManager.getInstance().get("61");
-        showAppMenu(bannerInfo2);
+        AppMenuVO appMenu = (AppMenuVO) CacheManager.getInstance().get("61");
+        showAppMenu(appMenu);
         List<CatalogVO> cachedCatalogs = (List<CatalogVO>) CacheManager.getInstance().get("smxc_service");
         showCatalogs(cachedCatalogs);
 
@@ -110,10 +110,10 @@ public class SmxcFragment extends HuijiaFragment implements SmxcPresenter.SmxcVi
         btn_extra.setSelected(true);
     }
 
-    @Override public void showAppMenu(AppMenuVO bannerInfo2) {
-        if (bannerInfo2 != null) {
+    @Override public void showAppMenu(AppMenuVO appMenu) {
+        if (appMenu != null) {
             layout_menu_banner_2.refresh();
-            layout_menu_banner_2.bindMenu(bannerInfo2);
+            layout_menu_banner_2.bindMenu(appMenu);
         }
     }
 

@@ -110,8 +110,8 @@ public class SmxcTopWeatherFragment extends HuijiaFragment implements WeatherPre
     /**
      * The view must be bound, since tv_instruction is null before binding and after unbind.
      */
-    public void setInstructionVisible(boolean isDank) {
-        if (isDank) {
+    public void setInstructionVisible(boolean visible) {
+        if (visible) {
             tv_instruction.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the label's space in the layout, so the rest of the bar does not

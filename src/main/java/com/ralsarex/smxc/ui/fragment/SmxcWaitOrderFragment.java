@@ -205,13 +205,13 @@ public class SmxcWaitOrderFragment extends BaseOrderStatusFragment implements
 				cancel();
 				return;
 			}
-			long _s = timeRemaining;
+			long seconds = timeRemaining;
 			// Example: 90061 seconds gives day 01, hour 01, minute 01, second 01. When day is
 			// "00", the day part is left out.
-			String day = twoDigits(_s / 60 / 60 / 24);
-			String hour = twoDigits(_s / 60 / 60 % 24);
-			String minute = twoDigits(_s / 60 % 60);
-			String second = twoDigits(_s % 60);
+			String day = twoDigits(seconds / 60 / 60 / 24);
+			String hour = twoDigits(seconds / 60 / 60 % 24);
+			String minute = twoDigits(seconds / 60 % 60);
+			String second = twoDigits(seconds % 60);
 			if (day.equals("00")) {
 				setCountText(hour + "时" + minute + "分" + second + "秒");
 			} else

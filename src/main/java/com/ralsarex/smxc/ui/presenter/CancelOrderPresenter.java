@@ -25,9 +25,9 @@ public class CancelOrderPresenter extends BasePresenter<CancelOrderPresenter.Can
 
     public void loadCancelReasons(){  //加载取消原因
         //获取取消原因的call
-        Call<ArrayList<CancelReasonVO>> ArrayListCall = preferences.getCancelReasons();  //CancelReasonVO为取消订单原因的类
+        Call<ArrayList<CancelReasonVO>> cancelReasonsCall = preferences.getCancelReasons();  //CancelReasonVO为取消订单原因的类
         //排队调用
-        ArrayListCall.enqueue(new ApiCallback<ArrayList<CancelReasonVO>>(context()) {
+        cancelReasonsCall.enqueue(new ApiCallback<ArrayList<CancelReasonVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<CancelReasonVO> cancelReasonVOs) {  //该方法此时为异步
                 if(view != null){

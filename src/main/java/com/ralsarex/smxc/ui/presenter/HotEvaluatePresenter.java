@@ -20,20 +20,20 @@ public class HotEvaluatePresenter extends BasePresenter<HotEvaluatePresenter.Hot
         hotEvaluates = new ArrayList<HotEvaluate>();
     }
 
-    public void loadFirstPage(String orderId, final boolean sidle) {
-        loadPage(orderId, sidle, 0);
+    public void loadFirstPage(String productId, final boolean withImage) {
+        loadPage(productId, withImage, 0);
     }
 
-    public void loadNextPage(String orderId, final boolean sidle) {
+    public void loadNextPage(String productId, final boolean withImage) {
         if (currentPage < totalPages - 1) {
-            loadPage(orderId, sidle, currentPage + 1);
+            loadPage(productId, withImage, currentPage + 1);
         } else {
             view.showNoMore();
         }
     }
 
-    public void loadPage(String orderId, final boolean sidle, final int pageIndex) {
-        preferences.getHotEvaluatePage(orderId, sidle, pageIndex, pageSize)
+    public void loadPage(String productId, final boolean withImage, final int pageIndex) {
+        preferences.getHotEvaluatePage(productId, withImage, pageIndex, pageSize)
                 .enqueue(new ApiCallback<HotEvaluatePage>(context(), false) {
                     @Override
                     public void onSuccess(HotEvaluatePage hotEvaluatePage) {

@@ -66,15 +66,15 @@ public class PayPresenter2 extends PaymentPresenter<PayPresenter2.PayView> {
         // The SE pay type reported by UnionPay is remembered and sent along with the pay way query.
         UPPayAssistEx.getSEPayInfo(context(), new UPQuerySEPayInfoCallback() {
             @Override
-            public void onResult(String productName, String selectedPaymentId, int state, Bundle dataOrNull) {
-                seType = selectedPaymentId;
+            public void onResult(String seName, String seType, int cardNumbers, Bundle reserved) {
+                PaymentPresenter.seType = seType;
                 preferences.getNewPayWays(orderId, couponCode,
-                        UnionPayHelper.channelName(selectedPaymentId)).enqueue(callback);
+                        UnionPayHelper.channelName(seType)).enqueue(callback);
             }
 
             @Override
-            public void onError(String errorCode, String errorDescription,
-                                String detailedError, String detailedError2) {
+            public void onError(String seName, String seType,
+                                String errorCode, String errorDesc) {
                 preferences.getNewPayWays(orderId, couponCode,
                         null).enqueue(callback);
             }

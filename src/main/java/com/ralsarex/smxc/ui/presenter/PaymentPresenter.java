@@ -290,12 +290,12 @@ public class PaymentPresenter<V extends PaymentPresenter.PaymentView> extends Ba
              * 成功获取NFC 支付控件信息，回调
              */
             @Override
-            public void onResult(String seName, String seType, int status, Bundle extra) {
+            public void onResult(String seName, String seType, int cardNumbers, Bundle reserved) {
 
                 //成功获取NFC 支付控件信息
 
 
-                Logger.d("seName="+seName+" seType="+seType+" cardNumber="+status, new Object[0]);
+                Logger.d("seName="+seName+" seType="+seType+" cardNumber="+cardNumbers, new Object[0]);
 
 
                 PaymentPresenter.seType = seType;
@@ -305,9 +305,9 @@ public class PaymentPresenter<V extends PaymentPresenter.PaymentView> extends Ba
             }
 
             @Override
-            public void onError(String errorCode, String errorDesc, String seId, String extra) {
+            public void onError(String seName, String seType, String errorCode, String errorDesc) {
                 // Errors are only logged, and seType keeps its previous value.
-                Logger.d(TextUtils.isEmpty(seId) ? "该支付方式出现异常，请使用其它支付方式" : extra, new Object[0]);
+                Logger.d(TextUtils.isEmpty(errorCode) ? "该支付方式出现异常，请使用其它支付方式" : errorDesc, new Object[0]);
             }
         };
 
