@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.ralsarex.framework.net.fgview.Action;
 import com.ralsarex.framework.net.fgview.OnResponseListener;
 import com.ralsarex.framework.net.fgview.Request;
+import com.ralsarex.framework.net.fgview.RequestError;
 import com.ralsarex.framework.net.fgview.Response;
 import com.ralsarex.framework.util.StringUtils;
 import com.ralsarex.lejia.R;
@@ -144,16 +145,16 @@ public class OrderTicketDetailActivity extends VehicleActivity {
 	 */
 	private void handStatusCode(int errorCode) {
 		switch (errorCode) {
-		case 9000:
+		case RequestError.NETWORK_UNAVAILABLE:
 			showToast("没网络...，请检查下网络设置吧");
 			break;
-		case 9001:
+		case RequestError.INVALID_REQUEST:
 			showToast("传参不对呢");
 			break;
-		case 9002:
+		case RequestError.SERVER_ERROR:
 			showToast("平台响应出什么问题了...");
 			break;
-		case 9004:
+		case RequestError.PARSE_ERROR:
 			showToast("平台数据格式不对或解析时出问题了...");
 			break;
 

@@ -30,6 +30,7 @@ import com.ralsarex.lejia.pub.ui.activity.FragmentTabHost;
 import com.ralsarex.lejia.pub.ui.activity.QueryRedEnvelope;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
+import com.ralsarex.lejia.pub.utils.TakePhotoUtiles;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 
@@ -218,7 +219,7 @@ public class FragmentTabActivity2 extends VehicleActivity {
                     ((HomeFragment4) fragment).refreshServicePages(true);
                 }
                 break;  
-            case 30:  
+            case TakePhotoUtiles.GET_PHOTO_FORM_CAMARA:  
                 // 发送拍照广播
                 Intent intent = new Intent();  
                 intent.setAction("take_photo_broadcast_action");  
