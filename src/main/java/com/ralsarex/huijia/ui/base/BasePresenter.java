@@ -21,8 +21,8 @@ public abstract class BasePresenter<V extends ContextProvider> implements Presen
     protected final String placeholderId = "0000";
 
     protected PortalApi mainApi;
-    protected HuijiaApi cacheStore;
-    protected ApiService preferences;
+    protected HuijiaApi appApi;
+    protected ApiService fuserApi;
 
     /**
      * All three API handles come from the ApiClient singleton at construction, so a presenter can
@@ -30,8 +30,8 @@ public abstract class BasePresenter<V extends ContextProvider> implements Presen
      */
     public BasePresenter() {
         mainApi = ApiClient.getInstance().getMainApi();
-        cacheStore = ApiClient.getInstance().getAppApi();
-        preferences = ApiClient.getInstance().getFuserApi();
+        appApi = ApiClient.getInstance().getAppApi();
+        fuserApi = ApiClient.getInstance().getFuserApi();
     }
 
     // 与 Activity/Fragment/... 进行关联绑定

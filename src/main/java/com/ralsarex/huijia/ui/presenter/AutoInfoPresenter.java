@@ -14,7 +14,7 @@ public class AutoInfoPresenter extends BasePresenter<AutoInfoPresenter.AutoInfoV
     }
 
     public void saveAutoInfo(AutoVO auto) {
-        cacheStore.addCar(auto).enqueue(new ApiCallback<JsonObject>(context(), true) {
+        appApi.addCar(auto).enqueue(new ApiCallback<JsonObject>(context(), true) {
             @Override
             public void onSuccess(JsonObject result) {
                 String error = StringUtils.getJsonString(result, "result");

@@ -82,7 +82,7 @@ public class BankCardPresenter extends
             return;
         }
         else
-            cacheStore.activateCard(2, number, passwd, "").enqueue(
+            appApi.activateCard(2, number, passwd, "").enqueue(
                     new ApiCallback<JsonObject>(context()) {
 
                         @Override
@@ -108,7 +108,7 @@ public class BankCardPresenter extends
             view.showMessage("密码不能为空");
             return;
         }
-        cacheStore.activateCard(3, number, passwd, code).enqueue(
+        appApi.activateCard(3, number, passwd, code).enqueue(
                 new ApiCallback<JsonObject>(context()) {
 
                     @Override
@@ -136,7 +136,7 @@ public class BankCardPresenter extends
      * 取购卡页面地址并交给页面打开；地址在返回的 "result" 中。
      */
     public void loadBuyCardUrl(String cardType) {
-        cacheStore.getCardUrl(cardType).enqueue(new ApiCallback<JsonObject>(context()) {
+        appApi.getCardUrl(cardType).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject result) {
                 String url = StringUtils.getJsonString(result, "result");
@@ -148,7 +148,7 @@ public class BankCardPresenter extends
     }
 
     public void loadAutos() {
-        cacheStore.getNoRescueCars(0, maxSize).enqueue(
+        appApi.getNoRescueCars(0, maxSize).enqueue(
                 new ApiCallback<AutoVoPage>(context(), false) {
                     @Override
                     public void onSuccess(AutoVoPage result) {
@@ -166,7 +166,7 @@ public class BankCardPresenter extends
     }
 
     public void queryBankName(String number) {
-        cacheStore.queryBankName(number).enqueue(new ApiCallback<JsonObject>(context()) {
+        appApi.queryBankName(number).enqueue(new ApiCallback<JsonObject>(context()) {
 
             @Override
             public void onSuccess(JsonObject result) {

@@ -25,7 +25,7 @@ public class BankCardPresenter2 extends BasePresenter<BankCardPresenter2.BankCar
 
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
 
-        cacheStore.getAppMenus("v10.0.0", "71", cityCode).enqueue(new ApiCallback<AppMenuVO>(context()) {
+        appApi.getAppMenus("v10.0.0", "71", cityCode).enqueue(new ApiCallback<AppMenuVO>(context()) {
             @Override
             public void onSuccess(AppMenuVO menuVO) {
 
@@ -37,7 +37,7 @@ public class BankCardPresenter2 extends BasePresenter<BankCardPresenter2.BankCar
     }
 
     public void loadBankCards() {
-        preferences.getRelatedAccounts().enqueue(new ApiCallback<ArrayList<BankNoVO>>(context()) {
+        fuserApi.getRelatedAccounts().enqueue(new ApiCallback<ArrayList<BankNoVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<BankNoVO> bankNoVOs) {
                 if (view != null) {
@@ -48,7 +48,7 @@ public class BankCardPresenter2 extends BasePresenter<BankCardPresenter2.BankCar
     }
 
     public void deleteBankCard(BankNoVO card) {
-        preferences.deleteAccNoInfo(card.getAccNo()).enqueue(new ApiCallback<Empty>(context()) {
+        fuserApi.deleteAccNoInfo(card.getAccNo()).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
                 if (empty != null && view != null) {

@@ -19,7 +19,7 @@ public class CarPresenter extends BasePresenter<CarPresenter.CarView> {
     }
 
     public void loadCarDetail(String automobileId) {
-        cacheStore.getCar(automobileId).enqueue(new ApiCallback<AutoVO>(context(), true) {
+        appApi.getCar(automobileId).enqueue(new ApiCallback<AutoVO>(context(), true) {
             @Override
             public void onSuccess(AutoVO car) {
                 if (car == null || view == null) {
@@ -33,7 +33,7 @@ public class CarPresenter extends BasePresenter<CarPresenter.CarView> {
     }
 
     public void deleteCar(final AutoVO car) {
-        cacheStore.updateCar(car).enqueue(new ApiCallback<Empty>(context(), false) {
+        appApi.updateCar(car).enqueue(new ApiCallback<Empty>(context(), false) {
                                        @Override
                                        public void onSuccess(Empty result) {
                                            if (view == null) {

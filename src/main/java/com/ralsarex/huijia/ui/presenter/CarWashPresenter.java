@@ -30,7 +30,7 @@ public class CarWashPresenter extends BasePresenter<CarWashPresenter.CarWashView
     }
 
     public void loadWashInfo() {
-        cacheStore.getLastWashCarDay().enqueue(new ApiCallback<JsonObject>(context(), false) {
+        appApi.getLastWashCarDay().enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject result) {
                 // On success the view gets the "result" field of the JSON object. On any error it
@@ -50,7 +50,7 @@ public class CarWashPresenter extends BasePresenter<CarWashPresenter.CarWashView
     }
 
     public void loadWeather() {
-        // The weather comes from the shared CommonDataRepository rather than cacheStore, and only
+        // The weather comes from the shared CommonDataRepository rather than appApi, and only
         // the car wash index from it is used.
         CommonDataRepository.getInstance().
                 loadWeather(context(), new ApiCallback<WeatherVO>(context(), false) {
@@ -67,7 +67,7 @@ public class CarWashPresenter extends BasePresenter<CarWashPresenter.CarWashView
         Location location = HuijiaApplication.getInstance().getLocation();
         // This is the same request as HomePresenter.loadShops, except that both strings after
         // sortType come from the caller.
-        cacheStore.searchShops("3", location.getCityCode(), location.getLongitude(),
+        appApi.searchShops("3", location.getCityCode(), location.getLongitude(),
                 location.getLatitude(),
                 sortType,
                 keyword,

@@ -15,7 +15,7 @@ import com.ralsarex.huijia.util.StringUtils;
 public class ChinaUnicomPayPresenter extends BasePresenter<ChinaUnicomPayPresenter.ChinaUnicomPayView> {
 
     public void submitPay(ChinaUnicomPayVO payVo) {
-        cacheStore.requestUnicomPay(payVo).enqueue(new ApiCallback<JsonObject>(context()) {
+        appApi.requestUnicomPay(payVo).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject result) {
                 // Only the "payOrderId" field of the JSON result is used, and it is passed on as a
@@ -27,7 +27,7 @@ public class ChinaUnicomPayPresenter extends BasePresenter<ChinaUnicomPayPresent
     }
 
     public void confirmPay(ChinaUnicomConfirmPayVO payVo) {
-        cacheStore.confirmUnicomPay(payVo).enqueue(new ApiCallback<Empty>(context()) {
+        appApi.confirmUnicomPay(payVo).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty obj) {
                 // The success body is empty. Reaching this callback is itself the confirmation.

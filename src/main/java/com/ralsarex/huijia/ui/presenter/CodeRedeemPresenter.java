@@ -15,7 +15,7 @@ import com.ralsarex.huijia.ui.base.ContextProvider;
 public class CodeRedeemPresenter extends BasePresenter<CodeRedeemPresenter.CodeRedeemView> implements CouponCodes {
 
     public void redeemWashCard(String code, String userId) {
-        cacheStore.useTicket(code, "card", userId).enqueue(new ApiCallback<JsonObject>(context()) {
+        appApi.useTicket(code, "card", userId).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject result) {
                 if (view != null) {
@@ -29,7 +29,7 @@ public class CodeRedeemPresenter extends BasePresenter<CodeRedeemPresenter.CodeR
     }
 
     public void redeemCoupon(String code, String userId) {
-        cacheStore.useTicket(code, "coupon", userId).enqueue(new ApiCallback<JsonObject>(context()) {
+        appApi.useTicket(code, "coupon", userId).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject result) {
                 if (view != null) {

@@ -21,7 +21,7 @@ public class CoinLogPresenter extends BasePresenter<CoinLogPresenter.CoinLogView
      * list instance is passed to the view each time.
      */
     public void loadPage(final int pageNo) {
-        cacheStore.getHuiCoinLog(pageNo, pageSize)
+        appApi.getHuiCoinLog(pageNo, pageSize)
                 .enqueue(new ApiCallback<HuiCoinLogVoPage>(context(), false) {
                     @Override
                     public void onSuccess(HuiCoinLogVoPage wrapper) {
@@ -54,7 +54,7 @@ public class CoinLogPresenter extends BasePresenter<CoinLogPresenter.CoinLogView
     }
 
     public void loadUserVo() {
-        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), false) {
+        appApi.getUser().enqueue(new ApiCallback<UserVO>(context(), false) {
             @Override
             public void onSuccess(UserVO userVO) {
                 // A null user gives no view callback.

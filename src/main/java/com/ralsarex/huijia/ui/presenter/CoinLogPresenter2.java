@@ -26,7 +26,7 @@ public class CoinLogPresenter2 extends PagedPresenter<CoinLogPresenter2.CoinLogV
     @Override
     public void loadPage(final int index) {
 
-        cacheStore.getHuiCoinLog(index, pageSize3)
+        appApi.getHuiCoinLog(index, pageSize3)
                 .enqueue(new ApiCallback<HuiCoinLogVoPage>(context(), false) {
                     @Override
                     public void onSuccess(HuiCoinLogVoPage results) {
@@ -49,7 +49,7 @@ public class CoinLogPresenter2 extends PagedPresenter<CoinLogPresenter2.CoinLogV
     }
 
     public void loadBalance() {
-        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), false) {
+        appApi.getUser().enqueue(new ApiCallback<UserVO>(context(), false) {
             @Override
             public void onSuccess(UserVO userVO) {
                 if (userVO != null) {

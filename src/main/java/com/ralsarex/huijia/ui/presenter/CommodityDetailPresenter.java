@@ -24,7 +24,7 @@ public class CommodityDetailPresenter extends BasePresenter<CommodityDetailPrese
     public CommodityVO commodity;
 
     public void loadCommodity(String commodityId) {
-        cacheStore.getCommodityDetail(commodityId).enqueue(new ApiCallback<CommodityVO>(context()) {
+        appApi.getCommodityDetail(commodityId).enqueue(new ApiCallback<CommodityVO>(context()) {
             @Override
             public void onSuccess(CommodityVO result) {
                 if (result != null && view != null) {
@@ -47,7 +47,7 @@ public class CommodityDetailPresenter extends BasePresenter<CommodityDetailPrese
 
     public void addFavorite(String commodityId) {
         // Favorite changes report nothing to the view, and the response body is ignored.
-        cacheStore.addFavoriteCommodity(commodityId).enqueue(new ApiCallback<JsonObject>(context(), false) {
+        appApi.addFavoriteCommodity(commodityId).enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject result) {
             }
@@ -55,7 +55,7 @@ public class CommodityDetailPresenter extends BasePresenter<CommodityDetailPrese
     }
 
     public void removeFavorite(String commodityId) {
-        cacheStore.removeFavoriteCommodity(commodityId).enqueue(new ApiCallback<JsonObject>(context(), false) {
+        appApi.removeFavoriteCommodity(commodityId).enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject result) {
             }
@@ -64,6 +64,6 @@ public class CommodityDetailPresenter extends BasePresenter<CommodityDetailPrese
 
     public void submitOrder() {
         CreateOrderRequestVO req = new CreateOrderRequestVO();
-        cacheStore.createOrder(req);
+        appApi.createOrder(req);
     }
 }

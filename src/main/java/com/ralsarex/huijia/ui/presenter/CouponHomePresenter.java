@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class CouponHomePresenter extends BasePresenter<CouponHomePresenter.CouponHomeView> {
 
     public void loadUser() {
-        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context()) {
+        appApi.getUser().enqueue(new ApiCallback<UserVO>(context()) {
             @Override
             public void onSuccess(UserVO user) {
 
@@ -28,7 +28,7 @@ public class CouponHomePresenter extends BasePresenter<CouponHomePresenter.Coupo
 
     public void loadCoupons() {
         // Uses the same coupon source as WashCardCouponsPresenter but keeps no copy.
-        cacheStore.getWashCardCoupons().enqueue(new ApiCallback<WashCardCoupons>(context(), false) {
+        appApi.getWashCardCoupons().enqueue(new ApiCallback<WashCardCoupons>(context(), false) {
             @Override
             public void onSuccess(WashCardCoupons result) {
 

@@ -17,7 +17,7 @@ public class CouponListPresenter extends PagedPresenter<CouponListPresenter.Coup
     public void loadPage(final int pageNum) {
         // Asks for 20 coupons per page. The user id is read from the view each time a request is
         // made.
-        cacheStore.getCoupons(pagedView.currentUserId(), pageNum, 20).enqueue(new ApiCallback<CouponVoPage>(context(), false) {
+        appApi.getCoupons(pagedView.currentUserId(), pageNum, 20).enqueue(new ApiCallback<CouponVoPage>(context(), false) {
             @Override
             public void onSuccess(CouponVoPage page) {
 

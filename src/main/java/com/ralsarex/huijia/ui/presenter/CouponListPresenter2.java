@@ -16,7 +16,7 @@ public class CouponListPresenter2 extends PagedPresenter<CouponListPresenter2.Co
 
     @Override
     public void loadPage(final int pageIndex) {
-        cacheStore.getWashCoupons(pagedView.getUserId(), pageIndex, 20).enqueue(new
+        appApi.getWashCoupons(pagedView.getUserId(), pageIndex, 20).enqueue(new
                                                                                      ApiCallback<CouponVoPage>(context(), false) {
             @Override
             public void onSuccess(CouponVoPage couponVoPage) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class EmergencyNumberPresenter extends BasePresenter<EmergencyNumberPresenter.EmergencyNumberView> {
 
     public void loadData() {
-        cacheStore.getRoadsideAssistances().enqueue(
+        appApi.getRoadsideAssistances().enqueue(
                 new ApiCallback<ArrayList<CrmRoadsideAssistanceVOPage>>(context()) {
                     @Override
                     public void onSuccess(ArrayList<CrmRoadsideAssistanceVOPage> groups) {

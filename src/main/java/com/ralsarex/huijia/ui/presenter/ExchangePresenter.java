@@ -11,7 +11,7 @@ import com.ralsarex.huijia.ui.base.ContextProvider;
 public class ExchangePresenter extends  BasePresenter<ExchangePresenter.ExchangeView>{
 
     public void loadExchange() {
-        cacheStore.getExchangeMoney().enqueue(new ApiCallback<ExchangeBean>(context()) {
+        appApi.getExchangeMoney().enqueue(new ApiCallback<ExchangeBean>(context()) {
             @Override
             public void onSuccess(ExchangeBean exchangeBean) {
                 // The result goes to the view exactly as received.

@@ -28,7 +28,7 @@ public class FavoriteCommodityPresenter extends BasePresenter<FavoriteCommodityP
     private int totalPages;
 
     public void loadPage(final int pageNum) {
-        cacheStore.getFavoriteCommodities(pageNum, pageSize).enqueue(new ApiCallback<FavoriteCommodityVoPage>(context(), true) {
+        appApi.getFavoriteCommodities(pageNum, pageSize).enqueue(new ApiCallback<FavoriteCommodityVoPage>(context(), true) {
             @Override
             public void onSuccess(FavoriteCommodityVoPage page) {
 

@@ -32,7 +32,7 @@ public class HomeMenuPresenter extends BasePresenter<HomeMenuPresenter.HomeMenuV
     }
 
     public void loadAppMenu() {
-        cacheStore.getAppMenus("v10.0.0", "61", cityCode).enqueue(
+        appApi.getAppMenus("v10.0.0", "61", cityCode).enqueue(
                 new ApiCallback<AppMenuVO>(context(), false) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -60,7 +60,7 @@ public class HomeMenuPresenter extends BasePresenter<HomeMenuPresenter.HomeMenuV
         Location location = HuijiaApplication.getInstance().getLocation();
         // The city code is read at call time here, unlike loadAppMenu, which uses the one captured
         // by the constructor.
-        preferences.getCatalogItems("carwash", location.getCityCode())
+        fuserApi.getCatalogItems("carwash", location.getCityCode())
                 .enqueue(new ApiCallback<ArrayList<CatalogVO>>(context(), false) {
                     @Override
                     public void onSuccess(ArrayList<CatalogVO> catalogVOs) {
@@ -85,7 +85,7 @@ public class HomeMenuPresenter extends BasePresenter<HomeMenuPresenter.HomeMenuV
      * 判断是否首次启动
      */
     public void checkFirstLaunch() {
-        preferences.checkFirstOrder().enqueue(
+        fuserApi.checkFirstOrder().enqueue(
                 new ApiCallback<JsonObject>(context(), false) {
                     @Override
                     public void onSuccess(JsonObject data) {

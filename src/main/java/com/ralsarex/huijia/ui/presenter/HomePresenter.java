@@ -39,7 +39,7 @@ public class HomePresenter extends BasePresenter<HomePresenter.HomeView> impleme
 
     public void loadCommodities() {
         Location location = HuijiaApplication.getInstance().getLocation();
-        cacheStore.queryCommodities(
+        appApi.queryCommodities(
                 new String[]{"23010000"},
                 location.getCityCode(),
                 location.getLongitude(),
@@ -63,7 +63,7 @@ public class HomePresenter extends BasePresenter<HomePresenter.HomeView> impleme
     }
 
     public void loadMenu() {
-        cacheStore.getAppMenus("v10.0.0", "41", cityCode).enqueue(new ApiCallback<AppMenuVO>(context(), false) {
+        appApi.getAppMenus("v10.0.0", "41", cityCode).enqueue(new ApiCallback<AppMenuVO>(context(), false) {
             @Override
             public void onSuccess(AppMenuVO result) {
                 if (result != null) {
@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenter<HomePresenter.HomeView> impleme
     public void loadShops(int sortType, String keyword) {
         Location location = HuijiaApplication.getInstance().getLocation();
         // The current coordinates and city code are read afresh for each call.
-        cacheStore.searchShops("3", location.getCityCode(), location.getLongitude(),
+        appApi.searchShops("3", location.getCityCode(), location.getLongitude(),
                 location.getLatitude(), sortType, "yknk", keyword, 0, 100).enqueue(
                 new ApiCallback<ShopListVoPage>(context(), true) {
                     @Override

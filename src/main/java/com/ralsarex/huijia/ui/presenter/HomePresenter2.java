@@ -160,7 +160,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
     public void loadMenuVersion() {
         sendTargetMessage();
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getAppMenuVersion("android", "v10.0.0", cityCode)
+        appApi.getAppMenuVersion("android", "v10.0.0", cityCode)
                 .enqueue(new ApiCallback<AppMenuVersionVO>(context(), false) {
                     @Override
                     public void onSuccess(AppMenuVersionVO versionVO) {
@@ -323,7 +323,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
     public void loadFirstMenu() {
         sendTargetMessage();
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getAppMenus("v10.0.0", "11", cityCode)
+        appApi.getAppMenus("v10.0.0", "11", cityCode)
                 .enqueue(new ApiCallback<AppMenuVO>(context()) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -349,7 +349,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
     public void loadSecondMenu() {
         sendTargetMessage();
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getAppMenus("v10.0.0", "12", cityCode)
+        appApi.getAppMenus("v10.0.0", "12", cityCode)
                 .enqueue(new ApiCallback<AppMenuVO>(context()) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -371,7 +371,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
     public void loadThirdMenu() {
         sendTargetMessage();
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getAppMenus("v10.0.0", "13", cityCode)
+        appApi.getAppMenus("v10.0.0", "13", cityCode)
                 .enqueue(new ApiCallback<AppMenuVO>(context()) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -395,7 +395,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
     public void loadFourthMenu() {
         sendTargetMessage();
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getAppMenus("v10.0.0", "14", cityCode)
+        appApi.getAppMenus("v10.0.0", "14", cityCode)
                 .enqueue(new ApiCallback<AppMenuVO>(context()) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -419,7 +419,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
     public void loadFifthMenu() {
         sendTargetMessage();
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getAppMenus("v10.0.0", "15", cityCode)
+        appApi.getAppMenus("v10.0.0", "15", cityCode)
                 .enqueue(new ApiCallback<AppMenuVO>(context()) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -444,7 +444,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
         sendTargetMessage();
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
         // The sixth menu uses page type and cache key "81", not "16".
-        cacheStore.getAppMenus("v10.0.0", "81", cityCode)
+        appApi.getAppMenus("v10.0.0", "81", cityCode)
                 .enqueue(new ApiCallback<AppMenuVO>(context()) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -472,7 +472,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
     public void loadPromotions() {
         sendTargetMessage();
         Location location = HuijiaApplication.getInstance().getLocation();
-        preferences.getRebateProducts(location.getCityCode(), "v10.0.0", 0, 20)
+        fuserApi.getRebateProducts(location.getCityCode(), "v10.0.0", 0, 20)
                 .enqueue(new ApiCallback<ProductVOPage>(context(), false) {
                     @Override
                     public void onSuccess(ProductVOPage productVOPage) {
@@ -518,7 +518,7 @@ public class HomePresenter2 extends BasePresenter<HomePresenter2.HomeView> imple
                 view.onCitySwitched(false);
             }
         } else {
-            preferences.getCities().enqueue(new ApiCallback<ArrayList<CityBean>>(context(), false) {
+            fuserApi.getCities().enqueue(new ApiCallback<ArrayList<CityBean>>(context(), false) {
                 @Override
                 public void onSuccess(ArrayList<CityBean> cityBeans) {
                     if (!CollectionUtils.isListEmpty(cityBeans)) {

@@ -13,7 +13,7 @@ public class ImagePresenter extends BasePresenter<ImagePresenter.ImageView2> {
     }
 
     /**
-     * Type 1 reads from cacheStore, types 2 and 3 from mainApi, and any other value sends no
+     * Type 1 reads from appApi, types 2 and 3 from mainApi, and any other value sends no
      * request. BitmapFactory returns null for bytes it cannot decode, so showImage can receive
      * null.
      */
@@ -26,7 +26,7 @@ public class ImagePresenter extends BasePresenter<ImagePresenter.ImageView2> {
                 }
             });
         } else if (type == 1) {
-            cacheStore.getGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
+            appApi.getGraphCode().enqueue(new ApiCallback<byte[]>(context(), false) {
                 @Override
                 public void onSuccess(byte[] bytes) {
                     view.showImage(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));

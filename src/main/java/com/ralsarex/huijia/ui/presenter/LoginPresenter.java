@@ -87,7 +87,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                     if ("0000".equals(codeMessage.getCode())) {
                         String clientId = HuijiaApplication.getInstance().getRegistrationId();
                         Logger.log("clientId+++" + clientId);
-                        return cacheStore.loginAfter(clientId);
+                        return appApi.loginAfter(clientId);
                     } else {
                         throw new ApiException(codeMessage.getCode(), codeMessage.getMessage());
                     }
@@ -282,7 +282,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
      * @param loginName 登录名
      */
     public void fetchUserData(final String loginName) {
-        cacheStore.checkInviteCode(loginName).enqueue(new ApiCallback<JsonObject>(context(), false) {
+        appApi.checkInviteCode(loginName).enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 if (view != null) {
@@ -305,7 +305,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
      * @param deviceToken 设备唯一标识
      */
     public void unbindDevice(String deviceToken) {
-        cacheStore.submitInviteCode("0", deviceToken).enqueue(new ApiCallback<Empty>(context(), false) {
+        appApi.submitInviteCode("0", deviceToken).enqueue(new ApiCallback<Empty>(context(), false) {
             @Override
             public void onSuccess(Empty empty) {
                 User user = HuijiaApplication.getInstance().getCurrentUser();
@@ -317,7 +317,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     }
 
     public void checkPhoneRegistered(final String phone, String verifyCode) {
-        cacheStore.isPhoneRegistered(phone).enqueue(new ApiCallback<JsonObject>(this.context()) {
+        appApi.isPhoneRegistered(phone).enqueue(new ApiCallback<JsonObject>(this.context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 Boolean status = jsonObject.get("phoneisRegistered").getAsBoolean();
@@ -339,7 +339,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     }
 
     public void fetchLinkId(final String phone) {
-        preferences.getNewLink("1", "u", phone).enqueue(new ApiCallback<JsonObject>(context(), false) {
+        fuserApi.getNewLink("1", "u", phone).enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 String linkId = JsonHelper.getString(jsonObject, "linkId");

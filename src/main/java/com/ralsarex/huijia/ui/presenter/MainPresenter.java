@@ -65,7 +65,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
     public void checkMenuVersion(final boolean autoRefresh) {
         if (!refreshing) {
             String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-            cacheStore.getAppMenuVersion("android", "v10.0.0", cityCode)
+            appApi.getAppMenuVersion("android", "v10.0.0", cityCode)
                     .enqueue(new ApiCallback<AppMenuVersionVO>(context(), false) {
                         @Override
                         public void onSuccess(AppMenuVersionVO versionVO) {
@@ -108,7 +108,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
      */
     public void loadFloorMenu() {
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getAppMenuFloors("v10.0.0", cityCode)
+        appApi.getAppMenuFloors("v10.0.0", cityCode)
                 .enqueue(new ApiCallback<ArrayList<AppMenuFloorVO>>(context(), false) {
                     @Override
                     public void onSuccess(ArrayList<AppMenuFloorVO> menus) {
@@ -154,7 +154,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
             }
             view.showCitySwitch(false);
         } else {
-            preferences.getCities().enqueue(new ApiCallback<ArrayList<CityBean>>(context(), false) {
+            fuserApi.getCities().enqueue(new ApiCallback<ArrayList<CityBean>>(context(), false) {
                 @Override
                 public void onSuccess(ArrayList<CityBean> cityBeans) {
                     if (!CollectionUtils.isListEmpty(cityBeans)) {
@@ -182,7 +182,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
      * Network failures are ignored and show nothing.
      */
     public void checkLocation(double latitude, double longitude) {
-        preferences.checkAddress(latitude, longitude).enqueue(new ApiCallback<JsonObject>(context()) {
+        fuserApi.checkAddress(latitude, longitude).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 if (view != null && jsonObject != null) {
@@ -231,7 +231,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
      */
     private boolean userSynced = false;
     public void loadUnreadCount() {
-        cacheStore.getUnreadFlag().enqueue(new ApiCallback<FlagVO>(context(), false) {
+        appApi.getUnreadFlag().enqueue(new ApiCallback<FlagVO>(context(), false) {
             @Override
             public void onSuccess(FlagVO flagVO) {
                 if (flagVO != null) {
@@ -244,7 +244,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
     }
 
     public void loadUser() {
-        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), true) {
+        appApi.getUser().enqueue(new ApiCallback<UserVO>(context(), true) {
             @Override
             public void onSuccess(UserVO userVO) {
                 if (userVO == null) {
@@ -283,7 +283,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
                 pageType = "100";
             }
         }
-        cacheStore.getAppMenus("v10.0.0", pageType, location.getCityCode())
+        appApi.getAppMenus("v10.0.0", pageType, location.getCityCode())
                 .enqueue(new ApiCallback<AppMenuVO>(context()) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -303,7 +303,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
     public void loadWeather() {
         Location location = HuijiaApplication.getInstance().getLastLocation();
         if (location != null) {
-            preferences.getWeather(location.getCityCode()).enqueue(new ApiCallback<WeatherReturnVO>(context(), false) {
+            fuserApi.getWeather(location.getCityCode()).enqueue(new ApiCallback<WeatherReturnVO>(context(), false) {
                 @Override
                 public void onSuccess(WeatherReturnVO weatherReturnVO) {
                     if (view != null && weatherReturnVO != null) {
@@ -318,7 +318,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
 
     public void loadAdvisory() {
         // Requests page 0 with two advisories.
-        preferences.getMemberAdvisory(0, 2).enqueue(new ApiCallback<AdvisoryVOPage>(context()) {
+        fuserApi.getMemberAdvisory(0, 2).enqueue(new ApiCallback<AdvisoryVOPage>(context()) {
             @Override
             public void onSuccess(AdvisoryVOPage advisoryVOPage) {
                 if (advisoryVOPage != null && advisoryVOPage.getContent() != null) {

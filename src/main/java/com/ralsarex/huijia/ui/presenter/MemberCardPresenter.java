@@ -19,7 +19,7 @@ public class MemberCardPresenter extends BasePresenter<MemberCardPresenter.Membe
     public void loadMemberCards() {
         // Presenter method that loads member cards and chooses between the empty state and the
         // card list.
-        cacheStore.getMemberCards().enqueue(new ApiCallback<ArrayList<MemberCardVO>>(context(), false) {
+        appApi.getMemberCards().enqueue(new ApiCallback<ArrayList<MemberCardVO>>(context(), false) {
             @Override
             public void onSuccess(ArrayList<MemberCardVO> cards) {
 

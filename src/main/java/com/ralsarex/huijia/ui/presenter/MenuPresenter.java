@@ -24,7 +24,7 @@ public class MenuPresenter extends BasePresenter<MenuPresenter.MenuView> {
 
     public void loadServiceMenu() {
 
-        cacheStore.getAppMenus("v10.0.0", "21", cityCode).enqueue(new ApiCallback<AppMenuVO>(context(),true) {
+        appApi.getAppMenus("v10.0.0", "21", cityCode).enqueue(new ApiCallback<AppMenuVO>(context(),true) {
             @Override
             public void onSuccess(AppMenuVO data) {
                 Logger.log("success");
@@ -50,7 +50,7 @@ public class MenuPresenter extends BasePresenter<MenuPresenter.MenuView> {
 
 
     public void loadInviteCode() {
-        cacheStore.getInviteCodeStatus().enqueue(new ApiCallback<JsonObject>(context(), true) {
+        appApi.getInviteCodeStatus().enqueue(new ApiCallback<JsonObject>(context(), true) {
             @Override public void onSuccess(JsonObject data) {
                 String inviteCode = StringUtils.getJsonString(data, "inviteCode");
                 view.showInviteCode(inviteCode);

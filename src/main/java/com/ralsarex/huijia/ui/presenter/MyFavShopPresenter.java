@@ -17,7 +17,7 @@ public class MyFavShopPresenter extends BasePresenter<MyFavShopPresenter.MyFavSh
 
     public void loadData() {
         Location location = HuijiaApplication.getInstance().getLocation();
-        cacheStore.getFavoriteShops(location.getLongitude(), location.getLatitude(), 0, Integer.MAX_VALUE)
+        appApi.getFavoriteShops(location.getLongitude(), location.getLatitude(), 0, Integer.MAX_VALUE)
                 .enqueue(new ApiCallback<ShopListVoPage>(context(), false) {
                     @Override
                     public void onSuccess(ShopListVoPage page) {

@@ -62,7 +62,7 @@ public class OilCardLossPresenter extends BasePresenter<OilCardLossPresenter.Oil
         req.setAddress(address);
         req.setName(name);
 
-        cacheStore.updateOilSupplyAddress(req).enqueue(new ApiCallback<Empty>(context(), true) {
+        appApi.updateOilSupplyAddress(req).enqueue(new ApiCallback<Empty>(context(), true) {
             @Override
             public void onSuccess(Empty result) {
                 view.onSubmitSuccess();

@@ -16,7 +16,7 @@ public class OilCardPresenter
     }
 
     public void loadOilCard() {
-        cacheStore.getMyOilCard().
+        appApi.getMyOilCard().
                 enqueue(new ApiCallback<MyOilCardVO>(context(), true) {
                     @Override
                     public void onSuccess(MyOilCardVO result) {

@@ -30,7 +30,7 @@ public class OilPricePresenter extends BasePresenter<OilPricePresenter.OilPriceV
             AndroidUtils.showToast("未获取到您的定位地址");
             return;
         }
-        cacheStore.getCurrentOilPrice(location.getCityCode()).enqueue(new ApiCallback<ArrayList<OilPriceVO>>(context(), true) {
+        appApi.getCurrentOilPrice(location.getCityCode()).enqueue(new ApiCallback<ArrayList<OilPriceVO>>(context(), true) {
             @Override
             public void onSuccess(ArrayList<OilPriceVO> result) {
                 if (view != null) {
@@ -48,7 +48,7 @@ public class OilPricePresenter extends BasePresenter<OilPricePresenter.OilPriceV
         }
         // The current coordinates fill both coordinate pairs. The last two arguments take page and
         // page size in OilStationPresenter, and here they ask for page 0 with 20 items.
-        cacheStore.getSlideOilStations(location.getLongitude(),
+        appApi.getSlideOilStations(location.getLongitude(),
                 location.getLatitude(),
                 location.getLongitude(),
                 location.getLatitude(),

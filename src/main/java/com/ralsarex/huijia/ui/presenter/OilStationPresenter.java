@@ -36,7 +36,7 @@ public class OilStationPresenter extends BasePresenter<OilStationPresenter.OilSt
             AndroidUtils.showToast("未获取到定位地址");
             return;
         }
-        cacheStore.getSlideOilStations(location.getLongitude(),
+        appApi.getSlideOilStations(location.getLongitude(),
                 location.getLatitude(),
                 location.getLongitude(),
                 location.getLatitude(),

@@ -110,7 +110,7 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreatePresenter.Ord
         orderRequest.setPayType(String.valueOf(1));
         orderRequest.setDeliveryType(String.valueOf(3));
         Logger.log(orderRequest.toString());
-        cacheStore.createOrder(orderRequest).enqueue(new ApiCallback<CreateOrderResponseVO>(context()) {
+        appApi.createOrder(orderRequest).enqueue(new ApiCallback<CreateOrderResponseVO>(context()) {
             @Override
             public void onSuccess(CreateOrderResponseVO result) {
                 if (result != null && view != null) {
@@ -127,7 +127,7 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreatePresenter.Ord
             throw new ApiException("please call setOrderCommodity");
         }
         Logger.log(orderInfo.toString());
-        cacheStore.queryCoupons(orderInfo).enqueue(new ApiCallback<CouponVoList>(context()) {
+        appApi.queryCoupons(orderInfo).enqueue(new ApiCallback<CouponVoList>(context()) {
             @Override
             public void onSuccess(CouponVoList result) {
                 if (result != null) {
@@ -138,7 +138,7 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreatePresenter.Ord
     }
 
     public void loadCommodity(String commodityId) {
-        cacheStore.getCommodityDetail(commodityId).enqueue(new ApiCallback<CommodityVO>(context()) {
+        appApi.getCommodityDetail(commodityId).enqueue(new ApiCallback<CommodityVO>(context()) {
             @Override
             public void onSuccess(CommodityVO result) {
                 if (result != null && view != null) {
@@ -149,7 +149,7 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreatePresenter.Ord
     }
 
     public void loadUser() {
-        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context()) {
+        appApi.getUser().enqueue(new ApiCallback<UserVO>(context()) {
             @Override
             public void onSuccess(UserVO result) {
                 if (view != null && result != null) {

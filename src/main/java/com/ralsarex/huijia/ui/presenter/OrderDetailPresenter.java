@@ -17,7 +17,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
     public void loadOrderDetail(final String orderId) {
         // A null or empty orderId sends no request, and the view gets no callback.
         if (!TextUtils.isEmpty(orderId)) {
-            cacheStore.getOrderDetail(orderId).enqueue(new ApiCallback<OrderDetailVO>(context()) {
+            appApi.getOrderDetail(orderId).enqueue(new ApiCallback<OrderDetailVO>(context()) {
                 @Override
                 public void onSuccess(OrderDetailVO result) {
                     if (result != null && view != null) {

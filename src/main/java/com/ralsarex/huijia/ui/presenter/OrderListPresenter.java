@@ -43,7 +43,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
     private void loadOrders(final int pageIndex, int orderStatus) {
         // The request carries two status values: the orderStatus argument and the one the view
         // reports. Nothing here checks them against each other.
-        cacheStore.getOrders(orderStatus, view.getOrderStatus(), pageIndex, pageSize)
+        appApi.getOrders(orderStatus, view.getOrderStatus(), pageIndex, pageSize)
                 .enqueue(new ApiCallback<OrderListVoPage>(context(), false) {
                     @Override
                     public void onSuccess(OrderListVoPage result) {
@@ -65,7 +65,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
     }
 
     public void deleteOrder(final String orderId) {
-        cacheStore.deleteOrder(orderId).enqueue(new ApiCallback<Empty>(context()) {
+        appApi.deleteOrder(orderId).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty result) {
                 if (null != view) {

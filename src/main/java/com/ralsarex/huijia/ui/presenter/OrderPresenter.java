@@ -13,7 +13,7 @@ public class OrderPresenter extends BasePresenter<OrderPresenter.OrderView> {
     public void loadLatestOrder(final String userId) {
         // Page 0 is requested with size Integer.MAX_VALUE, and only the first entry is passed to
         // the view.
-        preferences.getOrdersByStatusAndCategories(userId, "1", 0, Integer.MAX_VALUE)
+        fuserApi.getOrdersByStatusAndCategories(userId, "1", 0, Integer.MAX_VALUE)
                 .enqueue(new ApiCallback<SmxcOrderListVoPage>(context(), false) {
                     @Override
                     public void onSuccess(SmxcOrderListVoPage data) {

@@ -36,7 +36,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
      * gone.
      */
     public void pay(final String payType, final ThirdPartyPayVO thirdPartyPay) {
-        cacheStore.requestThirdPartyPay(thirdPartyPay).enqueue(new ApiCallback<PaymentVO>(context()) {
+        appApi.requestThirdPartyPay(thirdPartyPay).enqueue(new ApiCallback<PaymentVO>(context()) {
             @Override
             public void onSuccess(PaymentVO result) {
                 if (view != null) {
@@ -137,7 +137,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
     }
 
     public void loadPayInfo(final String orderId) {
-        cacheStore.getOrderDetail(orderId).enqueue(new ApiCallback<OrderDetailVO>(context()) {
+        appApi.getOrderDetail(orderId).enqueue(new ApiCallback<OrderDetailVO>(context()) {
             @Override
             public void onSuccess(OrderDetailVO result) {
                 //TODO 根据OrderDetail生成支付信息

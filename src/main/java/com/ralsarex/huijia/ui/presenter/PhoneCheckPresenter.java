@@ -19,7 +19,7 @@ public class PhoneCheckPresenter extends BasePresenter<PhoneCheckPresenter.Phone
      * "phone" and "status". The Bundle is built even when no view is attached.
      */
     public void checkPhoneRegistered(final String phone) {
-        cacheStore.isPhoneRegistered(phone).enqueue(new ApiCallback<JsonObject>(context()) {
+        appApi.isPhoneRegistered(phone).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 Boolean registered = jsonObject.get("phoneisRegistered").getAsBoolean();

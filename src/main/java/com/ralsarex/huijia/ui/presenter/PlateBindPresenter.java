@@ -18,7 +18,7 @@ public class PlateBindPresenter extends BasePresenter<PlateBindPresenter.PlateBi
     public void bindPlate(final String plateNumber, String engineNo) {
         // Requires a logged-in user, because getUser() is dereferenced directly.
         String userId = HuijiaApplication.getInstance().getCurrentUser().getUserId();
-        // Binding goes through mainApi, not cacheStore, and sends the user id with plate and
+        // Binding goes through mainApi, not appApi, and sends the user id with plate and
         // engine number.
         mainApi.modifyPassword(userId, plateNumber, engineNo).enqueue(new ApiCallback<Empty>(context()) {
             @Override

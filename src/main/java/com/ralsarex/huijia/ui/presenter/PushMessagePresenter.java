@@ -29,7 +29,7 @@ public class PushMessagePresenter extends  BasePresenter<PushMessagePresenter.Pu
      * pageNumber is final so both callbacks can report which page loaded or failed.
      */
     public void loadPage(final int pageNumber) {
-        cacheStore.getPushMessages(pageNumber, pageSize).enqueue(new ApiCallback<PushMessageVOPage>(context()) {
+        appApi.getPushMessages(pageNumber, pageSize).enqueue(new ApiCallback<PushMessageVOPage>(context()) {
             @Override
             public void onSuccess(final PushMessageVOPage page) {
 
@@ -78,7 +78,7 @@ public class PushMessagePresenter extends  BasePresenter<PushMessagePresenter.Pu
 
     public void markAllRead() {
 
-        cacheStore.clearMessages().enqueue(new ApiCallback<Empty>(context()) {
+        appApi.clearMessages().enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
 
@@ -95,7 +95,7 @@ public class PushMessagePresenter extends  BasePresenter<PushMessagePresenter.Pu
 
     public void deleteMessage(final PushMessageVO message) {
 
-        cacheStore.deleteMessage(message.getMsgId()).enqueue(new ApiCallback<Empty>(context()) {
+        appApi.deleteMessage(message.getMsgId()).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
 
@@ -111,7 +111,7 @@ public class PushMessagePresenter extends  BasePresenter<PushMessagePresenter.Pu
     }
 
     public void loadUnreadFlag() {
-        cacheStore.getUnreadFlag().enqueue(new ApiCallback<FlagVO>(context()) {
+        appApi.getUnreadFlag().enqueue(new ApiCallback<FlagVO>(context()) {
             @Override
             public void onSuccess(FlagVO flagVO) {
 
@@ -120,7 +120,7 @@ public class PushMessagePresenter extends  BasePresenter<PushMessagePresenter.Pu
     }
 
     public void markMessageRead(final PushMessageVO message) {
-        cacheStore.updateMessageStatus(message.getMsgId()).enqueue(new ApiCallback<Empty>(context()) {
+        appApi.updateMessageStatus(message.getMsgId()).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty obj) {
                 if (view != null) {

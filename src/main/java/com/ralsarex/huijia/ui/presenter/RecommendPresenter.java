@@ -14,7 +14,7 @@ public class RecommendPresenter extends BasePresenter<RecommendPresenter.Recomme
      * 成功时把提交的编码交给页面
      */
     public void submitCode(final String code) {
-        cacheStore.submitInviteCodeSimple(code).enqueue(new ApiCallback<Empty>(context()) {
+        appApi.submitInviteCodeSimple(code).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
                 if (view != null) {

@@ -24,7 +24,7 @@ public class RecordPresenter extends BasePresenter<RecordPresenter.RecordView> {
     private int limit = Integer.MAX_VALUE;
 
     public void loadConsumeRecords() {
-        cacheStore.getRefuelList(offset, limit).enqueue(new ApiCallback<ConsumeRecordVOPage>(context(), true) {
+        appApi.getRefuelList(offset, limit).enqueue(new ApiCallback<ConsumeRecordVOPage>(context(), true) {
             @Override
             public void onSuccess(ConsumeRecordVOPage result) {
                 view.showRecords(result);
@@ -33,7 +33,7 @@ public class RecordPresenter extends BasePresenter<RecordPresenter.RecordView> {
     }
 
     public void loadCashbackRecords() {
-        cacheStore.getRebateList(offset, limit).enqueue(new ApiCallback<CashbackRecordVOPage>(context(), true) {
+        appApi.getRebateList(offset, limit).enqueue(new ApiCallback<CashbackRecordVOPage>(context(), true) {
             @Override
             public void onSuccess(CashbackRecordVOPage result) {
                 view.showRecords(result);

@@ -51,7 +51,7 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
                         } else {
                             String clientId = HuijiaApplication.getInstance().getRegistrationId();
                             Logger.log("clientId+++"+clientId);
-                            return cacheStore.loginAfter(clientId);
+                            return appApi.loginAfter(clientId);
                         }
                     }
                 })
@@ -110,7 +110,7 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
     }
 
     public void checkPhoneRegistered(final String phone) {
-        cacheStore.isPhoneRegistered(phone).enqueue(new ApiCallback<JsonObject>(context(), false) {
+        appApi.isPhoneRegistered(phone).enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override public void onSuccess(JsonObject data) {
                 if(view != null){
                     view.showRegistered(phone);
@@ -150,7 +150,7 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterV
     }
 
     public void sendVoiceCode(String phone) {
-        cacheStore.getCheckCode(phone, "0").enqueue(new ApiCallback<Empty>(context(), false) {
+        appApi.getCheckCode(phone, "0").enqueue(new ApiCallback<Empty>(context(), false) {
             @Override public void onSuccess(Empty data) {
             }
         });

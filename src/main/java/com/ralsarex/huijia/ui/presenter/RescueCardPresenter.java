@@ -21,7 +21,7 @@ public class RescueCardPresenter extends BasePresenter<RescueCardPresenter.Rescu
     private int totalPages;
 
     public void loadPage(final int pageIndex) {
-        cacheStore.getRescueCards(pageIndex, pageSize).enqueue(new ApiCallback<RescueCardVOPage>(context(), false) {
+        appApi.getRescueCards(pageIndex, pageSize).enqueue(new ApiCallback<RescueCardVOPage>(context(), false) {
             @Override
             public void onSuccess(RescueCardVOPage cards) {
                 // An empty page shows the empty state even past page 0 and leaves the counters

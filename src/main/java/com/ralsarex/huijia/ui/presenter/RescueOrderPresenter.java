@@ -19,7 +19,7 @@ public class RescueOrderPresenter  extends BasePresenter<RescueOrderPresenter.Re
 
 
     public void loadCharges() {
-        cacheStore.getRescueChargeRules().enqueue(new ApiCallback<ArrayList<RescueChargeVO>>(context(), true) {
+        appApi.getRescueChargeRules().enqueue(new ApiCallback<ArrayList<RescueChargeVO>>(context(), true) {
             @Override
             public void onSuccess(ArrayList<RescueChargeVO> rescueChargeVOs) {
                 // A null or empty charge list is dropped, so the view keeps whatever it showed
@@ -33,7 +33,7 @@ public class RescueOrderPresenter  extends BasePresenter<RescueOrderPresenter.Re
 
     public void createOrder(String plateNo, RescueOrderVO orderVO) {
         // The plate number is sent as a separate argument next to the order bean.
-        cacheStore.createRescueOrder(plateNo,orderVO).enqueue(new ApiCallback<CreateOrderResponseVO>(context(), true) {
+        appApi.createRescueOrder(plateNo,orderVO).enqueue(new ApiCallback<CreateOrderResponseVO>(context(), true) {
             @Override
             public void onSuccess(CreateOrderResponseVO createOrderResponseVO) {
                 // The response body is not read. Any success simply tells the view that the order
@@ -55,8 +55,8 @@ public class RescueOrderPresenter  extends BasePresenter<RescueOrderPresenter.Re
     }
 
     public void loadUserAutos() {
-        // Cars come from preferences, not cacheStore, the same source UserAutoPresenter uses.
-        preferences.getUserCars().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context()) {
+        // Cars come from fuserApi, not appApi, the same source UserAutoPresenter uses.
+        fuserApi.getUserCars().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<UserAutoVO> autos) {
                 view.showUserAutos(autos);

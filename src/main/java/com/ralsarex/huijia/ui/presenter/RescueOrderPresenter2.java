@@ -19,7 +19,7 @@ public class RescueOrderPresenter2 extends BasePresenter<RescueOrderPresenter2.R
     }
 
     public void loadPage(final int pageIndex) {
-        cacheStore.getRescueOrders(pageIndex, pageSize)
+        appApi.getRescueOrders(pageIndex, pageSize)
                 .enqueue(new ApiCallback<RescueOrderListVOPage>(context(), false) {
             @Override public void onSuccess(RescueOrderListVOPage data) {
                 if(data != null && view != null){

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class ServiceListPresenter extends BasePresenter<ServiceListPresenter.ServiceListView> {
     public void loadServices() {
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        preferences.getHuijiaServices("1", cityCode, "android", "v10.0.0").enqueue(new ApiCallback<ArrayList<ServiceRoot>>(context()) {
+        fuserApi.getHuijiaServices("1", cityCode, "android", "v10.0.0").enqueue(new ApiCallback<ArrayList<ServiceRoot>>(context()) {
             @Override public void onSuccess(ArrayList<ServiceRoot> data) {
                 if(view != null && !CollectionUtils.isListEmpty(data)){
                     view.showServices(data);

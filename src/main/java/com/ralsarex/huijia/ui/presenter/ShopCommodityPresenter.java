@@ -68,7 +68,7 @@ public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter
         // getLocation() must already return a location. Its city code and coordinates are read
         // without a check.
         Location location = HuijiaApplication.getInstance().getLocation();
-        cacheStore.getShopsWithCommodities("clean", location.getCityCode(), location.getLongitude(),
+        appApi.getShopsWithCommodities("clean", location.getCityCode(), location.getLongitude(),
                 location.getLatitude(), cursor, pageNo, pageSize).enqueue(new ApiCallback<ShopIncludeCommodityListVoPage>(context(), false) {
             @Override
             public void onSuccess(ShopIncludeCommodityListVoPage wrapper) {
@@ -88,7 +88,7 @@ public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter
 
     private void loadCachedShops(final int pageNo) {
         Location location = HuijiaApplication.getInstance().getLocation();
-        cacheStore.getShopsWithCommodities("clean", location.getCityCode(), location.getLongitude(),
+        appApi.getShopsWithCommodities("clean", location.getCityCode(), location.getLongitude(),
                 location.getLatitude(), cursor, pageNo, pageSize).enqueue(
                 new ApiCallback<ShopIncludeCommodityListVoPage>(context(), false) {
                     @Override
@@ -109,7 +109,7 @@ public class ShopCommodityPresenter extends BasePresenter<ShopCommodityPresenter
     private void loadCommodities(final int pageNo, String keyword, int choiceSort, String categoryCode) {
         Location location = HuijiaApplication.getInstance().getLocation();
 
-        cacheStore.queryCommodities(new String[]{"18000000"}, location.getCityCode(),
+        appApi.queryCommodities(new String[]{"18000000"}, location.getCityCode(),
                 location.getLongitude(), location.getLatitude(), choiceSort, keyword, categoryCode,
                 pageNo, pageSize).enqueue(new ApiCallback<CommodityListVoPage>(context(), false) {
                     @Override

@@ -39,7 +39,7 @@ public class ShopListPresenter extends PagedPresenter<ShopListPresenter.ShopList
 
     private void loadShops(String keyword, final int pageIndex) {
         Location location = HuijiaApplication.getInstance().getLocation();
-        cacheStore.searchShopsByKeyword(keyword, location.getCityCode(), location.getLatitude(),
+        appApi.searchShopsByKeyword(keyword, location.getCityCode(), location.getLatitude(),
                 location.getLongitude(), Integer.MAX_VALUE, pageIndex, pageSize2).enqueue(
                 new ApiCallback<ShopListVoPage>(context(), false) {
                     @Override public void onSuccess(ShopListVoPage data) {
@@ -58,7 +58,7 @@ public class ShopListPresenter extends PagedPresenter<ShopListPresenter.ShopList
 
     private void loadCommodities(String keyword, final int pageIndex) {
         Location location = HuijiaApplication.getInstance().getLocation();
-        cacheStore.searchCommodities(keyword, location.getCityCode(), location.getLatitude(),
+        appApi.searchCommodities(keyword, location.getCityCode(), location.getLatitude(),
                 location.getLongitude(), Integer.MAX_VALUE, pageIndex, pageSize2).enqueue(
                 new ApiCallback<CommodityListVoPage>(context(), false) {
                     @Override public void onSuccess(CommodityListVoPage data) {

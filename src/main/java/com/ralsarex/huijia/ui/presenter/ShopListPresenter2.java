@@ -44,7 +44,7 @@ public class ShopListPresenter2 extends BasePresenter<ShopListPresenter2.ShopLis
             AndroidUtils.showToast("未获取到定位地址");
             return;
         }
-        cacheStore.searchShops("3", location.getCityCode(), location.getLongitude(),
+        appApi.searchShops("3", location.getCityCode(), location.getLongitude(),
                 location.getLatitude(), choiceSort, keyword, categoryCode, pageNo,
                 pageSize).enqueue(new ApiCallback<ShopListVoPage>(context(), false) {
             @Override

@@ -19,7 +19,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
     public void loadShop(String shopId) {
         // A null or empty id sends no request and leaves the view untouched.
         if (!TextUtils.isEmpty(shopId)) {
-            cacheStore.getShopDetail(shopId).enqueue(new ApiCallback<ShopVO>(context()) {
+            appApi.getShopDetail(shopId).enqueue(new ApiCallback<ShopVO>(context()) {
                 @Override
                 public void onSuccess(ShopVO shop) {
                     if (shop != null && view != null) {
@@ -36,7 +36,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
     public void favoriteShop(String shopId) {
         // Favourite and unfavourite do nothing on success, so no view state is updated from the
         // response.
-        cacheStore.addFavoriteShop(shopId).enqueue(new ApiCallback<JsonObject>(context(), false) {
+        appApi.addFavoriteShop(shopId).enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject data) {
                 // response is ignored
@@ -45,7 +45,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
     }
 
     public void unfavoriteShop(String shopId) {
-        cacheStore.removeFavoriteShop(shopId).enqueue(new ApiCallback<JsonObject>(context(), false) {
+        appApi.removeFavoriteShop(shopId).enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject data) {
                 // response is ignored

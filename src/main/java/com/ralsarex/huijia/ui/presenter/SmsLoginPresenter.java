@@ -92,7 +92,7 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginPresenter.SmsLoginV
                         } else {
                             String clientId = HuijiaApplication.getInstance().getRegistrationId();
                             Logger.log("clientId+++"+clientId);
-                            return cacheStore.loginAfter(clientId);
+                            return appApi.loginAfter(clientId);
                         }
                     }
                 })
@@ -148,7 +148,7 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginPresenter.SmsLoginV
     }
 
     public void loadLinkId(String phone) {
-        preferences.getNewLink("1", "u", phone).enqueue(new ApiCallback<JsonObject>(context(), false) {
+        fuserApi.getNewLink("1", "u", phone).enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override public void onSuccess(JsonObject data) {
                 String linkId = JsonHelper.getString(data, "linkId");
                 if (!TextUtils.isEmpty(linkId))

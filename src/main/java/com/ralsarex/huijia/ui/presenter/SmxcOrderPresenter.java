@@ -25,7 +25,7 @@ public class SmxcOrderPresenter extends BasePresenter<SmxcOrderPresenter.View> {
         if (view != null) {
             view.onLoadingChanged(true);
         }
-        preferences.getOrdersByStatusAndCategories(categoryCode, "1", 0, 1)
+        fuserApi.getOrdersByStatusAndCategories(categoryCode, "1", 0, 1)
                 .enqueue(new ApiCallback<SmxcOrderListVoPage>(context(), false) {
                     @Override
                     public void onSuccess(SmxcOrderListVoPage page) {

@@ -35,7 +35,7 @@ public class SmxcPresenter extends BasePresenter<SmxcPresenter.SmxcView> {
     }
 
     public void loadAppMenu() {
-        cacheStore.getAppMenus("v10.0.0", "61", cityCode()).enqueue(new ApiCallback<AppMenuVO>(context(), false) {
+        appApi.getAppMenus("v10.0.0", "61", cityCode()).enqueue(new ApiCallback<AppMenuVO>(context(), false) {
             @Override
             public void onSuccess(AppMenuVO appMenuVO) {
                 if (view != null && appMenuVO != null) {
@@ -46,7 +46,7 @@ public class SmxcPresenter extends BasePresenter<SmxcPresenter.SmxcView> {
     }
 
     public void loadCatalogs() {
-        preferences.getCatalogItems("carwash", cityCode()).enqueue(new ApiCallback<ArrayList<CatalogVO>>(context(), false) {
+        fuserApi.getCatalogItems("carwash", cityCode()).enqueue(new ApiCallback<ArrayList<CatalogVO>>(context(), false) {
             @Override
             public void onSuccess(ArrayList<CatalogVO> catalogs) {
                 if (view != null) {
@@ -60,7 +60,7 @@ public class SmxcPresenter extends BasePresenter<SmxcPresenter.SmxcView> {
      * 没有车辆时直接要求补全；有车辆再看是否有地址。
      */
     public void checkCarAndAddress() {
-        preferences.getUserCars().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context()) {
+        fuserApi.getUserCars().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<UserAutoVO> cars) {
                 if (view == null) {
@@ -76,7 +76,7 @@ public class SmxcPresenter extends BasePresenter<SmxcPresenter.SmxcView> {
     }
 
     private void checkAddress() {
-        preferences.getAddressList("0").enqueue(new ApiCallback<ArrayList<AddressVO>>(context()) {
+        fuserApi.getAddressList("0").enqueue(new ApiCallback<ArrayList<AddressVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<AddressVO> addresses) {
                 if (view != null) {

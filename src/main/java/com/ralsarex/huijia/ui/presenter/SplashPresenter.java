@@ -39,7 +39,7 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
         // positive. A fresh value is stored with a lifetime argument of 86400.
         if (appointmentData == null || appointmentData.getDelayAmount() <= 0) {
             Location location = HuijiaApplication.getInstance().getLocation();
-            preferences.getAppointmentTimesByCity(location.getCityCode())
+            fuserApi.getAppointmentTimesByCity(location.getCityCode())
                     .enqueue(new ApiCallback<WcwAppointmentTime>(context(), false) {
                         @Override
                         public void onSuccess(WcwAppointmentTime appointmentTime) {
@@ -53,7 +53,7 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
     }
 
     public void cacheServiceGroups() {
-        preferences.getCustomServiceGroups()
+        fuserApi.getCustomServiceGroups()
                 .enqueue(new ApiCallback<ArrayList<CustomServiceGroup>>(context(), false) {
                     @Override
                     public void onSuccess(ArrayList<CustomServiceGroup> groups) {
@@ -64,7 +64,7 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
 
     public void loadUserInfo() {
         String token = HuijiaApplication.getInstance().getRegistrationId();
-        cacheStore.loginAgain(token).enqueue(new ApiCallback<User>(context(), false) {
+        appApi.loginAgain(token).enqueue(new ApiCallback<User>(context(), false) {
             @Override
             public void onSuccess(User user) {
                 HuijiaApplication.getInstance().setUser(user);
@@ -94,7 +94,7 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
         // The cities are fetched only when the cached list is null or empty. They are stored with
         // a lifetime argument of 28800.
         if (CollectionUtils.isListEmpty(cities)) {
-            preferences.getCities().enqueue(new ApiCallback<ArrayList<CityBean>>(context(), false) {
+            fuserApi.getCities().enqueue(new ApiCallback<ArrayList<CityBean>>(context(), false) {
                 @Override
                 public void onSuccess(ArrayList<CityBean> cityBeen) {
                     CacheManager.getInstance().put("smxc_city", cityBeen, 28800);
@@ -104,7 +104,7 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
     }
 
     public void loadSplashAd() {
-        cacheStore.getAppMenus("v10.0.0", "33", HuijiaApplication.getInstance().getLocation().getCityCode())
+        appApi.getAppMenus("v10.0.0", "33", HuijiaApplication.getInstance().getLocation().getCityCode())
                 .enqueue(new ApiCallback<AppMenuVO>(context(), false) {
                     @Override
                     public void onSuccess(AppMenuVO menuData) {

@@ -16,7 +16,7 @@ public class SubmitPresenter extends BasePresenter<SubmitPresenter.SubmitView> {
     }
 
     public void submit(String name, String idNumber, String phone, String accountNumber) {
-        cacheStore.bindOilCard(name, idNumber, phone, accountNumber).enqueue(new ApiCallback<Empty>(context()) {
+        appApi.bindOilCard(name, idNumber, phone, accountNumber).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty result) {
                 if (view != null) view.onSubmitSuccess();

@@ -18,7 +18,7 @@ public class UnionPayPresenter
     }
 
     public void pay(UnionPayReqVO req) {
-        preferences.openAndConsume(req).enqueue(
+        fuserApi.openAndConsume(req).enqueue(
                 new ApiCallback<String>(context()) {
                     @Override
                     public void onSuccess(String result) {

@@ -24,7 +24,7 @@ public class UserAutoPresenter extends BasePresenter<UserAutoPresenter.UserAutoV
 
 
     public void loadPage(int pageIndex) {
-        preferences.getUserCars().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context()) {
+        fuserApi.getUserCars().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<UserAutoVO> userAutoVOs) {
                 if (view != null) {
@@ -48,7 +48,7 @@ public class UserAutoPresenter extends BasePresenter<UserAutoPresenter.UserAutoV
      * change.
      */
     public void setDefaultCar(final UserAutoVO car) {
-        preferences.modifyUserCar(car).enqueue(new ApiCallback<Empty>(context(), true) {
+        fuserApi.modifyUserCar(car).enqueue(new ApiCallback<Empty>(context(), true) {
             @Override
             public void onSuccess(Empty empty) {
                 // The cached "default_car" entry is removed before the event is posted. A listener
@@ -68,7 +68,7 @@ public class UserAutoPresenter extends BasePresenter<UserAutoPresenter.UserAutoV
 
     public void deleteCar(final  UserAutoVO car) {
         // car must be non-null, because its autoId is read before the request is sent.
-        preferences.deleteCar(car.getAutoId()).enqueue(new ApiCallback<Empty>(context(), true) {
+        fuserApi.deleteCar(car.getAutoId()).enqueue(new ApiCallback<Empty>(context(), true) {
             @Override
             public void onSuccess(Empty empty) {
                 if(view != null){
@@ -81,7 +81,7 @@ public class UserAutoPresenter extends BasePresenter<UserAutoPresenter.UserAutoV
     }
 
     public void removeCarByCode(String code){
-        preferences.setDefaultCar(code).enqueue(new ApiCallback<JsonObject>(context()) {
+        fuserApi.setDefaultCar(code).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 if(view != null){

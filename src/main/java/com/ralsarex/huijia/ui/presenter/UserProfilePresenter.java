@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
 public class UserProfilePresenter extends BasePresenter<UserProfilePresenter.UserProfileView> {
 
     public void loadUser() {
-        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), false) {
+        appApi.getUser().enqueue(new ApiCallback<UserVO>(context(), false) {
             @Override
             public void onSuccess(UserVO user) {
 
@@ -58,7 +58,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfilePresenter.Use
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
-        cacheStore.uploadUserPicture(requestFile).enqueue(new ApiCallback<Empty>(context(), true) {
+        appApi.uploadUserPicture(requestFile).enqueue(new ApiCallback<Empty>(context(), true) {
             @Override
             public void onSuccess(Empty empty) {
                 loadUser();
@@ -69,7 +69,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfilePresenter.Use
     }
 
     public void checkExist() {
-        cacheStore.checkInviteCodeExist().enqueue(new ApiCallback<JsonObject>(context()) {
+        appApi.checkInviteCodeExist().enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 // Expects a result that holds an "isExist" member. Gson's get returns null for a
@@ -91,7 +91,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfilePresenter.Use
         String cityCode = currentLocation.getCityCode();
 
         // The second argument is the same literal as KEY_APP_MENU.
-        cacheStore.getAppMenus("v10.0.0", "22",cityCode)
+        appApi.getAppMenus("v10.0.0", "22",cityCode)
                 .enqueue(new ApiCallback<AppMenuVO>(context(), false) {
                     @Override
                     public void onSuccess(AppMenuVO appMenuVO) {
@@ -123,7 +123,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfilePresenter.Use
     }
 
     public void loadDefaultCar() {
-        preferences.getUserCars().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context(), false) {
+        fuserApi.getUserCars().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context(), false) {
             @Override
             public void onSuccess(ArrayList<UserAutoVO> autos) {
 

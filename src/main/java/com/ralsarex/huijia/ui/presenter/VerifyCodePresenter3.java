@@ -23,7 +23,7 @@ public class VerifyCodePresenter3 extends BasePresenter<VerifyCodePresenter3.Ver
     }
 
     public void sendCode(String mobile, String operType) {
-        cacheStore.getCheckCode(mobile, operType).enqueue(new ApiCallback<Empty>(context(), false) {
+        appApi.getCheckCode(mobile, operType).enqueue(new ApiCallback<Empty>(context(), false) {
             @Override
             public void onSuccess(Empty result) {
                 // Success is shown as a toast directly and does not go through the view.
@@ -44,7 +44,7 @@ public class VerifyCodePresenter3 extends BasePresenter<VerifyCodePresenter3.Ver
     }
 
     public void verifyCode(String phone, String code, String operType) {
-        cacheStore.verifyCheckCode(phone, code, operType).enqueue(new ApiCallback<JsonObject>(context()) {
+        appApi.verifyCheckCode(phone, code, operType).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject result) {
                 // The "result" field of the JSON body is passed to the view unchanged, as a
@@ -66,7 +66,7 @@ public class VerifyCodePresenter3 extends BasePresenter<VerifyCodePresenter3.Ver
     public void sendCodeByGraphCode(final String phone, final String verifyType, final String code) {
         // If the pre-check fails, nothing is sent, and ApiCallback's default error handling
         // applies because handleError is not overridden here.
-        cacheStore.verifyGraphCode(phone, verifyType).enqueue(new ApiCallback<Empty>(context()) {
+        appApi.verifyGraphCode(phone, verifyType).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty result) {
                 sendCode(code, phone);

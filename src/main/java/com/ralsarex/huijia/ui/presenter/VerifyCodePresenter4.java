@@ -15,7 +15,7 @@ public class VerifyCodePresenter4 extends BasePresenter<VerifyCodePresenter4.Ver
      * succeeds.
      */
     public void sendSmsCode(final String phone) {
-        cacheStore.getCheckCode(phone, "1").enqueue(new ApiCallback<Empty>(context()) {
+        appApi.getCheckCode(phone, "1").enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
                 view.onCodeSent();

@@ -14,7 +14,7 @@ import com.ralsarex.huijia.util.StringUtils;
 public class VerifyPresenter extends BasePresenter<VerifyPresenter.VerifyView> {
 
     public void submitCode(String code, String recordId) {
-        cacheStore.getCheckCode(code, recordId).enqueue(new ApiCallback<Empty>(context(), false) {
+        appApi.getCheckCode(code, recordId).enqueue(new ApiCallback<Empty>(context(), false) {
             @Override
             public void onSuccess(Empty empty) {
                 view.showSuccess();
@@ -34,7 +34,7 @@ public class VerifyPresenter extends BasePresenter<VerifyPresenter.VerifyView> {
     }
 
     public void fetchResult(String recordId, String type, String code) {
-        cacheStore.verifyCheckCode(recordId, type, code).enqueue(new ApiCallback<JsonObject>(context()) {
+        appApi.verifyCheckCode(recordId, type, code).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject data) {
                 // Only the "result" field is passed on. It is read with StringUtils.getJsonString.
@@ -54,7 +54,7 @@ public class VerifyPresenter extends BasePresenter<VerifyPresenter.VerifyView> {
      * again only after prepareRetry succeeds, so a failed prepare never resubmits.
      */
     public void retrySubmit(final String recordId, String type, final String code) {
-        cacheStore.verifyGraphCode(recordId, type).enqueue(new ApiCallback<Empty>(context()) {
+        appApi.verifyGraphCode(recordId, type).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
                 submitCode(code, recordId);
@@ -63,7 +63,7 @@ public class VerifyPresenter extends BasePresenter<VerifyPresenter.VerifyView> {
     }
 
     public void confirmRecord(String recordId, String type) {
-        cacheStore.resetPassword(recordId, type).enqueue(new ApiCallback<Empty>(context()) {
+        appApi.resetPassword(recordId, type).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
                 // Confirm, delete and cancel all report success as an empty string through
@@ -74,7 +74,7 @@ public class VerifyPresenter extends BasePresenter<VerifyPresenter.VerifyView> {
     }
 
     public void deleteRecord(String recordId, String type) {
-        cacheStore.initPassword(recordId, type).enqueue(new ApiCallback<Empty>(context()) {
+        appApi.initPassword(recordId, type).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
                 view.showResult("");
@@ -83,7 +83,7 @@ public class VerifyPresenter extends BasePresenter<VerifyPresenter.VerifyView> {
     }
 
     public void cancelRecord(String recordId, String type) {
-        cacheStore.changePassword(recordId, type).enqueue(new ApiCallback<Empty>(context()) {
+        appApi.changePassword(recordId, type).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
                 view.showResult("");

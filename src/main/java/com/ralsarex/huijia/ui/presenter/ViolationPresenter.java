@@ -23,7 +23,7 @@ public class ViolationPresenter extends BasePresenter<ViolationPresenter.Violati
 
     // 第一页替换车辆列表，之后各页追加，直到最后一页
     private void loadCarPage(final int page) {
-        cacheStore.getCars(page, PAGE_SIZE).enqueue(new ApiCallback<AutoVoPage>(context(), false) {
+        appApi.getCars(page, PAGE_SIZE).enqueue(new ApiCallback<AutoVoPage>(context(), false) {
             @Override
             public void onSuccess(AutoVoPage result) {
                 if (view == null || result == null) {
@@ -42,7 +42,7 @@ public class ViolationPresenter extends BasePresenter<ViolationPresenter.Violati
     }
 
     public void loadViolations(long carId, String engineNo, String frameNo) {
-        cacheStore.getViolations(carId, engineNo, frameNo).enqueue(new ApiCallback<VehicleViolationPage>(context()) {
+        appApi.getViolations(carId, engineNo, frameNo).enqueue(new ApiCallback<VehicleViolationPage>(context()) {
             @Override
             public void onSuccess(VehicleViolationPage result) {
                 if (view != null) {

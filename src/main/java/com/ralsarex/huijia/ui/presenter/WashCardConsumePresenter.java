@@ -21,7 +21,7 @@ public class WashCardConsumePresenter extends BasePresenter<WashCardConsumePrese
     private int totalPages;
 
     public void loadConsumeRecords(final int pageIndex) {
-        cacheStore.getConsumeWashCards(pageIndex, pageSize).enqueue(new ApiCallback<WashCardConsumeVOPage>(context(), false) {
+        appApi.getConsumeWashCards(pageIndex, pageSize).enqueue(new ApiCallback<WashCardConsumeVOPage>(context(), false) {
             @Override
             public void onSuccess(WashCardConsumeVOPage pageResult) {
                 view.showConsumeRecords(pageIndex, pageResult.getTotalPages(), pageResult.getContent());

@@ -22,7 +22,7 @@ public class WashCardCouponsPresenter extends BasePresenter<WashCardCouponsPrese
      * list.
      */
     public void loadCoupons() {
-        cacheStore.getWashCardCoupons().enqueue(new ApiCallback<WashCardCoupons>(context(), false) {
+        appApi.getWashCardCoupons().enqueue(new ApiCallback<WashCardCoupons>(context(), false) {
             @Override
             public void onSuccess(WashCardCoupons result) {
 

@@ -16,7 +16,7 @@ public class WashCardIncomePresenter extends PagedPresenter<WashCardIncomePresen
 
     @Override
     public void loadPage(final int pageIndex) {
-        cacheStore.getWashCardIncome(pageIndex, 20).enqueue(new ApiCallback<WashCardIncomeVOPage>(context(), false) {
+        appApi.getWashCardIncome(pageIndex, 20).enqueue(new ApiCallback<WashCardIncomeVOPage>(context(), false) {
             @Override
             public void onSuccess(WashCardIncomeVOPage pageResult) {
                 // A null page or null content changes nothing, not even the paging state. No error

@@ -15,7 +15,7 @@ public class WashCardInfoPresenter extends PagedPresenter<WashCardInfoPresenter.
 
     @Override
     public void loadPage(int pageIndex) {
-        cacheStore.getWashCardInfo().enqueue(new ApiCallback<WashCardInfo>(context(), false) {
+        appApi.getWashCardInfo().enqueue(new ApiCallback<WashCardInfo>(context(), false) {
             @Override
             public void onSuccess(WashCardInfo washCardInfo) {
                 if (washCardInfo != null) {

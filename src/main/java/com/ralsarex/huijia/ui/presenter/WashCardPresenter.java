@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 public class WashCardPresenter extends BasePresenter<WashCardPresenter.WashCardView> {
     public void loadRatio(int type) {
-        preferences.getWashCardRatio(type).enqueue(new ApiCallback<WashCardRatio>(context(), false) {
+        fuserApi.getWashCardRatio(type).enqueue(new ApiCallback<WashCardRatio>(context(), false) {
             @Override public void onSuccess(WashCardRatio data) {
                 if(view != null){
                     view.showRatio(data);
@@ -23,7 +23,7 @@ public class WashCardPresenter extends BasePresenter<WashCardPresenter.WashCardV
     }
 
     public void loadRechargeRewards(){
-        preferences.getRechargeRewards().enqueue(new ApiCallback<ArrayList<WcwRechargeReward>>(context()) {
+        fuserApi.getRechargeRewards().enqueue(new ApiCallback<ArrayList<WcwRechargeReward>>(context()) {
             @Override public void onSuccess(ArrayList<WcwRechargeReward> data) {
                 if(!CollectionUtils.isListEmpty(data)){
                     if(view != null){
@@ -35,7 +35,7 @@ public class WashCardPresenter extends BasePresenter<WashCardPresenter.WashCardV
     }
 
     public void rechargeCard(String code){
-        preferences.activateWashingCard(code).enqueue(new ApiCallback<Empty>(context()) {
+        fuserApi.activateWashingCard(code).enqueue(new ApiCallback<Empty>(context()) {
             @Override public void onSuccess(Empty data) {
                 if(view != null){
                     view.onRechargeSuccess();
@@ -45,7 +45,7 @@ public class WashCardPresenter extends BasePresenter<WashCardPresenter.WashCardV
     }
 
     public void loadUserCard(){
-        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), false) {
+        appApi.getUser().enqueue(new ApiCallback<UserVO>(context(), false) {
             @Override public void onSuccess(UserVO data) {
                 if (data != null && view != null) {
                     view.showUser(data);

@@ -32,7 +32,7 @@ public class WashCardUsagePresenter extends BasePresenter<WashCardUsagePresenter
     private int selectedCardIndex = -1;
 
     public void loadWashCards() {
-        cacheStore.getWashCardCalcInfo().enqueue(new ApiCallback<WashcardCalcTimesInfoVOs>(context(), true) {
+        appApi.getWashCardCalcInfo().enqueue(new ApiCallback<WashcardCalcTimesInfoVOs>(context(), true) {
             @Override
             public void onSuccess(WashcardCalcTimesInfoVOs result) {
                 // cards stays null until this callback runs, and loadConsumeRecords reads it
@@ -59,7 +59,7 @@ public class WashCardUsagePresenter extends BasePresenter<WashCardUsagePresenter
     public void loadConsumeRecords(final int pageIndex, int cardIndex) {
         // cardIndex must be within the loaded cards list, or get throws IndexOutOfBoundsException.
         String cardId = cards.get(cardIndex).getCardId();
-        cacheStore.getWashCardConsumeInfo(cardId, pageIndex, pageSize).enqueue(new
+        appApi.getWashCardConsumeInfo(cardId, pageIndex, pageSize).enqueue(new
                                                                   ApiCallback<WashCardCalcTimesConsumeInfoPage>(context(), false) {
             @Override
             public void onSuccess(WashCardCalcTimesConsumeInfoPage result) {

@@ -27,7 +27,7 @@ public class WechatBindPresenter
     }
 
     public void login(String token, String userId) {
-        preferences.bindWeixinLogin(token, userId).
+        fuserApi.bindWeixinLogin(token, userId).
                 enqueue(new ApiCallback<WechatLoginVO>(context()) {
                     @Override
                     public void onSuccess(WechatLoginVO result) {
@@ -63,7 +63,7 @@ public class WechatBindPresenter
     }
 
     public void loadBindStatus() {
-        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), false) {
+        appApi.getUser().enqueue(new ApiCallback<UserVO>(context(), false) {
             @Override
             public void onSuccess(UserVO result) {
                 if (result != null && view != null) {

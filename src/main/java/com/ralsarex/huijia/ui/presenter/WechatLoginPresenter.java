@@ -23,7 +23,7 @@ public class WechatLoginPresenter extends BasePresenter<WechatLoginPresenter.Wec
     private String wechatState;
 
     public void loadUser() {
-        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), true) {
+        appApi.getUser().enqueue(new ApiCallback<UserVO>(context(), true) {
             @Override
             public void onSuccess(UserVO user) {
 
@@ -89,7 +89,7 @@ public class WechatLoginPresenter extends BasePresenter<WechatLoginPresenter.Wec
      * 检查微信登录结果
      */
     public void checkWechatLogin() {
-        preferences.getWechatLoginResult().enqueue(new ApiCallback<WechatLoginVO>(context()) {
+        fuserApi.getWechatLoginResult().enqueue(new ApiCallback<WechatLoginVO>(context()) {
             @Override
             public void onSuccess(WechatLoginVO wechatLoginVO) {
 
@@ -109,7 +109,7 @@ public class WechatLoginPresenter extends BasePresenter<WechatLoginPresenter.Wec
     public void loginWithCode(String code) {
         // wechatState must have been set by an earlier requestWechatAuth on this instance.
         // Otherwise null is sent.
-        preferences.checkNeedBindPhone(code, wechatState).enqueue(new ApiCallback<WechatLoginVO>(context()) {
+        fuserApi.checkNeedBindPhone(code, wechatState).enqueue(new ApiCallback<WechatLoginVO>(context()) {
             @Override
             public void onSuccess(WechatLoginVO wechatLoginVO) {
 

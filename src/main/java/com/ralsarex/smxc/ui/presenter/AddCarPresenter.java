@@ -26,7 +26,7 @@ public class AddCarPresenter extends BasePresenter<AddCarPresenter.AddCarView> {
     }
 
     public void loadAddressList() {
-        preferences.getAddressList("0").enqueue(new ApiCallback<ArrayList<AddressVO>>(context(), false) {
+        fuserApi.getAddressList("0").enqueue(new ApiCallback<ArrayList<AddressVO>>(context(), false) {
             @Override
             public void onSuccess(ArrayList<AddressVO> list) {
                 if (view != null && list != null) {
@@ -37,7 +37,7 @@ public class AddCarPresenter extends BasePresenter<AddCarPresenter.AddCarView> {
     }
 
     public void addUserAuto(AddUserAutoVO autoVO) {
-        preferences.addUserCar(autoVO).enqueue(new ApiCallback<Empty>(context()) {
+        fuserApi.addUserCar(autoVO).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
                 if (view != null) {
@@ -57,7 +57,7 @@ public class AddCarPresenter extends BasePresenter<AddCarPresenter.AddCarView> {
 
     //保存地址后以2001事件通知刷新地址
     public void saveAddress(AddressVO addressVO) {
-        preferences.addAddress(addressVO).enqueue(new ApiCallback<JsonObject>(context()) {
+        fuserApi.addAddress(addressVO).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject result) {
                 PubEventBus.getInstance().post(new CodeEvent(CodeEvent.COMMON_ADDRESS_ADD_SUCCESS));

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class AddressEditPresenter extends BasePresenter<AddressEditPresenter.AddressEditView> {
 
     public void loadAddresses(){
-        preferences.getAddressList("0").enqueue(new ApiCallback<ArrayList<AddressVO>>(context(),false) {
+        fuserApi.getAddressList("0").enqueue(new ApiCallback<ArrayList<AddressVO>>(context(),false) {
             @Override
             public void onSuccess(ArrayList<AddressVO> data) {
                 if (view != null){
@@ -31,7 +31,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditPresenter.Add
      * attached, because its result goes to the view.
      */
     public void deleteAddress(String addressID){
-        preferences.deleteAddress(addressID).enqueue(new ApiCallback<Empty>(context()) {
+        fuserApi.deleteAddress(addressID).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty data) {
                 AndroidUtils.showToast("删除成功");
@@ -44,7 +44,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditPresenter.Add
 
     public void searchPoi(String cityCode,String tips){
         // "all" is passed as a fixed third argument for every search.
-        cacheStore.searchPoisByKey(tips,cityCode,"all").enqueue(new ApiCallback<PoiResult>(context()) {
+        appApi.searchPoisByKey(tips,cityCode,"all").enqueue(new ApiCallback<PoiResult>(context()) {
             @Override
             public void onSuccess(PoiResult data) {
                 if (view != null){
@@ -57,7 +57,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditPresenter.Add
     public void checkServiceArea(final AddressVO address){
         // The first argument is always null; only the address's city, area and coordinates are
         // sent.
-        preferences.checkOrderRange(null,address.getCityCode(),address.getAreaCode(),address.getLatitude(),address.getLongitude()).enqueue(new ApiCallback<Empty>(context(),false) {
+        fuserApi.checkOrderRange(null,address.getCityCode(),address.getAreaCode(),address.getLatitude(),address.getLongitude()).enqueue(new ApiCallback<Empty>(context(),false) {
             @Override
             public void onSuccess(Empty data) {
                 if (view != null){
@@ -83,7 +83,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditPresenter.Add
 
 
     public void saveAddress(AddressVO addressVO){
-        preferences.addAddress(addressVO).enqueue(new ApiCallback<JsonObject>(context()) {
+        fuserApi.addAddress(addressVO).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject data) {
                 // The save is announced through the event bus with code 2001 instead of through

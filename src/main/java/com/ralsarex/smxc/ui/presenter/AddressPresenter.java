@@ -20,7 +20,7 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
      * Each callback checks view because it may have been detached before the response arrived.
      */
     public void loadAddresses(){
-        preferences.getAddressList("0").enqueue(new ApiCallback<ArrayList<AddressVO>>(context()) {
+        fuserApi.getAddressList("0").enqueue(new ApiCallback<ArrayList<AddressVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<AddressVO> data) {
                 if (view != null){
@@ -31,7 +31,7 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
     }
 
     public void addUserAuto(AddUserAutoVO addUserAutoVO){
-        preferences.addUserCar(addUserAutoVO).enqueue(new ApiCallback<Empty>(context(),false) {
+        fuserApi.addUserCar(addUserAutoVO).enqueue(new ApiCallback<Empty>(context(),false) {
             @Override
             public void onSuccess(Empty data) {
                 // Drops the cached default car so the next read fetches fresh data instead of the
@@ -45,7 +45,7 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
     }
 
     public void saveAddress(AddressVO addressVO){
-        preferences.addAddress(addressVO).enqueue(new ApiCallback<JsonObject>(context()) {
+        fuserApi.addAddress(addressVO).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject data) {
                 if (view != null){

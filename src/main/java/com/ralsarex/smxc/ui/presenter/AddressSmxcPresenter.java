@@ -21,7 +21,7 @@ public class AddressSmxcPresenter extends BasePresenter<AddressSmxcPresenter.Add
 
     //保存成功后显示该地址
     public void saveAddress(final AddressVO vo) {
-        preferences.addAddress(vo).enqueue(new ApiCallback<JsonObject>(context()) {
+        fuserApi.addAddress(vo).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject result) {
                 if (view != null) {

@@ -25,7 +25,7 @@ public class CancelOrderPresenter extends BasePresenter<CancelOrderPresenter.Can
 
     public void loadCancelReasons(){  //加载取消原因
         //获取取消原因的call
-        Call<ArrayList<CancelReasonVO>> cancelReasonsCall = preferences.getCancelReasons();  //CancelReasonVO为取消订单原因的类
+        Call<ArrayList<CancelReasonVO>> cancelReasonsCall = fuserApi.getCancelReasons();  //CancelReasonVO为取消订单原因的类
         //排队调用
         cancelReasonsCall.enqueue(new ApiCallback<ArrayList<CancelReasonVO>>(context()) {
             @Override
@@ -41,7 +41,7 @@ public class CancelOrderPresenter extends BasePresenter<CancelOrderPresenter.Can
     }
 
     public void cancelOrder(CancelOrderRequestVO cancelOrderRequestVO){   //取消订单
-        Call<Empty> emptyCall = preferences.cancelOrder(cancelOrderRequestVO);
+        Call<Empty> emptyCall = fuserApi.cancelOrder(cancelOrderRequestVO);
         // On success the view is told only if it is still attached. Nothing else is updated here.
         emptyCall.enqueue(new ApiCallback<Empty>(context()) {
             @Override

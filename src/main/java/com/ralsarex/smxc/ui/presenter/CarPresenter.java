@@ -23,7 +23,7 @@ public class CarPresenter extends BasePresenter<CarPresenter.CarView> {
     }
 
     public void addCar(AddUserAutoVO addUserAutoVO) {
-        preferences.addUserCar(addUserAutoVO).enqueue(new ApiCallback<Empty>(context(), false) {
+        fuserApi.addUserCar(addUserAutoVO).enqueue(new ApiCallback<Empty>(context(), false) {
             @Override
             public void onSuccess(Empty empty) {
                 // The event and the toast run before the view check. Subscribers are told even if
@@ -41,7 +41,7 @@ public class CarPresenter extends BasePresenter<CarPresenter.CarView> {
     }
 
     public void editCar(UserAutoVO userAutoVO) {
-        preferences.modifyUserCar(userAutoVO).enqueue(new ApiCallback<Empty>(context(), false) {
+        fuserApi.modifyUserCar(userAutoVO).enqueue(new ApiCallback<Empty>(context(), false) {
             @Override
             public void onSuccess(Empty empty) {
                 // Same event code as addCar, so subscribers cannot tell an edit from an add.

@@ -19,7 +19,7 @@ public class EvaluatePresenter extends BasePresenter<EvaluatePresenter.EvaluateV
     }
 
     public void loadOrderDetail(String orderId) {
-        preferences.getOrderDetail(orderId).enqueue(new ApiCallback<SmxcOrderDetailVO>(context()) {
+        fuserApi.getOrderDetail(orderId).enqueue(new ApiCallback<SmxcOrderDetailVO>(context()) {
             @Override
             public void onSuccess(SmxcOrderDetailVO orderDetail) {
                 if (view != null && orderDetail != null) {
@@ -30,7 +30,7 @@ public class EvaluatePresenter extends BasePresenter<EvaluatePresenter.EvaluateV
     }
 
     public void submitEvaluate(EvaluateVO evaluate) {
-        preferences.submitEvaluate(evaluate).enqueue(new ApiCallback<Empty>(context()) {
+        fuserApi.submitEvaluate(evaluate).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
                 if (view != null) {

@@ -19,7 +19,7 @@ public class EvaluatePresenter2 extends BasePresenter<EvaluatePresenter2.View> {
     }
 
     public void loadEvaluate(String orderId) {
-        preferences.getEvaluate(orderId).enqueue(new ApiCallback<EvaluateRespVO>(context()) {
+        fuserApi.getEvaluate(orderId).enqueue(new ApiCallback<EvaluateRespVO>(context()) {
             @Override
             public void onSuccess(EvaluateRespVO evaluate) {
                 if (view != null && evaluate != null) {
@@ -31,7 +31,7 @@ public class EvaluatePresenter2 extends BasePresenter<EvaluatePresenter2.View> {
 
     //分享参数在返回的 result 中
     public void loadShareParam(String orderId) {
-        preferences.getEvaluateShareParam(orderId).enqueue(new ApiCallback<JsonObject>(context(), false) {
+        fuserApi.getEvaluateShareParam(orderId).enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject result) {
                 if (view != null && result != null) {

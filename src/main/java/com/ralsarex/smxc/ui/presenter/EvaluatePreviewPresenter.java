@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class EvaluatePreviewPresenter extends BasePresenter<EvaluatePreviewPresenter.EvaluatePreviewView> {
 
     public void loadUser() {
-        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), false) {
+        appApi.getUser().enqueue(new ApiCallback<UserVO>(context(), false) {
             @Override
             public void onSuccess(UserVO user) {
                 if (user == null || view == null) {
@@ -37,7 +37,7 @@ public class EvaluatePreviewPresenter extends BasePresenter<EvaluatePreviewPrese
     public void loadProducts(String orderId) {
         final Location location = HuijiaApplication.getInstance().getLocation();
 
-        preferences.getUnifiedProducts(orderId, location.getCityCode()).enqueue(new ApiCallback<ArrayList<ProductVO>>(context()) {
+        fuserApi.getUnifiedProducts(orderId, location.getCityCode()).enqueue(new ApiCallback<ArrayList<ProductVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<ProductVO> products) {
                 if (CollectionUtils.isListEmpty(products)) {
@@ -52,7 +52,7 @@ public class EvaluatePreviewPresenter extends BasePresenter<EvaluatePreviewPrese
     }
 
     public void loadPreview(String orderId) {
-        preferences.getHotEvaluatePreview(orderId).enqueue(new ApiCallback<EvaluatePreviewBean>(context(), false) {
+        fuserApi.getHotEvaluatePreview(orderId).enqueue(new ApiCallback<EvaluatePreviewBean>(context(), false) {
             @Override
             public void onSuccess(EvaluatePreviewBean evaluatePreview) {
                 if (evaluatePreview == null || view == null) {

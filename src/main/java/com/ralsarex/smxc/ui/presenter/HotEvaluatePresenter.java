@@ -33,7 +33,7 @@ public class HotEvaluatePresenter extends BasePresenter<HotEvaluatePresenter.Hot
     }
 
     public void loadPage(String productId, final boolean withImage, final int pageIndex) {
-        preferences.getHotEvaluatePage(productId, withImage, pageIndex, pageSize)
+        fuserApi.getHotEvaluatePage(productId, withImage, pageIndex, pageSize)
                 .enqueue(new ApiCallback<HotEvaluatePage>(context(), false) {
                     @Override
                     public void onSuccess(HotEvaluatePage hotEvaluatePage) {

@@ -31,7 +31,7 @@ public class OrderAppraisePresenter extends BasePresenter<OrderAppraisePresenter
     }
 
     public void loadAppraise(String orderId) { //对订单的评估
-        Call<OrderAppraiseQueryDTO> orderAppraiseQueryDTOCall = preferences.getOrderAppraiseInfo(orderId);
+        Call<OrderAppraiseQueryDTO> orderAppraiseQueryDTOCall = fuserApi.getOrderAppraiseInfo(orderId);
         orderAppraiseQueryDTOCall.enqueue(new ApiCallback<OrderAppraiseQueryDTO>(context()) {
             @Override
             public void onSuccess(OrderAppraiseQueryDTO orderAppraiseQueryDTO) {
@@ -45,7 +45,7 @@ public class OrderAppraisePresenter extends BasePresenter<OrderAppraisePresenter
     public void loadLinkId(String orderId) {
         // The literals "1" and "o" are passed through unchanged and select what the linkId is
         // looked up for.
-        Call<JsonObject> jsonObjectCall = preferences.getNewLink("1", "o", orderId);
+        Call<JsonObject> jsonObjectCall = fuserApi.getNewLink("1", "o", orderId);
         jsonObjectCall.enqueue(new ApiCallback<JsonObject>(context(), false) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
@@ -61,7 +61,7 @@ public class OrderAppraisePresenter extends BasePresenter<OrderAppraisePresenter
     }
 
     public void checkFirstRedPacket(String code, String linkId) {
-        Call<RedPacketInfoVO> redPacketInfoVOCall = preferences.getRedPacketIncome(linkId, code);
+        Call<RedPacketInfoVO> redPacketInfoVOCall = fuserApi.getRedPacketIncome(linkId, code);
         redPacketInfoVOCall.enqueue(new ApiCallback<RedPacketInfoVO>(context(), false) {
             @Override
             public void onSuccess(RedPacketInfoVO redPacketInfoVO) {
@@ -77,7 +77,7 @@ public class OrderAppraisePresenter extends BasePresenter<OrderAppraisePresenter
     }
 
     public void finishOrder(String id) { // 用户对当前订单完成操作
-        Call<Empty> emptyCall = preferences.finishOrder(id);
+        Call<Empty> emptyCall = fuserApi.finishOrder(id);
         emptyCall.enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
@@ -96,7 +96,7 @@ public class OrderAppraisePresenter extends BasePresenter<OrderAppraisePresenter
      * boolean.
      */
     public void checkAppraiseResult(String id) { //查询订单结果
-        Call<JsonObject> jsonObjectCall = preferences.getOrderResult(id);
+        Call<JsonObject> jsonObjectCall = fuserApi.getOrderResult(id);
         jsonObjectCall.enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {

@@ -41,7 +41,7 @@ public class OrderCommentPresenter extends BasePresenter<OrderCommentPresenter.O
     }
 
     public void submitComment(UserOrderCommentDTO dto) {   //提交评论操作
-        Call<Empty> emptyCall = preferences.submitOrderComment(dto);   //call为提交评论的请求
+        Call<Empty> emptyCall = fuserApi.submitOrderComment(dto);   //call为提交评论的请求
         emptyCall.enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) { //当提交成功时
@@ -55,7 +55,7 @@ public class OrderCommentPresenter extends BasePresenter<OrderCommentPresenter.O
     }
 
     public void loadOrderDetail(String orderId) {  //加载订单详情
-        Call<SmxcOrderDetailVO> smxcOrderDetailVOCall = preferences.getOrderDetail(orderId);
+        Call<SmxcOrderDetailVO> smxcOrderDetailVOCall = fuserApi.getOrderDetail(orderId);
         smxcOrderDetailVOCall.enqueue(new ApiCallback<SmxcOrderDetailVO>(context()) {
             @Override
             public void onSuccess(SmxcOrderDetailVO smxcOrderDetailVO) { //当call成功时
@@ -92,7 +92,7 @@ public class OrderCommentPresenter extends BasePresenter<OrderCommentPresenter.O
             return;
         }
 
-        Call<JsonArray> jsonArrayCall = preferences.uploadCommentImages(filePartMap);  //上传文件的call
+        Call<JsonArray> jsonArrayCall = fuserApi.uploadCommentImages(filePartMap);  //上传文件的call
         jsonArrayCall.enqueue(new ApiCallback<JsonArray>(context()) {
             @Override
             public void onSuccess(JsonArray jsonArray) {   //存在上传图片的地址列表时
@@ -108,7 +108,7 @@ public class OrderCommentPresenter extends BasePresenter<OrderCommentPresenter.O
     }
 
     public void finishOrder(String orderId) { //完成订单
-        Call<Empty> emptyCall = preferences.finishOrder(orderId);
+        Call<Empty> emptyCall = fuserApi.finishOrder(orderId);
         emptyCall.enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
@@ -123,7 +123,7 @@ public class OrderCommentPresenter extends BasePresenter<OrderCommentPresenter.O
     }
 
     public void checkCommentResult(String orderId) { //根据订单id查询结果
-        Call<JsonObject> jsonObjectCall = preferences.getOrderResult(orderId); //返回的JsonObject中result为布尔值
+        Call<JsonObject> jsonObjectCall = fuserApi.getOrderResult(orderId); //返回的JsonObject中result为布尔值
         jsonObjectCall.enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {

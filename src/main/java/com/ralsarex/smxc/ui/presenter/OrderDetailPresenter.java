@@ -53,7 +53,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
     }
 
     public void loadOrderDetail() {
-        Call<SmxcOrderDetailVO> smxcOrderDetailVOCall = preferences.getOrderDetail(orderId);
+        Call<SmxcOrderDetailVO> smxcOrderDetailVOCall = fuserApi.getOrderDetail(orderId);
         smxcOrderDetailVOCall.enqueue(new ApiCallback<SmxcOrderDetailVO>(context()) {
             @Override
             public void onSuccess(SmxcOrderDetailVO smxcOrderDetailVO) {
@@ -68,7 +68,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
     public void confirmOrder(String id) {
         // Confirming calls finishOrder, but unlike the other finish paths it posts no
         // MeicheshiOperateEvent.
-        Call<Empty> emptyCall = preferences.finishOrder(id);
+        Call<Empty> emptyCall = fuserApi.finishOrder(id);
         emptyCall.enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
@@ -80,7 +80,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
     }
 
     public void checkResult(String id) {
-        Call<JsonObject> jsonObjectCall = preferences.getOrderResult(id);
+        Call<JsonObject> jsonObjectCall = fuserApi.getOrderResult(id);
         jsonObjectCall.enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {

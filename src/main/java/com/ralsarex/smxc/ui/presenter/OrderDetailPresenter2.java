@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class OrderDetailPresenter2 extends BasePresenter<OrderDetailPresenter2.OrderDetailView> {
 
     public void loadOrderDetail(String orderId) {
-        preferences.getOrderDetail(orderId).enqueue(new ApiCallback<SmxcOrderDetailVO>(context()) {
+        fuserApi.getOrderDetail(orderId).enqueue(new ApiCallback<SmxcOrderDetailVO>(context()) {
             @Override
             public void onSuccess(SmxcOrderDetailVO order) {
                 if (view == null || order == null) {
@@ -34,7 +34,7 @@ public class OrderDetailPresenter2 extends BasePresenter<OrderDetailPresenter2.O
     }
 
     public void loadOrderFlow(String orderId) {
-        preferences.getOrderFlow(orderId).enqueue(new ApiCallback<ArrayList<OrderFlowVO>>(context()) {
+        fuserApi.getOrderFlow(orderId).enqueue(new ApiCallback<ArrayList<OrderFlowVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<OrderFlowVO> flows) {
                 if (flows == null || view == null) {
@@ -49,7 +49,7 @@ public class OrderDetailPresenter2 extends BasePresenter<OrderDetailPresenter2.O
     public void cancelOrder(String orderId) {
         CancelOrderRequestVO request = new CancelOrderRequestVO();
         request.setOrderId(orderId);
-        preferences.cancelOrder(request).enqueue(new ApiCallback<Empty>(context()) {
+        fuserApi.cancelOrder(request).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
                 if (view != null) {
@@ -61,7 +61,7 @@ public class OrderDetailPresenter2 extends BasePresenter<OrderDetailPresenter2.O
     }
 
     public void loadOrderResult(String orderId) {
-        preferences.getOrderResult(orderId).enqueue(new ApiCallback<JsonObject>(context()) {
+        fuserApi.getOrderResult(orderId).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject object) {
                 if (view == null || object == null) {
@@ -75,7 +75,7 @@ public class OrderDetailPresenter2 extends BasePresenter<OrderDetailPresenter2.O
 
     public void loadAppMenu() {
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
-        cacheStore.getAppMenus("v10.0.0", "62", cityCode).enqueue(new ApiCallback<AppMenuVO>(context(), false) {
+        appApi.getAppMenus("v10.0.0", "62", cityCode).enqueue(new ApiCallback<AppMenuVO>(context(), false) {
             @Override
             public void onSuccess(AppMenuVO appMenuVO) {
                 if (appMenuVO == null || view == null

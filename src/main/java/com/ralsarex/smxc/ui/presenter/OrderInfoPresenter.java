@@ -8,7 +8,7 @@ import com.ralsarex.smxc.bean.WcwMemberOrderVO;
 public class OrderInfoPresenter extends PaymentPresenter<OrderInfoPresenter.OrderInfoView> {
 
     public void loadUserInfo() {
-        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), true) {
+        appApi.getUser().enqueue(new ApiCallback<UserVO>(context(), true) {
             @Override
             public void onSuccess(UserVO user) {
                 if (view != null) {
@@ -19,7 +19,7 @@ public class OrderInfoPresenter extends PaymentPresenter<OrderInfoPresenter.Orde
     }
 
     public void loadOrderDetail(String orderId) {
-        preferences.getOrderDetail(orderId).enqueue(new ApiCallback<SmxcOrderDetailVO>(context()) {
+        fuserApi.getOrderDetail(orderId).enqueue(new ApiCallback<SmxcOrderDetailVO>(context()) {
             @Override
             public void onSuccess(SmxcOrderDetailVO smxcOrderDetailVO) {
                 if (view != null) {
@@ -30,7 +30,7 @@ public class OrderInfoPresenter extends PaymentPresenter<OrderInfoPresenter.Orde
     }
 
     public void loadMemberOrder(String orderId) {
-        preferences.getMemberOrderInfo(orderId).enqueue(new ApiCallback<WcwMemberOrderVO>(context()) {
+        fuserApi.getMemberOrderInfo(orderId).enqueue(new ApiCallback<WcwMemberOrderVO>(context()) {
             @Override
             public void onSuccess(WcwMemberOrderVO wcwMemberOrderVO) {
                 if (wcwMemberOrderVO == null || view == null) {

@@ -33,7 +33,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
     }
 
     public void loadPage(final int pageIndex, int orderState) {
-        preferences.getOrdersByStatusAndCategories("", orderState + "", pageIndex, pageSize)
+        fuserApi.getOrdersByStatusAndCategories("", orderState + "", pageIndex, pageSize)
                 .enqueue(new ApiCallback<SmxcOrderListVoPage>(context(), false) {
                     @Override
                     public void onSuccess(SmxcOrderListVoPage orderPage) {
@@ -67,7 +67,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
     }
 
     public void deleteOrder(final String orderId) {
-        preferences.deleteOrder(orderId).enqueue(new ApiCallback<Empty>(context()) {
+        fuserApi.deleteOrder(orderId).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
                 SmxcOrderListVO temp = new SmxcOrderListVO();

@@ -50,7 +50,7 @@ public class OrderPresenter extends BasePresenter<OrderPresenter.OrderView> {
 
     //按品类查询商品，取第一个
     public void queryProductByCategory(String categoryCode) {
-        preferences.getCategoryProducts(categoryCode, cityCode()).enqueue(new ApiCallback<ArrayList<ProductVO>>(context()) {
+        fuserApi.getCategoryProducts(categoryCode, cityCode()).enqueue(new ApiCallback<ArrayList<ProductVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<ProductVO> products) {
                 if (view != null && !CollectionUtils.isListEmpty(products)) {
@@ -61,7 +61,7 @@ public class OrderPresenter extends BasePresenter<OrderPresenter.OrderView> {
     }
 
     public void loadAddresses() {
-        preferences.getAddressList("0").enqueue(new ApiCallback<ArrayList<AddressVO>>(context(), false) {
+        fuserApi.getAddressList("0").enqueue(new ApiCallback<ArrayList<AddressVO>>(context(), false) {
             @Override
             public void onSuccess(ArrayList<AddressVO> addresses) {
                 if (view != null) {
@@ -73,7 +73,7 @@ public class OrderPresenter extends BasePresenter<OrderPresenter.OrderView> {
 
     //默认车辆，没有默认车辆时取第一辆，没有车辆时为null
     public void loadUserCar() {
-        preferences.getUserCars().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context(), false) {
+        fuserApi.getUserCars().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context(), false) {
             @Override
             public void onSuccess(ArrayList<UserAutoVO> cars) {
                 if (view == null) {
@@ -96,7 +96,7 @@ public class OrderPresenter extends BasePresenter<OrderPresenter.OrderView> {
 
     //加载可用优惠券，没有时清除优惠券项
     public void loadOrderInfo() {
-        preferences.getRedPacketInfo("carwash", cityCode()).enqueue(new ApiCallback<RedListVO>(context(), false) {
+        fuserApi.getRedPacketInfo("carwash", cityCode()).enqueue(new ApiCallback<RedListVO>(context(), false) {
             @Override
             public void onSuccess(RedListVO redList) {
                 if (view == null) {
@@ -122,7 +122,7 @@ public class OrderPresenter extends BasePresenter<OrderPresenter.OrderView> {
      * 先检查地址是否在服务范围内，再保存地址。type 为 1 时回传保存后的地址，为 2 时回传地址ID并继续下单。
      */
     public void saveAddress(final AddressVO address, final int type) {
-        preferences.checkOrderRange(null, address.getCityCode(), address.getAreaCode(), address.getLatitude(), address.getLongitude())
+        fuserApi.checkOrderRange(null, address.getCityCode(), address.getAreaCode(), address.getLatitude(), address.getLongitude())
                 .enqueue(new ApiCallback<Empty>(context()) {
                     @Override
                     public void onSuccess(Empty empty) {
@@ -139,7 +139,7 @@ public class OrderPresenter extends BasePresenter<OrderPresenter.OrderView> {
     }
 
     private void addAddress(final AddressVO address, final int type) {
-        preferences.addAddress(address).enqueue(new ApiCallback<JsonObject>(context()) {
+        fuserApi.addAddress(address).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject result) {
                 if (view == null) {
@@ -157,7 +157,7 @@ public class OrderPresenter extends BasePresenter<OrderPresenter.OrderView> {
     }
 
     public void createOrder(CreateOrderRequestVO request) {
-        preferences.createOrder(request).enqueue(new ApiCallback<SmxcCreateOrderResponseVO>(context()) {
+        fuserApi.createOrder(request).enqueue(new ApiCallback<SmxcCreateOrderResponseVO>(context()) {
             @Override
             public void onSuccess(SmxcCreateOrderResponseVO response) {
                 if (view != null) {

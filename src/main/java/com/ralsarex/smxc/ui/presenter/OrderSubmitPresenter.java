@@ -35,7 +35,7 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitPresenter.Ord
                               final String couponId, final String invoiceType,
                               final int packageCount, final String invoiceHead) {
         String carId = selectedCar == null ? "" : selectedCar.getCarId();
-        preferences.useDeduction(productId, addressId, couponId, invoiceType, packageCount,
+        fuserApi.useDeduction(productId, addressId, couponId, invoiceType, packageCount,
                 invoiceHead, carId).enqueue(new ApiCallback<DeductionResultVO>(context()) {
             @Override
             public void onSuccess(DeductionResultVO deductionResult) {
@@ -48,7 +48,7 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitPresenter.Ord
 
     public void loadCicCoupon(String couponId, final String orderId, final String carId) {
         String car = selectedCar == null ? "" : selectedCar.getCarId();
-        preferences.getCicCardCouponForPay(couponId, orderId, car, carId).enqueue(new ApiCallback<PayCicCardCouponVO>(context()) {
+        fuserApi.getCicCardCouponForPay(couponId, orderId, car, carId).enqueue(new ApiCallback<PayCicCardCouponVO>(context()) {
             @Override
             public void onSuccess(PayCicCardCouponVO cicCoupon) {
                 if (view != null && cicCoupon != null) {
@@ -59,7 +59,7 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitPresenter.Ord
     }
 
     public void loadUserCars(final boolean showMemberCar) {
-        preferences.getUserCars().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context()) {
+        fuserApi.getUserCars().enqueue(new ApiCallback<ArrayList<UserAutoVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<UserAutoVO> cars) {
                 if (CollectionUtils.isListEmpty(cars)) {
@@ -99,7 +99,7 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitPresenter.Ord
     }
 
     public void saveAddress(final AddressVO address) {
-        preferences.addAddress(address).enqueue(new ApiCallback<JsonObject>(context()) {
+        fuserApi.addAddress(address).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 if (jsonObject != null && view != null) {
@@ -112,7 +112,7 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitPresenter.Ord
 
     public void submitOrder(CreateOrderRequestVO request) {
         Logger.debug("--订单信息--" + request.toString());
-        preferences.createOrder(request).enqueue(new ApiCallback<SmxcCreateOrderResponseVO>(context()) {
+        fuserApi.createOrder(request).enqueue(new ApiCallback<SmxcCreateOrderResponseVO>(context()) {
             @Override
             public void onSuccess(SmxcCreateOrderResponseVO smxcCreateOrderResponseVO) {
                 if (view != null && smxcCreateOrderResponseVO != null) {

@@ -20,7 +20,7 @@ public class PasswordPresenter extends BasePresenter<PasswordPresenter.PasswordV
             view.showError("密码不能为空");
             return;
         }
-        cacheStore.activateCard(2,"",password,"").enqueue(new ApiCallback<JsonObject>(context()) {
+        appApi.activateCard(2,"",password,"").enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject data) {
                 Logger.d(data.toString(), new Object[0]);

@@ -51,7 +51,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
     }
 
     public void loadDeductionTypes(String orderId) {
-        Call<ArrayList<DeductionTypeVO>> deductionTypeVOCall = preferences.getDeductions(orderId);
+        Call<ArrayList<DeductionTypeVO>> deductionTypeVOCall = fuserApi.getDeductions(orderId);
         deductionTypeVOCall.enqueue(new ApiCallback<ArrayList<DeductionTypeVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<DeductionTypeVO> deductionTypeVOs) {
@@ -63,7 +63,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
     }
 
     public void loadRedPacketPay(String orderId) {
-        Call<RedPacketPayVO> redPacketPayVOCall = preferences.getRedPacketForPay(orderId);
+        Call<RedPacketPayVO> redPacketPayVOCall = fuserApi.getRedPacketForPay(orderId);
         redPacketPayVOCall.enqueue(new ApiCallback<RedPacketPayVO>(context()) {
             @Override
             public void onSuccess(RedPacketPayVO redPacketPayVO) {
@@ -79,7 +79,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
     }
 
     public void loadWashCalcCardPay(String orderId) {
-        Call<WashCalcCardPayVO> washCalcCardPayVOCall = preferences.getWashCardPayList(orderId);
+        Call<WashCalcCardPayVO> washCalcCardPayVOCall = fuserApi.getWashCardPayList(orderId);
         washCalcCardPayVOCall.enqueue(new ApiCallback<WashCalcCardPayVO>(context()) {
             @Override
             public void onSuccess(WashCalcCardPayVO washCalcCardPayVO) {
@@ -94,7 +94,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
 
     public void loadPayCodes(String orderId) {  //获取支付码列表
         // The fixed 10 is sent with every pay code request.
-        Call<ArrayList<PayCodeVO>> codeVOCall = preferences.getPayWays(orderId, 10);
+        Call<ArrayList<PayCodeVO>> codeVOCall = fuserApi.getPayWays(orderId, 10);
         codeVOCall.enqueue(new ApiCallback<ArrayList<PayCodeVO>>(context(), false) {
             @Override
             public void onSuccess(ArrayList<PayCodeVO> payCodeVOs) {
@@ -115,7 +115,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
     }
 
     public void payZeroAmount(String orderId) {  //0元支付
-        // Goes through ApiClient's fuser API directly instead of preferences.
+        // Goes through ApiClient's fuser API directly instead of fuserApi.
         Call<JsonObject> jsonObjectCall = ApiClient.getInstance().getFuserApi().payForZero(orderId);
 
         jsonObjectCall.enqueue(new ApiCallback<JsonObject>(context()) {
@@ -142,7 +142,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
      * orderTypeId and code are sent with orderId, so the amount depends on the deduction chosen.
      */
     public void loadPayAmount(String orderId, String orderTypeId, String code){  //需要加载每个订单的支付金额
-        Call<JsonObject> call = preferences.consumeDeduction(orderId, orderTypeId, code);
+        Call<JsonObject> call = fuserApi.consumeDeduction(orderId, orderTypeId, code);
         call.enqueue(new ApiCallback<JsonObject>(context()) {
 
             @Override
@@ -156,7 +156,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
     }
 
     public void pay(String payType, ThirdPartyPayVO tpVO) {  //按支付方式编号发起第三方支付
-        cacheStore.requestThirdPartyPay(tpVO).enqueue(new ApiCallback<PaymentVO>(context()) {
+        appApi.requestThirdPartyPay(tpVO).enqueue(new ApiCallback<PaymentVO>(context()) {
             @Override
             public void onSuccess(PaymentVO paymentVO) {
                 // Once the view is gone, nothing happens, not even an error message.
@@ -235,7 +235,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
     }
 
     public void loadOrderDetail(String orderId) {
-        Call<SmxcOrderDetailVO> orderDetailVOCall = preferences.getOrderDetail(orderId);
+        Call<SmxcOrderDetailVO> orderDetailVOCall = fuserApi.getOrderDetail(orderId);
         orderDetailVOCall.enqueue(new ApiCallback<SmxcOrderDetailVO>(context()) {
             @Override
             public void onSuccess(SmxcOrderDetailVO smxcOrderDetailVO) {
@@ -248,7 +248,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
     }
 
     public void loadUser() {
-        Call<UserVO> userVOCall = cacheStore.getUser();
+        Call<UserVO> userVOCall = appApi.getUser();
         userVOCall.enqueue(new ApiCallback<UserVO>(context(), true) {
             @Override
             public void onSuccess(UserVO userVO) {

@@ -23,7 +23,7 @@ public class PayPresenter2 extends PaymentPresenter<PayPresenter2.PayView> {
 
     public void submitOrder(CreateOrderRequestVO request) {
         Logger.debug("--订单信息--" + request.toString());
-        preferences.createOrder(request).enqueue(new ApiCallback<SmxcCreateOrderResponseVO>(context()) {
+        fuserApi.createOrder(request).enqueue(new ApiCallback<SmxcCreateOrderResponseVO>(context()) {
             @Override
             public void onSuccess(SmxcCreateOrderResponseVO smxcCreateOrderResponseVO) {
                 PubEventBus.getInstance().post(new SmxcOrderEvent());
@@ -36,7 +36,7 @@ public class PayPresenter2 extends PaymentPresenter<PayPresenter2.PayView> {
     }
 
     public void loadOrderDetail(String orderId) {
-        preferences.getOrderDetail(orderId).enqueue(new ApiCallback<SmxcOrderDetailVO>(context()) {
+        fuserApi.getOrderDetail(orderId).enqueue(new ApiCallback<SmxcOrderDetailVO>(context()) {
             @Override
             public void onSuccess(SmxcOrderDetailVO smxcOrderDetailVO) {
                 if (view != null) {
@@ -68,21 +68,21 @@ public class PayPresenter2 extends PaymentPresenter<PayPresenter2.PayView> {
             @Override
             public void onResult(String seName, String seType, int cardNumbers, Bundle reserved) {
                 PaymentPresenter.seType = seType;
-                preferences.getNewPayWays(orderId, couponCode,
+                fuserApi.getNewPayWays(orderId, couponCode,
                         UnionPayHelper.channelName(seType)).enqueue(callback);
             }
 
             @Override
             public void onError(String seName, String seType,
                                 String errorCode, String errorDesc) {
-                preferences.getNewPayWays(orderId, couponCode,
+                fuserApi.getNewPayWays(orderId, couponCode,
                         null).enqueue(callback);
             }
         });
     }
 
     public void loadUserInfo() {
-        cacheStore.getUser().enqueue(new ApiCallback<UserVO>(context(), true) {
+        appApi.getUser().enqueue(new ApiCallback<UserVO>(context(), true) {
             @Override
             public void onSuccess(UserVO user) {
                 if (view != null) {

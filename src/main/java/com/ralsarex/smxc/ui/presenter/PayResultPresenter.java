@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 public class PayResultPresenter extends BasePresenter<PayResultPresenter.PayResultView> {
 
     public void payOrder(final String orderId, final String channelCode) {
-        preferences.payByAccountBalance(orderId, channelCode).enqueue(new ApiCallback<JsonObject>(context()) {
+        fuserApi.payByAccountBalance(orderId, channelCode).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 PaySuccessEvent paySuccessEvent = new PaySuccessEvent(PaySuccessEvent.PAY_BY_HUIJIA);

@@ -56,7 +56,7 @@ public class PaymentPresenter<V extends PaymentPresenter.PaymentView> extends Ba
      * according to payCode, not according to anything the server returns.
      */
     public void payThirdParty(final String payCode, final ThirdPartyPayVO payParams){
-        cacheStore.requestThirdPartyPay(payParams).enqueue(new ApiCallback<PaymentVO>(context()) {
+        appApi.requestThirdPartyPay(payParams).enqueue(new ApiCallback<PaymentVO>(context()) {
             @Override
             public void onSuccess(PaymentVO data) {
                 if (view != null){
@@ -136,8 +136,8 @@ public class PaymentPresenter<V extends PaymentPresenter.PaymentView> extends Ba
 
     public void payByOrder(int channel,String payCode, String orderId){
         // Same dispatch as payThirdParty, but the payment is created per order through
-        // preferences. This switch has no web page branch, so "1009" falls through to default.
-        preferences.rechargeAccountBalance(channel,payCode,2,orderId).enqueue(new ApiCallback<PaymentVO>(context()) {
+        // fuserApi. This switch has no web page branch, so "1009" falls through to default.
+        fuserApi.rechargeAccountBalance(channel,payCode,2,orderId).enqueue(new ApiCallback<PaymentVO>(context()) {
             @Override
             public void onSuccess(PaymentVO data) {
                 if (view != null){

@@ -21,7 +21,7 @@ public class RedPacketListPresenter extends BasePresenter<RedPacketListPresenter
     }
 
     private void loadPage(final int pageIndex, int state) {
-        preferences.queryRedPackets(state, keyword, "", pageIndex, pageSize)
+        fuserApi.queryRedPackets(state, keyword, "", pageIndex, pageSize)
                 .enqueue(new ApiCallback<RedPacketVOPage>(context(), false) {
                     @Override
                     public void onSuccess(RedPacketVOPage redPacketPage) {

@@ -38,7 +38,7 @@ public class RedPacketPresenter extends BasePresenter<RedPacketPresenter.RedPack
         String userId = (user == null ? "" : user.getUserId());  //当前user为空时赋空字符串给userId，否则赋user的id值
         // This is a single request with page 0 and size 40. No further pages are loaded, so any
         // templates beyond that page are never shown.
-        Call<RedPacketTplVOPage> page = preferences.getDealerPacketsNoLogin(cityCode, userId, 0, 40);  //按当前城市、当前用户、页码、页大小查询
+        Call<RedPacketTplVOPage> page = fuserApi.getDealerPacketsNoLogin(cityCode, userId, 0, 40);  //按当前城市、当前用户、页码、页大小查询
         page.enqueue(new ApiCallback<RedPacketTplVOPage>(context(), false) {  //将请求加入队列
             @Override
             public void onSuccess(RedPacketTplVOPage page) {   //成功时
@@ -55,7 +55,7 @@ public class RedPacketPresenter extends BasePresenter<RedPacketPresenter.RedPack
     }
 
     public void receiveRedPacket(String redPacketId){  //领取红包
-        Call<JsonObject> jsonObjectCall = preferences.getPackets(redPacketId);
+        Call<JsonObject> jsonObjectCall = fuserApi.getPackets(redPacketId);
         jsonObjectCall.enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {
@@ -76,7 +76,7 @@ public class RedPacketPresenter extends BasePresenter<RedPacketPresenter.RedPack
         String appCode = "91";
         String cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
 
-        Call<AppMenuVO> appMenuVOCall = cacheStore.getAppMenus(appVersion, appCode, cityCode);
+        Call<AppMenuVO> appMenuVOCall = appApi.getAppMenus(appVersion, appCode, cityCode);
         appMenuVOCall.enqueue(new ApiCallback<AppMenuVO>(context(), false) {
 
             @Override

@@ -18,7 +18,7 @@ public class RedPacketPresenter2 extends BasePresenter<RedPacketPresenter2.RedPa
         final Location location = HuijiaApplication.getInstance().getLocation();
         final User user = HuijiaApplication.getInstance().getCurrentUser();
 
-        preferences.getOrderPackets(orderId, location.getCityCode(), user == null ? "" : user.getUserId())
+        fuserApi.getOrderPackets(orderId, location.getCityCode(), user == null ? "" : user.getUserId())
                 .enqueue(new ApiCallback<ArrayList<RedPacketTplVO>>(context(), false) {
                     @Override
                     public void onSuccess(ArrayList<RedPacketTplVO> templates) {
@@ -30,7 +30,7 @@ public class RedPacketPresenter2 extends BasePresenter<RedPacketPresenter2.RedPa
     }
 
     public void receiveRedPacket(String templateId) {
-        preferences.getPackets(templateId).enqueue(new ApiCallback<JsonObject>(context()) {
+        fuserApi.getPackets(templateId).enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject object) {
                 if (object != null && view != null) {
@@ -41,7 +41,7 @@ public class RedPacketPresenter2 extends BasePresenter<RedPacketPresenter2.RedPa
     }
 
     public void loadHotEvaluates(String orderId) {
-        preferences.getFirstHotEvaluate(orderId).enqueue(new ApiCallback<ArrayList<HotEvaluate>>(context(), false) {
+        fuserApi.getFirstHotEvaluate(orderId).enqueue(new ApiCallback<ArrayList<HotEvaluate>>(context(), false) {
             @Override
             public void onSuccess(ArrayList<HotEvaluate> hotEvaluates) {
                 if (view == null || hotEvaluates == null) {

@@ -27,7 +27,7 @@ public class UserSpecialPresenter extends BasePresenter<UserSpecialPresenter.Use
     }
 
     public void loadUserSpecials() { //加载
-        Call<ArrayList<UserSpecialVO>> arrayListCall = preferences.getSpecialUsers();  //通过API来获取所有方案的信息
+        Call<ArrayList<UserSpecialVO>> arrayListCall = fuserApi.getSpecialUsers();  //通过API来获取所有方案的信息
         arrayListCall.enqueue(new ApiCallback<ArrayList<UserSpecialVO>>(context()) {
             @Override
             public void onSuccess(ArrayList<UserSpecialVO> userSpecialVOs) {
@@ -40,7 +40,7 @@ public class UserSpecialPresenter extends BasePresenter<UserSpecialPresenter.Use
     }
 
     public void loadSpecialDetail(String id) {//通过id加载特殊方案的具体详情信息
-        Call<UserSpecialDetailVO> userSpecialDetailVOCall = preferences.getSpecialDetail(id);  //通过id获取方案的详细信息
+        Call<UserSpecialDetailVO> userSpecialDetailVOCall = fuserApi.getSpecialDetail(id);  //通过id获取方案的详细信息
         userSpecialDetailVOCall.enqueue(new ApiCallback<UserSpecialDetailVO>(context()) {
             @Override
             public void onSuccess(UserSpecialDetailVO userSpecialDetailVO) {
@@ -53,7 +53,7 @@ public class UserSpecialPresenter extends BasePresenter<UserSpecialPresenter.Use
     }
 
     public void cancelSpecial(String id) { //根据id进行取消
-        Call<Empty> emptyCall = preferences.deleteSpecial(id);
+        Call<Empty> emptyCall = fuserApi.deleteSpecial(id);
         emptyCall.enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
@@ -68,7 +68,7 @@ public class UserSpecialPresenter extends BasePresenter<UserSpecialPresenter.Use
     public void completeSpecial(String id) { //根据id进行方案完成
         // Completing a special calls the same finishOrder endpoint as an order, with the special's
         // id passed as the order id.
-        Call<Empty> emptyCall = preferences.finishOrder(id);
+        Call<Empty> emptyCall = fuserApi.finishOrder(id);
         emptyCall.enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
@@ -81,7 +81,7 @@ public class UserSpecialPresenter extends BasePresenter<UserSpecialPresenter.Use
 
     public void checkSpecialResult(String id) {
         // Uses the order result endpoint with the special's id and reads the boolean "result".
-        Call<JsonObject> jsonObjectCall = preferences.getOrderResult(id);
+        Call<JsonObject> jsonObjectCall = fuserApi.getOrderResult(id);
         jsonObjectCall.enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject jsonObject) {

@@ -26,7 +26,7 @@ public class WashCardPresenter extends BasePresenter<WashCardPresenter.WashCardV
     }
 
     public void loadCardPayments(String roadName) {
-        preferences.getWashCardPayList(roadName).enqueue(new ApiCallback<WashCalcCardPayVO>(context()) {
+        fuserApi.getWashCardPayList(roadName).enqueue(new ApiCallback<WashCalcCardPayVO>(context()) {
             @Override
             public void onSuccess(WashCalcCardPayVO washCalcCardPayVO) {
                 // A null body leaves the current display unchanged; only a non-null payload
@@ -39,7 +39,7 @@ public class WashCardPresenter extends BasePresenter<WashCardPresenter.WashCardV
     }
 
     public void loadCardList(int type, String cityCode) {
-        preferences.getWashingCalcCardVOs(type, cityCode).enqueue(new ApiCallback<ArrayList<WashCalcCardVO>>(context(), false) {
+        fuserApi.getWashingCalcCardVOs(type, cityCode).enqueue(new ApiCallback<ArrayList<WashCalcCardVO>>(context(), false) {
             @Override
             public void onSuccess(ArrayList<WashCalcCardVO> washCalcCardVOs) {
                 // The list is passed unchanged; deciding what to show for an empty or null list is
@@ -57,7 +57,7 @@ public class WashCardPresenter extends BasePresenter<WashCardPresenter.WashCardV
     }
 
     public void confirmCard(final String cardNo, String endPayTime) {
-        preferences.confirmWashCalcCard(cardNo, endPayTime).enqueue(new ApiCallback<Empty>(context()) {
+        fuserApi.confirmWashCalcCard(cardNo, endPayTime).enqueue(new ApiCallback<Empty>(context()) {
             @Override
             public void onSuccess(Empty empty) {
                 if (view != null) {
