@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.heixiazi;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,8 +73,8 @@ public class HealthRadioGroup extends LinearLayout {
 		return button;
 	}
 
-	public HealthRadioGroup$LayoutParams createLayoutParams(AttributeSet attributeset) {
-		return new HealthRadioGroup$LayoutParams(getContext(), attributeset);
+	public LayoutParams createLayoutParams(AttributeSet attributeset) {
+		return new LayoutParams(getContext(), attributeset);
 	}
 
 	public void addView(View view, int index,
@@ -110,11 +111,11 @@ public class HealthRadioGroup extends LinearLayout {
 
 	protected boolean checkLayoutParams(
 			android.view.ViewGroup.LayoutParams layoutparams) {
-		return (layoutparams instanceof HealthRadioGroup$LayoutParams);
+		return (layoutparams instanceof LayoutParams);
 	}
 
 	protected android.widget.LinearLayout.LayoutParams generateDefaultLayoutParams() {
-		return new HealthRadioGroup$LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	public android.widget.LinearLayout.LayoutParams generateLayoutParams(
@@ -143,4 +144,35 @@ public class HealthRadioGroup extends LinearLayout {
 		hierarchyRelay.listener = onHierarchychangelistener;
 	}
 
+	/**
+	 * 重写了约束参数的方法
+	 * 
+	 */
+	public static class LayoutParams extends LinearLayout.LayoutParams {
+
+		public LayoutParams(Context context, AttributeSet attrs) {
+			super(context, attrs);
+		}
+
+		public LayoutParams(int w, int h) {
+			super(w, h);
+		}
+
+		// 未指定宽高时默认为 wrap_content
+		protected void setBaseAttributes(TypedArray a, int widthAttr, int heightAttr) {
+			// The base class throws when either layout attribute is missing; this override accepts XML
+			// that omits them.
+			if (a.hasValue(widthAttr)) {
+				width = a.getLayoutDimension(widthAttr, "layout_width");
+			} else {
+				width = WRAP_CONTENT;
+			}
+
+			if (a.hasValue(heightAttr)) {
+				height = a.getLayoutDimension(heightAttr, "layout_height");
+			} else {
+				height = WRAP_CONTENT;
+			}
+		}
+	}
 }

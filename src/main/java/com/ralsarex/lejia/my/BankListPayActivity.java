@@ -12,6 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.R;
+import com.ralsarex.lejia.bean.BaseBean;
 import com.ralsarex.lejia.bean.pay.requestbean.ChinaUnionPayVO;
 import com.ralsarex.lejia.bean.pay.requestbean.MobilePaymentVO;
 import com.ralsarex.lejia.bean.pay.requestbean.MobileThirdPaymentVO;
@@ -41,21 +42,21 @@ public class BankListPayActivity extends PayBaseActivity implements
         listView = (PullToRefreshListView) findViewById(R.id.plv_list);
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
         adapter = new BankListPayAdapter(this, this);
-        List<BankListPayActivity$BankBean> banks = new ArrayList<BankListPayActivity$BankBean>();
+        List<BankBean> banks = new ArrayList<BankBean>();
         
-        BankListPayActivity$BankBean b = new BankListPayActivity$BankBean(this,
+        BankBean b = new BankBean(this,
             R.drawable.yinlian,
             getString(R.string.bank_yinlian),
             1);
         banks.add(b);
         
-        b = new BankListPayActivity$BankBean(this,
+        b = new BankBean(this,
             R.drawable.zhaoshang,
             getString(R.string.bank_zhaoshang),
             2);
         banks.add(b);
         
-        b = new BankListPayActivity$BankBean(this,
+        b = new BankBean(this,
             R.drawable.icon_bank_guangfa,
             getString(R.string.bank_guangfa),
             3);
@@ -106,7 +107,7 @@ public class BankListPayActivity extends PayBaseActivity implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        BankListPayActivity$BankBean bankBean = adapter.getData().get(position - 1);
+        BankBean bankBean = adapter.getData().get(position - 1);
         
         MobilePaymentVO mobilePaymentVO = (MobilePaymentVO) getIntent().getSerializableExtra("moible_pay_bean");
         
@@ -188,4 +189,40 @@ public class BankListPayActivity extends PayBaseActivity implements
         }
     }
     
+    static class BankBean extends BaseBean
+    {
+    
+        private int iconRes;
+    
+        private String bankName;
+    
+        private int bankType;
+    
+        public BankBean(BankListPayActivity activity, int iconRes, String bankName, int bankType)
+        {
+            super();
+            this.outerActivity = activity;
+            this.iconRes = iconRes;
+            this.bankName = bankName;
+            this.bankType = bankType;
+        }
+    
+        public int getIconRes()
+        {
+            return iconRes;
+        }
+    
+        public String getBankName()
+        {
+            return bankName;
+        }
+    
+        public int getType()
+        {
+            return bankType;
+        }
+    
+        final BankListPayActivity outerActivity;
+    
+    }
 }

@@ -19,18 +19,18 @@ import java.util.List;
 class BankListPayAdapter extends BaseAdapter {
 
 	private final Context context;
-	private List<BankListPayActivity$BankBean> banks = new ArrayList<BankListPayActivity$BankBean>();
+	private List<BankListPayActivity.BankBean> banks = new ArrayList<BankListPayActivity.BankBean>();
 
 	BankListPayAdapter(BankListPayActivity activity, Context context) {
 		this.context = context;
 	}
 
-	public void setData(List<BankListPayActivity$BankBean> banks) {
+	public void setData(List<BankListPayActivity.BankBean> banks) {
 		this.banks = banks;
 		notifyDataSetChanged();
 	}
 
-	public List<BankListPayActivity$BankBean> getData() {
+	public List<BankListPayActivity.BankBean> getData() {
 		return banks;
 	}
 
@@ -54,7 +54,7 @@ class BankListPayAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.my_bank_item, parent, false);
 		}
-		BankListPayActivity$BankBean bank = banks.get(position);
+		BankListPayActivity.BankBean bank = banks.get(position);
 		((TextView) convertView.findViewById(R.id.tv_bank_name)).setText(bank.getBankName());
 		ImageView icon = (ImageView) convertView.findViewById(R.id.iv_bank_icon);
 		icon.setImageResource(bank.getIconRes());
