@@ -158,7 +158,6 @@ public class LoginSubmitActivity extends HuijiaActivity implements LoginPresente
     public void onSmsSent() {
         AndroidUtils.showToast("短信验证码发送成功，请注意查收");
         btn_send.setEnabled(false);
-        Observable.just(1);
         // 倒计时
         timerSubscription = Observable.timer(1L, TimeUnit.SECONDS).repeat(60L)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

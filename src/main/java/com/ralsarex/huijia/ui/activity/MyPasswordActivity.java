@@ -156,7 +156,6 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
         AndroidUtils.showToast("短信验证码发送成功，请注意查收");
         // The button stays disabled until the countdown below reaches 0.
         btnSend.setEnabled(false);
-        Observable.just(1);
         // 每秒刷新一次倒计时，共 60 次
         countdownDisposable = Observable.timer(1, TimeUnit.SECONDS).repeat(60)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -155,7 +155,6 @@ public class NewRegisterActivity extends HuijiaActivity implements LoginPresente
     pwdLayout.setVisibility(View.GONE);
     AndroidUtils.showToast("短信验证码发送成功，请注意查收");
     btn_get_code.setEnabled(false);
-    Observable.just(1);
     // timer(1s).repeat(60) emits 60 ticks one second apart. The emitted value is ignored, and the
     // counter starts at 60.
     disposable =

@@ -161,7 +161,6 @@ public class QrCodePayActivity extends HuijiaActivity {
     protected void onResume() {
         super.onResume();
 
-        Observable.just(0);
         if (type == TYPE_COUPON) {
             return;
         }
@@ -264,7 +263,6 @@ public class QrCodePayActivity extends HuijiaActivity {
                 .flatMap(new Function<Integer, Observable<Long>>() {
                     @Override
                     public Observable<Long> apply(Integer success) {
-                        Observable.just(0);
                         // Observable.timer emits on RxJava's computation scheduler. That is why a
                         // second observeOn(mainThread) follows before onNext sets text.
                         return Observable.timer(3, TimeUnit.SECONDS);

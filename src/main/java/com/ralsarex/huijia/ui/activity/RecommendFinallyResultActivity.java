@@ -40,7 +40,7 @@ public class RecommendFinallyResultActivity extends HuijiaActivity {
     public void onClick() {
         // Subscribers to RecommendEvent finish themselves on this event, so leaving here closes
         // the other screens of the flow.
-        BusProvider.getInstance().post(new RecommendEvent()); ;
+        BusProvider.getInstance().post(new RecommendEvent());
         finish();
     }
     @Override

@@ -191,7 +191,6 @@ public class RegisterActivity extends HuijiaActivity implements RegisterPresente
         // decrements it, so the button reads 60, 59 … 1. On the 60th tick countdown reaches 0, and
         // the button is re-enabled with "重新获取".
         final int max = 60;
-        Observable.just(1);
         subscription = Observable.timer(1, TimeUnit.SECONDS)
                 .repeat(max)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

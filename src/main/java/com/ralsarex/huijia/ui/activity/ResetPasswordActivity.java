@@ -201,7 +201,6 @@ public class ResetPasswordActivity extends HuijiaActivity implements VerifyCodeP
     public void onCodeSent() {
         AndroidUtils.showToast("短信验证码发送成功，请注意查收");
         btnSend.setEnabled(false);
-        Observable.just(1);
         countdownSubscription = Observable.timer(1, TimeUnit.SECONDS)
                 .repeat(60)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -277,8 +277,6 @@ public class DatePickerDialog2 extends AlertDialog implements DialogInterface.On
         public void onFormattedDateSet(String date, long days) {
         }
 
-        ;
-
         /**
          * Only this callback must be implemented. The other two default to doing nothing.
          */
@@ -286,7 +284,5 @@ public class DatePickerDialog2 extends AlertDialog implements DialogInterface.On
 
         public void onCalendarSet(Calendar calendar) {
         }
-
-        ;
     }
 }

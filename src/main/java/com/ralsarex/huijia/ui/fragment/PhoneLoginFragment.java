@@ -114,7 +114,6 @@ public class PhoneLoginFragment extends HuijiaFragment implements SmsLoginPresen
         // Stays disabled until the counter below reaches zero.
         btnSend.setEnabled(false);
 
-        Observable.just(1);
         countdownSubscription = Observable.timer(1, TimeUnit.SECONDS).repeat(60).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             // Post-decrement: the first tick shows 60. The tick that shows 1 leaves i at 0 and
             // restores the button.

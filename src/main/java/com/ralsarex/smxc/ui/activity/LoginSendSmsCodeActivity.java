@@ -117,7 +117,6 @@ public class LoginSendSmsCodeActivity extends HuijiaActivity implements SmsLogin
         mTvComment.setText("验证码已经下发至" + phone);
         AndroidUtils.showToast("短信验证码发送成功，请注意查收");
         mTvSend.setEnabled(false);
-        Observable.just(1);
         if (timerDisposable != null) {
             timerDisposable.dispose();
         }

@@ -132,7 +132,6 @@ public class SmxcQrCodePayActivity extends HuijiaActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Observable.just(0);
         refreshTimer = Observable.timer(AUTO_REFRESH_INTERVAL, TimeUnit.SECONDS)
                 .repeat(Integer.MAX_VALUE)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,7 +213,6 @@ public class SmxcQrCodePayActivity extends HuijiaActivity {
         }).flatMap(new Function<Integer, Observable<Long>>() {
             @Override
             public Observable<Long> apply(Integer integer) {
-                Observable.just(0);
                 return Observable.timer(3, TimeUnit.SECONDS);
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
