@@ -63,7 +63,7 @@ public class MyPointActivity extends VehicleActivity {
 
 		request.setUrl("https://app.example/user/v1/rest/memberPoint/query");
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("page", new StringBuilder(String.valueOf(++page)).toString());
+		params.put("page", String.valueOf(++page));
 		params.put("size", "15");
 		request.setParams(params);
 		if (CommonUtils.checkNetwork(this)) {

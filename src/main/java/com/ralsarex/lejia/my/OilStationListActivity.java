@@ -183,7 +183,7 @@ public class OilStationListActivity extends VehicleActivity
 				button.setPadding(PADDING_VERTICAL, PADDING_HORIZONTAL, PADDING_VERTICAL, PADDING_HORIZONTAL);
 				// An oil type X is shown as "X#". onCheckedChanged strips the "#" to get the query
 				// value back.
-				button.setText(new StringBuilder().append(oilPrice.getOilType()).append("#").toString());
+				button.setText(oilPrice.getOilType() + "#");
 				button.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
 				oilTypeGroup.addView(button, params);
 			}
@@ -217,8 +217,8 @@ public class OilStationListActivity extends VehicleActivity
 			markerOptions.snippet(station.getAddress());
 			//设置标记图标(添加文字到气泡)
 			Bitmap bitmap = drawPriceOnBitmap(this, BitmapFactory.decodeResource(getResources(), R.drawable.icon_marker),
-					new StringBuilder().append(station.getOilPriceList() != null &&
-					station.getOilPriceList().size() > 0 ? AmountFormatter.formatAmount(station.getOilPriceList().get(0).getOilPrice()) : "").toString(), Color.WHITE);
+					station.getOilPriceList() != null &&
+					station.getOilPriceList().size() > 0 ? AmountFormatter.formatAmount(station.getOilPriceList().get(0).getOilPrice()) : "", Color.WHITE);
 			markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 
 			Marker marker = aMap.addMarker(markerOptions);

@@ -88,7 +88,7 @@ public class OilStationListFragment extends VehicleFragment
 		List<OilPriceVO> oilPrices = ((OilStationListActivity) getActivity()).getOilPrices();
 		if (oilPrices != null) {
 			for (OilPriceVO oilPrice : oilPrices) {
-				typeOptions.add(new KeyValueBean(new StringBuilder().append(oilPrice.getOilType()).append("#").toString(), oilPrice.getOilType()));
+				typeOptions.add(new KeyValueBean(oilPrice.getOilType() + "#", oilPrice.getOilType()));
 			}
 		}
 

@@ -104,8 +104,8 @@ public class HealthEidtActivity extends VehicleActivity {
 
 	final void applyPickedDate(){
 		// Calendar months are zero-based, so wheel month 3 becomes 2.
-		calendar.set((Integer.valueOf(selectedYear)).intValue(), (Integer.valueOf(selectedMonth)).intValue() - 1,
-				(Integer.valueOf(selectedDay)).intValue());
+		calendar.set(selectedYear, selectedMonth - 1,
+				selectedDay);
 		selectedDate = calendar.getTime();
 		// calendar keeps the time of day captured in onCreate, so picking today gives exactly
 		// today's timestamp and passes. Only later dates are rejected, and recordTime then stays
@@ -187,12 +187,12 @@ public class HealthEidtActivity extends VehicleActivity {
 
 	void initWheelSelection() {
 		// MONTH is zero-based. The wheels start on the calendar's date.
-		yearWheel.setCurrentItem(indexOfValue(new StringBuilder(String.valueOf(calendar.get(Calendar.YEAR))).toString(), yearValues));
+		yearWheel.setCurrentItem(indexOfValue(String.valueOf(calendar.get(Calendar.YEAR)), yearValues));
 		monthWheel.setCurrentItem(indexOfValue(
-				new StringBuilder(String.valueOf(1 + calendar.get(Calendar.MONTH))).toString(), monthValues) + 0);
+				String.valueOf(1 + calendar.get(Calendar.MONTH)), monthValues));
 		dayValues = numberList(daysInMonth(selectedYear, selectedMonth));
 		dayWheel.setAdapter(new ArrayWheelAdapter<String>(dayValues));
-		dayWheel.setCurrentItem(indexOfValue(new StringBuilder(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH))).toString(),
+		dayWheel.setCurrentItem(indexOfValue(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)),
 				dayValues));
 		refreshTimeText();
 	}
@@ -205,15 +205,14 @@ public class HealthEidtActivity extends VehicleActivity {
 			month = "0" + month;
 		if (day.length() == 1)
 			day = "0" + day;
-		String str = new StringBuilder(String.valueOf(year)).append("-").append(month).append("-").append(day)
-				.toString();
+		String str = year + "-" + month + "-" + day;
 		timeChose.setText(str);
 	}
 
 	public String[] numberList(int range) {
 		String aStrings[] = new String[range];
 		for (int i = 0; i < range; i++)
-			aStrings[i] = new StringBuilder(String.valueOf(i + 1)).toString();
+			aStrings[i] = String.valueOf(i + 1);
 		return aStrings;
 	}
 
@@ -232,7 +231,7 @@ public class HealthEidtActivity extends VehicleActivity {
 	public String[] yearList(int startYear, int range) {
 		String aStrings[] = new String[range];
 		for (int i = 0; i < range; i++)
-			aStrings[i] = new StringBuilder(String.valueOf(startYear + i)).toString();
+			aStrings[i] = String.valueOf(startYear + i);
 		return aStrings;
 	}
 

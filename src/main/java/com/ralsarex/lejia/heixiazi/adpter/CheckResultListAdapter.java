@@ -51,7 +51,7 @@ public class CheckResultListAdapter extends ArrayListAdapter<CarFaultTypeVO> {
 			int no =list!=null?list.size():0;
 			String noStr=String.valueOf(no);
 			// The count becomes the text, e.g. three faults give "3项检查异常".
-			tv_content.setText(new StringBuilder(String.valueOf(noStr)).append("项检查异常").toString());
+			tv_content.setText(noStr + "项检查异常");
 			iv_red_point.setVisibility(View.VISIBLE);
 			tv_content.setVisibility(View.VISIBLE);
 			ll_item.setVisibility(View.VISIBLE);

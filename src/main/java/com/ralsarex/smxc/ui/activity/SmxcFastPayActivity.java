@@ -439,10 +439,9 @@ public class SmxcFastPayActivity extends SmxcActivity implements CouponCodes, Pa
 	}
 
 	@Subscribe public void onEvent(PayFailureEvent event) {
-		AndroidUtils.showToast(new StringBuilder().append("支付失败")
-				.append(
-						TextUtils.isEmpty(event.message) ? "" : "[" + event.message + "]")
-				.toString());
+		AndroidUtils.showToast("支付失败"
+				+ (
+						TextUtils.isEmpty(event.message) ? "" : "[" + event.message + "]"));
 	}
 
 	@Override @Subscribe public void onEvent(CodeEvent event) {

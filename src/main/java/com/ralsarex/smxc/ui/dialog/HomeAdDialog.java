@@ -87,7 +87,7 @@ public class HomeAdDialog extends NoTitleDialog {
 							// once, and later loads do not overwrite it.
 							if (SharedPrefs.getIntOrDefault(adShowCountKey, -1) == -1) {
 								SharedPrefs.saveInt(adShowCountKey, 
-										Integer.valueOf(cell.getMark()).intValue());
+										Integer.parseInt(cell.getMark()));
 							}
 						} catch (NumberFormatException e) {
 							// A non-numeric mark stores a count of 0.
