@@ -249,14 +249,14 @@ public class AccountRechargeActivity extends HuijiaActivity implements WashCardP
                     isFormattingCardPwd = true;
                     //4文字ごとにスペースを入れる
                     formattedCardPwd = "";
-                    String str = s.toString().replace(" ", "");
+                    String digits = s.toString().replace(" ", "");
                     int i;
                     // Groups of four separated by spaces. The loop stops before the last group, so
                     // there is no trailing space. For example, "123456789" becomes "1234 5678 9".
-                    for (i = 0; i + 4 < str.length(); i = i + 4) {
-                        formattedCardPwd += str.substring(i, i + 4) + " ";
+                    for (i = 0; i + 4 < digits.length(); i = i + 4) {
+                        formattedCardPwd += digits.substring(i, i + 4) + " ";
                     }
-                    formattedCardPwd += str.substring(i, str.length());
+                    formattedCardPwd += digits.substring(i, digits.length());
 
                     // The caret is read before setText, which resets the selection.
                     int selectionEnd = etCardPwd.getSelectionEnd();

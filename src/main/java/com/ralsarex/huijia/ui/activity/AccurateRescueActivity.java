@@ -101,10 +101,10 @@ public class AccurateRescueActivity extends HuijiaActivity implements ServiceCon
         presenter.attach(this);
         OverlayFloatWindow.create(this, "jy_jsh").show();
 
-        Location l = HuijiaApplication.getInstance().getLocation();
+        Location location = HuijiaApplication.getInstance().getLocation();
 
-        latitude = l.getLatitude() + "";
-        longitude = l.getLongitude() + "";
+        latitude = location.getLatitude() + "";
+        longitude = location.getLongitude() + "";
 
         // A logged-in user's map is added only after the cars load (showUserAutos calls initMap),
         // so the info window can show the plate. A guest gets the map straight away.

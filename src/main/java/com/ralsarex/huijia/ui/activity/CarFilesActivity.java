@@ -426,14 +426,14 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
             carNumberKeyboard = new ProvinceKeyboardDialog(getContext());
             carNumberKeyboard.setListener(new ValueCallback2<String>() {
                 @Override
-                public void onValue(String s) {
-                    String num = et_car_number.getText().toString();
+                public void onValue(String key) {
+                    String plate = et_car_number.getText().toString();
                     // A key containing "<--" deletes the last character and does nothing on an
                     // empty plate. Deleting the only remaining character also closes the keyboard.
-                    if (s.contains("<--")) {
-                        if (!TextUtils.isEmpty(num)) {
-                            et_car_number.setText(num.substring(0, num.length() - 1));
-                            if (num.length() <= 1) {
+                    if (key.contains("<--")) {
+                        if (!TextUtils.isEmpty(plate)) {
+                            et_car_number.setText(plate.substring(0, plate.length() - 1));
+                            if (plate.length() <= 1) {
                                 carNumberKeyboard.dismiss();
                             }
                         }
@@ -441,7 +441,7 @@ public class CarFilesActivity extends HuijiaActivity implements PlaceholderPrese
                         // Any other key is appended. The keyboard closes once the plate reaches 7
                         // characters, for example one province character plus six more. saveInfo
                         // also accepts 8 characters, which are typed after reopening the keyboard.
-                        String newPlate = num + s;
+                        String newPlate = plate + key;
                         et_car_number.setText(newPlate);
                         if (newPlate.length() == 7) {
                             carNumberKeyboard.dismiss();

@@ -86,7 +86,7 @@ public class MyAccountActivity extends HuijiaActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onLoadMore(int visibleItemCount, int itemCount, int firstVisibleItemPosition) {
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         presenter.loadNextPage();
     }
 

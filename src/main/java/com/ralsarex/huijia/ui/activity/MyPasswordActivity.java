@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class MyPasswordActivity extends HuijiaActivity implements PlateBindPresenter.PlateBindView, VerifyCodePresenter2.VerifyCodeView {
 
-    private PlateBindPresenter smsPresenter;
+    private PlateBindPresenter changePasswordPresenter;
     @Bind(R.id.et_new_pwd)
     EditText et_new_pwd;
     @Bind(R.id.et_confirm_pwd)
@@ -51,7 +51,7 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
     @Bind(R.id.tv_user_phone)
     TextView tv_user_phone;
     private String phone;
-    private VerifyCodePresenter2 passwordPresenter = new VerifyCodePresenter2();
+    private VerifyCodePresenter2 verifyCodePresenter = new VerifyCodePresenter2();
     /**
      * Kept in a field because onSaveClick sets it and onNewVerifyCode reads it in a later callback.
      */
@@ -62,9 +62,9 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_password);
-        smsPresenter = new PlateBindPresenter();
-        smsPresenter.attach(this);
-        passwordPresenter.attach(MyPasswordActivity.this);
+        changePasswordPresenter = new PlateBindPresenter();
+        changePasswordPresenter.attach(this);
+        verifyCodePresenter.attach(MyPasswordActivity.this);
         phone = HuijiaApplication.getInstance().getCurrentUser().getPhone();
         tv_user_phone.setText(phone);
     }
@@ -72,8 +72,8 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        smsPresenter.detach();
-        passwordPresenter.detach();
+        changePasswordPresenter.detach();
+        verifyCodePresenter.detach();
         // This is null until the first successful send. Disposing it stops ticks from touching
         // btnSend after the screen is gone.
         if (countdownDisposable != null) {
@@ -85,7 +85,7 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
     public void sendSmsVerifyCode() {
         // The first send passes an empty third argument; onVerifyCodeError resends with the graphic code
         // the user entered.
-        passwordPresenter.verifyAccount(phone, "2", "");
+        verifyCodePresenter.verifyAccount(phone, "2", "");
     }
 
     @OnClick(R.id.btn_save)
@@ -121,7 +121,7 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
             AndroidUtils.showToast(getString(R.string.tip_confirm_wrong));
             return;
         }
-        passwordPresenter.requestNewCode(phone,"2",code);
+        verifyCodePresenter.requestNewCode(phone,"2",code);
 
     }
 
@@ -145,7 +145,7 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
             public void onCodeEntered(String code) {
                 // The entered graphic code goes back through verifyAccount in place of the empty
                 // string.
-                passwordPresenter.verifyAccount(phone, "2", code);
+                verifyCodePresenter.verifyAccount(phone, "2", code);
                 dialog.dismiss();
             }
         });
@@ -166,8 +166,8 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
                     int countdown = 60;
                     @Override
                     public void accept(Long aLong) {
-                            String sendPhone = "<font  color=\"#999999\">等待</font><font color=\"#de3547\">" + countdown-- + "</font><font color = \"#999999\">秒";
-                            btnSend.setText(Html.fromHtml(sendPhone));
+                            String countdownText = "<font  color=\"#999999\">等待</font><font color=\"#de3547\">" + countdown-- + "</font><font color = \"#999999\">秒";
+                            btnSend.setText(Html.fromHtml(countdownText));
                         if (countdown == 0) {
                             btnSend.setEnabled(true);
                             btnSend.setText("获取验证码");
@@ -179,6 +179,6 @@ public class MyPasswordActivity extends HuijiaActivity implements PlateBindPrese
     @Override
     public void onNewVerifyCode(String newCode) {
         // The password is URL-encoded with the platform default charset before it is passed on.
-        smsPresenter.verifyPlate(phone, URLEncoder.encode(newPassword), newCode);
+        changePasswordPresenter.verifyPlate(phone, URLEncoder.encode(newPassword), newCode);
     }
 }

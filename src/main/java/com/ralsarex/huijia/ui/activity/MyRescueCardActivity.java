@@ -123,7 +123,7 @@ public class MyRescueCardActivity extends HuijiaActivity implements SwipeRefresh
     }
 
     @Override
-    public void onLoadMore(int last, int current, int count) {
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         presenter.loadNextPage();
     }
 

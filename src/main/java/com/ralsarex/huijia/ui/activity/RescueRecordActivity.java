@@ -300,7 +300,7 @@ public class RescueRecordActivity extends HuijiaActivity
     }
 
     @Override
-    public void onLoadMore(int page, int pageSize, int total) {
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         // The arguments are not used here. The presenter picks the next page itself.
         presenter.loadNextPage();
     }

@@ -479,30 +479,30 @@ public class SynCookieWebActivity extends HuijiaActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        boolean flag = true;
+        boolean handled = true;
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
 
             if (unionPayPending) {
                 finish();
-                flag = true;
+                handled = true;
             } else {
                 goBack();
-                flag = true;
+                handled = true;
             }
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             am.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 5);
-            flag = true;
+            handled = true;
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             am.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 5);
-            flag = true;
+            handled = true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
-            flag = false;
+            handled = false;
         } else {
-            flag = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
 
-        return flag;
+        return handled;
     }
 }

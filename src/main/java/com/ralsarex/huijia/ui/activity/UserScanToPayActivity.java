@@ -49,8 +49,8 @@ public class UserScanToPayActivity extends HuijiaActivity implements CodeRedeemP
     new RxPermissions(this)
         .request(Manifest.permission.CAMERA)
         .subscribe(new Consumer<Boolean>() {
-          @Override public void accept(Boolean s) {
-            if (s) {
+          @Override public void accept(Boolean granted) {
+            if (granted) {
               getSupportFragmentManager().beginTransaction().add(R.id.fl_content, scanFragment).commitAllowingStateLoss();
             } else {
               AndroidUtils.showToast("缺少权限，请允许应用打开摄像头");

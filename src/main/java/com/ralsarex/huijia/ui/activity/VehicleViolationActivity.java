@@ -158,18 +158,18 @@ public class VehicleViolationActivity extends HuijiaActivity implements SwipeRef
         // Example: money "200", "" and "50" gives 250. A non-numeric value makes Integer.parseInt
         // throw. The times field shows accountString, not the list size.
         if (list != null && list.size() > 0) {
-            int s = 0;
-            int m = 0;
+            int totalScore = 0;
+            int totalMoney = 0;
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getMoney() != null && !list.get(i).getMoney().equals("")) {
-                    m = m + Integer.parseInt(list.get(i).getMoney());
+                    totalMoney = totalMoney + Integer.parseInt(list.get(i).getMoney());
                 }
                 if (list.get(i).getScore() != null && !list.get(i).getScore().equals("")) {
-                    s = s + Integer.parseInt(list.get(i).getScore());
+                    totalScore = totalScore + Integer.parseInt(list.get(i).getScore());
                 }
             }
-            money.setText(m + "");
-            score.setText(s + "");
+            money.setText(totalMoney + "");
+            score.setText(totalScore + "");
             times.setText(accountString);
 
             // Rows are copied into the activity's own list before they go to the adapter.

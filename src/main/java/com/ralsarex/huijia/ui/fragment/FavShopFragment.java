@@ -63,7 +63,7 @@ public class FavShopFragment extends ListFragment implements ShopListPresenter.S
     }
 
     @Override
-    public void onLoadMore(int visibleItemCount, int totalItemCount, int lastVisibleItem) {
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         presenter.loadNextPage();
     }
 

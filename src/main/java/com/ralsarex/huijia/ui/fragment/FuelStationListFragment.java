@@ -42,11 +42,11 @@ public class FuelStationListFragment extends ListFragment implements OilStationP
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                Intent data = new Intent(getActivity(), FuelStationDetailActivity.class);
+                Intent intent = new Intent(getActivity(), FuelStationDetailActivity.class);
                 // The item goes in as a Serializable extra. The cast throws at runtime unless
                 // OilStationDetailVO implements Serializable.
-                data.putExtra("oilStationDetail", (Serializable) adapter.getItem(position));
-                startActivity(data);
+                intent.putExtra("oilStationDetail", (Serializable) adapter.getItem(position));
+                startActivity(intent);
             }
         });
     }
@@ -62,8 +62,8 @@ public class FuelStationListFragment extends ListFragment implements OilStationP
     }
 
     @Override
-    public void onLoadMore(int page, int pageSize, int maxPage) {
-        // page, pageSize and maxPage are ignored. Paging is left to the presenter.
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
+        // The three arguments are ignored. Paging is left to the presenter.
         presenter.loadNextPage(latitude, longitude);
     }
 

@@ -665,15 +665,15 @@ public class HomeFragment2 extends HuijiaFragment
         // auto tag gets the add-car card, and everyone else gets the VIP card.
         layout_top_0.removeAllViews();
 
-        View v;
+        View topCard;
         if (HuijiaApplication.getInstance().isLoggedIn()) {
             UserVO user = HuijiaApplication.getInstance().getUserVO();
             String carNumber =
                     StringUtils.firstNonEmpty(user.getMemberLicensePlateNumber(), user.getAutoTag());
             if (TextUtils.isEmpty(carNumber)) {
-                v = LayoutInflater.from(getActivity()).inflate(R.layout.view_home_no_car,
+                topCard = LayoutInflater.from(getActivity()).inflate(R.layout.view_home_no_car,
                         layout_top_0, false);
-                final TextView tv_tip_activity = (TextView) v.findViewById(R.id.tv_tip_activity);
+                final TextView tv_tip_activity = (TextView) topCard.findViewById(R.id.tv_tip_activity);
                 CommonDataRepository.getInstance().loadUrlConfig(
                         getActivity(), "ylj_home_tip",
                         new ApiCallback<UrlConfig>(getActivity(), false) {
@@ -685,19 +685,19 @@ public class HomeFragment2 extends HuijiaFragment
                             }
                         });
 
-                v.findViewById(R.id.layout_add_car).setOnClickListener(new View.OnClickListener() {
+                topCard.findViewById(R.id.layout_add_car).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startPage(EditCarActivity.class);
                     }
                 });
             } else {
-                v = LayoutInflater.from(getActivity()).inflate(R.layout.view_home_vip,
+                topCard = LayoutInflater.from(getActivity()).inflate(R.layout.view_home_vip,
                         layout_top_0, false);
-                ImageView iv_vip_level = (ImageView) v.findViewById(R.id.iv_vip_level);
-                TextView tv_car_num = (TextView) v.findViewById(R.id.tv_car_num);
+                ImageView iv_vip_level = (ImageView) topCard.findViewById(R.id.iv_vip_level);
+                TextView tv_car_num = (TextView) topCard.findViewById(R.id.tv_car_num);
                 tv_car_num.setText(carNumber);
-                TextView tv_user_name = (TextView) v.findViewById(R.id.tv_user_name);
+                TextView tv_user_name = (TextView) topCard.findViewById(R.id.tv_user_name);
                 // The member name is shown when present, otherwise the phone number.
                 tv_user_name.setText(StringUtils.firstNonEmpty(user.getMemberName(), user.getPhone()));
 
@@ -715,16 +715,16 @@ public class HomeFragment2 extends HuijiaFragment
             }
 
         } else {
-            v = LayoutInflater.from(getActivity()).inflate(R.layout.view_home_unlogin,
+            topCard = LayoutInflater.from(getActivity()).inflate(R.layout.view_home_unlogin,
                     layout_top_0, false);
-            v.findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
+            topCard.findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     HuijiaUtils.startLoginActivity(getActivity());
                 }
             });
         }
-        layout_top_0.addView(v);
+        layout_top_0.addView(topCard);
 
         // The card is added first so the weather views exist when the weather is replayed.
         if (pendingWeather != null) {

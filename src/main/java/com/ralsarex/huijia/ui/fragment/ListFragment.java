@@ -93,7 +93,7 @@ public abstract class ListFragment extends HuijiaFragment implements SwipeRefres
     protected abstract RecyclerView.Adapter getAdapter();
 
     @Override
-    public void onLoadMore(int page, int totalItemsCount, int itemsBeforeMore) {
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
 
     }
 

@@ -80,8 +80,8 @@ public class MyFavCommodityFragment extends ListFragment
 	}
 
 	@Override
-	public void onLoadMore(int first, int last, int size) {
-		// The visible range arguments are not used; paging is left to the presenter.
+	public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
+		// The arguments are not used; paging is left to the presenter.
 		presenter.loadNextPage();
 	}
 

@@ -87,7 +87,7 @@ public class OrderCommodityListFragment extends ListFragment implements
      * The paging arguments are ignored; the presenter is only told to load the next page.
      */
     @Override
-    public void onLoadMore(int lastVisibleItem, int currentPageSize, int currentPage) {
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         presenter.loadNextPage(orderStatus);
     }
 

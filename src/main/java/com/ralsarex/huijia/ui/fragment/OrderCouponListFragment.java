@@ -108,7 +108,7 @@ public class OrderCouponListFragment extends ListFragment implements
     }
 
     @Override
-    public void onLoadMore(int lastVisibleItem, int currentPageSize, int currentPage) {
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         presenter.loadNextPage(orderStatus);
     }
 

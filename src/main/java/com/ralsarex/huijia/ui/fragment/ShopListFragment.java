@@ -105,7 +105,7 @@ public class ShopListFragment extends ListFragment implements SortOptions,
     }
 
     @Override
-    public void onLoadMore(int method, int radix, int firstItemPosition) {
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         presenter.loadNextPage(distance, sortOrder, categoryId);
     }
 

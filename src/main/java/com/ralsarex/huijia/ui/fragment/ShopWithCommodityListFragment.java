@@ -160,7 +160,7 @@ public class ShopWithCommodityListFragment extends ListFragment implements SortO
     }
 
     @Override
-    public void onLoadMore(int method, int radix, int firstItemPosition) {
+    public void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
 
         if (commodityMode) {
             presenter.loadMoreCommodities(distance, shopId, sortOrder);
