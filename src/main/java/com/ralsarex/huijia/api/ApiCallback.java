@@ -61,7 +61,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
                 // Both 400 and 401 bodies are parsed as CodeMessage. The fallback messages say 400
                 // for either code.
                 result = response.errorBody().string();
-                Logger.i(result, new Object[0]);
+                Logger.i(result);
                 if (!TextUtils.isEmpty(result)) {
                     Gson gson = new Gson();
                     CodeMessage codeMessage = gson.fromJson(result, CodeMessage.class);

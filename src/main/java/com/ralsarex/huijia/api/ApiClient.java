@@ -49,7 +49,7 @@ public class ApiClient {
         // Only release builds pass HttpDns.getInstance() to the builder. Debug builds pass
         // StethoInterceptor instead.
         if (HuijiaApplication.getInstance().isDebug()) {
-            Logger.i("代理---预发布---" + EnvironmentUtils.getEnv(), new Object[0]);
+            Logger.i("代理---预发布---" + EnvironmentUtils.getEnv());
             httpClient = httpClient.newBuilder()
                     .addNetworkInterceptor(new HeaderInterceptor())
                     .cookieJar(AppCookieStore.getInstance())

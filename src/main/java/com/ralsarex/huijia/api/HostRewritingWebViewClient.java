@@ -70,7 +70,7 @@ public class HostRewritingWebViewClient extends HuijiaWebViewClient {
                         e.printStackTrace();
                     }
                 } else {
-                    Logger.i("---else url----" + url, new Object[0]);
+                    Logger.i("---else url----" + url);
                 }
             }
         }

@@ -36,7 +36,7 @@ public class HttpDns implements Dns {
         List<InetAddress> inetAddresses = null;
         // Only the first record's IP is used, and the other records are ignored.
         String ip = lookupHttpDnsIp(hostname);
-        Logger.i("ip=" + ip, new Object[0]);
+        Logger.i("ip=" + ip);
         // A null result, or one with no records, falls back as below.
         if (ip != null) {
             // A literal IP is parsed directly, without a further lookup.

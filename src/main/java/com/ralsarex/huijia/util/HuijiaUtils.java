@@ -187,7 +187,7 @@ public class HuijiaUtils {
 
                 JSONArray valueArr = obj.getJSONArray("value");
 
-                Logger.log(cmd + "====" + host + "====" + valueArr, new Object[0]);
+                Logger.log(cmd + "====" + host + "====" + valueArr);
 
                 switch (cmd) {
                     case "week":
