@@ -422,7 +422,7 @@ public class StringUtils {
 		LatLng latLng;
 		if (!TextUtils.isEmpty(location)) {
 			String[] locationStrs = location.split(",");
-			latLng = new LatLng(Double.valueOf(locationStrs[1]), Double.valueOf(locationStrs[0]));
+			latLng = new LatLng(Double.parseDouble(locationStrs[1]), Double.parseDouble(locationStrs[0]));
 		} else {
 			latLng = new LatLng(0, 0);
 		}

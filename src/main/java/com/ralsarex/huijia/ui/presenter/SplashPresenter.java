@@ -128,7 +128,7 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
                                 try {
                                     // The mark is multiplied by 1000, so "3" gives 3000. A
                                     // non-numeric mark leaves waitTime at its default.
-                                    adCacheBean.waitTime = Integer.valueOf(menuCell.getMark()) * 1000;
+                                    adCacheBean.waitTime = Integer.parseInt(menuCell.getMark()) * 1000;
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }
