@@ -61,9 +61,9 @@ public class LengthInputFilter implements InputFilter{
     */
     private static  int countDoubleByteChars(String str){
         int count = 0;
-        char[] co = str.toCharArray();
-        for (int i = 0; i < co.length; i++) {
-            if ((char) (byte) co[i] != co[i]) {
+        char[] chars = str.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            if ((char) (byte) chars[i] != chars[i]) {
                 count++;
             }
         }

@@ -406,16 +406,16 @@ public class StringUtils {
 	}
 
 	public static String formatBankCard(String mBankNo) {
-		StringBuilder tmp = new StringBuilder(mBankNo);
+		StringBuilder formatted = new StringBuilder(mBankNo);
 		int pos;
 		for (int i = 0, len = mBankNo.length() / 4 + mBankNo.length(); i < len; i++) {
 			pos = i % 5;
 			if (pos == 0) {
-				tmp.insert(i, " ");
+				formatted.insert(i, " ");
 			}
 		}
-		tmp.deleteCharAt(0);
-		return tmp.toString();
+		formatted.deleteCharAt(0);
+		return formatted.toString();
 	}
 
 	public static LatLng parseLatLng(String location){

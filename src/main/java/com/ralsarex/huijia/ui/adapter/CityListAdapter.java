@@ -75,9 +75,9 @@ public class CityListAdapter extends BaseAdapter {
      * setData must run first, because pinyinIndex stays null until then. A letter with no rows
      * gives -1.
      */
-    public int getLetterPosition(String string) {
-        Integer integer = pinyinIndex.get(string);
-        return integer == null ? -1 : integer.intValue();
+    public int getLetterPosition(String letter) {
+        Integer position = pinyinIndex.get(letter);
+        return position == null ? -1 : position.intValue();
     }
 
     public int getViewTypeCount() {

@@ -15,7 +15,7 @@ public class CoinLogPresenter2 extends PagedPresenter<CoinLogPresenter2.CoinLogV
         void showBalance(UserVO user);
     }
 
-    private final int pageSize3 = 10;
+    private final int coinLogPageSize = 10;
 
     private ArrayList<HuiCoinLogVO> coinLogs;
 
@@ -26,7 +26,7 @@ public class CoinLogPresenter2 extends PagedPresenter<CoinLogPresenter2.CoinLogV
     @Override
     public void loadPage(final int index) {
 
-        appApi.getHuiCoinLog(index, pageSize3)
+        appApi.getHuiCoinLog(index, coinLogPageSize)
                 .enqueue(new ApiCallback<HuiCoinLogVoPage>(context(), false) {
                     @Override
                     public void onSuccess(HuiCoinLogVoPage results) {

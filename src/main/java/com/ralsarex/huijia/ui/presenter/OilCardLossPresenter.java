@@ -91,9 +91,9 @@ public class OilCardLossPresenter extends BasePresenter<OilCardLossPresenter.Oil
             // are only whitespace between tokens.
             br = new BufferedReader(new InputStreamReader(
                     context().getAssets().open(fileName)));
-            String tmp = null;
-            while ((tmp = br.readLine()) != null) {
-                sb.append(tmp);
+            String line = null;
+            while ((line = br.readLine()) != null) {
+                sb.append(line);
             }
             br.close();
             JSONObject json = new JSONObject(sb.toString());

@@ -15,7 +15,7 @@ public class ShopListPresenter extends PagedPresenter<ShopListPresenter.ShopList
     public static final int TYPE_SHOP = 0;
     public static final int TYPE_COMMODITY = 1;
 
-    private final int pageSize2 = 20;
+    private final int searchPageSize = 20;
 
     private String keyword;
     private int listType = TYPE_SHOP;
@@ -40,7 +40,7 @@ public class ShopListPresenter extends PagedPresenter<ShopListPresenter.ShopList
     private void loadShops(String keyword, final int pageIndex) {
         Location location = HuijiaApplication.getInstance().getLocation();
         appApi.searchShopsByKeyword(keyword, location.getCityCode(), location.getLatitude(),
-                location.getLongitude(), Integer.MAX_VALUE, pageIndex, pageSize2).enqueue(
+                location.getLongitude(), Integer.MAX_VALUE, pageIndex, searchPageSize).enqueue(
                 new ApiCallback<ShopListVoPage>(context(), false) {
                     @Override public void onSuccess(ShopListVoPage data) {
                         if (pageIndex == 0) {
@@ -59,7 +59,7 @@ public class ShopListPresenter extends PagedPresenter<ShopListPresenter.ShopList
     private void loadCommodities(String keyword, final int pageIndex) {
         Location location = HuijiaApplication.getInstance().getLocation();
         appApi.searchCommodities(keyword, location.getCityCode(), location.getLatitude(),
-                location.getLongitude(), Integer.MAX_VALUE, pageIndex, pageSize2).enqueue(
+                location.getLongitude(), Integer.MAX_VALUE, pageIndex, searchPageSize).enqueue(
                 new ApiCallback<CommodityListVoPage>(context(), false) {
                     @Override public void onSuccess(CommodityListVoPage data) {
                         if (pageIndex == 0) {

@@ -23,8 +23,8 @@ public class SideBar extends View {
     // 松手后提示框的可见性
     private final int hiddenVisibility;
     private OnLetterChangedListener listener;
-    private TextView textDialog;
-    private int choose = -1;
+    private TextView hintView;
+    private int chosenIndex = -1;
     private final Paint paint = new Paint();
 
     public SideBar(Context context) {
@@ -44,8 +44,8 @@ public class SideBar extends View {
         paint.setTextSize(textSizeSp * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public void setTextView(TextView textDialog) {
-        this.textDialog = textDialog;
+    public void setTextView(TextView hintView) {
+        this.hintView = hintView;
     }
 
     public void setOnTouchingLetterChangedListener(OnLetterChangedListener listener) {
@@ -57,7 +57,7 @@ public class SideBar extends View {
         super.onDraw(canvas);
         int singleHeight = getHeight() / letters.length;
         for (int i = 0; i < letters.length; i++) {
-            paint.setColor(i == choose ? COLOR_CHOSEN : COLOR_NORMAL);
+            paint.setColor(i == chosenIndex ? COLOR_CHOSEN : COLOR_NORMAL);
             float x = getWidth() / 2f - paint.measureText(letters[i]) / 2;
             canvas.drawText(letters[i], x, singleHeight * i + singleHeight, paint);
         }
@@ -69,20 +69,20 @@ public class SideBar extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                choose = -1;
-                if (textDialog != null) {
-                    textDialog.setVisibility(hiddenVisibility);
+                chosenIndex = -1;
+                if (hintView != null) {
+                    hintView.setVisibility(hiddenVisibility);
                 }
                 break;
             default:
-                if (index != choose && index >= 0 && index < letters.length) {
-                    choose = index;
+                if (index != chosenIndex && index >= 0 && index < letters.length) {
+                    chosenIndex = index;
                     if (listener != null) {
                         listener.onTouchingLetterChanged(letters[index]);
                     }
-                    if (textDialog != null) {
-                        textDialog.setText(letters[index]);
-                        textDialog.setVisibility(View.VISIBLE);
+                    if (hintView != null) {
+                        hintView.setText(letters[index]);
+                        hintView.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
