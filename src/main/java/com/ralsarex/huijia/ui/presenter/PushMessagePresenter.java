@@ -88,7 +88,7 @@ public class PushMessagePresenter extends  BasePresenter<PushMessagePresenter.Pu
 
                 // The same event code follows every read or delete, whether or not a view is
                 // attached.
-                EventBus.getDefault().post(new CodeEvent(CodeEvent.MESSAGE_READ));
+                EventBus.getDefault().post(new CodeEvent(6000));
             }
         });
     }
@@ -105,7 +105,7 @@ public class PushMessagePresenter extends  BasePresenter<PushMessagePresenter.Pu
 
                 // Posted after the server confirms the delete, so other subscribers can refresh
                 // their counts.
-                EventBus.getDefault().post(new CodeEvent(CodeEvent.MESSAGE_READ));
+                EventBus.getDefault().post(new CodeEvent(6000));
             }
         });
     }
