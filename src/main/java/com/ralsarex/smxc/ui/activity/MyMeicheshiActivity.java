@@ -137,7 +137,7 @@ public class MyMeicheshiActivity extends HuijiaActivity implements SwipeRefreshL
     @Subscribe
     public void onMeicheshiOperateEvent(MeicheshiOperateEvent event) {
         // Only code 0 triggers a reload; other codes are ignored here.
-        if (event.code == MeicheshiOperateEvent.CODE_ADD_SUCCESS) {
+        if (event.code == 0) {
             onRefresh();
         }
     }

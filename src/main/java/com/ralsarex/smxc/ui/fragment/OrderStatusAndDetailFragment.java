@@ -26,7 +26,7 @@ public class OrderStatusAndDetailFragment extends HuijiaTabFragment{
   private OrderStatusFragment statusFragment = new OrderStatusFragment();
   private OrderDetailFragment detailFragment = new OrderDetailFragment();
   @Bind(R.id.tv_menu_evaluate) View tv_menu_evaluate;
-  private int selectedTab;
+  private int selectedTab2;
   private String orderId;
   private TabMenu[] tabMenus;
   private SmxcOrderDetailVO orderDetail;

@@ -33,7 +33,7 @@ public class SmxcCouponTabFragment extends HuijiaTabFragment implements TabLayou
     private TabMenu[] tabMenus;
 
     private DraggableOverlayWindow tipPopup;
-    private int selectedTab;
+    private int selectedTab3;
     private int tabCount;
 
     /**

@@ -20,20 +20,20 @@ public class HotEvaluatePresenter extends BasePresenter<HotEvaluatePresenter.Hot
         hotEvaluates = new ArrayList<HotEvaluate>();
     }
 
-    public void loadFirstPage(String productId, final boolean withImage) {
-        loadPage(productId, withImage, 0);
+    public void loadFirstPage(String categoryCode, final boolean withImage) {
+        loadPage(categoryCode, withImage, 0);
     }
 
-    public void loadNextPage(String productId, final boolean withImage) {
+    public void loadNextPage(String categoryCode, final boolean withImage) {
         if (currentPage < totalPages - 1) {
-            loadPage(productId, withImage, currentPage + 1);
+            loadPage(categoryCode, withImage, currentPage + 1);
         } else {
             view.showNoMore();
         }
     }
 
-    public void loadPage(String productId, final boolean withImage, final int pageIndex) {
-        fuserApi.getHotEvaluatePage(productId, withImage, pageIndex, pageSize)
+    public void loadPage(String categoryCode, final boolean withImage, final int pageIndex) {
+        fuserApi.getHotEvaluatePage(categoryCode, withImage, pageIndex, pageSize)
                 .enqueue(new ApiCallback<HotEvaluatePage>(context(), false) {
                     @Override
                     public void onSuccess(HotEvaluatePage hotEvaluatePage) {
