@@ -119,7 +119,7 @@ public class HuijiaWebChromeClient extends WebChromeClient {
 		if (consoleMessage != null) {
 			Logger.debug(String.format("%s: Line %d : %s",
 					consoleMessage.sourceId(), consoleMessage.lineNumber(),
-					consoleMessage.message()), new Object[0]);
+					consoleMessage.message()));
 		}
 		return super.onConsoleMessage(consoleMessage);
 	}

@@ -170,7 +170,7 @@ public class PhoneLoginActivity extends HuijiaActivity {
         // Only errCode 0, meaning the user granted authorization, continues; denied or cancelled
         // auth is ignored.
         if (authResp != null && authResp.errCode == 0) {
-            Logger.logFormat("微信用户同意授权" + authResp, new Object[0]);
+            Logger.logFormat("微信用户同意授权" + authResp);
             String code = authResp.code;
             loginWithWeixinCode(code);
         }

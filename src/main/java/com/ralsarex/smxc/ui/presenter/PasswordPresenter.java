@@ -23,7 +23,7 @@ public class PasswordPresenter extends BasePresenter<PasswordPresenter.PasswordV
         appApi.activateCard(2,"",password,"").enqueue(new ApiCallback<JsonObject>(context()) {
             @Override
             public void onSuccess(JsonObject data) {
-                Logger.d(data.toString(), new Object[0]);
+                Logger.d(data.toString());
                 StringUtils.getJsonString(data,"result");
                 view.onPasswordSet(2);
             }

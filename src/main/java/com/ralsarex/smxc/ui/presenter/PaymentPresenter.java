@@ -255,7 +255,7 @@ public class PaymentPresenter<V extends PaymentPresenter.PaymentView> extends Ba
     protected void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // With null data nothing happens, not even a failure event.
         if (data != null){
-            Logger.d("========", new Object[0]);
+            Logger.d("========");
             String result = data.getExtras().getString("pay_result");
             /*
              * 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
@@ -295,7 +295,7 @@ public class PaymentPresenter<V extends PaymentPresenter.PaymentView> extends Ba
                 //成功获取NFC 支付控件信息
 
 
-                Logger.d("seName="+seName+" seType="+seType+" cardNumber="+cardNumbers, new Object[0]);
+                Logger.d("seName="+seName+" seType="+seType+" cardNumber="+cardNumbers);
 
 
                 PaymentPresenter.seType = seType;
@@ -307,7 +307,7 @@ public class PaymentPresenter<V extends PaymentPresenter.PaymentView> extends Ba
             @Override
             public void onError(String seName, String seType, String errorCode, String errorDesc) {
                 // Errors are only logged, and seType keeps its previous value.
-                Logger.d(TextUtils.isEmpty(errorCode) ? "该支付方式出现异常，请使用其它支付方式" : errorDesc, new Object[0]);
+                Logger.d(TextUtils.isEmpty(errorCode) ? "该支付方式出现异常，请使用其它支付方式" : errorDesc);
             }
         };
 
