@@ -45,9 +45,9 @@ public class DeviceUtils {
         for (int i = 0; i < packageInfos.size(); i++) {
             PackageInfo packageInfo = packageInfos.get(i);
             String applicationName = packageInfo.applicationInfo.loadLabel(pm).toString();
-            String str = packageInfo.packageName;
+            String packageName = packageInfo.packageName;
             if ((appName != null && appName.equals(applicationName))
-                    || (appPck != null && appPck.equals(str))) {
+                    || (appPck != null && appPck.equals(packageName))) {
                 return true;
             }
         }

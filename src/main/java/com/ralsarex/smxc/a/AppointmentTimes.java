@@ -125,11 +125,11 @@ public class AppointmentTimes {
 
 		if (appointableToday == false) {
 			// Tomorrow is counted from the current time, not the delayed one.
-			Calendar temp = Calendar.getInstance();
-			temp.add(Calendar.DAY_OF_MONTH, 1);
-			year = temp.get(Calendar.YEAR);
-			month = temp.get(Calendar.MONTH);
-			day = temp.get(Calendar.DAY_OF_MONTH);
+			Calendar tomorrow = Calendar.getInstance();
+			tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+			year = tomorrow.get(Calendar.YEAR);
+			month = tomorrow.get(Calendar.MONTH);
+			day = tomorrow.get(Calendar.DAY_OF_MONTH);
 
 			hour = startHourSlot;
 			minute = startMinuteSlot;

@@ -48,8 +48,8 @@ public class DeductionCouponAndCardActivity extends HuijiaActivity {
     TextView tv_coupon_label;
     @Bind(R.id.cb_no_deduction)
     CheckBox cb_no_deduction;
-    private ViewRecycler cardAdapter;
-    private ViewRecycler couponListAdapter;
+    private ViewRecycler cardViewRecycler;
+    private ViewRecycler couponViewRecycler;
     private String categoryId;
     private String carId;
     private String productIds;
@@ -62,8 +62,8 @@ public class DeductionCouponAndCardActivity extends HuijiaActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deduction_coupon_card);
-        cardAdapter = new ViewRecycler(this, ll_card_wrapper, R.layout.smxc_wash_card_times_item);
-        couponListAdapter = new ViewRecycler(this, ll_coupon_wrapper, R.layout.smxc_coupon_list_item_new);
+        cardViewRecycler = new ViewRecycler(this, ll_card_wrapper, R.layout.smxc_wash_card_times_item);
+        couponViewRecycler = new ViewRecycler(this, ll_coupon_wrapper, R.layout.smxc_coupon_list_item_new);
         productIds = getIntent().getStringExtra("productIds");
         categoryId = getIntent().getStringExtra("category_id");
         cityCode = getIntent().getStringExtra("city_code");
@@ -139,7 +139,7 @@ public class DeductionCouponAndCardActivity extends HuijiaActivity {
     private View createCouponView(final RedPacketVO coupon) {
         // Rows normally come from the recycler. Packet type "0" instead gets a freshly inflated
         // item that is not attached to the container.
-        View view = couponListAdapter.obtainView();
+        View view = couponViewRecycler.obtainView();
         if ("0".equals(coupon.getPacketType())) {
             view = LayoutInflater.from(this).inflate(R.layout.smxc_coupon_list_item_new, ll_coupon_wrapper, false);
         }
@@ -170,15 +170,15 @@ public class DeductionCouponAndCardActivity extends HuijiaActivity {
             // 优惠券名称中括号内的小标题用较小字号显示
             String remark = coupon.getRemark();
             if (!TextUtils.isEmpty(remark)) {
-                // Both brackets must be present. For example, with "Wash(weekday)", x=4 and y=12:
+                // Both brackets must be present. For example, with "Wash(weekday)", openBracket=4 and closeBracket=12:
                 // chars 0–4 get 15dp and chars 4–13 get 12dp. Text after ")" keeps the default
                 // size.
-                int x = remark.indexOf("(");
-                int y = remark.indexOf(")");
-                if (x != -1 && y != -1) {
+                int openBracket = remark.indexOf("(");
+                int closeBracket = remark.indexOf(")");
+                if (openBracket != -1 && closeBracket != -1) {
                     Spannable span = new SpannableString(remark);
-                    span.setSpan(new AbsoluteSizeSpan(15, true), 0, x, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    span.setSpan(new AbsoluteSizeSpan(12, true), x, y + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(new AbsoluteSizeSpan(15, true), 0, openBracket, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(new AbsoluteSizeSpan(12, true), openBracket, closeBracket + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv_coupon_name.setText(span);
                 } else {
                     tv_coupon_name.setText(remark);
@@ -206,7 +206,7 @@ public class DeductionCouponAndCardActivity extends HuijiaActivity {
     }
 
     private View createCardView(final WashCalcCardVO card) {
-        View cardView = cardAdapter.obtainView();
+        View cardView = cardViewRecycler.obtainView();
         TextView tv_title = (TextView) cardView.findViewById(R.id.tv_title);
         TextView tv_datetime = (TextView) cardView.findViewById(R.id.tv_datetime);
         TextView tv_times = (TextView) cardView.findViewById(R.id.tv_times);

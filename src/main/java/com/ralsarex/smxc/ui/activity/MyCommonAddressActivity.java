@@ -139,40 +139,40 @@ public class MyCommonAddressActivity extends HuijiaActivity implements AddressEd
   }
 
   /**
-   * Always shows two rows, home first, then a 1dp divider indented 16dp, then company. t ORs the
+   * Always shows two rows, home first, then a 1dp divider indented 16dp, then company. foundTypes ORs the
    * types: 0 means none, 1 only company, 2 only home, 3 one of each; empty placeholders stand in
    * for the missing ones. Later entries of a type replace earlier ones.
    */
   @Override
   public void showAddresses(ArrayList<AddressVO> addresses) {
     layout_wrapper.removeAllViews();
-    int t = 0;
-    AddressVO c = null;
-    AddressVO h = null;
+    int foundTypes = 0;
+    AddressVO companyAddress = null;
+    AddressVO homeAddress = null;
     for (AddressVO address : addresses) {
       if (address.getAddressType() == TYPE_HOME) {
-        t |= address.getAddressType();
-        h = address;
+        foundTypes |= address.getAddressType();
+        homeAddress = address;
       } else if (address.getAddressType() == TYPE_COMPANY) {
-        t |= address.getAddressType();
-        c = address;
+        foundTypes |= address.getAddressType();
+        companyAddress = address;
       }
     }
-    if (t == 0) {
-      h = new AddressVO();
-      h.setAddressType(TYPE_HOME);
-      c = new AddressVO();
-      c.setAddressType(TYPE_COMPANY);
-    } else if (t < 3) {
-      if (t == 1) {
-        h = new AddressVO();
-        h.setAddressType(TYPE_HOME);
+    if (foundTypes == 0) {
+      homeAddress = new AddressVO();
+      homeAddress.setAddressType(TYPE_HOME);
+      companyAddress = new AddressVO();
+      companyAddress.setAddressType(TYPE_COMPANY);
+    } else if (foundTypes < 3) {
+      if (foundTypes == 1) {
+        homeAddress = new AddressVO();
+        homeAddress.setAddressType(TYPE_HOME);
       } else {
-        c = new AddressVO();
-        c.setAddressType(TYPE_COMPANY);
+        companyAddress = new AddressVO();
+        companyAddress.setAddressType(TYPE_COMPANY);
       }
     }
-    layout_wrapper.addView(createAddressView(h), new LinearLayout.LayoutParams(ViewGroup.LayoutParams
+    layout_wrapper.addView(createAddressView(homeAddress), new LinearLayout.LayoutParams(ViewGroup.LayoutParams
         .MATCH_PARENT, AndroidUtils.dipToPx(80)));
     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams
         .MATCH_PARENT, AndroidUtils.dipToPx(1));
@@ -180,7 +180,7 @@ public class MyCommonAddressActivity extends HuijiaActivity implements AddressEd
     View line = LayoutInflater.from(MyCommonAddressActivity.this).inflate(R.layout
         .view_line_vertical, layout_wrapper, false);
     layout_wrapper.addView(line, lp);
-    layout_wrapper.addView(createAddressView(c), new LinearLayout.LayoutParams(ViewGroup
+    layout_wrapper.addView(createAddressView(companyAddress), new LinearLayout.LayoutParams(ViewGroup
         .LayoutParams.MATCH_PARENT, AndroidUtils.dipToPx(80)));
   }
 

@@ -244,9 +244,9 @@ public class SimplePayActivity extends HuijiaActivity implements CouponCodes, Or
                 if (payAmount == 0) {
 
                     try {
-                        String p = getIntent().getStringExtra("price");
-                        if (!TextUtils.isEmpty(p)) {
-                            payAmount = Double.valueOf(p);
+                        String priceExtra = getIntent().getStringExtra("price");
+                        if (!TextUtils.isEmpty(priceExtra)) {
+                            payAmount = Double.valueOf(priceExtra);
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();

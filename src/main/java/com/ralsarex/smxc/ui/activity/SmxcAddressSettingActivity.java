@@ -132,13 +132,13 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressE
         });
         searchSubscription = Observable.create(new TextChangeOnSubscribe(et_address)).debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).filter(new Func1() {
             @Override
-            public Object call(Object o) {
+            public Object call(Object keyword) {
                 // True only for non-empty input text.
-                return o.toString().length() > 0;
+                return keyword.toString().length() > 0;
             }
         }).observeOn(Schedulers.io()).flatMap(new Func1() {
             @Override
-            public Object call(Object o) {
+            public Object call(Object keyword) {
                 // A city chosen in the picker takes precedence over the app's current location,
                 // and one of the two must be non-null or this throws.
                 Location location;
@@ -149,21 +149,21 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressE
                 }
                 try {
                     return Observable.just(ApiClient.getInstance().getAppApi()
-                            .searchPoisByKeyAsync(o.toString(), location.getCityName(), "all").blockingFirst());
+                            .searchPoisByKeyAsync(keyword.toString(), location.getCityName(), "all").blockingFirst());
                 } catch (Exception e) {
                     return Observable.just(e);
                 }
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
-            public void call(Object o) {
-                if (o instanceof Throwable) {
-                    ((Throwable) o).printStackTrace();
+            public void call(Object outcome) {
+                if (outcome instanceof Throwable) {
+                    ((Throwable) outcome).printStackTrace();
                     ToastUtils.show("搜索失败，请稍后重试");
                     return;
                 }
                 // showPoiResult also accepts a null result.
-                showPoiResult((PoiResult) o);
+                showPoiResult((PoiResult) outcome);
             }
         }, new Action1() {
             // Errors reaching here are only printed, and the list keeps its previous contents.

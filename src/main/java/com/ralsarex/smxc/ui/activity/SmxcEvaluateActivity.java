@@ -147,7 +147,7 @@ public class SmxcEvaluateActivity extends SmxcActivity implements EvaluatePresen
         selectedLabels = new ArrayList<>();
         // Returns the selected tips joined by "&&" in display order, e.g. "A&&B", or an empty
         // string when none are selected.
-        String temp = "";
+        String joinedTips = "";
         int size = tipViews.size();
         for (int i = 0; i < size; i++)
         {
@@ -163,15 +163,15 @@ public class SmxcEvaluateActivity extends SmxcActivity implements EvaluatePresen
                     {
                         selectedLabels.add(tip);
                     }
-                    if (!TextUtils.isEmpty(temp))
+                    if (!TextUtils.isEmpty(joinedTips))
                     {
-                        temp += "&&";
+                        joinedTips += "&&";
                     }
-                    temp += tip;
+                    joinedTips += tip;
                 }
             }
         }
-        return temp;
+        return joinedTips;
     }
 
 

@@ -321,9 +321,9 @@ public class SmxcPayActivity extends HuijiaActivity implements CouponCodes, PayP
         } else {
             Intent intent = new Intent(this, ResultInfoActivity.class);
             ResultBean resultBean = new ResultBean("支付成功", "恭喜您，支付成功！", OrderDetailActivity.class, "查看订单");
-            HashMap<String, String> hm = new HashMap<String, String>(1);
-            hm.put("order_id", orderId);
-            resultBean.setIntentParamMap(hm);
+            HashMap<String, String> intentParamMap = new HashMap<String, String>(1);
+            intentParamMap.put("order_id", orderId);
+            resultBean.setIntentParamMap(intentParamMap);
             intent.putExtra("data_object", resultBean);
             startIntent(intent);
             finish();

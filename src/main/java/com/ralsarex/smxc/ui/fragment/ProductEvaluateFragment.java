@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 /**
  * Lists a product's hot evaluations under two tabs, all or with images only. The parent must set
- * product, preview and productId before the view is created, because the header reads product and
+ * product, preview and categoryCode before the view is created, because the header reads product and
  * preview only once, in onViewCreated.
  */
 public class ProductEvaluateFragment extends ListFragment
@@ -64,7 +64,7 @@ public class ProductEvaluateFragment extends ListFragment
     private HotEvaluatePresenter presenter = new HotEvaluatePresenter();
     private ProductEvaluateAdapter adapter = new ProductEvaluateAdapter();
 
-    private String productId;
+    private String categoryCode;
     private boolean withImage;
     private boolean loaded = true;
     private ProductVO product;
@@ -131,15 +131,15 @@ public class ProductEvaluateFragment extends ListFragment
 
     @Override
     public void onRefresh() {
-        // Uses the current productId and filter. productId stays null until setProductId is
+        // Uses the current categoryCode and filter. categoryCode stays null until setCategoryCode is
         // called.
-        presenter.loadFirstPage(productId, withImage);
+        presenter.loadFirstPage(categoryCode, withImage);
     }
 
     @Override
     public void onLoadMore(int nextPage, int loadSize, int remaining) {
         // The paging arguments are unused; the presenter keeps its own page count.
-        presenter.loadNextPage(productId, withImage);
+        presenter.loadNextPage(categoryCode, withImage);
     }
 
     @Override
@@ -152,8 +152,8 @@ public class ProductEvaluateFragment extends ListFragment
         adapter.addData(list);
     }
 
-    public void setProductId(String productId) {
-        this.productId = productId;
+    public void setCategoryCode(String categoryCode) {
+        this.categoryCode = categoryCode;
     }
 
     /**

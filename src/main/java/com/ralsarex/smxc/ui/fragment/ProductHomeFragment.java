@@ -184,7 +184,7 @@ public class ProductHomeFragment extends HuijiaFragment implements EvaluatePrevi
      */
     public void setCategoryCode(String categoryCode) {
         this.categoryCode = categoryCode;
-        evaluateFragment.setProductId(categoryCode);
+        evaluateFragment.setCategoryCode(categoryCode);
     }
 
     @Nullable
