@@ -173,9 +173,6 @@ public class PickOpenAreaActivity extends HuijiaActivity implements View.OnClick
                     }
                 }
 
-                if (openAreas != null && openAreas.size() > 0) {
-                }
-
                 setupAreaList();
             }
         });
