@@ -76,7 +76,7 @@ public class ExchangeRequestActivity extends VehicleActivity {
 			// For money, coins are 0.85 of the amount; for example an amount of "100" shows 85.
 			aaNumText.setText(AmountFormatter.multiply(amount, "0.85"));
 		}
-        	phoneText.setText(new StringBuilder(getResources().getString(R.string.phone_no_hint)).append(AmountFormatter.maskPhone(payer)).toString());
+        	phoneText.setText(getResources().getString(R.string.phone_no_hint) + AmountFormatter.maskPhone(payer));
 		sendCodeView.setOnClickListener(this);
 		confirmButton.setOnClickListener(this);
 	}
