@@ -74,7 +74,7 @@ public class BankListPayActivity extends PayBaseActivity implements
         Request request = new Request();
         request.setUrl("https://app.appvendor.example/user/v1/rest/pay/mobilePay");
         request.setRequestMethod(1);
-        request.setContentType(2);
+        request.setContentType(Request.CONTENT_JSON);
         request.setBody(body);
         request.setParser(paymentParser);
         if (CommonUtils.isNetworkAvailable(this))

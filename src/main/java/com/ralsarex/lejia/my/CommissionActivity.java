@@ -71,7 +71,7 @@ public class CommissionActivity extends VehicleActivity {
 	final void queryCommission() {
 		Request request = new Request();
 		request.setUrl("https://app.vehicle.example/user/v1/rest/commission/query");
-		request.setRequestType(4);
+		request.setRequestType(Request.METHOD_GET);
 		// The parser and the response callback each get this activity.
 		request.setParser(new CommissionRequestCallback(this));
 		RequestExecutor executor = new RequestExecutor(this);

@@ -91,7 +91,7 @@ public class ExchangeAACoinActivity extends VehicleActivity {
 	private void requestExchange(){
 		ExchangeParser parser = new ExchangeParser();
 		Request request = new Request();
-		request.setRequestType(4);
+		request.setRequestType(Request.METHOD_GET);
 		request.setParser(parser);
 		request.setUrl("https://app.vehicle.example/user/v1/rest/exchangeMoney" + exchangeQuery);
 		if(CommonUtils.checkNetwork(this)){

@@ -106,8 +106,8 @@ public class ExchangeRequestActivity extends VehicleActivity {
 		String json =  JSON.toJSONString(payRequest);
 		Request request = new Request();
 		request.setUrl("https://app.vehicle.example/user/v1/rest/pay/unicomPayNew");
-		request.setRequestType(1);
-		request.setContentType(2);
+		request.setRequestType(Request.METHOD_POST);
+		request.setContentType(Request.CONTENT_JSON);
 		request.setBody(json);
 		if(CommonUtils.checkNetwork(this)){
 			request.setParser(new UnicomPayParser());
@@ -126,8 +126,8 @@ public class ExchangeRequestActivity extends VehicleActivity {
 		String json =  JSON.toJSONString(confirmRequest);
 		Request request = new Request();
 		request.setUrl("https://app.vehicle.example/user/v1/rest/pay/unicomConfirmPayNew");
-		request.setRequestType(3);
-		request.setContentType(2);
+		request.setRequestType(Request.METHOD_PUT);
+		request.setContentType(Request.CONTENT_JSON);
 		request.setBody(json);
 		if(CommonUtils.checkNetwork(this)){
 			RequestExecutor executor = new RequestExecutor(this);

@@ -59,7 +59,7 @@ public class Fragment_WashCard_AccountPay extends VehicleFragment implements Vie
     private void activateCard(String cardNumber, String password)
     {
         final Request<Object> request = new Request<Object>();
-        request.setMethod(3);
+        request.setMethod(Request.METHOD_PUT);
         String url = "https://app.washcard.example/user/v1/rest/washingCard/active";
         // Both values are appended as query parameters. onClick guarantees that neither is empty
         // and that the card number has no spaces.

@@ -71,8 +71,8 @@ public class MyAccessoryActivity extends VehicleActivity implements
 		// 报文组装
 		Request request = new Request();
 		request.setUrl("https://app.vehicle.example/user/v1/rest/terminals");
-		request.setRequestType(4);
-		request.setContentType(2);
+		request.setRequestType(Request.METHOD_GET);
+		request.setContentType(Request.CONTENT_JSON);
 		request.setParser(new TerminalsResponseParser());
 		if (CommonUtils.checkNetwork(this)) {
 			RequestExecutor executor = new RequestExecutor(this);

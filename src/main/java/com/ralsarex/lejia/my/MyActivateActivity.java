@@ -70,7 +70,7 @@ public class MyActivateActivity extends VehicleActivity {
 	final void requestMenus(){
 		Logger.e("devuser", "查询绑定接口");
 		Request request = new Request();
-		request.setRequestType(4);
+		request.setRequestType(Request.METHOD_GET);
 		request.setUrl("https://app.vehicle.example/user/v1/rest/menus/location?source=2&location=1&version=v1.0.2");
 		request.setParser(new MenuRequestCallback(this));
 		if(CommonUtils.checkNetwork(this)){

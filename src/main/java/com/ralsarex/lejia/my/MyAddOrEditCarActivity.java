@@ -106,8 +106,8 @@ public class MyAddOrEditCarActivity extends VehicleActivity {
         GetUserHeadParser parser = new GetUserHeadParser();
         Request request = new Request<>();
         request.setUrl("https://app.carservice.example/user/v1/rest/car/" + carId + "/pictures");
-        request.setMethod(1);
-        request.setContentType(4);
+        request.setMethod(Request.METHOD_POST);
+        request.setContentType(Request.CONTENT_MULTIPART);
         request.setFile(photoBs, photoSuffix);
         // Like every request in this screen, nothing is sent and no listener fires when the
         // network is unavailable.
@@ -175,8 +175,8 @@ public class MyAddOrEditCarActivity extends VehicleActivity {
         String params = JSON.toJSONString(carInfo);
         Request request = new Request<>();
         request.setUrl("https://app.carservice.example/user/v1/rest/cars");
-        request.setMethod(3);
-        request.setContentType(2);
+        request.setMethod(Request.METHOD_PUT);
+        request.setContentType(Request.CONTENT_JSON);
         request.setBody(params);
         if (CommonUtils.isNetworkAvailable(this)) {
             RequestExecutor executor = new RequestExecutor(this);
@@ -212,8 +212,8 @@ public class MyAddOrEditCarActivity extends VehicleActivity {
         Request request = new Request<>();
         request.setUrl("https://app.carservice.example/user/v1/rest/cars");
 
-        request.setMethod(1);
-        request.setContentType(2);
+        request.setMethod(Request.METHOD_POST);
+        request.setContentType(Request.CONTENT_JSON);
         request.setBody(params);
 
         if (CommonUtils.isNetworkAvailable(this)) {
@@ -271,7 +271,7 @@ public class MyAddOrEditCarActivity extends VehicleActivity {
     final void loadCarList() {
         CarQuerryParser parser = new CarQuerryParser();
         Request request = new Request<>();
-        request.setMethod(4);
+        request.setMethod(Request.METHOD_GET);
         request.setParser(parser);
         String url = "https://app.carservice.example/user/v1/rest/cars";
 

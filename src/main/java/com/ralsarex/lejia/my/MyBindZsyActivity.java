@@ -3,6 +3,7 @@ package com.ralsarex.lejia.my;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -73,7 +74,7 @@ public class MyBindZsyActivity extends VehicleActivity {
 			}
 		}, 0, linkText.length(), spStr.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// 透明高亮色
-		tv_zsy_bind.setHighlightColor(0);
+		tv_zsy_bind.setHighlightColor(Color.TRANSPARENT);
 		tv_zsy_bind.append(spStr);
 		tv_zsy_bind.setMovementMethod(LinkMovementMethod.getInstance());
 	}

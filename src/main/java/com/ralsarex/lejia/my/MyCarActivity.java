@@ -91,7 +91,7 @@ public class MyCarActivity extends VehicleActivity {
         String url = "https://app.carservice.example/user/v1/rest/cars/" + carBean.getAutomobileId();
         Request request = new Request<>();
         request.setUrl(url);
-        request.setMethod(2);
+        request.setMethod(Request.METHOD_DELETE);
         if (CommonUtils.isNetworkAvailable(this)) {
             RequestExecutor executor = new RequestExecutor(this);
             executor.execute(request, new DeleteCarListener(this, carBean));
@@ -106,7 +106,7 @@ public class MyCarActivity extends VehicleActivity {
 
         CarQuerryParser parser = new CarQuerryParser();
         Request request = new Request<>();
-        request.setMethod(4);
+        request.setMethod(Request.METHOD_GET);
         request.setParser(parser);
 
         String url = "https://app.carservice.example/user/v1/rest/cars";

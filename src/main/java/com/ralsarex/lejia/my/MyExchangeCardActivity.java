@@ -47,7 +47,7 @@ public class MyExchangeCardActivity extends VehicleActivity {
 		params.put("size", "100");
 		Request<QueryBean> request = new Request<QueryBean>();
 		request.setUrl("https://app.service.example/user/v1/rest/coupon/query");
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParams(params);
 		request.setParser(new GetQueryListParser());
 		if (CommonUtils.isNetworkAvailable(this)) {

@@ -53,7 +53,7 @@ public class MyFavVoucherActivity extends VehicleActivity implements AdapterView
 		params.put("size", "100");
 		Request<PageCommodityListVO> request = new Request<PageCommodityListVO>();
 		request.setUrl("https://app.service.example/user/v1/rest/favorites/commodity");
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParams(params);
 		request.setParser(new FavCommodityListQueryParser());
 		if (CommonUtils.isNetworkAvailable(this)) {

@@ -298,7 +298,7 @@ public class MyFragment extends VehicleFragment implements View.OnClickListener 
 		GetUserHeadParser parser = new GetUserHeadParser();
 		request.setUrl("https://app.service.example/user/v1/rest/user/pictures");
 
-		request.setMethod(1);
+		request.setMethod(Request.METHOD_POST);
 		request.setBodyType(4);
 		request.setFileData(head, fileName);
 		if (!CommonUtils.checkNetwork(getActivity())) {
@@ -364,7 +364,7 @@ public class MyFragment extends VehicleFragment implements View.OnClickListener 
 
 			Request<Object> request = new Request<Object>();
 			request.setUrl("https://app.service.example/user/v1/rest/users?isajax=true");
-			request.setMethod(4); // 获取用户信息
+			request.setMethod(Request.METHOD_GET); // 获取用户信息
 
 			request.setParser(parser);
 			RequestExecutor executor = new RequestExecutor(getActivity());

@@ -80,7 +80,7 @@ public class MyHongbaoActivity extends VehicleActivity implements XListViewListe
 		}
 		GetQueryHongbaoListParser parser = new GetQueryHongbaoListParser();
 		Request request = new Request();
-		request.setRequestType(4);
+		request.setRequestType(Request.METHOD_GET);
 		request.setParser(parser);
 		HashMap<String, String> params = new HashMap<String, String>();
 		switch (tab) {
@@ -162,7 +162,7 @@ public class MyHongbaoActivity extends VehicleActivity implements XListViewListe
 
 		GetHongbaoAmount parser = new GetHongbaoAmount();
 		Request request = new Request();
-		request.setRequestType(4);
+		request.setRequestType(Request.METHOD_GET);
 		request.setParser(parser);
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("status", "1");

@@ -114,7 +114,7 @@ public class MyHuaFeiBaoActivity extends VehicleActivity implements XListViewLis
         request.setUrl("http://api.service.example/user/rest/feeTreasure");
         request.setHeaders(CommonUtils.getHeaders(this));
 
-        request.setRequestType(4);
+        request.setRequestType(Request.METHOD_GET);
         request.setParser(parser);
         RequestHelper helper = new RequestHelper(this);
         helper.execute(request, new BaoInfoCallback(this));
@@ -163,7 +163,7 @@ public class MyHuaFeiBaoActivity extends VehicleActivity implements XListViewLis
         GetBaoListParser parser = new GetBaoListParser();
         Request request = new Request<>();
         request.setUrl("http://api.service.example/user/rest/feeTreasure/query");
-        request.setRequestType(4);
+        request.setRequestType(Request.METHOD_GET);
         request.setHeaders(CommonUtils.getHeaders(this));
         request.setParams(postMap);
         request.setParser(parser);

@@ -67,7 +67,7 @@ public class MyJhyzActivity extends VehicleActivity implements
 		if (CommonUtils.isNetworkAvailable(this)) {
 			request.setUrl("https://app.carservice.example/user/v1/rest/users/activation");
 			request.setParams(params);
-			request.setRequestType(1);
+			request.setRequestType(Request.METHOD_POST);
 			RequestExecutor requestExecutor = new RequestExecutor(this);
 			requestExecutor.execute(request, new ActivateCallback(this));
 		}

@@ -104,7 +104,7 @@ public class MyJiaYouBaoActivity extends VehicleActivity implements
 		GetBaoListParser parser = new GetBaoListParser();
 		Request request = new Request();
 		request.setUrl("https://app.carservice.example/user/v1/rest/oil/addList");
-		request.setRequestType(4);
+		request.setRequestType(Request.METHOD_GET);
 		CommonUtils.isNetworkAvailable(this);
 		request.setParams(params);
 		request.setParser(parser);
@@ -124,7 +124,7 @@ public class MyJiaYouBaoActivity extends VehicleActivity implements
 		Request request = new Request();
 		request.setUrl("https://app.carservice.example/user/v1/rest/oil");
 		CommonUtils.isNetworkAvailable(this);
-		request.setRequestType(4);
+		request.setRequestType(Request.METHOD_GET);
 		request.setParser(parser);
 		RequestExecutor requestExecutor = new RequestExecutor(this);
 		requestExecutor.execute(request, new BaoInfoCallback(this));

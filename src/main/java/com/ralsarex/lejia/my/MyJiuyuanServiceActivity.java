@@ -82,7 +82,7 @@ public class MyJiuyuanServiceActivity extends VehicleActivity {
 		GetOilCardAmount parser = new GetOilCardAmount();
 		Request request = new Request();
 		request.setUrl("https://app.carservice.example/user/v1/rest/cars/vip/" + id);
-		request.setRequestType(1);
+		request.setRequestType(Request.METHOD_POST);
 		request.setParser(parser);
 		if (CommonUtils.isNetworkAvailable(this)) {
 			RequestExecutor requestExecutor = new RequestExecutor(this);

@@ -157,7 +157,7 @@ public class MyPaymentChangePasswordActivity extends VehicleActivity implements 
 		urlBuffer.append("&newPwd=").append(URLEncoder.encode(newPassword));
 		request.setUrl(urlBuffer.toString());
 		if (CommonUtils.checkNetwork(this)) {
-			request.setMethod(3);
+			request.setMethod(Request.METHOD_PUT);
 			RequestExecutor requestExecutor = new RequestExecutor(this);
 			requestExecutor.setShowMessage(false);
 			requestExecutor.execute(request, new ChangePasswordCallback(this));

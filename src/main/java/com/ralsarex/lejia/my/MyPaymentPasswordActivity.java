@@ -61,7 +61,7 @@ public class MyPaymentPasswordActivity extends VehicleActivity {
                 .append(URLEncoder.encode(newPassword));
         request.setUrl(url.toString());
         request.setHeaders(CommonUtils.getHeaders(this));
-        request.setRequestType(3);
+        request.setRequestType(Request.METHOD_PUT);
         new RequestHelper(this).execute(request, new ChangePasswordCallback(this));
 
     }

@@ -142,7 +142,7 @@ public class MyPersonalInfoActivity extends VehicleActivity {
 
 		request.setUrl("https://app.example/user/v1/rest/users");
 		if (CommonUtils.checkNetwork(this)) {
-			request.setMethod(4);
+			request.setMethod(Request.METHOD_GET);
 			request.setParser(parser);
 			new RequestExecutor(this).execute(request, new UserInfoCallback(this));
 		}

@@ -62,7 +62,7 @@ public class MyPhoneActivity extends VehicleActivity {
 			heads.put("appId", CommonUtils.getAppId(VehicleApp.getInstance()));
 			heads.put("appKey", CommonUtils.getAppKey(VehicleApp.getInstance()));
 			request.setHeaders(heads);
-			request.setMethod(1);
+			request.setMethod(Request.METHOD_POST);
 			RequestExecutor re = new RequestExecutor(this);
 			re.setShowMessage(false);
 			re.execute(request, new GraphCodeCallback(this));
@@ -89,7 +89,7 @@ public class MyPhoneActivity extends VehicleActivity {
 			heads.put("appKey", CommonUtils.getAppKey(VehicleApp.getInstance()));
 			request.setHeaders(heads);
 			request.setUrl(bf.toString());
-			request.setMethod(1);
+			request.setMethod(Request.METHOD_POST);
 
 			new RequestExecutor(this).execute(request, new ChangePhoneCallback(this));
 		}

@@ -67,7 +67,7 @@ public class MyPointActivity extends VehicleActivity {
 		params.put("size", "15");
 		request.setParams(params);
 		if (CommonUtils.checkNetwork(this)) {
-			request.setMethod(4);
+			request.setMethod(Request.METHOD_GET);
 			request.setParser(new PointResponseParser(this));
 			RequestExecutor re = new RequestExecutor(this);
 			re.setShowProgress(false);

@@ -125,7 +125,7 @@ public class MyRefuelCardActivity extends VehicleActivity implements View.OnClic
 
     private void loadOilCardInfo(boolean isLoading) {
         Request req = new Request<OilCardVO>();
-        req.setMethod(4);
+        req.setMethod(Request.METHOD_GET);
         req.setUrl("https://api.carservice.example/user/v1/rest/oil/getMyOilCardInfo");
         OilCardInfoParser dataParse = new OilCardInfoParser(this);
         req.setParser(dataParse);
@@ -290,7 +290,7 @@ public class MyRefuelCardActivity extends VehicleActivity implements View.OnClic
         req.setUrl("https://api.carservice.example/user/v1/rest/oilResource/slideOilStationList?page=" + 0 +
                 "&size=" + 3 + "&currentlnt=" + aMapLocation.getLongitude() + "&currentlat=" + aMapLocation.getLatitude() + "&radius="
                 + 200000 + "&slidelnt=" + aMapLocation.getLongitude() + "&slidelat=" + aMapLocation.getLatitude());
-        req.setMethod(4);
+        req.setMethod(Request.METHOD_GET);
         req.setParser(new OilStationListParser(this));
         RequestExecutor reqExec = new RequestExecutor(this);
         reqExec.setShowLoading(false);
@@ -315,7 +315,7 @@ public class MyRefuelCardActivity extends VehicleActivity implements View.OnClic
             areaCode = getAreaCode(aMapLocation.getCity());
         }
         Request req = new Request<List<OilPriceVO>>();
-        req.setMethod(4);
+        req.setMethod(Request.METHOD_GET);
         req.setUrl("https://api.carservice.example/user/v1/rest/oilResource/currentOilPrice?areaCode=" + areaCode);
         CurrentOilPriceParser dataParse = new CurrentOilPriceParser(this);
         req.setParser(dataParse);
@@ -328,7 +328,7 @@ public class MyRefuelCardActivity extends VehicleActivity implements View.OnClic
 
     private void loadAds() {
         Request req = new Request<ArrayList<ActivitiesItemVO>>();
-        req.setMethod(4);
+        req.setMethod(Request.METHOD_GET);
         req.setUrl("https://api.carservice.example/user/v1/rest/pictures?sign=2&type=1005");
         ActivitiesParser dataParse = new ActivitiesParser();
         req.setParser(dataParse);

@@ -65,7 +65,7 @@ public class MySetPaymentPasswordTwoActivity extends VehicleActivity {
         }
 
         request.setHeaders(CommonUtils.getHeaders(this));
-        request.setRequestType(3);
+        request.setRequestType(Request.METHOD_PUT);
         RequestHelper helper = new RequestHelper(this);
         helper.execute(request, new SetPasswordCallback(this));
 

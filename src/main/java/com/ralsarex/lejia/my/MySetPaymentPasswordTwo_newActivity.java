@@ -134,7 +134,7 @@ public class MySetPaymentPasswordTwo_newActivity extends VehicleActivity {
 			req.setUrl(buffer.toString());
 		}
 		if (CommonUtils.checkNetwork(MySetPaymentPasswordTwo_newActivity.this)) {
-			req.setMethod(3);
+			req.setMethod(Request.METHOD_PUT);
 			RequestExecutor reqExec = new RequestExecutor(
 					MySetPaymentPasswordTwo_newActivity.this);
 			reqExec.execute(req, new SetPasswordCallback(this));

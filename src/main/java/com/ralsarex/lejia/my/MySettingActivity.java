@@ -98,7 +98,7 @@ public class MySettingActivity extends VehicleActivity {
 		request.setUrl("https://app.carservice.example/user/v1/rest" +
 				(enabled ? "/openBuoy" : "/closeBuoy"));
 		if (CommonUtils.isNetworkAvailable(MySettingActivity.this)) {
-			request.setMethod(3);
+			request.setMethod(Request.METHOD_PUT);
 			RequestExecutor executor = new RequestExecutor(MySettingActivity.this);
 			executor.execute(request, new BuoyToggleCallback(this, enabled),
 					getString(R.string.combine_loading, 

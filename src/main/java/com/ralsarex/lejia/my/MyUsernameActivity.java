@@ -57,7 +57,7 @@ public class MyUsernameActivity extends VehicleActivity {
 					+ "/uc/rest/userInfo/modifyNickname?nickname=" + encodeStr
 					+ "&isajax=true&appId="
 					+ CommonUtils.getAppId(VehicleApp.getInstance()));
-			request.setMethod(1);
+			request.setMethod(Request.METHOD_POST);
 			RequestExecutor executor = new RequestExecutor(MyUsernameActivity.this);
 			executor.execute(request, new NicknameSaveCallback(this));
 		}

@@ -88,7 +88,7 @@ public class MyVoucherActivity extends VehicleActivity
 		boolean isUsable = (status == 0);
 		Request<ArrayList<GroupPurchaseCouponVOBean>> request = 
 				new Request<ArrayList<GroupPurchaseCouponVOBean>>();
-		request.setMethod(4);
+		request.setMethod(Request.METHOD_GET);
 		request.setParser(new VoucherRequestListener(this, isUsable));
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("status", "" + status);
@@ -125,7 +125,7 @@ public class MyVoucherActivity extends VehicleActivity
 
 	final void useCoupon(GroupPurchaseCouponVOBean gouponBean, boolean isUsable) {
 		Request<String> request = new Request<String>();
-		request.setMethod(3);
+		request.setMethod(Request.METHOD_PUT);
 		HashMap<String, String> params = new HashMap<String, String>();
 		request.setUrl("https://app.carservice.example/user/v1/rest/groupons/use?couponId="
 				+ gouponBean.getCouponId());

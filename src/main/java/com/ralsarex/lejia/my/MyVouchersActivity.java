@@ -82,7 +82,7 @@ public class MyVouchersActivity extends VehicleActivity implements
             pageParam = startPage;
         GetQueryListParser gParser = new GetQueryListParser();
         Request<QueryBean> grequest = new Request<QueryBean>();
-        grequest.setMethod(4);
+        grequest.setMethod(Request.METHOD_GET);
         grequest.setParser(gParser);
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("page", pageParam);

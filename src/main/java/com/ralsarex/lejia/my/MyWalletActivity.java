@@ -117,7 +117,7 @@ public class MyWalletActivity extends VehicleActivity {
     private void loadHongbaoAmount() {
         GetHongbaoAmount getHongbaoAmount = new GetHongbaoAmount();
         Request mHttpRequest = new Request();
-        mHttpRequest.setMethod(4);
+        mHttpRequest.setMethod(Request.METHOD_GET);
         mHttpRequest.setParser(getHongbaoAmount);
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("status", "1");

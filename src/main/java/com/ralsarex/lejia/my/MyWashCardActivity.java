@@ -111,7 +111,7 @@ public class MyWashCardActivity extends VehicleActivity {
         params.put("size", "15");
         mHttpRequest.setParams(params);
         if (CommonUtils.isNetworkAvailable(this)) {
-            mHttpRequest.setMethod(4);
+            mHttpRequest.setMethod(Request.METHOD_GET);
             mHttpRequest.setParser(new WashCardConsumeParser(this));
             RequestExecutor mExecutor = new RequestExecutor(this);
             mExecutor.setShowLoading(false);
@@ -135,7 +135,7 @@ public class MyWashCardActivity extends VehicleActivity {
 
     private void loadWashCardAmount() {
         Request mHttpRequest = new Request();
-        mHttpRequest.setMethod(4);
+        mHttpRequest.setMethod(Request.METHOD_GET);
         mHttpRequest.setUrl("https://app.service.example/user/v1/rest/pay/washCardAmount");
         if (CommonUtils.isNetworkAvailable(this)) {
             mHttpRequest.setParser(new AmountParser());

@@ -57,7 +57,7 @@ public class OilCardActiveActivity extends VehicleActivity implements View.OnCli
 
     private void activateCard(String code) {
         Request mHttpRequest = new Request();
-        mHttpRequest.setMethod(3);
+        mHttpRequest.setMethod(Request.METHOD_PUT);
         mHttpRequest.setUrl("https://app.service.example/user/v1/rest/oil/rechargeWithSerialnumber?rechargeCode=" + code);
         if (CommonUtils.isNetworkAvailable(this)) {
             mHttpRequest.setParser(new AmountParser());

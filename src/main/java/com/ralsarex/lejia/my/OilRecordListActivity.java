@@ -57,7 +57,7 @@ public class OilRecordListActivity extends VehicleActivity implements PullToRefr
         pageIndex++;
         mHttpRequest.setUrl("https://app.service.example/user/v1/rest/oil/getRechargeList?page=" + pageIndex + "&size=15");
         if (CommonUtils.isNetworkAvailable(this)) {
-            mHttpRequest.setMethod(4);
+            mHttpRequest.setMethod(Request.METHOD_GET);
             mHttpRequest.setParser(new OilRecordParser(this));
             RequestExecutor mExecutor = new RequestExecutor(this);
             mExecutor.setShowLoading(false);

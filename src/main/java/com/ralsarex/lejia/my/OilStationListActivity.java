@@ -271,7 +271,7 @@ public class OilStationListActivity extends VehicleActivity
 				"&slidelnt=" + (center == null ? currentLocation.getLongitude() : center.longitude) +
 				"&slidelat=" + (center == null ? currentLocation.getLatitude() : center.latitude) +
 				(TextUtils.isEmpty(queryAppend) ? "" : "&" + queryAppend));
-		req.setMethod(4);
+		req.setMethod(Request.METHOD_GET);
 		req.setErrorListener(new StationRequestListener(this));
 
 		RequestExecutor executor = new RequestExecutor(this);

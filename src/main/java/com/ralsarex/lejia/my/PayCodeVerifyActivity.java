@@ -144,8 +144,8 @@ public class PayCodeVerifyActivity extends PayBaseActivity {
 		final Request phoneReq = new Request();
 
 		phoneReq.setUrl("https://app.carservice.example/user/v1/rest/pay/mobilePay");
-		phoneReq.setMethod(1);
-		phoneReq.setContentType(2);
+		phoneReq.setMethod(Request.METHOD_POST);
+		phoneReq.setContentType(Request.CONTENT_JSON);
 		phoneReq.setBody(params);
 		phoneReq.setParser(parser);
 
@@ -174,8 +174,8 @@ public class PayCodeVerifyActivity extends PayBaseActivity {
 
 		specialReq
 				.setUrl("https://app.carservice.example/user/v1/rest/pay/confirmFeePay");
-		specialReq.setMethod(1);
-		specialReq.setContentType(2);
+		specialReq.setMethod(Request.METHOD_POST);
+		specialReq.setContentType(Request.CONTENT_JSON);
 		specialReq.setBody(params);
 		 
 		if (!CommonUtils.isNetworkAvailable(this)) {

@@ -72,7 +72,7 @@ public class PayRecordListActivity extends VehicleActivity implements
 				+ "&size=15");
 
 		if (CommonUtils.isNetworkAvailable(this)) {
-			request.setMethod(4);
+			request.setMethod(Request.METHOD_GET);
 
 			final WashCardRequestParser parser = new WashCardRequestParser(this);
 			request.setParser(parser);

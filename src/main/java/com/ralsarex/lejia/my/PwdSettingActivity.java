@@ -58,7 +58,7 @@ public class PwdSettingActivity extends VehicleActivity {
 		final Request<String> request = new Request<String>();
 		request.setUrl("https://portal.carservice.example/portal/uc/rest/userInfo/initializePassword?isajax=true&appId="
 				+ CommonUtils.getAppId((Context) this) + "&password=" + Uri.encode(password));
-		request.setMethod(1);
+		request.setMethod(Request.METHOD_POST);
 
 		final RequestExecutor executor = new RequestExecutor(this);
 		executor.execute(request, new PasswordSetCallback(this, password));

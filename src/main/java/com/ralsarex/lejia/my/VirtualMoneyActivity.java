@@ -82,7 +82,7 @@ public class VirtualMoneyActivity extends VehicleActivity {
 		request.setParams(params);
 
 		if (CommonUtils.isNetworkAvailable(this)) {
-			request.setMethod(4);
+			request.setMethod(Request.METHOD_GET);
 			final HuiCoinLogParser parser = new HuiCoinLogParser(this);
 
 			request.setParser(parser);

@@ -71,7 +71,7 @@ public class WashCardActiveActivity extends VehicleActivity implements View.OnCl
         String url = "https://app.vehicle-service.example/user/v1/rest/washingCard/active?cardNumber="
                 + Uri.encode(cardNo) + "&password=" + Uri.encode(password);
         Request request = new Request<>();
-        request.setMethod(3);
+        request.setMethod(Request.METHOD_PUT);
         request.setUrl(url);
         if (CommonUtils.isNetworkAvailable(this)) {
             request.setErrorListener(new ActivateErrorCallback(this));

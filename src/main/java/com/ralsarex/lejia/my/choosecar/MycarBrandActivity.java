@@ -111,7 +111,7 @@ public class MycarBrandActivity extends VehicleActivity {
     private void loadBrands() {
         BrandQueryParser parser = new BrandQueryParser();
         Request request = new Request<>();
-        request.setMethod(4);
+        request.setMethod(Request.METHOD_GET);
         request.setParser(parser);
         request.setUrl("https://app.vehicle-service.example/user/v1/rest/auto/brand");
         RequestExecutor executor = new RequestExecutor(this);

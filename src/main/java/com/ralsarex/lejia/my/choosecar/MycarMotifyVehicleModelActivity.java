@@ -59,7 +59,7 @@ public class MycarMotifyVehicleModelActivity extends VehicleActivity implements 
         CarTypeParser parser = new CarTypeParser();
         Request request = new Request<>();
         request.setUrl("https://app.vehicle-service.example/user/v1/rest/carTypes/" + brandId);
-        request.setMethod(4);
+        request.setMethod(Request.METHOD_GET);
         request.setParser(parser);
         RequestExecutor executor = new RequestExecutor(this);
         executor.execute(request, new CarTypeLoadCallback(this));
