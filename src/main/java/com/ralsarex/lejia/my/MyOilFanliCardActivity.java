@@ -60,10 +60,10 @@ public class MyOilFanliCardActivity extends VehicleActivity implements
 		btn_top_right.setText(R.string.oil_pay_title_share);//右侧按钮文字设置为“分享”
 		btn_top_right.setBackgroundColor(Color.TRANSPARENT);//右侧按钮背景为透明色
 
-		RelativeLayout.LayoutParams rLayout2Params = (LayoutParams) btn_top_right
+		RelativeLayout.LayoutParams topRightParams = (LayoutParams) btn_top_right
 				.getLayoutParams();
-		rLayout2Params.width = LayoutParams.WRAP_CONTENT;
-		rLayout2Params.height = LayoutParams.WRAP_CONTENT;
+		topRightParams.width = LayoutParams.WRAP_CONTENT;
+		topRightParams.height = LayoutParams.WRAP_CONTENT;
 		btn_top_right.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);//文字居右靠中
 		btn_top_right.requestLayout();
 		moneyText = (MoneyProgressTextView) findViewById(R.id.tv_money);

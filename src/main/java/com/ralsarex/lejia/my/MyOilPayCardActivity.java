@@ -60,10 +60,10 @@ public class MyOilPayCardActivity extends VehicleActivity implements
 		btn_top_right.setText(R.string.oil_pay_title_share);
 		btn_top_right.setBackgroundColor(Color.TRANSPARENT);
 
-		RelativeLayout.LayoutParams rLayout2Params = (LayoutParams) btn_top_right
+		RelativeLayout.LayoutParams topRightParams = (LayoutParams) btn_top_right
 				.getLayoutParams();
-		rLayout2Params.width = LayoutParams.WRAP_CONTENT;
-		rLayout2Params.height = LayoutParams.WRAP_CONTENT;
+		topRightParams.width = LayoutParams.WRAP_CONTENT;
+		topRightParams.height = LayoutParams.WRAP_CONTENT;
 		btn_top_right.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		btn_top_right.requestLayout();
 		moneyText = (MoneyProgressTextView) findViewById(R.id.tv_money);

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class WashCardRedPackFragment extends DialogFragment implements XListViewListener {
 	ArrayList<CouponVO> coupons = new ArrayList<CouponVO>();
 	CouponVO selectedCoupon;
-	private PaymentApi couponRequest;
+	private PaymentApi paymentApi;
 	protected int amount;
 	Double useRate;
 	XListView listView;
@@ -116,7 +116,7 @@ public class WashCardRedPackFragment extends DialogFragment implements XListView
 			useRate = Double.valueOf(str_rate);
 		} catch (Exception e) {
 		}
-		couponRequest = new PaymentApi(getActivity());
+		paymentApi = new PaymentApi(getActivity());
 	}
 
 	@Override
@@ -179,7 +179,7 @@ public class WashCardRedPackFragment extends DialogFragment implements XListView
 	private AbsListView.OnScrollListener scrollListener = new ScrollListener(this);
 
 	private void loadCoupons() {
-		couponRequest.queryCoupons(false,new CouponCallback(this));
+		paymentApi.queryCoupons(false,new CouponCallback(this));
 	}
 
 }

@@ -33,12 +33,12 @@ public class HongbaoListAdapter extends ArrayListAdapter<HongbaoBean> {
 
     private Drawable drawable_used_up = null;
     private Drawable drawable_time_up = null;
-    private Drawable drawable_rl_layout1 = null;
-    private Drawable drawable_rl_layout2 = null;
-    private Drawable drawable_ll_hongbao_item_icon1 = null;
-    private Drawable drawable_ll_hongbao_item_icon2 = null;
-    private Drawable drawable_iv_hongbao_item_line1 = null;
-    private Drawable drawable_iv_hongbao_item_line2 = null;
+    private Drawable drawable_rl_layout_unused = null;
+    private Drawable drawable_rl_layout_used = null;
+    private Drawable drawable_ll_hongbao_item_icon_unused = null;
+    private Drawable drawable_ll_hongbao_item_icon_used = null;
+    private Drawable drawable_iv_hongbao_item_line_unused = null;
+    private Drawable drawable_iv_hongbao_item_line_used = null;
 
     public HongbaoListAdapter(Activity context) {
 
@@ -51,14 +51,14 @@ public class HongbaoListAdapter extends ArrayListAdapter<HongbaoBean> {
         drawable_used_up = res.getDrawable(R.drawable.hongbao_used_up);
         drawable_time_up = res.getDrawable(R.drawable.hongbao_timeup_bg);
 
-        drawable_rl_layout1 = res.getDrawable(R.drawable.hongbao_bg);
-        drawable_rl_layout2 = res.getDrawable(R.drawable.used_hongbao_bg);
+        drawable_rl_layout_unused = res.getDrawable(R.drawable.hongbao_bg);
+        drawable_rl_layout_used = res.getDrawable(R.drawable.used_hongbao_bg);
 
-        drawable_ll_hongbao_item_icon1 = res.getDrawable(R.drawable.hongbao_icon);
-        drawable_ll_hongbao_item_icon2 = res.getDrawable(R.drawable.used_hongbao_icon);
+        drawable_ll_hongbao_item_icon_unused = res.getDrawable(R.drawable.hongbao_icon);
+        drawable_ll_hongbao_item_icon_used = res.getDrawable(R.drawable.used_hongbao_icon);
 
-        drawable_iv_hongbao_item_line1 = res.getDrawable(R.drawable.hongbao_unused_line);
-        drawable_iv_hongbao_item_line2 = res.getDrawable(R.drawable.used_hongbao_line);
+        drawable_iv_hongbao_item_line_unused = res.getDrawable(R.drawable.hongbao_unused_line);
+        drawable_iv_hongbao_item_line_used = res.getDrawable(R.drawable.used_hongbao_line);
     }
 
     public HongbaoListAdapter(Activity context, ListView listView) {
@@ -133,11 +133,11 @@ public class HongbaoListAdapter extends ArrayListAdapter<HongbaoBean> {
             // a recycled row never keeps the other mode's look.
             if (req_status == 2) {
 
-                rl_layout.setBackground(drawable_rl_layout2);
+                rl_layout.setBackground(drawable_rl_layout_used);
 
-                ll_hongbao_item_icon.setBackground(drawable_ll_hongbao_item_icon2);
+                ll_hongbao_item_icon.setBackground(drawable_ll_hongbao_item_icon_used);
 
-                iv_hongbao_line.setBackground(drawable_iv_hongbao_item_line2);
+                iv_hongbao_line.setBackground(drawable_iv_hongbao_item_line_used);
 
                 tv_hongbao_endtime.setTextColor(Color.parseColor("#959595"));
                 tv_hongbao_starttime.setTextColor(Color.parseColor("#959595"));
@@ -153,11 +153,11 @@ public class HongbaoListAdapter extends ArrayListAdapter<HongbaoBean> {
                 }
             } else {
 
-                rl_layout.setBackground(drawable_rl_layout1);
+                rl_layout.setBackground(drawable_rl_layout_unused);
 
-                ll_hongbao_item_icon.setBackground(drawable_ll_hongbao_item_icon1);
+                ll_hongbao_item_icon.setBackground(drawable_ll_hongbao_item_icon_unused);
 
-                iv_hongbao_line.setBackground(drawable_iv_hongbao_item_line1);
+                iv_hongbao_line.setBackground(drawable_iv_hongbao_item_line_unused);
 
                 tv_hongbao_endtime.setTextColor(Color.parseColor("#a40303"));
                 tv_hongbao_starttime.setTextColor(Color.parseColor("#a40303"));

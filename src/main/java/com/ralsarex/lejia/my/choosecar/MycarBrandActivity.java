@@ -31,7 +31,7 @@ public class MycarBrandActivity extends VehicleActivity {
     //字母搜索控件
 	private SideBar sideBar;
     //被选中的字母控件
-    private TextView dialog;
+    private TextView letterOverlay;
     //搜索内容输入框
     private ClearEditText filterEdit;
     //品牌列表
@@ -75,11 +75,11 @@ public class MycarBrandActivity extends VehicleActivity {
         pinyinComparator = new PinyinComparator();
 
         sideBar = (SideBar) findViewById(R.id.sidrbar);
-        dialog = (TextView) findViewById(R.id.dialog);
+        letterOverlay = (TextView) findViewById(R.id.dialog);
         brandList = (ListView) findViewById(R.id.country_lvcountry);
         filterEdit = (ClearEditText) findViewById(R.id.filter_edit);
         //设置选中字母的提示控件
-        sideBar.setTextView(dialog);
+        sideBar.setTextView(letterOverlay);
     }
 
     /**
