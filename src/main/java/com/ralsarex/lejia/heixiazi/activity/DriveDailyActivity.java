@@ -191,7 +191,7 @@ public class DriveDailyActivity extends VehicleActivity {
 		spannableString2.setSpan(fore2, 0, dMileageNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		driveMileageText.setText(spannableString2);
 
-		final String timeTake = TimeFormatter.formatDuration(Double.valueOf(report.getDriveTime()));
+		final String timeTake = TimeFormatter.formatDuration(report.getDriveTime());
 		final int hourIndex = timeTake.indexOf(getString(R.string.hour_str));
 		final int minuteIndex = timeTake.indexOf(getString(R.string.minute_str));
 		int firstNumLen = 0;
@@ -331,7 +331,7 @@ public class DriveDailyActivity extends VehicleActivity {
 		// selectedMonth is 1-based and Calendar months are 0-based, hence the -1. set() keeps the
 		// time of day already held in calendar, so the comparison with latestDate below also
 		// depends on that time.
-		calendar.set(Integer.valueOf(selectedYear), Integer.valueOf(selectedMonth) - 1, Integer.valueOf(selectedDay));
+		calendar.set(selectedYear, selectedMonth - 1, selectedDay);
 		pickedDate = calendar.getTime();
 		long pickedSeconds = calendar.getTimeInMillis() / 1000;
 		long latestSeconds = latestDate.getTime() / 1000;

@@ -90,8 +90,8 @@ public class DriveScoreActivity extends VehicleActivity {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mileageText.setText(mile_KMSpan);
         // 行驶时间 xxh xxm
-        String dutaion = TimeFormatter.formatDuration(Double.valueOf(report
-                .getDriveTime()));
+        String dutaion = TimeFormatter.formatDuration(report
+                .getDriveTime());
         // The check uses > 0, not >= 0, so a marker at index 0 with no hour digits before it is
         // treated as no hours.
         int index_H = dutaion.indexOf(getString(R.string.hour_str));
