@@ -201,8 +201,8 @@ public class BindBoxByQrcodeActivity extends VehicleActivity {
   private void initBanner() {
 
     bannerFlow = (ViewFlow) findViewById(R.id.vf_ad);
-    CircleFlowIndicator all = (CircleFlowIndicator) findViewById(R.id.viewflowindic);
-    bannerFlow.setFlowIndicator(all);
+    CircleFlowIndicator indicator = (CircleFlowIndicator) findViewById(R.id.viewflowindic);
+    bannerFlow.setFlowIndicator(indicator);
 
     bannerAdapter = new StaticCarAdapter(this, this, automobileId);
     if (cars != null && cars.size() > 0) {

@@ -27,17 +27,17 @@ class CoinSwitchListener implements MySwitchBtn.OnSwitchListener {
 			jiesuanActivity.updatePrices();
 			return;
 		}
-		OrderCommitActivity a = commitActivity;
+		OrderCommitActivity activity = commitActivity;
 		if (isSwitchOn) {
-			a.balanceAmount = Math.min(a.coin, a.finalMoney);
-			a.finalMoney -= a.balanceAmount;
+			activity.balanceAmount = Math.min(activity.coin, activity.finalMoney);
+			activity.finalMoney -= activity.balanceAmount;
 		} else {
-			a.finalMoney += a.balanceAmount;
-			a.balanceAmount = 0;
+			activity.finalMoney += activity.balanceAmount;
+			activity.balanceAmount = 0;
 		}
-		a.hongbaoPayLayout.setVisibility(a.balanceAmount > 0 || a.hongbaoDeduct > 0 ? View.VISIBLE : View.GONE);
-		a.thirdPayLayout.setVisibility(a.finalMoney > 0 ? View.VISIBLE : View.GONE);
-		a.finalMoneyText.setText(AmountFormatter.formatAmount(a.finalMoney));
-		a.hongbaoFinalMoneyText.setText(AmountFormatter.formatAmount(a.finalMoney));
+		activity.hongbaoPayLayout.setVisibility(activity.balanceAmount > 0 || activity.hongbaoDeduct > 0 ? View.VISIBLE : View.GONE);
+		activity.thirdPayLayout.setVisibility(activity.finalMoney > 0 ? View.VISIBLE : View.GONE);
+		activity.finalMoneyText.setText(AmountFormatter.formatAmount(activity.finalMoney));
+		activity.hongbaoFinalMoneyText.setText(AmountFormatter.formatAmount(activity.finalMoney));
 	}
 }

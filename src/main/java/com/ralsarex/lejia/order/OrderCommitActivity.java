@@ -454,16 +454,16 @@ public class OrderCommitActivity extends PayBaseActivity {
 					// Only positive amounts become entries, so the list can be empty when both
 					// amounts are 0.
 					if(hongbaoDeduct>0){
-						HashMap<String, String> map1 = new HashMap<String, String>();
-						map1.put("money",hongbaoDeduct+"");
-						map1.put("way","3001");
-						listJSON.add(map1);
+						HashMap<String, String> hongbaoEntry = new HashMap<String, String>();
+						hongbaoEntry.put("money",hongbaoDeduct+"");
+						hongbaoEntry.put("way","3001");
+						listJSON.add(hongbaoEntry);
 					}
 					if(balanceAmount>0){
-						HashMap<String, String> map2 = new HashMap<String, String>();
-						map2.put("money",balanceAmount+"");
-						map2.put("way","1001");
-						listJSON.add(map2);
+						HashMap<String, String> balanceEntry = new HashMap<String, String>();
+						balanceEntry.put("money",balanceAmount+"");
+						balanceEntry.put("way","1001");
+						listJSON.add(balanceEntry);
 					}
 				
 					payByAccount(listJSON);

@@ -210,10 +210,10 @@ public class OrderCommitPayActivity extends PayBaseActivity {
 		request.setParser(ordersPayMentParser);
 		// Without a network the request is simply not sent and no callback runs.
 		if (CommonUtils.isNetworkAvailable(OrderCommitPayActivity.this)) {
-			RequestExecutor e = new RequestExecutor(OrderCommitPayActivity.this);
-			e.setShowProgress(false);
+			RequestExecutor executor = new RequestExecutor(OrderCommitPayActivity.this);
+			executor.setShowProgress(false);
 			request.prepare();
-			e.execute(request, new MobilePayCallback(OrderCommitPayActivity.this));
+			executor.execute(request, new MobilePayCallback(OrderCommitPayActivity.this));
 		}
 	}
 
@@ -248,12 +248,12 @@ public class OrderCommitPayActivity extends PayBaseActivity {
 					submitMobilePay(mobilePayment);
 				} else if ("2".equals(channelItem.getCode())) {
 
-					WeiXinAppPayReqVO vo1 = new WeiXinAppPayReqVO();
-					vo1.setAmount(String.valueOf(finalMoney));
-					vo1.setClientSystemType("1");
-					vo1.setCommodityName(commodityName2);
-					vo1.setOmsOrderId(orderId);
-					thirdVO.setWeiXinAppPayReqVO(vo1);
+					WeiXinAppPayReqVO weiXinPayReq = new WeiXinAppPayReqVO();
+					weiXinPayReq.setAmount(String.valueOf(finalMoney));
+					weiXinPayReq.setClientSystemType("1");
+					weiXinPayReq.setCommodityName(commodityName2);
+					weiXinPayReq.setOmsOrderId(orderId);
+					thirdVO.setWeiXinAppPayReqVO(weiXinPayReq);
 					// 设置微信支付类型
 					thirdVO.setThirdPartyPayCodeEnum("1202");
 					mobilePayment.setMobileThirdPaymentVO(thirdVO);

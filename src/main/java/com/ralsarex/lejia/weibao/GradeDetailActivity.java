@@ -103,9 +103,9 @@ public class GradeDetailActivity extends VehicleActivity implements com.ralsarex
 		request.setParams(params);
 		// With no network, nothing is sent and the list keeps its current state.
 		if (CommonUtils.isNetworkAvailable(this)) {
-			RequestExecutor t = new RequestExecutor(
+			RequestExecutor executor = new RequestExecutor(
 					GradeDetailActivity.this);
-			t.execute(request, new GradeEvaluateCallback(GradeDetailActivity.this));
+			executor.execute(request, new GradeEvaluateCallback(GradeDetailActivity.this));
 		} else {
 			if (!fromFirstPage) {
 				page = String.valueOf(Integer.parseInt(page) - 1);

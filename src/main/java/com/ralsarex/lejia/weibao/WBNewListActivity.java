@@ -270,11 +270,11 @@ public class WBNewListActivity extends VehicleActivity implements XListViewListe
         if (dm == null) {
             dm = DbManager.create(this, "MARACANA_DB.db", true);
         }
-        List<CarContentBean> carBrands = dm.findAll(CarContentBean.class);
+        List<CarContentBean> cars = dm.findAll(CarContentBean.class);
         // The most recently stored car's brand is preselected and also used as the query filter.
-        if(carBrands != null && carBrands.size() > 0){
-            brandId = carBrands.get(carBrands.size()-1).getBrandId();
-            brandText.setText(""+carBrands.get(carBrands.size()-1).getCarBrand());
+        if(cars != null && cars.size() > 0){
+            brandId = cars.get(cars.size()-1).getBrandId();
+            brandText.setText(""+cars.get(cars.size()-1).getCarBrand());
         }
     }
 

@@ -140,10 +140,10 @@ public class WBOrderSuccessActivity extends VehicleActivity
 				break;
 			case R.id.btn_goon:
 				//返回首页
-				Intent intent3 = new Intent(this, FragmentTabActivity2.class);
-				intent3.putExtra("tab_type", "\u9996\u9875");
-				intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				launch(intent3);
+				Intent intent = new Intent(this, FragmentTabActivity2.class);
+				intent.putExtra("tab_type", "\u9996\u9875");
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				launch(intent);
 				if(AmountFormatter.isEqual(catalogName,getResources().getString(R.string.h_xiche))){
 					MobclickAgent.onEvent(WBOrderSuccessActivity.this,"CLEANS_viewother");
 				}else{

@@ -179,17 +179,17 @@ public class DriveDailyActivity extends VehicleActivity {
 		int driveNum = report.getDriveNum();
 		final String dNum = driveNum + "";
 		final String driveCount = getString(R.string.drive_daily_travel_count, dNum);
-		SpannableString spannableString1 = new SpannableString(driveCount);
-		ForegroundColorSpan fore1 = new ForegroundColorSpan(getResources().getColor(R.color.hxz_drivereport_orange));
-		spannableString1.setSpan(fore1, 0, dNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		driveNumText.setText(spannableString1);
+		SpannableString driveNumSpan = new SpannableString(driveCount);
+		ForegroundColorSpan driveNumColor = new ForegroundColorSpan(getResources().getColor(R.color.hxz_drivereport_orange));
+		driveNumSpan.setSpan(driveNumColor, 0, dNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		driveNumText.setText(driveNumSpan);
 
 		final String dMileageNum = String.valueOf(report.getDriveMiles());
 		final String driveMailage = getString(R.string.drive_daily_travel_km, dMileageNum);
-		SpannableString spannableString2 = new SpannableString(driveMailage);
-		ForegroundColorSpan fore2 = new ForegroundColorSpan(getResources().getColor(R.color.hxz_drivereport_orange));
-		spannableString2.setSpan(fore2, 0, dMileageNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		driveMileageText.setText(spannableString2);
+		SpannableString mileageSpan = new SpannableString(driveMailage);
+		ForegroundColorSpan mileageColor = new ForegroundColorSpan(getResources().getColor(R.color.hxz_drivereport_orange));
+		mileageSpan.setSpan(mileageColor, 0, dMileageNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		driveMileageText.setText(mileageSpan);
 
 		final String timeTake = TimeFormatter.formatDuration(report.getDriveTime());
 		final int hourIndex = timeTake.indexOf(getString(R.string.hour_str));
@@ -218,27 +218,27 @@ public class DriveDailyActivity extends VehicleActivity {
 		int accNum = report.getAccelerationNum();
 		final String accNumStr = accNum + "";
 		final String accNumText = getString(R.string.drive_daily_speed_count, accNumStr);
-		SpannableString spannableString3 = new SpannableString(accNumText);
-		ForegroundColorSpan fore3 = new ForegroundColorSpan(getResources().getColor(R.color.hxz_drivereport_orange));
-		spannableString3.setSpan(fore3, 0, accNumStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		speedUpText.setText(spannableString3);
+		SpannableString speedUpSpan = new SpannableString(accNumText);
+		ForegroundColorSpan speedUpColor = new ForegroundColorSpan(getResources().getColor(R.color.hxz_drivereport_orange));
+		speedUpSpan.setSpan(speedUpColor, 0, accNumStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		speedUpText.setText(speedUpSpan);
 
 		int decNum = report.getDecelerationNum();
 		final String devNumTxt = decNum + "";
 		final String devNumStr = getString(R.string.drive_daily_speed_count, devNumTxt);
-		SpannableString spannableString4 = new SpannableString(devNumStr);
-		ForegroundColorSpan fore4 = new ForegroundColorSpan(getResources().getColor(R.color.hxz_drivereport_orange));
-		spannableString4.setSpan(fore4, 0, devNumTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		speedDownText.setText(spannableString4);
+		SpannableString speedDownSpan = new SpannableString(devNumStr);
+		ForegroundColorSpan speedDownColor = new ForegroundColorSpan(getResources().getColor(R.color.hxz_drivereport_orange));
+		speedDownSpan.setSpan(speedDownColor, 0, devNumTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		speedDownText.setText(speedDownSpan);
 
 		// 转向
 		int turningNum = report.getTurningNum();
 		final String turningNumStr = turningNum + "";
 		final String turningNumTxt = getString(R.string.drive_daily_speed_count, turningNumStr);
-		SpannableString spannableString5 = new SpannableString(turningNumTxt);
-		ForegroundColorSpan fore5 = new ForegroundColorSpan(getResources().getColor(R.color.hxz_drivereport_orange));
-		spannableString5.setSpan(fore5, 0, turningNumStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		turnText.setText(spannableString5);
+		SpannableString turnSpan = new SpannableString(turningNumTxt);
+		ForegroundColorSpan turnColor = new ForegroundColorSpan(getResources().getColor(R.color.hxz_drivereport_orange));
+		turnSpan.setSpan(turnColor, 0, turningNumStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		turnText.setText(turnSpan);
 	}
 
 	/**
@@ -508,11 +508,11 @@ public class DriveDailyActivity extends VehicleActivity {
 		latestDate = calendar.getTime();
 		// 设置上一个可选择的日期，即前一天的日期
 		setSelectedDate(latestDate);
-		String ca = getIntent().getStringExtra("carId"); // carId
+		String extraCarId = getIntent().getStringExtra("carId"); // carId
 		isDefaultCar = getIntent().getBooleanExtra("isDefaultCar", false);
 		// An absent or empty extra leaves carId at "2".
-		if (!AmountFormatter.isEmpty(ca)) {
-			carId = ca;
+		if (!AmountFormatter.isEmpty(extraCarId)) {
+			carId = extraCarId;
 		}
 		// reportDate is yesterday's date here, set by setSelectedDate above.
 		loadReport(carId, reportDate);

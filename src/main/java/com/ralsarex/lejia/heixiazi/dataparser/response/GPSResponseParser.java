@@ -14,11 +14,11 @@ public class GPSResponseParser extends ResponseParser<GPSVoBean> {
 	 */
 	@Override
 	public GPSVoBean parseResDate(String resBody) {
-		GPSVoBean gpsList = null;
+		GPSVoBean result = null;
 		if (resBody != null && !resBody.equals("")) {
-			gpsList = JSON.parseObject(resBody, GPSVoBean.class);
+			result = JSON.parseObject(resBody, GPSVoBean.class);
 		}
-		return gpsList;
+		return result;
 	}
 
 }

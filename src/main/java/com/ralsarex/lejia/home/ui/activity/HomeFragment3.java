@@ -561,9 +561,9 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
             case R.id.ll_coopration:// 虚拟币，未登录时先登录
             	MobclickAgent.onEvent(VehicleApp.getInstance(), "SY_menu08");
 			if (VehicleApp.getInstance().getLoginUser() == null) {
-				Intent i = new Intent();
-				i.setClass(getActivity(), LoginActivity.class);
-				startActivityForResult(i, VIR_REQ);
+				Intent loginIntent = new Intent();
+				loginIntent.setClass(getActivity(), LoginActivity.class);
+				startActivityForResult(loginIntent, VIR_REQ);
 			} else {
 				launch(VirtualMoneyActivity.class);
 			}
@@ -604,9 +604,9 @@ public class HomeFragment3 extends VehicleFragment implements OnClickListener {
         //加入滚动控件 避免多次切换时 页面闪动
         PullToRefreshScrollView scrollView = (PullToRefreshScrollView) v.findViewById(R.id.pts_main);
         scrollView.setMode(Mode.DISABLED);
-        MyScrollView lv_spot = (MyScrollView) scrollView.getRefreshableView();
-        View vpager = LayoutInflater.from(getActivity()).inflate(R.layout.home_content2, null, false);
-        lv_spot.addView(vpager);
+        MyScrollView innerScrollView = (MyScrollView) scrollView.getRefreshableView();
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.home_content2, null, false);
+        innerScrollView.addView(contentView);
         
         tv_city = (TextView) v.findViewById(R.id.tv_city);
         tv_city.setText(VehicleApp.getInstance().getCityName() + "");

@@ -488,11 +488,11 @@ public class HomeFragment4 extends VehicleFragment implements View.OnClickListen
 			}
 			break;
 		case R.id.ll_city:
-			Intent in = new Intent();
-			in.setClass(getActivity(), CityActivity.class);
+			Intent intent = new Intent();
+			intent.setClass(getActivity(), CityActivity.class);
 			// The picker receives the city currently shown.
-			in.putExtra("cityName", ((TextView) getView().findViewById(R.id.tv_city)).getText().toString());
-			startActivityForResult(in, 1);
+			intent.putExtra("cityName", ((TextView) getView().findViewById(R.id.tv_city)).getText().toString());
+			startActivityForResult(intent, 1);
 			break;
 		case R.id.ll_search:
 			MobclickAgent.onEvent(VehicleApp.getInstance(), "SY_tool02");

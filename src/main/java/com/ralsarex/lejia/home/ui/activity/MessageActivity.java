@@ -245,12 +245,12 @@ public class MessageActivity extends VehicleActivity implements View.OnClickList
 						.show();
 				return;
 			}
-			AlertDialogBuilder dialog = new AlertDialogBuilder(this);
-			dialog.setTitle(R.string.prompt);
-			dialog.setMessage(getString(R.string.clear_data_repate, getString(R.string.h_message)));
-			dialog.setPositiveButton(R.string.dialog_delete_ok, new ClearConfirmListener(this));
-			dialog.setNegativeButton(R.string.cancel, new DialogCancelListener());
-			Dialog alertDialog = dialog.create();
+			AlertDialogBuilder builder = new AlertDialogBuilder(this);
+			builder.setTitle(R.string.prompt);
+			builder.setMessage(getString(R.string.clear_data_repate, getString(R.string.h_message)));
+			builder.setPositiveButton(R.string.dialog_delete_ok, new ClearConfirmListener(this));
+			builder.setNegativeButton(R.string.cancel, new DialogCancelListener());
+			Dialog alertDialog = builder.create();
 			// Not cancelable, so the dialog can only be closed through one of its two buttons.
 			alertDialog.setCancelable(false);
 			alertDialog.show();
