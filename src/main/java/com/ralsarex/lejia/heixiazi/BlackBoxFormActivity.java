@@ -306,7 +306,7 @@ public class BlackBoxFormActivity extends VehicleActivity implements
 		Request<CarCheckResultBean> req = new Request<CarCheckResultBean>();
 		req.setUrl("http://carapp.example/user/rest/terminals/check/"+carid);
 		req.setRequestMethod(Request.METHOD_GET);
-		req.setRequestContenType(2);
+		req.setRequestContenType(Request.CONTENT_JSON);
 		
 		CarCheckResponseParser parser = new CarCheckResponseParser();
 		req.setBaseParser(parser);

@@ -152,7 +152,7 @@ public class CarCheckInfoActivity extends VehicleActivity {
 		Request<List<OBDdataBean>> req = new Request<List<OBDdataBean>>();
 		req.setUrl("http://carapp.example/user/rest/terminals/obds//"+carid);
 		req.setRequestMethod(Request.METHOD_GET);
-		req.setRequestContenType(2);
+		req.setRequestContenType(Request.CONTENT_JSON);
 		
 		OBDdataResponseParser parser = new OBDdataResponseParser();
 		req.setBaseParser(parser);
@@ -205,7 +205,7 @@ public class CarCheckInfoActivity extends VehicleActivity {
 		Request<GPSVoBean> req = new Request<GPSVoBean>();
 		req.setUrl("http://carapp.example/user/rest/terminals/gps//"+carid);
 		req.setRequestMethod(Request.METHOD_GET);
-		req.setRequestContenType(2);
+		req.setRequestContenType(Request.CONTENT_JSON);
 		
 		GPSResponseParser parser = new GPSResponseParser();
 		req.setBaseParser(parser);

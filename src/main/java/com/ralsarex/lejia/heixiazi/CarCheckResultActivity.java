@@ -83,7 +83,7 @@ public class CarCheckResultActivity extends VehicleActivity {
         Request<List<CarFaultBean>> req = new Request<List<CarFaultBean>>();
         req.setUrl("http://app.example/user/rest/terminals/faults/" + carid);
         req.setRequestMethod(Request.METHOD_GET);
-        req.setRequestContenType(2);
+        req.setRequestContenType(Request.CONTENT_JSON);
         CarFaultResponseParser parser = new CarFaultResponseParser();
         req.setBaseParser(parser);
         HashMap<String, String> reqHeaders = PubUtils

@@ -73,7 +73,7 @@ public class CommonFaultListActivity extends VehicleActivity implements
         // This query takes no car id, unlike the per-car fault query.
         req.setUrl("http://app.example/user/rest/terminals/faults");
         req.setRequestMethod(Request.METHOD_GET);
-        req.setRequestContenType(2);
+        req.setRequestContenType(Request.CONTENT_JSON);
         CarFaultResponseParser parser = new CarFaultResponseParser();
         req.setBaseParser(parser);
         HashMap<String, String> reqHeaders = PubUtils

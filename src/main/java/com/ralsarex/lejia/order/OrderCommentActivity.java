@@ -195,7 +195,7 @@ public class OrderCommentActivity extends VehicleActivity {
         request.setUrl("https://app.service.example/user/v1/rest/commodity/sku/" + skuId
                 + "/evaluates");
         request.setRequestMethod(Request.METHOD_POST);
-        request.setDataType(2);
+        request.setDataType(Request.CONTENT_JSON);
         request.setBody(json);
         // When offline the evaluation is not sent and no message is shown.
         if (CommonUtils.isNetworkAvailable(this)) {

@@ -293,7 +293,7 @@ public class OrderCommitActivity extends PayBaseActivity {
 		Request request = new Request();
 		request.setUrl("https://app.service.example/user/v1/rest/pay/chinaUnionPay");
 		request.setRequestMethod(Request.METHOD_POST);
-		request.setDataType(2);
+		request.setDataType(Request.CONTENT_JSON);
 		request.setBody(json);
 		request.setParser(parser);
 		
@@ -335,7 +335,7 @@ public class OrderCommitActivity extends PayBaseActivity {
 		Request request = new Request();
 		request.setUrl("https://app.service.example/user/v1/rest/pay/payByCash");
 		request.setRequestMethod(Request.METHOD_POST);
-		request.setDataType(2);
+		request.setDataType(Request.CONTENT_JSON);
 		request.setBody(json);
 		if (CommonUtils.isNetworkAvailable(this)) {
 			RequestExecutor executor = new RequestExecutor(this);
@@ -514,7 +514,7 @@ public class OrderCommitActivity extends PayBaseActivity {
 			Request request = new Request();
 			request.setUrl("https://app.service.example/user/v1/rest/pay/payByAAaccount");
 			request.setRequestMethod(Request.METHOD_POST);
-			request.setDataType(2);
+			request.setDataType(Request.CONTENT_JSON);
 			request.setBody(json);
 
 			if (CommonUtils.isNetworkAvailable(this)) {

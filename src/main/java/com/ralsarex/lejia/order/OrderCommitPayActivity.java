@@ -205,7 +205,7 @@ public class OrderCommitPayActivity extends PayBaseActivity {
 		Request request = new Request();
 		request.setUrl("https://app.carservice.example/user/v1/rest/pay/mobilePay");
 		request.setRequestMethod(Request.METHOD_POST);
-		request.setServerType(2);
+		request.setServerType(Request.CONTENT_JSON);
 		request.setBody(json);
 		request.setParser(ordersPayMentParser);
 		// Without a network the request is simply not sent and no callback runs.

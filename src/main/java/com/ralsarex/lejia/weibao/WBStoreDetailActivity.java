@@ -753,7 +753,7 @@ public class WBStoreDetailActivity extends VehicleActivity {
 		Request request = new Request();
 		request.setUrl("https://app.service.example/user/v1/rest/orders");
 		request.setRequestMethod(Request.METHOD_POST);
-		request.setDataType(2);
+		request.setDataType(Request.CONTENT_JSON);
 		request.setBody(data);
 		request.setParser(new CreateOrderParser());
 		boolean isOk = CommonUtils.checkNetwork(this);

@@ -314,7 +314,7 @@ public class WBStoreListActivity extends VehicleActivity implements
 
         ShopListQueryParser queryParser = new ShopListQueryParser();
         Request request = new Request();
-        request.setType(4);
+        request.setType(Request.METHOD_GET);
         request.setParser(queryParser);
         if (launchFlag == 0) {
             HashMap<String, Object> entity = new HashMap<String, Object>();
