@@ -54,7 +54,7 @@ public class OilCardReisueAddressActivity extends VehicleActivity {
 		final String areas = areaText.getText().toString();
 		final String detail = detailEdit.getEditableText().toString().trim();
 		// The area text and the trimmed detail are joined with no separator.
-		final String address = new StringBuilder(areas).append(detail).toString();
+		final String address = areas + detail;
 		// Only the name (1 to 18 characters) and a non-empty phone are checked; the phone format
 		// and the detail are not validated.
 		if (TextUtils.isEmpty(name)) {
