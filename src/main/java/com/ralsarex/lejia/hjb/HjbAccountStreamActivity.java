@@ -133,13 +133,13 @@ public class HjbAccountStreamActivity extends VehicleActivity implements OnItemC
         }else if("3".equals(dto.getType())){
             /**花费*/
             
-            ThirdDetailDto s = new ThirdDetailDto();
-            s.setAmount(dto.getAmount());
-            s.setDatetime(dto.getDatetime());
-            s.setType(dto.getType());
+            ThirdDetailDto detail = new ThirdDetailDto();
+            detail.setAmount(dto.getAmount());
+            detail.setDatetime(dto.getDatetime());
+            detail.setType(dto.getType());
             
             Intent intent = new Intent(HjbAccountStreamActivity.this, HjbAccountStreamDetailActivity.class);
-            intent.putExtra("item", s);
+            intent.putExtra("item", detail);
             launch(intent);
         }
     }

@@ -67,28 +67,28 @@ public class HjbAccountStreamDetailActivity extends VehicleActivity {
     	amountView.setText(("1".equals(type) ? "+" : "") + amountTxt);
 		//	收益 汇入 
 		if("1".equals(type)){
-			final ThirdInputDetailDto d = (ThirdInputDetailDto) detail;
+			final ThirdInputDetailDto inputDetail = (ThirdInputDetailDto) detail;
 			// Step 0 means transferred in, 1 means the interest start day is reached, and 2 means
 			// the day earnings show is reached. The later day is checked first so it wins.
 			int step = 0;
-			if(isDateReached(d.getShowCalculationTime())){
+			if(isDateReached(inputDetail.getShowCalculationTime())){
 				step = 2;
-			}else if(isDateReached(d.getStartCalculationTime())){
+			}else if(isDateReached(inputDetail.getStartCalculationTime())){
 				step = 1;
 			}
             progress.setHandledNodes(R.drawable.hjb_p_seccess, R.drawable.hjb_p_start_on, R.drawable.hjb_p_done_on);
             progress.setUnhandleNodes(R.drawable.hjb_p_seccess, R.drawable.hjb_p_start, R.drawable.hjb_p_done);
             progress.setProgress(step);
             
-            progress.setNodeText("成功转入" + amountTxt + "元", d.getStartCalculationTime()+" "+d.getStartCalculationWeekDay(), d.getShowCalculationTime()+" "+d.getShowCalculationWeekDay());
-            progress.setNodeSubTxt(d.getDatetime()+" "+d.getWeekDay(),"开始计算收益", "收益到账");
+            progress.setNodeText("成功转入" + amountTxt + "元", inputDetail.getStartCalculationTime()+" "+inputDetail.getStartCalculationWeekDay(), inputDetail.getShowCalculationTime()+" "+inputDetail.getShowCalculationWeekDay());
+            progress.setNodeSubTxt(inputDetail.getDatetime()+" "+inputDetail.getWeekDay(),"开始计算收益", "收益到账");
             
 			// 收益 转出
 		}else if("2".equals(type)){
-			final ThirdOutputDetailDto d = (ThirdOutputDetailDto) detail;
+			final ThirdOutputDetailDto outputDetail = (ThirdOutputDetailDto) detail;
             int step = 0;
             // Step 1 once the finish day is today or earlier. An empty finish time keeps it at 0.
-            if(isDateReached(d.getFinishTime())) {
+            if(isDateReached(outputDetail.getFinishTime())) {
                 step = 1;
             }
             progress.setHandledNodes(R.drawable.hjb_p_seccess, R.drawable.hjb_p_done_on);
@@ -97,7 +97,7 @@ public class HjbAccountStreamDetailActivity extends VehicleActivity {
             
             progress.setNodeText("转出申请已提交，等待银行处理", "到账时间");
             // The card is shown by its last 4 characters only.
-            progress.setNodeSubTxt(d.getBankName()+"(尾号"+AmountFormatter.lastChars(d.getBankCard(), 4)+")\r\n"+ d.getDatetime(), d.getFinishTime());
+            progress.setNodeSubTxt(outputDetail.getBankName()+"(尾号"+AmountFormatter.lastChars(outputDetail.getBankCard(), 4)+")\r\n"+ outputDetail.getDatetime(), outputDetail.getFinishTime());
             
 			// 消费
 		}else if("3".equals(type)){
@@ -106,9 +106,9 @@ public class HjbAccountStreamDetailActivity extends VehicleActivity {
 			// string is shown unchanged.
 			final SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss");
 			final SimpleDateFormat inSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			String str = detail.getDatetime();
+			String timeText = detail.getDatetime();
 			try {
-				str = sdf.format(inSdf.parse(str));
+				timeText = sdf.format(inSdf.parse(timeText));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -118,24 +118,24 @@ public class HjbAccountStreamDetailActivity extends VehicleActivity {
 			progress.setProgress(1);
 			
             progress.setNodeText("慧驾商城消费");
-            progress.setNodeSubTxt(str);
+            progress.setNodeSubTxt(timeText);
 		}
     }
 
 
     /** 判断给定日期（yyyy-MM-dd）是否已到达，即不晚于今天 */
-    private boolean isDateReached(String s) {
+    private boolean isDateReached(String dateText) {
     	boolean result = false;
-    	if(!TextUtils.isEmpty(s)) {
+    	if(!TextUtils.isEmpty(dateText)) {
     		final Date date = new Date();
     		// Today is formatted and parsed back so the time of day is dropped and only calendar
     		// days are compared.
     		final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    		final String str = sdf.format(date);
+    		final String todayText = sdf.format(date);
     		Date today, target;
     		try {
-				today = sdf.parse(str);
-				target = sdf.parse(s);
+				today = sdf.parse(todayText);
+				target = sdf.parse(dateText);
 				// ">=" counts today as reached. Empty or unparsable input leaves the result false.
 				result = today.compareTo(target)>=0 ? true : false;
 			} catch (ParseException e) {

@@ -87,23 +87,23 @@ public class HjbAccumulateIncomeActivity extends VehicleActivity {
 			// or below, it gets 0.
 			double max = 0;
 			for (IncomeDto snapshot : snapshots) {
-				HjbDateMoneyRateBean b = new HjbDateMoneyRateBean();
-				b.setDate(snapshot.getDate());
+				HjbDateMoneyRateBean bean = new HjbDateMoneyRateBean();
+				bean.setDate(snapshot.getDate());
 				// The raw value is kept as the data number. The display text depends on type, and
 				// any type other than the first two labels is formatted as money.
-				b.setDataNum(snapshot.getIncome());
+				bean.setDataNum(snapshot.getIncome());
 				if (getString(R.string.hjb_sevenday_incomerate).equals(type)) {
-					b.setMoneyOrRate(AmountFormatter
+					bean.setMoneyOrRate(AmountFormatter
 							.formatRate(snapshot.getIncome()));
 				} else if (getString(R.string.hjb_tenthousand_income).equals(
 						type)) {
-					b.setMoneyOrRate(AmountFormatter
+					bean.setMoneyOrRate(AmountFormatter
 							.formatTenThousandIncome(snapshot.getIncome()));
 				} else {
-					b.setMoneyOrRate(AmountFormatter
+					bean.setMoneyOrRate(AmountFormatter
 							.formatMoney(snapshot.getIncome()));
 				}
-				newbbeans.add(b);
+				newbbeans.add(bean);
 				if (max < snapshot.getIncome()) {
 					max = snapshot.getIncome();
 				}

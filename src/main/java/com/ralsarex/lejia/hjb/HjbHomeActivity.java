@@ -480,8 +480,8 @@ public class HjbHomeActivity extends VehicleActivity implements View.OnClickList
 
 			@Override
 			protected boolean onLoadFailed(LejiaError error) {
-				boolean b = super.onLoadFailed(error);
-				if (!b) {
+				boolean processed = super.onLoadFailed(error);
+				if (!processed) {
 					showToastInfo(error.getErrorDescription());
 				}
 				return true;
@@ -501,8 +501,8 @@ public class HjbHomeActivity extends VehicleActivity implements View.OnClickList
 
 			@Override
 			protected boolean onLoadFailed(LejiaError error) {
-				boolean b = super.onLoadFailed(error);
-				if (!b) {
+				boolean processed = super.onLoadFailed(error);
+				if (!processed) {
 					showToastInfo(error.getErrorDescription());
 				}
 				return true;

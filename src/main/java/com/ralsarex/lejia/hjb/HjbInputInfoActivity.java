@@ -73,10 +73,10 @@ public class HjbInputInfoActivity extends VehicleActivity implements View.OnClic
         final Dialog dialog;
 
         View root = LayoutInflater.from(this).inflate(R.layout.my_pick_img_dialog, null);
-        final View tvOption1 = root.findViewById(R.id.tv_option_one);
-        ((TextView) tvOption1).setText(R.string.hjb_protcal_user);
-        final View tvOption2 = root.findViewById(R.id.tv_option_two);
-        ((TextView) tvOption2).setText(R.string.xqb_protcal);
+        final View userProtocolOption = root.findViewById(R.id.tv_option_one);
+        ((TextView) userProtocolOption).setText(R.string.hjb_protcal_user);
+        final View fundProtocolOption = root.findViewById(R.id.tv_option_two);
+        ((TextView) fundProtocolOption).setText(R.string.xqb_protcal);
         View btnCancel = root.findViewById(R.id.tv_dialog_cancel);
 
         dialog = new Dialog(this, R.style.call_dialog);
@@ -89,10 +89,10 @@ public class HjbInputInfoActivity extends VehicleActivity implements View.OnClic
 
         btnCancel.setOnClickListener(new DialogDismissListener(dialog));
 
-        tvOption1.setOnClickListener(new ProtocolClickListener(this, dialog, R.string.hjb_protcal_user,
+        userProtocolOption.setOnClickListener(new ProtocolClickListener(this, dialog, R.string.hjb_protcal_user,
                 "http://jr.finance.example/html/help/userProtocol.html"));
 
-        tvOption2.setOnClickListener(new ProtocolClickListener(this, dialog, R.string.xqb_protcal,
+        fundProtocolOption.setOnClickListener(new ProtocolClickListener(this, dialog, R.string.xqb_protcal,
                 "http://jr.finance.example/html/help/fundProtocol.html"));
     }
 

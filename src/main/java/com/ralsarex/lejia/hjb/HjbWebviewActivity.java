@@ -97,7 +97,7 @@ public class HjbWebviewActivity extends VehicleActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = true;
+        boolean handled = true;
 
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if ((keyCode == KeyEvent.KEYCODE_BACK)
@@ -116,11 +116,11 @@ public class HjbWebviewActivity extends VehicleActivity {
                     AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND | AudioManager.FLAG_SHOW_UI);
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {// 结束退出
             finish();
-            flag = false;
+            handled = false;
         } else {
-            flag = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return flag;
+        return handled;
     }
 
     // 网页交互---------------------------------------------

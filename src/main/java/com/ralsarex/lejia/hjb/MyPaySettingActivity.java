@@ -42,15 +42,15 @@ public class MyPaySettingActivity extends VehicleActivity implements View.OnClic
             break;
         case R.id.ll_noset:
             if (user != null && user.getPayPasswordFlag().equals("0")) {
-                Intent intent2 = new Intent(this, MysmscodeActivity.class);
-                intent2.putExtra("TypeCode", "2");
-                intent2.putExtra("typepwd", "setpwd");
-                startActivity(intent2);
+                Intent smsCodeIntent = new Intent(this, MysmscodeActivity.class);
+                smsCodeIntent.putExtra("TypeCode", "2");
+                smsCodeIntent.putExtra("typepwd", "setpwd");
+                startActivity(smsCodeIntent);
 
             } else if (user != null && user.getPayPasswordFlag().equals("1")) {
 
-                Intent intent2 = new Intent(this, Mychange_resetPaypwdActivity.class);
-                startActivity(intent2);
+                Intent changePwdIntent = new Intent(this, Mychange_resetPaypwdActivity.class);
+                startActivity(changePwdIntent);
 
             }
 

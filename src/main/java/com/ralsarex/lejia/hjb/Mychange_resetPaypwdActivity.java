@@ -24,10 +24,10 @@ public class Mychange_resetPaypwdActivity extends VehicleActivity implements Vie
             break;
         case R.id.ll_modifypwd:
 
-            Intent intent2 = new Intent(this, MysmscodeActivity.class);
-            intent2.putExtra("typepwd", "resetpwd");
-            intent2.putExtra("TypeCode", "3");
-            startActivity(intent2);
+            Intent smsCodeIntent = new Intent(this, MysmscodeActivity.class);
+            smsCodeIntent.putExtra("typepwd", "resetpwd");
+            smsCodeIntent.putExtra("TypeCode", "3");
+            startActivity(smsCodeIntent);
             finish();
             break;
         default:

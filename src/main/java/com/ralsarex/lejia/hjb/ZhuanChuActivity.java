@@ -193,12 +193,12 @@ public class ZhuanChuActivity extends VehicleActivity implements OnClickListener
 	/**
 	 * 转出消息
 	 */
-	public void onEvent(MessageEvent m) {
-		if (m.code == MessageEvent.STICKY_ZHUANCHU_AMOUNT) {
+	public void onEvent(MessageEvent event) {
+		if (event.code == MessageEvent.STICKY_ZHUANCHU_AMOUNT) {
 			// Only the first non-zero value counts. A non-zero total from the intent or an earlier
 			// event is kept. Double.valueOf throws on a non-numeric message.
 			if (totalMoney == 0) {
-				totalMoney = Double.valueOf(m.message);
+				totalMoney = Double.valueOf(event.message);
 			}
 		}
 	}

@@ -79,7 +79,7 @@ public class JiuYuanActivity extends VehicleActivity {
 	// 车辆ID
 	String automobileId;
 
-	CarInfoHolder helper;
+	CarInfoHolder carInfoHolder;
 
 	String rescueWay;
 	RescueHelper rescueHelper;
@@ -280,12 +280,12 @@ public class JiuYuanActivity extends VehicleActivity {
 	}
 
 	/**
-	 * helper is set in onCreate, so this must not run before it.
+	 * carInfoHolder is set in onCreate, so this must not run before it.
 	 */
 	protected void saveLocation(String lat, String lon) {
-		this.helper.latitude = lat;
-		this.helper.longitude = lon;
-		this.helper.save(getApplicationContext());
+		this.carInfoHolder.latitude = lat;
+		this.carInfoHolder.longitude = lon;
+		this.carInfoHolder.save(getApplicationContext());
 	}
 
 	@Override
@@ -340,8 +340,8 @@ public class JiuYuanActivity extends VehicleActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.jiuyuan);
 		super.initMap(savedInstanceState);
-		this.helper = CarInfoHolder.getInstance();
-		this.helper.load(this.getApplicationContext());
+		this.carInfoHolder = CarInfoHolder.getInstance();
+		this.carInfoHolder.load(this.getApplicationContext());
 		this.initDatabase();
 		this.initViews();
 		this.bindClickListeners();

@@ -20,17 +20,17 @@ public class QueryLejiaQuanDetail {
 	/**
 	 * 商品详情查询接口
 	 * @param context
-	 * @param params
+	 * @param id
 	 * @param isSkuId
 	 * @param successListener
 	 */
-    public void query(Context context, final String params,boolean isSkuId, final QueryLejiaQuanDetailSuccessListener successListener){
+    public void query(Context context, final String id,boolean isSkuId, final QueryLejiaQuanDetailSuccessListener successListener){
     	final CommodityVOQueryParser parser = new CommodityVOQueryParser();
 		final Request<CommodityVO> req = new Request<CommodityVO>();
 		if(isSkuId)
-			req.setUrl("http://api.carapp.example/user/rest/commodity/sku/" + params+"");
+			req.setUrl("http://api.carapp.example/user/rest/commodity/sku/" + id+"");
 		else
-			req.setUrl("http://api.carapp.example/user/rest/commodity/" + params+"");
+			req.setUrl("http://api.carapp.example/user/rest/commodity/" + id+"");
 		
 		// 4: GET
 		req.setRequestMethod(Request.METHOD_GET);
@@ -54,7 +54,7 @@ public class QueryLejiaQuanDetail {
 					Request<CommodityVO> request,
 					Response<CommodityVO> response) {
 				if(response.getT()!=null){
-					successListener.onSuccess(response.getT(),params);
+					successListener.onSuccess(response.getT(),id);
 				}
 			}
 

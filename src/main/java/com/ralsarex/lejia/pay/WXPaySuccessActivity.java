@@ -382,15 +382,15 @@ public class WXPaySuccessActivity extends VehicleActivity {
 			}
 			else{
 				// 进入洗车结算界面
-				Intent intent1 = new Intent(WXPaySuccessActivity.this, OrderXicheCommitJiesuanActivity.class);
-				intent1.putExtra("sellerName", sellerName);
-				intent1.putExtra("commodityName", commodityName);
-				intent1.putExtra("saleVolume", saleVolume);
-				intent1.putExtra("payAmount", payAmount);
-				intent1.putExtra("omsOrderId", omsOrderId);
-				intent1.putExtra("typeCode", typeCode);// 订单类型
-				intent1.putExtra("catelogId", catelogId);
-				this.launch(intent1);
+				Intent settlementIntent = new Intent(WXPaySuccessActivity.this, OrderXicheCommitJiesuanActivity.class);
+				settlementIntent.putExtra("sellerName", sellerName);
+				settlementIntent.putExtra("commodityName", commodityName);
+				settlementIntent.putExtra("saleVolume", saleVolume);
+				settlementIntent.putExtra("payAmount", payAmount);
+				settlementIntent.putExtra("omsOrderId", omsOrderId);
+				settlementIntent.putExtra("typeCode", typeCode);// 订单类型
+				settlementIntent.putExtra("catelogId", catelogId);
+				this.launch(settlementIntent);
 				// Finishing here keeps the failed result from staying under the settlement screen.
 				this.finish();
 			}

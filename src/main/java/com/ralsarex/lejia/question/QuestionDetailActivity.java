@@ -240,9 +240,9 @@ public class QuestionDetailActivity extends VehicleActivity implements
     public void onLoadMore() {
         // page is advanced even when nothing is loaded. Example: with page "2" and pageCount 3,
         // page becomes "3", no request is made, and the footer is disabled. onRefresh resets it.
-        int p = Integer.parseInt(page);
-        page = String.valueOf(p + 1);
-        if (p + 1 < pageCount) {
+        int currentPage = Integer.parseInt(page);
+        page = String.valueOf(currentPage + 1);
+        if (currentPage + 1 < pageCount) {
             loadAnswers(false, false);
             isRefreshAdd = true;
         } else {

@@ -42,8 +42,8 @@ public class DragLinearlayout extends LinearLayout {
 			Class<?> c = Class.forName("com.android.internal.R$dimen");
 			Object obj = c.newInstance();
 			Field field = c.getField("status_bar_height");
-			int x = (Integer) field.get(obj);
-			return getResources().getDimensionPixelSize(x);
+			int resId = (Integer) field.get(obj);
+			return getResources().getDimensionPixelSize(resId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * 轮播图：本地图片（setImageIds）或网络图片（setPicUrls），下方显示说明文字和页码圆点，
- * 每隔 flag 秒自动翻到下一张
+ * 每隔 intervalSeconds 秒自动翻到下一张
  */
 public class ImgViewPager extends FrameLayout {
 
@@ -38,7 +38,7 @@ public class ImgViewPager extends FrameLayout {
 	private LinearLayout dotLayout;
 	private final List<Object> images = new ArrayList<Object>();
 	private final List<String> descriptions = new ArrayList<String>();
-	private int flag = 3;
+	private int intervalSeconds = 3;
 	private OnImgClickListener onImgClickListener;
 	private boolean running;
 
@@ -47,7 +47,7 @@ public class ImgViewPager extends FrameLayout {
 		public void run() {
 			if (running && pager != null && images.size() > 1) {
 				pager.setCurrentItem((pager.getCurrentItem() + 1) % images.size(), true);
-				handler.postDelayed(this, flag * 1000L);
+				handler.postDelayed(this, intervalSeconds * 1000L);
 			}
 		}
 	};
@@ -61,8 +61,8 @@ public class ImgViewPager extends FrameLayout {
 	}
 
 	/** 自动翻页的间隔秒数 */
-	public void setFlag(int flag) {
-		this.flag = flag > 0 ? flag : 3;
+	public void setFlag(int intervalSeconds) {
+		this.intervalSeconds = intervalSeconds > 0 ? intervalSeconds : 3;
 	}
 
 	public void setOnImgClickListener(OnImgClickListener listener) {
@@ -153,7 +153,7 @@ public class ImgViewPager extends FrameLayout {
 		showPage(0);
 		running = true;
 		if (images.size() > 1) {
-			handler.postDelayed(autoScroll, flag * 1000L);
+			handler.postDelayed(autoScroll, intervalSeconds * 1000L);
 		}
 	}
 

@@ -15,7 +15,7 @@ import com.ralsarex.lejia.R;
 public class LabelIndicatorStrategy  {
     private final CharSequence mLabel;
     private Context mContext;
-    private int mIndicatorView;
+    private int mIndicatorLayoutId;
     private ImageView iv_icon;
     private ImageView iv_tab_selected;
     public LabelIndicatorStrategy(Context context, CharSequence label) {
@@ -23,9 +23,9 @@ public class LabelIndicatorStrategy  {
         mLabel = label;
     }
 
-	public LabelIndicatorStrategy(Context context, CharSequence label, int drawableId,int indicatorView) {
+	public LabelIndicatorStrategy(Context context, CharSequence label, int drawableId,int indicatorLayoutId) {
 		this(context, label);
-		mIndicatorView = indicatorView;
+		mIndicatorLayoutId = indicatorLayoutId;
 		this.drawableId = drawableId;
 	}
 	private int drawableId;
@@ -33,11 +33,11 @@ public class LabelIndicatorStrategy  {
 
 
     public View createIndicatorView(TabHost tabHost) {
-    	if(mIndicatorView == 0){
-    		mIndicatorView = R.layout.tab_indicator_holo;
+    	if(mIndicatorLayoutId == 0){
+    		mIndicatorLayoutId = R.layout.tab_indicator_holo;
     	}
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View tabIndicator = inflater.inflate(mIndicatorView,tabHost.getTabWidget(), false); 
+        View tabIndicator = inflater.inflate(mIndicatorLayoutId,tabHost.getTabWidget(), false); 
         iv_icon = ((ImageView)tabIndicator.findViewById(R.id.iv_icon));
         iv_tab_selected = ((ImageView)tabIndicator.findViewById(R.id.iv_tab_selected));
         if(drawableId != 0){

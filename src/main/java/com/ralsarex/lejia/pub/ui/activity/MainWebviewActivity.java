@@ -133,10 +133,10 @@ public class MainWebviewActivity extends VehicleActivity
                 if (cookies != null && cookies.length >= 1)
                 {
                     String value = cookies[0];
-                    String[] str = value.split("=");
-                    if (str != null && str.length >= 2)
+                    String[] nameValue = value.split("=");
+                    if (nameValue != null && nameValue.length >= 2)
                     {
-                        cookieValue = str[1];
+                        cookieValue = nameValue[1];
                     }
 
                 }

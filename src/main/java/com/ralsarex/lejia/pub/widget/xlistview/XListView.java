@@ -116,10 +116,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		}
 	}
 
-	public void setPullRefreshEnable(boolean b) {
-		// Stores b and branches on it. INVISIBLE hides the header content but still keeps its
+	public void setPullRefreshEnable(boolean enable) {
+		// Stores enable and branches on it. INVISIBLE hides the header content but still keeps its
 		// space.
-		if (pullRefreshEnable = b) {
+		if (pullRefreshEnable = enable) {
 			headerContent.setVisibility(View.VISIBLE);
 		} else {
 			headerContent.setVisibility(View.INVISIBLE);
