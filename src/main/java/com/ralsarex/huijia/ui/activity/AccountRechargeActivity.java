@@ -433,8 +433,8 @@ public class AccountRechargeActivity extends HuijiaActivity implements WashCardP
 
     @Subscribe
     public void onEvent(PaySuccessEvent event) {
-        // Only code 1 reloads the balance.
-        if (event.code == 1) {
+        // Only a recharge reloads the balance.
+        if (event.code == PaySuccessEvent.RECHARGE_FOR_HUIJIA) {
             presenter.loadUserCard();
         }
     }

@@ -2,6 +2,7 @@ package com.ralsarex.smxc.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -69,8 +70,8 @@ public class MeicheshiLocationActivity extends HuijiaActivity implements MapFrag
   public View createInfoView(Marker marker) {
     TextView view = (TextView) LayoutInflater.from(this).inflate(R.layout.item_text, null);
     view.setText(workerName + ":");
-    // Text reads "name:" followed by the phone in opaque red (ARGB 0xFFFF0000).
-    view.append(StringUtils.foregroundColorText(workerPhone, 0xFFFF0000));
+    // Text reads "name:" followed by the phone in opaque red.
+    view.append(StringUtils.foregroundColorText(workerPhone, Color.RED));
     view.setOnClickListener(new View.OnClickListener() {
       @Override
       @Instrumented
