@@ -411,7 +411,7 @@ public class LejiaquanDetailActivity extends VehicleActivity
             buyButton.setText(getResources().getString(R.string.hxz_convertnow));
         }
         // //////////////////////////////////////////广告位
-        adPager.setFlag(5);
+        adPager.setIntervalSeconds(5);
         // The banner height is a fraction of the screen height. Example: a 1920 px screen with a
         // divisor of 4 gives 480 px.
         adPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.getScreenHeight(this) / widthDivisor));

@@ -28,7 +28,7 @@ class PaymentResponseCallback implements RequestListener<PaymentVO> {
 			return;
 		}
 		if (!TextUtils.isEmpty(payment.getUpmpPaySeq())) {
-			activity.startPayment(activity, payment.getUpmpPaySeq(), activity.resultCode);
+			activity.startPayment(activity, payment.getUpmpPaySeq(), activity.uppEnvironment);
 		} else if (payment.getCmbPay() != null) {
 			Intent intent = payIntent(PayZhaoHangNewActivity.class);
 			intent.putExtra("cmbPay", payment.getCmbPay());

@@ -26,7 +26,7 @@ class UnionPayCallback implements RequestCallback<CUPay> {
 			activity.gotoFailedPage("银联下单失败");
 			return;
 		}
-		activity.startPayment(activity, activity.cuPay.getTn(), activity.resultCode);
+		activity.startPayment(activity, activity.cuPay.getTn(), activity.uppEnvironment);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public abstract class PayBaseActivity extends VehicleActivity implements
 	public Context context = null;
 	public int retryCount = 0;
 	public ProgressDialog progressDialog = null;
-	public String resultCode = "00";
+	public String uppEnvironment = "00";
 
 	/**
 	 * 启动支付
@@ -110,7 +110,7 @@ public abstract class PayBaseActivity extends VehicleActivity implements
 			progressDialog.dismiss();
 		}
 		if (((msg.obj != null) && (((String) msg.obj).length() != 0))) {// 对返回数据进行分析
-			startPayment(PayBaseActivity.this, (String) msg.obj, resultCode);
+			startPayment(PayBaseActivity.this, (String) msg.obj, uppEnvironment);
 		} else {// 服务器连接失败
 			// 弹出对话框提示
 			AlertDialog.Builder abuilder = new AlertDialog.Builder(

@@ -70,7 +70,7 @@ public class XCProductDetailActivity extends VehicleActivity {
 	
 	private void initView() {
 		ivp_ad = (ImgViewPager) findViewById(R.id.ivp_ad);
-		ivp_ad.setFlag(3);
+		ivp_ad.setIntervalSeconds(3);
 		// Image ids and descriptions are parallel arrays matched by index, so both must keep the
 		// same length and order.
 		ivp_ad.setImageIds(getImageResIDs());

@@ -78,7 +78,7 @@ public class XCStoreTestActivity extends VehicleActivity {
 		setContentView(R.layout.xc_a_xcstoretest);
 		
 		ivp_ad = (ImgViewPager) findViewById(R.id.ivp_ad);
-		ivp_ad.setFlag(3);
+		ivp_ad.setIntervalSeconds(3);
 		// Ids and descriptions are parallel arrays matched by index; keep them the same length.
 		ivp_ad.setImageIds(getImageResIDs());
 		ivp_ad.setImageDescriptions(getImageDescription());

@@ -109,7 +109,7 @@ public class MyMessageActivity extends HuijiaActivity implements SwipeRefreshLay
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
                     dialog.dismiss();
-                    presenter.markAllRead();
+                    presenter.clearMessages();
                 }
             });
             dialog.showMessage("是否清空消息列表？");

@@ -76,7 +76,7 @@ public class PushMessagePresenter extends  BasePresenter<PushMessagePresenter.Pu
         }
     }
 
-    public void markAllRead() {
+    public void clearMessages() {
 
         appApi.clearMessages().enqueue(new ApiCallback<Empty>(context()) {
             @Override

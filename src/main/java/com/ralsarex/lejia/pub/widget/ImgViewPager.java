@@ -61,7 +61,7 @@ public class ImgViewPager extends FrameLayout {
 	}
 
 	/** 自动翻页的间隔秒数 */
-	public void setFlag(int intervalSeconds) {
+	public void setIntervalSeconds(int intervalSeconds) {
 		this.intervalSeconds = intervalSeconds > 0 ? intervalSeconds : 3;
 	}
 

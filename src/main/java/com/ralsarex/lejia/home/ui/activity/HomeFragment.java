@@ -335,7 +335,7 @@ public class HomeFragment extends VehicleFragment implements View.OnClickListene
 
 	private void initAd(View view) {
 		ImgViewPager ivp_ad = (ImgViewPager)getViewById(view, R.id.ivp_ad);
-		ivp_ad.setFlag(5);
+		ivp_ad.setIntervalSeconds(5);
 		int defScreenRealHeight = PubUtils.getDefScreenRealHeight(640, 200) ;
 		ivp_ad.setLayoutParams(new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, defScreenRealHeight));

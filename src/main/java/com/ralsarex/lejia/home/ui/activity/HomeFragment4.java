@@ -252,7 +252,7 @@ public class HomeFragment4 extends VehicleFragment implements View.OnClickListen
 		// cleared and refilled, never replaced, so both always see current URLs.
 		final ArrayList<String> clickUrls = new ArrayList<String>();
 		adBanner.setOnImgClickListener(new AdImageClickListener(this, clickUrls));
-		adBanner.setFlag(5);
+		adBanner.setIntervalSeconds(5);
 		int adViewHeight = CommonUtils.getScaledHeight(adWidth, adHeight);
 		// Full width, with the height scaled from the 640x300 ratio.
 		adBanner.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, adViewHeight));
