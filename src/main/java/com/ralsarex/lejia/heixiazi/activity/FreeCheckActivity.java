@@ -423,7 +423,6 @@ public class FreeCheckActivity extends VehicleActivity implements XListViewListe
 		loadShops(launchFlag, true, false);
 	}
 
-	@SuppressWarnings("unchecked")
 	void refreshList() {
 		shopAdapter.setData(shopList);
 		if ("0".equals(pageNumber)) {
