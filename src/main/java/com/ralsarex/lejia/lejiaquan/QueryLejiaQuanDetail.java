@@ -28,9 +28,9 @@ public class QueryLejiaQuanDetail {
     	final CommodityVOQueryParser parser = new CommodityVOQueryParser();
 		final Request<CommodityVO> req = new Request<CommodityVO>();
 		if(isSkuId)
-			req.setUrl("http://api.carapp.example/user/rest/commodity/sku/" + id+"");
+			req.setUrl("https://api.carapp.example/user/rest/commodity/sku/" + id+"");
 		else
-			req.setUrl("http://api.carapp.example/user/rest/commodity/" + id+"");
+			req.setUrl("https://api.carapp.example/user/rest/commodity/" + id+"");
 		
 		// 4: GET
 		req.setRequestMethod(Request.METHOD_GET);

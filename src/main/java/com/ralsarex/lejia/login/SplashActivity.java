@@ -67,7 +67,7 @@ public class SplashActivity extends VehicleActivity{
 	private void queryUser(){
 		GetUserParser parser = new GetUserParser();
 		Request<User> req = new Request<User>();
-		req.setUrl("http://api.carapp.example/user/rest/users");
+		req.setUrl("https://api.carapp.example/user/rest/users");
 		req.setHeaderMap(PubUtils.getSessionReqHeaderReqiredLogin(this));
 		// 4: GET
 		req.setRequestMethod(Request.METHOD_GET);

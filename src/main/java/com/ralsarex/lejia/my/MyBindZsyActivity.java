@@ -90,7 +90,7 @@ public class MyBindZsyActivity extends VehicleActivity {
 	private void bindOilCard(final String oilCardNum, final String oilCardType) {
 		GetOilCardAmount parser = new GetOilCardAmount();
 		Request<CardMemberCardVO> request = new Request<CardMemberCardVO>();
-		request.setUrl("http://api.carapp.example/user/rest/users/bindOilCard");
+		request.setUrl("https://api.carapp.example/user/rest/users/bindOilCard");
 		// 1: POST
 		request.setRequestMethod(1);
 		HashMap<String, String> requestParams = new HashMap<String, String>();

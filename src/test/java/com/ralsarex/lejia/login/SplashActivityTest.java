@@ -27,10 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -92,12 +95,19 @@ public class SplashActivityTest {
 		account.setLoginName(phone);
 		account.setPassword(CryptoUtils.encrypt(CommonUtils.getCryptKey(), LejiaSession.PASSWORD));
 		VehicleApp.getInstance().getDatabase().save(account);
+		File log = new File(new File(System.getProperty("javax.net.ssl.trustStore")).getParentFile(), "server.log");
+		long logged = log.length();
 
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		Intent next = waitForHome(splash);
 
 		assertEquals(phone, VehicleApp.getInstance().getLoginUser().getPhone());
 		assertNotNull(VehicleApp.getInstance().getRequestParams().get("Cookie"));
+		// 登录和查询用户（带会话头）都经 https 发出
+		byte[] all = Files.readAllBytes(log.toPath());
+		String calls = new String(all, (int) logged, all.length - (int) logged, "UTF-8");
+		assertTrue(calls, calls.contains("GET https://api.carapp.example/user/rest/users"));
+		assertFalse(calls, calls.contains("http://api.carapp.example"));
 		final FragmentTabActivity2 home = Robolectric.buildActivity(FragmentTabActivity2.class, next).setup().get();
 		TabWidget tabs = ((TabHost) home.findViewById(R.id.tabhost)).getTabWidget();
 		for (int i = 0; i < TABS.length; i++) {

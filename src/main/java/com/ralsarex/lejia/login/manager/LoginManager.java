@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class LoginManager {
 
-	public static final String BASE_URL = "http://api.carapp.example/user/rest";
+	public static final String BASE_URL = "https://api.carapp.example/user/rest";
 
 	/** 平台错误码：发短信前要先输入图形验证码 */
 	public static final String CODE_NEED_GRAPH_CODE = "2003";

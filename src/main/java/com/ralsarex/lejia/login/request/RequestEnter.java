@@ -34,7 +34,7 @@ public class RequestEnter {
 		requestParams.put("clientId", VehicleApp.getInstance().getRegistrationId());
 
 		Request<LoginUser> request = new Request<LoginUser>();
-		request.setUrl("http://api.carapp.example/user/rest/login");
+		request.setUrl("https://api.carapp.example/user/rest/login");
 		// 1: POST
 		request.setRequestMethod(Request.METHOD_POST);
 		request.setRequestParams(requestParams);

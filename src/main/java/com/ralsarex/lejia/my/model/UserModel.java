@@ -16,7 +16,7 @@ import com.ralsarex.lejia.pub.utils.PubUtils;
  */
 public class UserModel {
 
-	public static final String URL_USERS = "http://api.carapp.example/user/rest/users";
+	public static final String URL_USERS = "https://api.carapp.example/user/rest/users";
 
 	private static UserModel instance;
 
