@@ -45,7 +45,7 @@ public class EasyLineView extends EasyAbsListView {
 
     @Override
     protected void refresh() {
-        addRow(adapter.getCount() + 1);
+        addRow(adapter.getCount() - 1);
     }
 
     private void addRow(final int index) {
