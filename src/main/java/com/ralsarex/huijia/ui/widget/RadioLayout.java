@@ -91,6 +91,7 @@ public class RadioLayout extends ViewGroup {
     public void setDataList(ArrayList<String> list) {
         this.dataList.clear();
         this.dataList.addAll(list);
+        removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             TextView textView = new TextView(getContext());
             textView.setText(list.get(i));
