@@ -34,6 +34,8 @@ public final class TintedBitmapDrawable extends BitmapDrawable {
     public void setTint(int tintColor) {
         this.tintColor = tintColor;
         tintAlpha = Color.alpha(tintColor);
+        getPaint().setColorFilter(null);
+        invalidateSelf();
     }
 
     @Override
