@@ -6,9 +6,12 @@ import com.ralsarex.Steps;
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.api.ApiClient;
+import com.ralsarex.huijia.api.PortalApi;
+import com.ralsarex.huijia.bean.UserInfo;
 import com.ralsarex.lejia.R;
 import com.ralsarex.server.Backend;
 import com.ralsarex.smxc.ui.activity.LoginActivity;
+import com.ralsarex.smxc.ui.activity.LoginByPasswordActivity;
 import com.ralsarex.smxc.ui.activity.LoginSendSmsCodeActivity;
 import com.ralsarex.smxc.ui.activity.PhoneLoginActivity;
 
@@ -24,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 短信验证码登录（游客点“我的”时打开的登录页 → 手机号登录 → 输入验证码）：验证码错时提示原因、
- * 不登录；对时登录并关闭页面，之后的请求带着这个用户的会话。登录页只显示它处理的控件。需要后端替身（stubs/server）。
+ * 不登录；对时登录并关闭页面，之后的请求带着这个用户的会话。密码登录错三次后要图形验证码，填对后登录。
+ * 登录页只显示它处理的控件。需要后端替身（stubs/server）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -63,5 +67,33 @@ public class LoginTest {
         Steps.await("logged in", code::isFinishing);
         assertEquals(phone, HuijiaApplication.getInstance().getCurrentUser().getPhone());
         assertEquals(phone, ApiClient.getInstance().getAppApi().getUser().execute().body().getPhone());
+    }
+
+    @Test
+    public void logsInWithThePictureCodeAfterWrongPasswords() throws Exception {
+        Backend.start();
+        String phone = HuijiaSession.newPhone();
+        PortalApi portal = ApiClient.getInstance().getMainApi();
+        portal.sendSmsCode(phone, "1", "").execute();
+        UserInfo user = new UserInfo();
+        user.setPassword("secret1");
+        portal.registerUser(phone, Backend.smsCode(phone), "1", user, "", "").execute();
+        final LoginByPasswordActivity login = Steps.open(LoginByPasswordActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        EditText password = login.findViewById(R.id.et_password);
+        password.setText("wrong");
+        for (int i = 0; i < 3; i++) {
+            ShadowToast.reset();
+            Steps.click(login, R.id.btn_login);
+            Steps.await("refusal", () -> ShadowToast.getLatestToast() != null);
+        }
+        password.setText("secret1");
+        Steps.click(login, R.id.btn_login);
+        Steps.await("picture code asked", () -> login.findViewById(R.id.fl_graph_code).isShown());
+        ((EditText) login.findViewById(R.id.et_graph_code)).setText(
+                Backend.get("/__test/graphCode").replaceAll("\\D", ""));
+        Steps.click(login, R.id.btn_login);
+        Steps.await("logged in", login::isFinishing);
+        assertEquals(phone, HuijiaApplication.getInstance().getCurrentUser().getPhone());
     }
 }

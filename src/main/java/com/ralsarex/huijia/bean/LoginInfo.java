@@ -11,6 +11,7 @@ public class LoginInfo extends BaseBean {
     private String lt; // 登录凭证
     private String cellphone; // 手机号
     private String phoneVeriCode; // 短信验证码
+    private String authcode; // 图形验证码
 
     public LoginInfo(String username, String password) {
         this.username = username;
@@ -63,5 +64,9 @@ public class LoginInfo extends BaseBean {
 
     public void setPhoneVeriCode(String phoneVeriCode) {
         this.phoneVeriCode = phoneVeriCode;
+    }
+
+    public void setAuthcode(String authcode) {
+        this.authcode = authcode;
     }
 }

@@ -80,6 +80,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         }
         LoginInfo loginInfo = new LoginInfo(loginName, password);
         loginInfo.setLoginModeType("1");
+        loginInfo.setAuthcode(captcha);
         Logger.log(loginInfo.toString());
         mainApi.login(loginInfo).flatMap(new Function<CodeMessage, Observable<User>>() {
             @Override
