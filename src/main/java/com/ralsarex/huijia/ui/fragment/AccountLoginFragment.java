@@ -54,12 +54,12 @@ public class AccountLoginFragment extends HuijiaFragment implements LoginPresent
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loginPresenter = new LoginPresenter();
-        loginPresenter.attach(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        loginPresenter.attach(this);
         // Prefills the form from the user cached under "user". With nothing cached, both fields
         // stay empty.
         User cacheUser = (User) CacheManager.getInstance().getObject("user");

@@ -53,8 +53,14 @@ public class PhoneLoginFragment extends HuijiaFragment implements SmsLoginPresen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created once per fragment instance and detached in onDestroyView.
+        // Created once per fragment instance, attached to each view in onViewCreated and detached in
+        // onDestroyView.
         loginPresenter = new SmsLoginPresenter();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         loginPresenter.attach(this);
     }
 
