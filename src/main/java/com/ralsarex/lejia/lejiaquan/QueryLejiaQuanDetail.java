@@ -32,7 +32,6 @@ public class QueryLejiaQuanDetail {
 		else
 			req.setUrl("https://api.carapp.example/user/rest/commodity/" + id+"");
 		
-		// 4: GET
 		req.setRequestMethod(Request.METHOD_GET);
 		req.setBaseParser(parser);
 		HashMap<String, String> reqHeaders = PubUtils.getSessionReqHeader();

@@ -69,7 +69,6 @@ public class SplashActivity extends VehicleActivity{
 		Request<User> req = new Request<User>();
 		req.setUrl("https://api.carapp.example/user/rest/users");
 		req.setHeaderMap(PubUtils.getSessionReqHeaderReqiredLogin(this));
-		// 4: GET
 		req.setRequestMethod(Request.METHOD_GET);
 		req.setBaseParser(parser);
 		Action action = new Action(this);

@@ -73,7 +73,7 @@ public class BankListPayActivity extends PayBaseActivity implements
         String body = JSON.toJSONString(vo);
         Request request = new Request();
         request.setUrl("https://app.appvendor.example/user/v1/rest/pay/mobilePay");
-        request.setRequestMethod(1);
+        request.setRequestMethod(Request.METHOD_POST);
         request.setContentType(Request.CONTENT_JSON);
         request.setBody(body);
         request.setParser(paymentParser);

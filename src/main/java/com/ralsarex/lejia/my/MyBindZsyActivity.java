@@ -91,8 +91,7 @@ public class MyBindZsyActivity extends VehicleActivity {
 		GetOilCardAmount parser = new GetOilCardAmount();
 		Request<CardMemberCardVO> request = new Request<CardMemberCardVO>();
 		request.setUrl("https://api.carapp.example/user/rest/users/bindOilCard");
-		// 1: POST
-		request.setRequestMethod(1);
+		request.setRequestMethod(Request.METHOD_POST);
 		HashMap<String, String> requestParams = new HashMap<String, String>();
 		requestParams.put("oilCardNum", oilCardNum);
 		requestParams.put("oilCardType", oilCardType);

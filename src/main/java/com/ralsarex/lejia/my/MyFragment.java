@@ -299,7 +299,7 @@ public class MyFragment extends VehicleFragment implements View.OnClickListener 
 		request.setUrl("https://app.service.example/user/v1/rest/user/pictures");
 
 		request.setMethod(Request.METHOD_POST);
-		request.setBodyType(4);
+		request.setBodyType(Request.CONTENT_MULTIPART);
 		request.setFileData(head, fileName);
 		if (!CommonUtils.checkNetwork(getActivity())) {
 			return;

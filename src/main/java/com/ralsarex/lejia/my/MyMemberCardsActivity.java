@@ -40,7 +40,7 @@ public class MyMemberCardsActivity extends VehicleActivity {
 
 	final void requestCards() {
 		Request<List<MemberCardVO>> request = new Request<List<MemberCardVO>>();
-		request.setRequestMethod(4);
+		request.setRequestMethod(Request.METHOD_GET);
 		request.setUrl("https://app.service.example/user/v1/rest/users/memberCards");
 		request.setRequestHandler(new MemberCardsRequestHandler(this));
 		if (CommonUtils.isNetworkAvailable(this)) {

@@ -96,7 +96,7 @@ public class MyOilFanliCardActivity extends VehicleActivity implements
 		request.setParams(param);
 
 		if (CommonUtils.isNetworkAvailable(MyOilFanliCardActivity.this)) {
-			request.setRequestMethod(4);
+			request.setRequestMethod(Request.METHOD_GET);
 			request.setRequestHandler(new FanliRequestHandler(MyOilFanliCardActivity.this));
 			RequestExecutor executor = new RequestExecutor(
 					MyOilFanliCardActivity.this);

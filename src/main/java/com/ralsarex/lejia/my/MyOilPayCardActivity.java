@@ -95,7 +95,7 @@ public class MyOilPayCardActivity extends VehicleActivity implements
 		request.setParams(param);
 
 		if (CommonUtils.isNetworkAvailable(MyOilPayCardActivity.this)) {
-			request.setRequestMethod(4);
+			request.setRequestMethod(Request.METHOD_GET);
 			request.setRequestHandler(new RefuelRequestHandler(MyOilPayCardActivity.this));
 			RequestExecutor executor = new RequestExecutor(
 					MyOilPayCardActivity.this);

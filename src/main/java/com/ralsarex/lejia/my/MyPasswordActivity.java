@@ -44,7 +44,7 @@ public class MyPasswordActivity extends VehicleActivity {
 					.append(URLEncoder.encode(newPassword)).append("&isajax=true");
 
 			request.setUrl(url.toString());
-			request.setRequestMethod(1);
+			request.setRequestMethod(Request.METHOD_POST);
 			RequestExecutor executor = new RequestExecutor(this);
 			executor.execute(request, new PasswordResponseListener(this));
 		}

@@ -35,7 +35,6 @@ public class RequestEnter {
 
 		Request<LoginUser> request = new Request<LoginUser>();
 		request.setUrl("https://api.carapp.example/user/rest/login");
-		// 1: POST
 		request.setRequestMethod(Request.METHOD_POST);
 		request.setRequestParams(requestParams);
 		request.setBaseParser(new LoginParser());
