@@ -420,8 +420,8 @@ public class AccurateRescueActivity extends HuijiaActivity implements ServiceCon
 
     @Subscribe
     public void onEvent(RefreshCarListEvent event) {
-        // Code 1002 is also handled by onEvent(CodeEvent) below, which reloads the cars.
-        PubEventBus.getInstance().post(new CodeEvent(1002));
+        // CAR_INFO_UPDATE_SUCCESS is also handled by onEvent(CodeEvent) below, which reloads the cars.
+        PubEventBus.getInstance().post(new CodeEvent(CodeEvent.CAR_INFO_UPDATE_SUCCESS));
         presenter.loadUserAutos();
     }
 
@@ -437,7 +437,7 @@ public class AccurateRescueActivity extends HuijiaActivity implements ServiceCon
     @Subscribe
     @Override
     public void onEvent(CodeEvent event) {
-        if (event.code == 1002) {
+        if (event.code == CodeEvent.CAR_INFO_UPDATE_SUCCESS) {
             presenter.loadUserAutos();
         }
     }

@@ -114,7 +114,7 @@ class OrderCommodityAdapter extends BaseRecyclerAdapter<OrderListVO> implements 
                         NumberUtils.formatCentsFixed((totals[1] + deliveryCost)),
                         NumberUtils.formatCentsFixed(deliveryCost));
             }
-            vh.tv_order_comment.setText(String.format(commentText));
+            vh.tv_order_comment.setText(commentText);
         }
 
         // getOrderVOs() must not be null here. One sub-row is inflated per OrderVO.

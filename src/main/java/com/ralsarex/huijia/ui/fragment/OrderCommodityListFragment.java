@@ -59,7 +59,6 @@ public class OrderCommodityListFragment extends ListFragment implements
     @Override
     public void onItemClick(int position) {
 
-        // The cast is needed because getItem is not typed to OrderListVO.
         OrderListVO orderListVO = adapter.getItem(position);
 
         Intent intent = new Intent(getActivity(), OrderCommodityDetailActivity.class);

@@ -90,7 +90,6 @@ public class SmxcCityActivity extends HuijiaActivity implements AdapterView.OnIt
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         VdsAgent.onItemClick(this, parent, view, position, id);
         Intent intent = new Intent();
-        // The cast assumes the adapter only holds CityBean items.
         intent.putExtra("city", adapter.getItem(position));
         setResult(RESULT_OK,intent);
 

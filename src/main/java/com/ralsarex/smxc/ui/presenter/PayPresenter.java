@@ -115,7 +115,6 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> implements
     }
 
     public void payZeroAmount(String orderId) {  //0元支付
-        // Goes through ApiClient's fuser API directly instead of fuserApi.
         Call<JsonObject> jsonObjectCall = ApiClient.getInstance().getFuserApi().payForZero(orderId);
 
         jsonObjectCall.enqueue(new ApiCallback<JsonObject>(context()) {
