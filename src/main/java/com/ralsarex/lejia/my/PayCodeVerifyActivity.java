@@ -36,7 +36,7 @@ public class PayCodeVerifyActivity extends PayBaseActivity {
 	private CountDownTimer countDownTimer;
 	private String phone;
 	private Intent intent;
-	private int saleVolume;
+	private int saleVolume2;
 	private int money;
 
 	private void initViews() {
@@ -60,7 +60,7 @@ public class PayCodeVerifyActivity extends PayBaseActivity {
 		// initViews, as onCreate does.
 		sellerNameTV.setText(sellerName);
 		commodityNameTV.setText(commodityName);
-		saleVolumeTV.setText(String.valueOf(saleVolume));
+		saleVolumeTV.setText(String.valueOf(saleVolume2));
 
 		totalpriceTV.setText(AmountFormatter.formatAmount(money));
 
@@ -116,7 +116,7 @@ public class PayCodeVerifyActivity extends PayBaseActivity {
 		intent = getIntent();
 		sellerName = intent.getStringExtra("sellerName");
 		commodityName = intent.getStringExtra("commodityName");
-		saleVolume = intent.getIntExtra("saleVolume", 1);
+		saleVolume2 = intent.getIntExtra("saleVolume", 1);
 		payAmount = intent.getIntExtra("payAmount", 0);
 		omsOrderId = intent.getStringExtra("omsOrderId");
 		typeCode = intent.getStringExtra("typeCode");
