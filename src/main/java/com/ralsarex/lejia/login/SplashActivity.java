@@ -12,6 +12,7 @@ import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.my.responsebean.User;
 import com.ralsarex.lejia.home.ui.activity.FragmentTabActivity2;
 import com.ralsarex.lejia.my.dataparser.GetUserParser;
+import com.ralsarex.lejia.my.model.UserModel;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.PubUtils;
 
@@ -67,7 +68,7 @@ public class SplashActivity extends VehicleActivity{
 	private void queryUser(){
 		GetUserParser parser = new GetUserParser();
 		Request<User> req = new Request<User>();
-		req.setUrl("https://api.carapp.example/user/rest/users");
+		req.setUrl(UserModel.URL_USERS);
 		req.setHeaderMap(PubUtils.getSessionReqHeaderReqiredLogin(this));
 		req.setRequestMethod(Request.METHOD_GET);
 		req.setBaseParser(parser);
