@@ -30,8 +30,7 @@ public final class Backend {
         if (answers()) {
             return;
         }
-        String trustStore = System.getProperty("javax.net.ssl.trustStore");
-        File dir = trustStore != null ? new File(trustStore).getAbsoluteFile().getParentFile() : new File("target/server");
+        File dir = dir();
         ProcessBuilder pb = new ProcessBuilder("bash", "stubs/server/run.sh", "start").redirectErrorStream(true);
         pb.environment().put("SERVER_DIR", dir.getPath());
         pb.environment().put("SERVER_PORT", port());
@@ -61,6 +60,12 @@ public final class Backend {
         }
     }
 
+    /** The server's directory (files, pid and server.log): where the trust store setting points. */
+    public static File dir() {
+        String trustStore = System.getProperty("javax.net.ssl.trustStore");
+        return trustStore != null ? new File(trustStore).getAbsoluteFile().getParentFile() : new File("target/server");
+    }
+
     private static boolean answers() {
         try {
             get("/__server/dir");
@@ -73,6 +78,11 @@ public final class Backend {
     /** The SMS code the server last sent to this phone. */
     public static String smsCode(String phone) throws IOException {
         return field(get("/__test/sms?phone=" + phone), "code");
+    }
+
+    /** The picture code the server last issued. */
+    public static String graphCode() throws IOException {
+        return field(get("/__test/graphCode"), "code");
     }
 
     /** Marks an order paid, as a confirmed payment would. */

@@ -90,8 +90,7 @@ public class LoginTest {
         password.setText("secret1");
         Steps.click(login, R.id.btn_login);
         Steps.await("picture code asked", () -> login.findViewById(R.id.fl_graph_code).isShown());
-        ((EditText) login.findViewById(R.id.et_graph_code)).setText(
-                Backend.get("/__test/graphCode").replaceAll("\\D", ""));
+        ((EditText) login.findViewById(R.id.et_graph_code)).setText(Backend.graphCode());
         Steps.click(login, R.id.btn_login);
         Steps.await("logged in", login::isFinishing);
         assertEquals(phone, HuijiaApplication.getInstance().getCurrentUser().getPhone());

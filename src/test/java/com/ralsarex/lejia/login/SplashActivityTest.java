@@ -95,7 +95,7 @@ public class SplashActivityTest {
 		account.setLoginName(phone);
 		account.setPassword(CryptoUtils.encrypt(CommonUtils.getCryptKey(), LejiaSession.PASSWORD));
 		VehicleApp.getInstance().getDatabase().save(account);
-		File log = new File(new File(System.getProperty("javax.net.ssl.trustStore")).getParentFile(), "server.log");
+		File log = new File(Backend.dir(), "server.log");
 		long logged = log.length();
 
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
