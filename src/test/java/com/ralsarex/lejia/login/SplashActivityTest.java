@@ -104,10 +104,14 @@ public class SplashActivityTest {
 		assertEquals(phone, VehicleApp.getInstance().getLoginUser().getPhone());
 		assertNotNull(VehicleApp.getInstance().getRequestParams().get("Cookie"));
 		// 登录和查询用户（带会话头）都经 https 发出
-		byte[] all = Files.readAllBytes(log.toPath());
-		String calls = new String(all, (int) logged, all.length - (int) logged, "UTF-8");
-		assertTrue(calls, calls.contains("GET https://api.carapp.example/user/rest/users"));
-		assertFalse(calls, calls.contains("http://api.carapp.example"));
+		// 查询用户与跳转主页同时发出，等它记入日志
+		final String[] calls = new String[1];
+		Steps.await("user query in server.log", () -> {
+			byte[] all = Files.readAllBytes(log.toPath());
+			calls[0] = new String(all, (int) logged, all.length - (int) logged, "UTF-8");
+			return calls[0].contains("GET https://api.carapp.example/user/rest/users");
+		});
+		assertFalse(calls[0], calls[0].contains("http://api.carapp.example"));
 		final FragmentTabActivity2 home = Robolectric.buildActivity(FragmentTabActivity2.class, next).setup().get();
 		TabWidget tabs = ((TabHost) home.findViewById(R.id.tabhost)).getTabWidget();
 		for (int i = 0; i < TABS.length; i++) {
