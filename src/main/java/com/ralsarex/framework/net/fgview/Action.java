@@ -73,7 +73,7 @@ public class Action {
                 } else if (outcome.errorMsg != null) {
                     listener.onResponseFzzError(request, outcome.errorMsg);
                 } else {
-                    listener.onResponseConnectionError(request, outcome.statusCode);
+                    listener.onResponseConnectionError(request, outcome.code);
                 }
             }
         });

@@ -13,9 +13,9 @@ public interface OnResponseListener<T> {
     void onResponseDataError(Request<T> request);
 
     /**
-     * 连接失败或平台返回错误状态；未收到响应时statusCode为0
+     * 连接失败或平台返回错误状态；errorCode为{@link RequestError}的错误码
      */
-    void onResponseConnectionError(Request<T> request, int statusCode);
+    void onResponseConnectionError(Request<T> request, int errorCode);
 
     /**
      * 平台返回了错误信息

@@ -283,5 +283,30 @@ public class RequestExecutorTest {
         assertEquals("error", noCache.outcome);
         assertEquals(RequestError.CONNECTION_FAILED, noCache.errorCode);
         assertNull(noCache.response);
+
+        // Action hands its screens the same error code, which they switch on
+        final Recorder<String> viaAction = new Recorder<String>();
+        request.setUrl(base + "/uncached");
+        new Action(RuntimeEnvironment.getApplication()).execute(request, new OnResponseListener<String>() {
+            public void onResponseFinished(Request<String> r, Response<String> response) {
+                viaAction.outcome = "finished";
+            }
+
+            public void onResponseDataError(Request<String> r) {
+                viaAction.outcome = "data";
+            }
+
+            public void onResponseConnectionError(Request<String> r, int errorCode) {
+                viaAction.outcome = "connection";
+                viaAction.errorCode = errorCode;
+            }
+
+            public void onResponseFzzError(Request<String> r, Response.ErrorMsg errorMsg) {
+                viaAction.outcome = "fzz";
+            }
+        });
+        awaitMain(viaAction);
+        assertEquals("connection", viaAction.outcome);
+        assertEquals(RequestError.CONNECTION_FAILED, viaAction.errorCode);
     }
 }
