@@ -26,6 +26,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.bean.my.responsebean.CardMemberCardVO;
 import com.ralsarex.lejia.cooperation.ZhongShiyouListActivity;
 import com.ralsarex.lejia.my.dataparser.GetOilCardAmount;
+import com.ralsarex.lejia.my.model.UserModel;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
 import com.ralsarex.lejia.pub.utils.PubUtils;
 
@@ -90,7 +91,7 @@ public class MyBindZsyActivity extends VehicleActivity {
 	private void bindOilCard(final String oilCardNum, final String oilCardType) {
 		GetOilCardAmount parser = new GetOilCardAmount();
 		Request<CardMemberCardVO> request = new Request<CardMemberCardVO>();
-		request.setUrl("https://api.carapp.example/user/rest/users/bindOilCard");
+		request.setUrl(UserModel.URL_USERS + "/bindOilCard");
 		request.setRequestMethod(Request.METHOD_POST);
 		HashMap<String, String> requestParams = new HashMap<String, String>();
 		requestParams.put("oilCardNum", oilCardNum);

@@ -48,7 +48,7 @@ public class OrderYhqDetailActivity extends VehicleActivity implements XListView
 	 */
 	private void loadOrderDetail(String orderId,boolean needLoading){
 		OrderYhqDetailQueryParser lQueryParser = new OrderYhqDetailQueryParser();
-		com.ralsarex.framework.net.fgview.Request request = new com.ralsarex.framework.net.fgview.Request();
+		Request request = new Request();
 		request.setUrl("https://api.carapp.example/user/v1/rest/orders/Groupon_v2/" + orderId);
 		request.setMethod(Request.METHOD_GET);
 		request.setParser(lQueryParser);

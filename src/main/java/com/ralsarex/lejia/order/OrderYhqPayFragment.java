@@ -59,7 +59,7 @@ public class OrderYhqPayFragment extends VehicleFragment {
 			page = "0";
 		}
 		OrdersQueryParser lQueryParser = new OrdersQueryParser();
-		com.ralsarex.framework.net.fgview.Request request = new com.ralsarex.framework.net.fgview.Request();
+		Request request = new Request();
 		request.setMethod(Request.METHOD_GET);
 		request.setParser(lQueryParser);
 		HashMap<String, String> param = new HashMap<String,String>();

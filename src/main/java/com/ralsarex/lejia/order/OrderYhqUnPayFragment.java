@@ -83,7 +83,7 @@ public class OrderYhqUnPayFragment extends VehicleFragment {
 	 * message is shown.
 	 */
 	void deleteOrder(OrderContentBean orderContentBean){
-		com.ralsarex.framework.net.fgview.Request request = new com.ralsarex.framework.net.fgview.Request();
+		Request request = new Request();
 		request.setUrl("https://api.carapp.example/user/v1/rest/orders/" + orderContentBean.getLineitemId() + "/delete");
 		request.setMethod(Request.METHOD_DELETE);
 		if(CommonUtils.isNetworkAvailable(getActivity())){
@@ -101,7 +101,7 @@ public class OrderYhqUnPayFragment extends VehicleFragment {
 			page = "0";
 		}
 		OrdersQueryParser lQueryParser = new OrdersQueryParser();
-		com.ralsarex.framework.net.fgview.Request request = new com.ralsarex.framework.net.fgview.Request();
+		Request request = new Request();
 		request.setMethod(Request.METHOD_GET);
 		request.setParser(lQueryParser);
 		HashMap<String, String> param = new HashMap<String,String>();

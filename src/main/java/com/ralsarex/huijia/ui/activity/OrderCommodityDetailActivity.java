@@ -226,7 +226,7 @@ public class OrderCommodityDetailActivity extends HuijiaActivity implements Serv
 					.append("\n");
 			}
 
-			tv_order_comment.setText(String.format(comment));
+			tv_order_comment.setText(comment);
 		}
 
 		DiscountVO[] discounts = orderDetail.getDiscountVOs();

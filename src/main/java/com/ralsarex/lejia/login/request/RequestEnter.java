@@ -5,6 +5,7 @@ import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.login.requestbean.LoginAccount;
 import com.ralsarex.lejia.bean.login.responsebean.LoginUser;
 import com.ralsarex.lejia.login.dataparser.LoginParser;
+import com.ralsarex.lejia.login.manager.LoginManager;
 import com.ralsarex.lejia.pub.utils.PubUtils;
 
 import java.util.HashMap;
@@ -34,7 +35,7 @@ public class RequestEnter {
 		requestParams.put("clientId", VehicleApp.getInstance().getRegistrationId());
 
 		Request<LoginUser> request = new Request<LoginUser>();
-		request.setUrl("https://api.carapp.example/user/rest/login");
+		request.setUrl(LoginManager.BASE_URL + "/login");
 		request.setRequestMethod(Request.METHOD_POST);
 		request.setRequestParams(requestParams);
 		request.setBaseParser(new LoginParser());
