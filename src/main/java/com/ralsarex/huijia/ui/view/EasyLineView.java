@@ -50,8 +50,8 @@ public class EasyLineView extends EasyAbsListView {
 
     private void addRow(final int index) {
         final LinearLayout row = createRow();
-        // The fresh row is passed as convertView; it is not a recycled item view.
-        final View child = adapter.getView(index, row, this);
+        // No recycled item view exists, so convertView is null and the adapter makes a new one.
+        final View child = adapter.getView(index, null, this);
         row.addView(child);
         row.setOnClickListener(new OnClickListener() {
             @Override

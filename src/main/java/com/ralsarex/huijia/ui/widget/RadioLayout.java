@@ -212,12 +212,13 @@ public class RadioLayout extends ViewGroup {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // A negative index turns the default off. Otherwise this runs on every attach: the click
-        // goes through the tap logic, then the listener is told once more directly.
+        // A negative index turns the default off. Otherwise this runs on every attach: a label not
+        // yet selected is clicked through the tap logic, which tells the listener; one already
+        // selected stays so and the listener is told directly.
         if (defaultSelection >= 0) {
             View child = getChildAt(defaultSelection);
-            if (child != null) child.performClick();
-            if (selectListener != null) selectListener.onToggle(defaultSelection, true);
+            if (child != null && !child.isSelected()) child.performClick();
+            else if (selectListener != null) selectListener.onToggle(defaultSelection, true);
         }
     }
 

@@ -10,12 +10,18 @@ import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.bean.AppMenuVO;
 import com.ralsarex.huijia.bean.MenuCell;
 import com.ralsarex.huijia.bean.MenuRow;
+import com.ralsarex.huijia.ui.support.ToggleCallback;
+import com.ralsarex.huijia.ui.widget.RadioLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,5 +121,37 @@ public class MenuViewsTest {
         rich.hideAll();
         assertEquals(View.GONE, loading.getVisibility());
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void lineViewGivesTheAdapterNoRowToReuse() {
+        EasyLineView lines = new EasyLineView(activity);
+        lines.setAdapter(new EasyAbsListView.EasyAdapter<String>(Arrays.asList("A")) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                return convertView != null ? convertView : new TextView(parent.getContext());
+            }
+        });
+        assertTrue(((ViewGroup) lines.getChildAt(0)).getChildAt(0) instanceof TextView);
+    }
+
+    @Test
+    public void radioLayoutSelectsItsDefaultOnceAndKeepsItOnReattach() {
+        RadioLayout radio = new RadioLayout(activity);
+        radio.setDataList(new ArrayList<>(Arrays.asList("A", "B")));
+        final List<String> toggles = new ArrayList<>();
+        radio.setOnSelectChangedListener(new ToggleCallback() {
+            @Override
+            public void onToggle(int which, boolean checked) {
+                toggles.add(which + ":" + checked);
+            }
+        });
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(radio);
+        assertEquals("[0:true]", toggles.toString());
+        content.removeView(radio);
+        content.addView(radio);
+        assertEquals("[0:true, 0:true]", toggles.toString());
+        assertTrue(radio.getChildAt(0).isSelected());
     }
 }
