@@ -52,6 +52,12 @@ public class ServiceListActivity extends HuijiaActivity implements ServiceListPr
     mLeftRec.addItemDecoration(new DividerItemDecoration(this));
   }
 
+  // Detach so a list that arrives after the screen is gone is not shown on it.
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    presenter.detach();
+  }
+
   /**
    * Rebuilds both adapters and preselects the first root. services must hold at least one entry,
    * as get(0) is unguarded.
