@@ -35,20 +35,25 @@ public abstract class DownloadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        // Any failure while saving is only printed, and onDownloaded then is not called at all.
+        // An error status, or any failure while saving or in onDownloaded, is reported to onFailure.
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
             File file = downloadFile(response);
             onDownloaded(file);
         } catch (Exception ex) {
             ex.printStackTrace();
+            onFailure(call, ex instanceof IOException ? (IOException) ex : new IOException(ex));
         }
     }
 
     public abstract void onDownloaded(File file);
 
     /**
-     * onResponse always goes through this method, so overriding it changes how every download is
-     * stored.
+     * onResponse goes through this method for every successful status, so overriding it changes
+     * how every download is stored.
      */
     public File downloadFile(Response response) throws Exception {
         return saveBody(response);

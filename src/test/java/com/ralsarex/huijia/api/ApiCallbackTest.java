@@ -14,7 +14,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import okhttp3.MediaType;
+import okhttp3.Protocol;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
@@ -25,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The error envelope: a 400/401 answer carries {"code","message"}, which ApiCallback shows, or,
  * for an expired session (010006), answers by logging out and opening the log-in screen.
+ * DownloadCallback answers a download that brings no file through onFailure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiCallbackTest {
@@ -68,5 +76,40 @@ public class ApiCallbackTest {
         assertNull(HuijiaApplication.getInstance().getCurrentUser());
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    // What a download told its caller.
+    private final List<String> told = new ArrayList<>();
+
+    private void download(File dir, int status) {
+        new DownloadCallback(dir.getPath(), "update.apk") {
+            @Override
+            public void onFailure(okhttp3.Call call, IOException e) {
+                told.add("failed");
+            }
+
+            @Override
+            public void onDownloaded(File file) {
+                told.add("downloaded");
+            }
+        }.onResponse(null, new okhttp3.Response.Builder().code(status).message("").protocol(Protocol.HTTP_1_1)
+                .request(new okhttp3.Request.Builder().url("https://m.roadly.example/update.apk").build())
+                .body(ResponseBody.create(null, "apk")).build());
+    }
+
+    @Test
+    public void aDownloadAnsweredWithAnErrorStatusFails() {
+        download(screen.getCacheDir(), 404);
+
+        assertEquals(Collections.singletonList("failed"), told);
+    }
+
+    @Test
+    public void aDownloadThatCannotBeSavedFails() throws IOException {
+        File notADirectory = new File(screen.getCacheDir(), "full");
+        notADirectory.createNewFile();
+        download(notADirectory, 200);
+
+        assertEquals(Collections.singletonList("failed"), told);
     }
 }
