@@ -12,7 +12,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
@@ -31,6 +30,8 @@ public class AppCookieStore implements CookieJar {
      * get stored and resent.
      */
     private static String[] ignoredAttrs = {"domain", "path", "expires", "max-age", "discard"};
+    // 存过 cookie 的 host 列表（"a.com;b.com;"）在 prefs 中的 key，退出登录时据此清空各 host 的 cookie
+    private static String hostsKey = "cookie_hosts";
     /**
      * Eager singleton; the constructor is private.
      */
@@ -71,6 +72,7 @@ public class AppCookieStore implements CookieJar {
             // getCookieForHost reads SharedPrefs, not hostCookies, so this save is what makes the
             // cookie visible to requests.
             SharedPrefs.saveString(host, cookieStr);
+            saveHost(host);
 
             // 设置 webview 的 cookie
             CookieManager cookieManager = CookieManager.getInstance();
@@ -162,13 +164,24 @@ public class AppCookieStore implements CookieJar {
         String cookieStr = joinCookies(cookieMap);
         Logger.d("put host=" + host);
         SharedPrefs.saveString(host, cookieStr);
+        saveHost(host);
+    }
+
+    // 记下存过 cookie 的 host
+    private synchronized void saveHost(String host) {
+        String hosts = SharedPrefs.getString(hostsKey);
+        if (!(";" + hosts).contains(";" + host + ";")) {
+            SharedPrefs.saveString(hostsKey, hosts + host + ";");
+        }
     }
 
     public void clearAll() {
-        // Only hosts present in hostCookies are blanked, and the prefs are written synchronously.
-        Set<String> keySet = hostCookies.keySet();
-        for (String key : keySet) {
-            SharedPrefs.saveStringSync(key, "");
+        // Every host that got cookies, in this run or an earlier one, is blanked, and the prefs are
+        // written synchronously.
+        for (String key : SharedPrefs.getString(hostsKey).split(";")) {
+            if (!key.isEmpty()) {
+                SharedPrefs.saveStringSync(key, "");
+            }
         }
         hostCookies.clear();
     }

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.ArrayList;
@@ -83,5 +84,18 @@ public class AppCookieStoreTest {
 
         String stored = AppCookieStore.getInstance().getCookieForHost("m.cookies.example");
         assertTrue(stored, stored.contains("JSESSIONID=abc;") && stored.contains("connectid=7;"));
+    }
+
+    @Test
+    public void loggingOutAfterARestartClearsTheStoredSession() throws Exception {
+        HttpUrl url = HttpUrl.get("https://m.logout.example/api");
+        AppCookieStore.getInstance().saveFromResponse(url,
+                Collections.singletonList(Cookie.parse(url, "JSESSIONID=abc; Path=/")));
+        // the next run of the app starts with a new store and logs out
+        Constructor<AppCookieStore> newRun = AppCookieStore.class.getDeclaredConstructor();
+        newRun.setAccessible(true);
+        newRun.newInstance().clearAll();
+
+        assertEquals("", AppCookieStore.getInstance().getCookieForHost("m.logout.example"));
     }
 }
