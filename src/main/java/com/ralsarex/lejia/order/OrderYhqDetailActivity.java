@@ -44,7 +44,7 @@ public class OrderYhqDetailActivity extends VehicleActivity implements XListView
 	
 	/**
 	 * needLoading false hides the progress dialog, which is used for pull-down refresh. When
-	 * offline no request is made.
+	 * offline no request is made and the pull-down header closes.
 	 */
 	private void loadOrderDetail(String orderId,boolean needLoading){
 		OrderYhqDetailQueryParser lQueryParser = new OrderYhqDetailQueryParser();
@@ -58,6 +58,8 @@ public class OrderYhqDetailActivity extends VehicleActivity implements XListView
 				lExecutor.setShowProgress(false);
 			}
 			lExecutor.execute(request, new DetailCallback(OrderYhqDetailActivity.this));
+		}else{
+			listView.stopRefresh();
 		}
 	}
 	

@@ -3,13 +3,21 @@ package com.ralsarex.lejia.order;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.ralsarex.Steps;
 import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.order.responsebean.LineitemDTOVOBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +56,24 @@ public class CouponOrderListTest {
 		assertEquals(orderId, detail.lineitem.getLineitemId());
 		assertEquals(2, detail.lineitem.getSaleVolume());
 		assertEquals(5000, detail.lineitem.getPayAmount());
+
+		// 断网时下拉：不发请求，下拉头收起；联网后再下拉，又取一次详情
+		ConnectivityManager net = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
+		pull(detail.listView);
+		shadowOf(net).setActiveNetworkInfo(online);
+		final LineitemDTOVOBean shown = detail.lineitem;
+		pull(detail.listView);
+		Steps.await("order detail again", () -> detail.lineitem != shown);
+	}
+
+	/** 按住列表往下拖一段再松开 */
+	private static void pull(View list) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 1000, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 1000, 0));
 	}
 }
