@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -15,10 +16,13 @@ import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.util.RouteUtils;
 import com.ralsarex.lejia.R;
+import com.ralsarex.smxc.bean.CatalogVO;
 import com.ralsarex.smxc.bean.ProductVO;
 import com.ralsarex.smxc.ui.activity.OrderSubmitActivity;
 import com.ralsarex.smxc.ui.activity.ProductHomeActivity;
+import com.ralsarex.smxc.ui.activity.SmxcHomeActivity;
 import com.ralsarex.smxc.ui.dialog.ProductDialog;
+import com.ralsarex.smxc.ui.fragment.SmxcFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +104,19 @@ public class ChooseProductTest {
         dialog.show();
         assertTrue(dialog.isShowing());
         assertEquals("¥30.00", ((TextView) dialog.findViewById(R.id.tv_product_price)).getText().toString());
+    }
+
+    @Test
+    public void washTabOrdersItsOwnMainCatalog() throws Exception {
+        // 附加服务（K2）排在两个主套餐（K1、K3）之间：点第二个标签，预约的主套餐是 K3
+        SmxcHomeActivity home = Steps.open(SmxcHomeActivity.class, Steps.intent(SmxcHomeActivity.class).putExtra("type", "1"));
+        SmxcFragment wash = (SmxcFragment) home.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+        final ViewGroup tabs = home.findViewById(R.id.easy_rg);
+        Steps.await("tabs", () -> tabs.getChildCount() == 2);
+        Steps.click(tabs.getChildAt(1));
+        wash.navigateAfterCheck(false);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("K3", ((CatalogVO) next.getSerializableExtra("catalog_main")).getCatalogId());
     }
 
     private static ProductHomeActivity openCarWash() throws Exception {

@@ -86,7 +86,7 @@ public class SmxcFragment extends HuijiaFragment implements SmxcPresenter.SmxcVi
         easyRadioGroup.setOnTabSelectListener(new EasyRadioGroup.OnTabSelectListener() {
             @Override public void onTabSelect(View view, int position) {
                 if (catalogs != null) {
-                    mainCatalog = catalogs.get(position);
+                    mainCatalog = (CatalogVO) view.getTag();
                     updateExtraText();
                 }
             }
@@ -199,6 +199,7 @@ public class SmxcFragment extends HuijiaFragment implements SmxcPresenter.SmxcVi
         nameView.setText(item.getCatalogName());
         priceView.setText(PriceFormatter.format(item.getSalePrice()));
         iv.setImageResource(checkedDrawableResId);
+        view.setTag(item);
 
         easyRadioGroup.addView(view);
     }
