@@ -13,7 +13,7 @@ public class PasswordPresenter extends BasePresenter<PasswordPresenter.PasswordV
 
     /**
      * Null or empty input is rejected before any request, but whitespace-only passes. The 2 sent
-     * to setPassword is the same value later reported to onPasswordSet.
+     * to activateCard is the same value later reported to onPasswordSet.
      */
     public void submitPassword(String password){
         if (TextUtils.isEmpty(password)){
