@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View.MeasureSpec;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -158,6 +159,17 @@ public class WalletTransferTest {
 				.getDoubleValue("availableMoney"), 0.001);
 		final HjbAccountStreamActivity stream = Robolectric.buildActivity(HjbAccountStreamActivity.class).setup().get();
 		Steps.await("two records", () -> stream.adapter.getCount() == 2);
+	}
+
+	@Test
+	public void nodeTextsGetTheWidthOffered() {
+		// 按内容定宽时，节点右边的文字有地方画
+		NodeProgress steps = new NodeProgress(VehicleApp.getInstance(), null);
+		steps.setHandledNodes(R.drawable.hjb_p_seccess, R.drawable.hjb_p_done_on);
+		steps.setUnhandleNodes(R.drawable.hjb_p_seccess, R.drawable.hjb_p_done);
+		steps.setNodeText("转出申请已提交，等待银行处理", "预计到账时间");
+		steps.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+		assertEquals(720, steps.getMeasuredWidth());
 	}
 
 	@Test

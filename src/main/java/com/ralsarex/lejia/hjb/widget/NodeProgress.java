@@ -252,10 +252,13 @@ public class NodeProgress extends View {
 		int height = 0;
 
 		// Without an exact width, takes the first node's width, or the screen width when no nodes
-		// are set.
+		// are set. With node texts, which are drawn right of the nodes, it takes the width offered,
+		// or the screen width when none is offered.
 		if (widthMode != MeasureSpec.EXACTLY) {
 			if (handledBitmaps == null || handledBitmaps.length <= 0) {
 				widthSize = width;
+			} else if (nodeTexts != null && nodeTexts.length > 0) {
+				widthSize = widthMode == MeasureSpec.AT_MOST ? widthSize : width;
 			} else {
 				widthSize = handledBitmaps[0].getWidth();
 			}
