@@ -85,8 +85,9 @@ public class MyJiuyuanServiceBindSuccessActivity extends VehicleActivity{
 			}
 			if(!TextUtils.isEmpty(memberCard.getAutoTag())){
 		        carNumText.setText(memberCard.getAutoTag().trim());
-		        cardNoText.setText(memberCard.getAutoTag().trim());
-
+			}
+			if(!TextUtils.isEmpty(memberCard.getMemberNo())){
+				cardNoText.setText(memberCard.getMemberNo().trim());
 			}
 		}
 	}
