@@ -82,8 +82,9 @@ public class RecommendPersonScanResultActivity extends VehicleActivity{
 		setTitle(getResources().getString(R.string.title_Recommend_person_scan_ResultActivity));
 		inputEdit = (ClearEditText)findViewById(R.id.tv_input);
 		submitButton = (Button)findViewById(R.id.bt_scanok);
-		// The "name" extra pre-fills the field. If it is missing or empty, onCreate returns before
-		// the click listener is set, so the submit button gets no handler.
+		submitButton.setOnClickListener(this);
+		// The "name" extra pre-fills the field. If it is missing or empty, the field stays empty
+		// for manual input.
 		initialName = getIntent().getStringExtra("name");
 		if(TextUtils.isEmpty(initialName)){
 			return;
@@ -91,7 +92,6 @@ public class RecommendPersonScanResultActivity extends VehicleActivity{
 		inputEdit.setText(initialName);
 		// Places the cursor after the pre-filled text.
 		inputEdit.setSelection(initialName.length());
-		submitButton.setOnClickListener(this);
 	}
    
 }
