@@ -8,6 +8,7 @@ import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.login.requestbean.LoginAccount;
+import com.ralsarex.lejia.newlogin.modle.LoginAndRegisterBaseMessagePareser;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 import com.ralsarex.lejia.pub.utils.CryptoUtils;
 import com.ralsarex.server.Backend;
@@ -88,6 +89,12 @@ public class LoginActivityTest {
 		submit(again, "new789456");
 		Steps.await("logged in", again::isFinishing);
 		assertEquals(phone, VehicleApp.getInstance().getLoginUser().getPhone());
+	}
+
+	@Test
+	public void messageParserFillsCodeAndMessage() {
+		assertEquals("BaseMessage{code='0', message='成功'}",
+				new LoginAndRegisterBaseMessagePareser().parseResDate("{\"code\":\"0\",\"message\":\"成功\"}").toString());
 	}
 
 	private LoginActivity open() {
