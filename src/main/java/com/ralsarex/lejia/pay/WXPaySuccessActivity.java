@@ -77,8 +77,8 @@ public class WXPaySuccessActivity extends VehicleActivity {
 		setContentView(R.layout.pay_success);
 		super.initTop();
 		setTitle(getString(R.string.pay_top_text));
-		if (!TextUtils.isEmpty(VehicleApp.getInstance().getCityName())) {
-			shareUrl = VehicleApp.getInstance().getCityName();
+		if (!TextUtils.isEmpty(VehicleApp.getInstance().getShareUrl())) {
+			shareUrl = VehicleApp.getInstance().getShareUrl();
 		}
 		// A missing extra reads as -1, so the screen shows failure unless the caller passes 0.
 		// loadOrderData and bindViews must both run before showResult, which fills the views from

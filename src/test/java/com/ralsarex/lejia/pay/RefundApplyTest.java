@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.ralsarex.Steps;
 import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.pay.WeixinBean;
 import com.ralsarex.lejia.bean.pay.responsebean.RefundReasonVO;
 import com.ralsarex.lejia.order.OrderSession;
 import com.ralsarex.server.Backend;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -72,5 +75,13 @@ public class RefundApplyTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(8);
 		assertEquals("1009", apply.refundCode);
 		assertEquals("原因9", apply.tvReason.getText().toString());
+	}
+
+	@Test
+	public void wechatResultSharesALinkNotTheCity() {
+		VehicleApp.getInstance().setCityName("北京");
+		VehicleApp.getInstance().setWeixinBean(new WeixinBean());
+		WXPaySuccessActivity result = Robolectric.buildActivity(WXPaySuccessActivity.class).setup().get();
+		assertTrue(ReflectionHelpers.<String>getField(result, "shareUrl").startsWith("http"));
 	}
 }
