@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -14,9 +16,12 @@ import com.google.gson.Gson;
 import com.ralsarex.Steps;
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.HuijiaSession;
+import com.ralsarex.huijia.ui.widget.recyclerview.SuperRecyclerView;
 import com.ralsarex.huijia.util.RouteUtils;
 import com.ralsarex.lejia.R;
+import com.ralsarex.server.Backend;
 import com.ralsarex.smxc.bean.CatalogVO;
+import com.ralsarex.smxc.bean.EvaluateVO;
 import com.ralsarex.smxc.bean.ProductVO;
 import com.ralsarex.smxc.ui.activity.OrderSubmitActivity;
 import com.ralsarex.smxc.ui.activity.ProductHomeActivity;
@@ -117,6 +122,28 @@ public class ChooseProductTest {
         wash.navigateAfterCheck(false);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals("K3", ((CatalogVO) next.getSerializableExtra("catalog_main")).getCatalogId());
+    }
+
+    @Test
+    public void evaluateTabShowsOnlyTheChosenFilter() throws Exception {
+        final ProductHomeActivity home = openCarWash();
+        // 一单评价过的上门洗车（没有图）
+        String orderId = SmxcSteps.placeOrder(SmxcSteps.addCar());
+        Backend.pay(orderId);
+        Backend.advance(orderId, "50");
+        EvaluateVO evaluate = new EvaluateVO();
+        evaluate.setOrderId(orderId);
+        evaluate.setScore(5);
+        evaluate.setContent("很好");
+        assertEquals(200, SmxcSteps.api().submitEvaluate(evaluate).execute().code());
+        final int withImage = SmxcSteps.api().getHotEvaluatePage("carwash", true, 0, 10).execute().body().getContent().size();
+        // 评价页先列出全部热评，换到“带图热评”后只剩带图的
+        Steps.click(home.findViewById(R.id.tab_right));
+        final View tabs = home.findViewById(R.id.rg_tab_menu);
+        final RecyclerView.Adapter rows = ((SuperRecyclerView) ((View) tabs.getParent()).findViewById(R.id.super_recycler_view)).getAdapter();
+        Steps.await("all evaluations", () -> rows.getItemCount() > 0);
+        Steps.click(tabs.findViewById(R.id.rb_1));
+        Steps.await("evaluations with images", () -> rows.getItemCount() == withImage);
     }
 
     private static ProductHomeActivity openCarWash() throws Exception {

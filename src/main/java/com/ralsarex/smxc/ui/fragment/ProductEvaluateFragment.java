@@ -145,11 +145,11 @@ public class ProductEvaluateFragment extends ListFragment
     @Override
     public void showHotEvaluates(ArrayList<HotEvaluate> list) {
         // Page 0 is a fresh load after a refresh or a tab change, so the adapter is set on the
-        // list again before rows are added.
+        // list again. The list holds every page loaded so far and replaces the rows.
         if (presenter.currentPage == 0) {
             super_recycler_view.setAdapter(adapter);
         }
-        adapter.addData(list);
+        adapter.setData(list);
     }
 
     public void setCategoryCode(String categoryCode) {
