@@ -300,6 +300,8 @@ public class SmxcAddressSettingActivity extends SmxcActivity implements AddressE
             }
             // setData receives the raw list, which may be empty.
             addressAdapter.setData(items);
+        } else {
+            addressAdapter.setData(null);
         }
         // An empty or missing result shows a toast.
         if (CollectionUtils.isListEmpty(poiItems)) {
