@@ -210,8 +210,8 @@ public class AddressMapActivity extends HuijiaActivity implements AMapLocationLi
             locationOption = new AMapLocationClientOption();
             locationClient.setLocationListener(this);// 设置定位监听
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);// 设置为高精度定位模式
-            locationClient.setLocationOption(locationOption);// 设置定位参数
             locationOption.setOnceLocation(true);
+            locationClient.setLocationOption(locationOption);// 设置定位参数
             locationClient.startLocation();// 启动定位
         }
     }

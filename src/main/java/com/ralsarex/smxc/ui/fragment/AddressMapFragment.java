@@ -288,9 +288,9 @@ public class AddressMapFragment extends HuijiaFragment implements AMapLocationLi
             locationClient.setLocationListener(this);
             // 设置为高精度定位模式
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            locationOption.setOnceLocation(true);
             // 设置定位参数
             locationClient.setLocationOption(locationOption);
-            locationOption.setOnceLocation(true);
             // 启动定位
             locationClient.startLocation();
 
