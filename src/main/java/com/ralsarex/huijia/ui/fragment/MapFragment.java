@@ -320,8 +320,8 @@ public class MapFragment extends HuijiaFragment implements AMapLocationListener,
             locationOption = new AMapLocationClientOption();
             locationClient.setLocationListener(this);
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            locationClient.setLocationOption(locationOption);
             locationOption.setOnceLocation(true);
+            locationClient.setLocationOption(locationOption);
             if (locateOnStart) {
                 locationClient.startLocation();
             }

@@ -176,8 +176,8 @@ public class AddAddressActivity extends HuijiaActivity implements AddressEditPre
 
     @Override
     public void showPoiResult(PoiResult result) {
-        // Cleared first, so a null result leaves nothing clickable and the toast below still
-        // fires.
+        // Cleared first, and a null result empties the list, so nothing stale is clickable and the
+        // toast below still fires.
         poiItems.clear();
         if(result!=null){
             ArrayList<PoiItem> pois = result.getPois();
@@ -195,6 +195,8 @@ public class AddAddressActivity extends HuijiaActivity implements AddressEditPre
                     addressAdapter.setItems(pois);
                 }
             }
+        }else{
+            addressAdapter.setItems(null);
         }
         // Covers both a null result and a result with no places.
         if(CollectionUtils.isListEmpty(poiItems)){
