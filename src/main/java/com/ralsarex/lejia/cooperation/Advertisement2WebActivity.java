@@ -21,7 +21,7 @@ import java.util.HashMap;
 public class Advertisement2WebActivity extends VehicleActivity {
 	
 	
-	private static final int TAG_LOGIN = 0;
+	private static final int TAG_LOGIN = 1;
 	private static final int TAG_SHOW_CARD = 0;
 	
     private WebView wv_wohuijia;
