@@ -15,6 +15,7 @@ import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.heixiazi.dataparser.response.CarFaultResponseParser;
 import com.ralsarex.lejia.heixiazi.netbean.CarFaultBean;
 import com.ralsarex.lejia.pub.ui.activity.VehicleActivity;
+import com.ralsarex.lejia.pub.utils.CConfiguration;
 import com.ralsarex.lejia.pub.utils.PubUtils;
 import com.ralsarex.lejia.weibao.WBStoreListActivity;
 
@@ -49,7 +50,9 @@ public class CarCheckResultActivity extends VehicleActivity {
         initAdapter();
         // Runs after initAdapter, so the list is empty until the response arrives. The success
         // callback then rebuilds the adapter.
-        querryFaultListByCarid("2");
+        CConfiguration config = CConfiguration.getInstance();
+        config.readMe(getApplicationContext());
+        querryFaultListByCarid(config.defaultCarID);
     }
 
     /** 初始化控件 */
