@@ -219,11 +219,13 @@ public class SetBoxActivity extends VehicleActivity {
 		request.setMethod(Request.METHOD_PUT);
 		request.setBodyType(Request.CONTENT_JSON);
 		request.setBody(postBody);
-		// Without network no request is made here, and the back press is still consumed.
-		if (CommonUtils.isNetworkAvailable(this)) {
+		// Without network no request is made: the user is told so and the page closes.
+		if (CommonUtils.checkNetwork(this)) {
 			RequestExecutor executor = new RequestExecutor(this);
 			executor.setCancelListener(new CancelListener(SetBoxActivity.this));
 			executor.execute(request, new PushConfigCallback(SetBoxActivity.this));
+		} else {
+			finish();
 		}
 	}
 
