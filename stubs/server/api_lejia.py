@@ -1380,7 +1380,7 @@ def daily_report(req, carId):
 def last_report(req, carId):
     # the box's last trip (DrivingReportVO) and its totals of the day (DailyDrivingReportVO): the
     # replacement records no trips (drivingReports answers none), so both hold zeros. The screen's
-    # parser cuts the first nested object out as the trip and the second as the day: both stay flat.
+    # parser reads each by its name.
     bound(req.login_user(), carId)
     day = req.arg('date') or store.now_str(fmt='%Y-%m-%d')
     zeros = {k: 0 for k in ('driveMiles', 'driveTime', 'accelerationNum', 'decelerationNum', 'turningNum',

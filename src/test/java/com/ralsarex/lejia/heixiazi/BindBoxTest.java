@@ -1,6 +1,7 @@
 package com.ralsarex.lejia.heixiazi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +18,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.ralsarex.Steps;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.heixiazi.responsebean.DrivingReportCombinationVO;
 import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
 import com.ralsarex.lejia.heixiazi.activity.BoxFormActivity;
 import com.ralsarex.lejia.heixiazi.activity.MaintenanceSetActivity;
+import com.ralsarex.lejia.heixiazi.dataparser.response.DrivingReportCombinationVOParser;
 import com.ralsarex.lejia.jiuyuan.JiuYuanActivity;
 
 import org.junit.Test;
@@ -105,5 +108,14 @@ public class BindBoxTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Steps.await("box unbound", activity::isFinishing);
 		assertEquals(activity.getString(R.string.hxz_unbind_success), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void lastReportWithoutATripKeepsTheDaysTotals() {
+		// 新盒子还没有行程：最近一次行程为空，当日汇总照常
+		DrivingReportCombinationVO report = new DrivingReportCombinationVOParser().parseResDate(
+				"{\"carId\":\"1\",\"drivingReport\":null,\"dailyDrivingReport\":{\"driveNum\":3}}");
+		assertNull(report.getdReportVO());
+		assertEquals(3, report.getDdReportVO().getDriveNum());
 	}
 }

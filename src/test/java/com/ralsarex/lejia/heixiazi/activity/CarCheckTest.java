@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.ralsarex.Steps;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.heixiazi.responsebean.PushConfigVO;
 import com.ralsarex.lejia.bean.weibao.responsebean.ShopListVO;
 import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
 import com.ralsarex.lejia.heixiazi.CarSession;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,5 +81,16 @@ public class CarCheckTest {
 		}
 		Collections.sort(ids);
 		assertEquals("[S101, S102]", ids.toString());
+	}
+
+	@Test
+	public void pushSettingsCloseOnBackWhenOffline() {
+		VehicleApp app = VehicleApp.getInstance();
+		Intent intent = new Intent(app, SetBoxActivity.class).putExtra("PushConfigVO", new PushConfigVO());
+		SetBoxActivity settings = Robolectric.buildActivity(SetBoxActivity.class, intent).setup().get();
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		settings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(settings.isFinishing());
+		assertEquals(settings.getString(R.string.frame_tip_no_net), ShadowToast.getTextOfLatestToast());
 	}
 }
