@@ -23,9 +23,9 @@ public class DrivingReportCombinationVOParser extends ResponseParser<DrivingRepo
 		DailyDrivingReportVO dailyReport = null;
 
 		if (resBody != null && !resBody.equals("")) {
-			report = JSON.parseObject(resBody, DrivingReportCombinationVO.class);
-			// 按名字取出最近一次行程和当日汇总两个嵌套对象
 			JSONObject body = JSON.parseObject(resBody);
+			report = body.toJavaObject(DrivingReportCombinationVO.class);
+			// 按名字取出最近一次行程和当日汇总两个嵌套对象
 			drivingReport = body.getObject("drivingReport", DrivingReportVO.class);
 			report.setdReportVO(drivingReport);
 
