@@ -8,6 +8,7 @@ import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.Response;
 import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityVO;
 import com.ralsarex.lejia.lejiaquan.dataparser.CommodityVOQueryParser;
+import com.ralsarex.lejia.login.manager.LoginManager;
 import com.ralsarex.lejia.pub.utils.PubUtils;
 
 import java.util.HashMap;
@@ -28,9 +29,9 @@ public class QueryLejiaQuanDetail {
     	final CommodityVOQueryParser parser = new CommodityVOQueryParser();
 		final Request<CommodityVO> req = new Request<CommodityVO>();
 		if(isSkuId)
-			req.setUrl("https://api.carapp.example/user/rest/commodity/sku/" + id+"");
+			req.setUrl(LoginManager.BASE_URL + "/commodity/sku/" + id+"");
 		else
-			req.setUrl("https://api.carapp.example/user/rest/commodity/" + id+"");
+			req.setUrl(LoginManager.BASE_URL + "/commodity/" + id+"");
 		
 		req.setRequestMethod(Request.METHOD_GET);
 		req.setBaseParser(parser);
