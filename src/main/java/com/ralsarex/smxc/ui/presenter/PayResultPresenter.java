@@ -34,7 +34,7 @@ public class PayResultPresenter extends BasePresenter<PayResultPresenter.PayResu
 
                 MobclickAgent.onEvent(context(),
                         "order_pay_fail",
-                        TrackParams.create()
+                        (String) TrackParams.create()
                                 .put("pay_way", "示例账户")
                                 .put("pay_fail_reason", message));
             }
