@@ -72,7 +72,7 @@ public class DebugActivity extends VehicleActivity implements
         PetAddParser parser = new PetAddParser();
         Request<ResMessage> request = new Request<ResMessage>();
         request.setUrl("http://petstore.swagger.wordnik.com/api/user/pictures");
-        // Upload uses request type 4 and content type 4. Add and update use content type 2 with a
+        // Upload uses METHOD_GET and CONTENT_MULTIPART. Add and update use CONTENT_JSON with a
         // JSON body; query and delete set no content type.
         request.setRequestType(Request.METHOD_GET);
         request.setContentType(Request.CONTENT_MULTIPART);

@@ -51,7 +51,7 @@ public class PayRecordListActivity extends VehicleActivity implements
 		listView = (PullToRefreshListView) findViewById(R.id.plv_list);
 		listView.setMode(Mode.PULL_FROM_START);
 		ListView realListView = listView.getRefreshableView();
-		// A colour of 0 is fully transparent, so tapping a row shows no highlight.
+		// A transparent selector, so tapping a row shows no highlight.
 		realListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		adapter = new WashCardIncomeAdapter(this);

@@ -21,7 +21,7 @@ public class PhoneNumInputActivity extends VehicleActivity {
 	
 	/** 待跳转的Activity */
 	public Class targetActivity = null;
-	/** 目标跳转Activity的请求码 */
+	/** 登录成功后发出的事件码 */
 	public int eventCode = -1;
 	Intent intent = null;
 	

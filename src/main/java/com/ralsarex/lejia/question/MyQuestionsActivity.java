@@ -223,7 +223,7 @@ public class MyQuestionsActivity extends VehicleActivity implements AdapterView.
 	
 	final void loadQuestions(final boolean isReset, boolean dialog) {
 		Request request = new Request();
-		// Method 4 with page and size as parameters only; no raw data type or body is set.
+		// GET with page and size as parameters only; no raw data type or body is set.
 		request.setMethod(Request.METHOD_GET);
 		request.setCallback(new QuestionPageParser());
 		HashMap<String, String> paramMap = new HashMap<String, String>();

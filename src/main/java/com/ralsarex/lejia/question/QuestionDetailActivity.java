@@ -86,7 +86,7 @@ public class QuestionDetailActivity extends VehicleActivity implements
         listView = (XListView) findViewById(R.id.question_list);
         listView.initFooter(2);
         listView.setPullLoadEnable(true);
-        // Colour 0 is fully transparent, so pressed rows show no highlight.
+        // A transparent selector, so pressed rows show no highlight.
         listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         listView.setXListViewListener(this);
         listView.setOnScrollListener(scrollListener);

@@ -292,7 +292,7 @@ public class MyFragment extends HuijiaFragment implements UserProfilePresenter.U
                     startPage(MyMessageActivity.class);
                     break;
                 case R.id.my_user_photo:
-                    // 9881 must match the request code checked in onActivityResult.
+                    // The request code must match the one checked in onActivityResult.
                     startActivityForResult(new Intent(getActivity(), ImageSelectActivity.class), ImageSelectActivity.REQUEST_CODE_SELECT);
                     break;
                 case R.id.ll_vip_tip:

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class BankCardPresenter extends
         BasePresenter<BankCardPresenter.BankCardView> {
     /**
-     * 0x7FFFFFFF is Integer.MAX_VALUE. It is passed as the page size so the auto list comes back
+     * Integer.MAX_VALUE is passed as the page size so the auto list comes back
      * as a single page.
      */
     private final int maxSize = Integer.MAX_VALUE;

@@ -46,7 +46,6 @@ public class FloatingTipView extends ImageView {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FloatingTipView);
-        // Index 0 is the first attribute of the FloatingTipView styleable.
         this.urlCode = ta.getString(R.styleable.FloatingTipView_url_code);
         ta.recycle();
         // Falls back to the tag only when the attribute is absent. The tag must then be a String

@@ -18,8 +18,7 @@ public class SquareFrameLayout extends FrameLayout {
         super(context, attrs);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SquareImageView);
-            // Reads the first SquareImageView attribute as the mode. Without attrs, the mode stays
-            // 0.
+            // Reads the SquareImageView mode attribute. Without attrs, the mode stays 0.
             mode = a.getInt(R.styleable.SquareImageView_squareMode, 0);
             a.recycle();
         }

@@ -18,8 +18,7 @@ public class SquareImageView extends AppCompatImageView {
         super(context, attrs);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SquareImageView);
-            // Shares the styleable with SquareFrameLayout. Index 0 is the mode, which defaults to
-            // 0.
+            // Shares the styleable with SquareFrameLayout. The mode defaults to 0.
             mode = a.getInt(R.styleable.SquareImageView_squareMode, 0);
             a.recycle();
         }

@@ -29,7 +29,6 @@ public class SmxcAddAddressActivity extends EditCarActivity implements AddressSm
         // activity only while it is alive.
         presenter = new AddressSmxcPresenter();
         presenter.attach(this);
-        // Color 0 is fully transparent.
         getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
     }
 

@@ -91,7 +91,7 @@ public class CarColorFragment extends DialogFragment {
                 container, false);
         GridView colorGridView = (GridView) view.findViewById(R.id.color_grid);
         colorGridView.setAdapter(adapter);
-        // A colour of 0 is fully transparent, which hides the grid's own press highlight. The
+        // A transparent selector hides the grid's own press highlight. The
         // adapter draws the selection instead.
         colorGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         colorGridView.setCacheColorHint(getResources().getColor(

@@ -179,7 +179,7 @@ public class ProductHomeFragment extends HuijiaFragment implements EvaluatePrevi
     }
 
     /**
-     * The category code also serves as the product id for evaluation loads. It must be set before
+     * The category code is handed to the evaluation tab as its category code. It must be set before
      * onViewCreated starts loading.
      */
     public void setCategoryCode(String categoryCode) {
