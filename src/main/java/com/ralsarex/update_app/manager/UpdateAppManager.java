@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
 
@@ -106,10 +108,18 @@ public class UpdateAppManager {
 
                     @Override
                     public void onResponse(File file) {
-                        // 打开系统安装界面
+                        // 打开系统安装界面：安装包在应用私有的缓存目录，Android 7.0 起经 FileProvider
+                        // 授权安装程序读取，之前的版本让文件对其可读
+                        Uri uri;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+                        } else {
+                            file.setReadable(true, false);
+                            uri = Uri.fromFile(file);
+                        }
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         activity.startActivity(intent);
                     }
 

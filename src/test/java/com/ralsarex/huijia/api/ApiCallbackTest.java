@@ -1,17 +1,23 @@
 package com.ralsarex.huijia.api;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 
 import com.ralsarex.huijia.HuijiaApplication;
 import com.ralsarex.huijia.bean.Empty;
 import com.ralsarex.huijia.bean.User;
 import com.ralsarex.smxc.ui.activity.LoginActivity;
+import com.ralsarex.update_app.HttpManager;
+import com.ralsarex.update_app.manager.UpdateAppBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -19,6 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.Protocol;
@@ -27,12 +34,14 @@ import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The error envelope: a 400/401 answer carries {"code","message"}, which ApiCallback shows, or,
  * for an expired session (010006), answers by logging out and opening the log-in screen.
- * DownloadCallback answers a download that brings no file through onFailure.
+ * DownloadCallback answers a download that brings no file through onFailure; a downloaded update
+ * reaches the installer through a content URI it may read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiCallbackTest {
@@ -111,5 +120,28 @@ public class ApiCallbackTest {
         download(notADirectory, 200);
 
         assertEquals(Collections.singletonList("failed"), told);
+    }
+
+    @Test
+    public void theInstallerGetsTheDownloadedUpdateThroughAGrantedContentUri() {
+        final File apk = new File(screen.getCacheDir(), "update.apk");
+        new UpdateAppBuilder().setActivity(screen).setUpdateUrl("https://m.example/version").setHttpManager(new HttpManager() {
+            public void asyncGet(String url, Map<String, String> params, Callback callback) {
+                callback.onResponse("{\"update\":\"Yes\",\"new_version\":\"3.4.0\",\"apk_file_url\":\"https://m.example/a.apk\"}");
+            }
+
+            public void asyncPost(String url, Map<String, String> params, Callback callback) {
+            }
+
+            public void download(String url, String filePath, String fileName, FileCallback callback) {
+                callback.onResponse(apk);
+            }
+        }).build().update(false);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent install = shadowOf(screen).getNextStartedActivity();
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }
