@@ -328,8 +328,15 @@ public class AccountRechargeActivity extends HuijiaActivity implements WashCardP
             return;
         }
         Bundle bundle = new Bundle();
-        // selectedReward is null when the amount was typed rather than chosen.
-        bundle.putSerializable("recharge_product", selectedReward);
+        // selectedReward is null when the amount was typed rather than chosen. The typed amount is
+        // then sent as a product of that amount with no reward (type "0").
+        WcwRechargeReward product = selectedReward;
+        if (product == null) {
+            product = new WcwRechargeReward();
+            product.setRechargeAmount(rechargeAmount);
+            product.setRewardType("0");
+        }
+        bundle.putSerializable("recharge_product", product);
         if (!TextUtils.isEmpty(et_recommend_man.getText())) {
             bundle.putString("recommend_man", et_recommend_man.getText().toString());
         }

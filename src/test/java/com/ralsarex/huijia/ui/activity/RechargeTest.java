@@ -1,6 +1,7 @@
 package com.ralsarex.huijia.ui.activity;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -8,6 +9,7 @@ import com.ralsarex.Steps;
 import com.ralsarex.huijia.HuijiaSession;
 import com.ralsarex.huijia.R;
 import com.ralsarex.huijia.api.ApiClient;
+import com.ralsarex.huijia.bean.WcwRechargeReward;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +51,19 @@ public class RechargeTest {
         assertFalse(pay.isFinishing());
         assertNull(shadowOf(pay).peekNextStartedActivity());
         assertEquals(before, ApiClient.getInstance().getAppApi().getUser().execute().body().getCoin(), 0);
+    }
+
+    @Test
+    public void typedAmountGoesToThePayScreen() throws Exception {
+        HuijiaSession.login();
+        final AccountRechargeActivity recharge = Steps.open(AccountRechargeActivity.class);
+        final GridView products = recharge.findViewById(R.id.grid_product_wrapper);
+        Steps.await("products", () -> products.getChildCount() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // 输入 50 元，不选档位
+        ((EditText) recharge.findViewById(R.id.et_money)).setText("50");
+        Steps.click(recharge, R.id.btn_submit);
+        Intent toPay = shadowOf(recharge).getNextStartedActivity();
+        assertEquals(5000, ((WcwRechargeReward) toPay.getSerializableExtra("recharge_product")).getRechargeAmount());
     }
 }
