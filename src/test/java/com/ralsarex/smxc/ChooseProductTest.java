@@ -44,6 +44,7 @@ import java.util.Collections;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,21 @@ public class ChooseProductTest {
         wash.navigateAfterCheck(false);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals("K3", ((CatalogVO) next.getSerializableExtra("catalog_main")).getCatalogId());
+    }
+
+    @Test
+    public void washTabWithoutExtraCatalogCanBeChosen() throws Exception {
+        // 新的套餐表只有主套餐、没有附加服务：选中它，预约不带附加服务
+        SmxcHomeActivity home = Steps.open(SmxcHomeActivity.class, Steps.intent(SmxcHomeActivity.class).putExtra("type", "1"));
+        SmxcFragment wash = (SmxcFragment) home.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+        final ViewGroup tabs = home.findViewById(R.id.easy_rg);
+        Steps.await("tabs", () -> tabs.getChildCount() == 2);
+        wash.showCatalogs(new ArrayList<>(Collections.singletonList(new Gson().fromJson(
+                "{catalogId:'K3',catalogName:'精致洗车',main:true,salePrice:4500}", CatalogVO.class))));
+        wash.navigateAfterCheck(false);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("K3", ((CatalogVO) next.getSerializableExtra("catalog_main")).getCatalogId());
+        assertNull(next.getSerializableExtra("catalog_extra"));
     }
 
     @Test

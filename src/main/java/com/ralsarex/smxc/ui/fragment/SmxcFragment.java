@@ -152,6 +152,11 @@ public class SmxcFragment extends HuijiaFragment implements SmxcPresenter.SmxcVi
     }
 
     private void updateExtraText() {
+        // 没有附加服务时不显示附加选项
+        btn_extra.setVisibility(extraCatalog == null ? View.GONE : View.VISIBLE);
+        if (extraCatalog == null) {
+            return;
+        }
         String text = extraCatalog.getCatalogName() + PriceFormatter.format(
                 extraCatalog.getSalePrice())  + "";
         btn_extra.setText(text);
@@ -169,6 +174,8 @@ public class SmxcFragment extends HuijiaFragment implements SmxcPresenter.SmxcVi
 
     private void addCatalogTabs(List<CatalogVO> catalogs) {
         easyRadioGroup.removeAllViews();
+        // 新的套餐表没有附加服务时不留上一次的
+        extraCatalog = null;
         for (int i = 0; i < catalogs.size(); i++) {
             CatalogVO item = catalogs.get(i);
             String name = item.getCatalogName();
