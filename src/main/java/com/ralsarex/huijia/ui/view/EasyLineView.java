@@ -36,8 +36,8 @@ public class EasyLineView extends EasyAbsListView {
     @Override
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        // Rows are appended, never cleared, so a second setAdapter call adds its rows below the
-        // first set.
+        // The rows of an earlier adapter are removed, so only this adapter's rows show.
+        removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             addRow(i);
         }

@@ -19,7 +19,8 @@ import com.ralsarex.huijia.pub.CommonDataRepository;
 public class FloatingTipView extends ImageView {
 
     /**
-     * The url code is replaced in readAttributes by the attribute, by the tag, or by null.
+     * The url code is replaced in readAttributes by the attribute, by the tag, or by null (a view
+     * made in code, whose tag is read on click).
      */
     private String urlCode = ""; // 业务URL码，点击时根据这个业务url码导航
 
@@ -54,9 +55,9 @@ public class FloatingTipView extends ImageView {
             urlCode = (String)getTag();
         }
 
-        if (urlCode == null) {
-            // A view with neither the attribute nor a String tag fails as soon as it is
-            // constructed.
+        if (urlCode == null && attrs != null) {
+            // An inflated view with neither the attribute nor a String tag fails as soon as it is
+            // constructed. A view made in code gets its code as a tag after construction.
             throw new FrameworkException("missing url_code attribute");
         }
 
@@ -64,8 +65,8 @@ public class FloatingTipView extends ImageView {
             @Override
             public void onClick(View v) {
                 // The route is looked up only when the view is clicked, using the code stored at
-                // construction.
-                CommonDataRepository.getInstance().openWebPage(getContext(), urlCode);
+                // construction, or else the String tag set since.
+                CommonDataRepository.getInstance().openWebPage(getContext(), urlCode != null ? urlCode : (String) getTag());
             }
         });
     }

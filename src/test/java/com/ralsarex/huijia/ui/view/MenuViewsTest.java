@@ -136,6 +136,33 @@ public class MenuViewsTest {
     }
 
     @Test
+    public void lineViewShowsOnlyTheLatestAdapter() {
+        EasyLineView lines = new EasyLineView(activity);
+        lines.setAdapter(texts("A", "B"));
+        lines.setAdapter(texts("C"));
+        assertEquals(1, lines.getChildCount());
+        assertEquals("C", ((TextView) ((ViewGroup) lines.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
+    private static EasyAbsListView.EasyAdapter<String> texts(String... items) {
+        return new EasyAbsListView.EasyAdapter<String>(Arrays.asList(items)) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView text = new TextView(parent.getContext());
+                text.setText(getItem(position));
+                return text;
+            }
+        };
+    }
+
+    @Test
+    public void floatingTipMadeInCodeTakesItsCodeFromTheTag() {
+        FloatingTipView tip = new FloatingTipView(activity);
+        tip.setTag("kjzf");
+        assertTrue(tip.hasOnClickListeners());
+    }
+
+    @Test
     public void radioLayoutSelectsItsDefaultOnceAndKeepsItOnReattach() {
         RadioLayout radio = new RadioLayout(activity);
         radio.setDataList(new ArrayList<>(Arrays.asList("A", "B")));
