@@ -169,12 +169,11 @@ public class AndroidUtils {
         GradientDrawable drawable = new GradientDrawable();
         float radius[] = new float[8];
         // Radii are x/y pairs for top-left, top-right, bottom-right and bottom-left. So topRadius
-        // rounds the top-left and bottom-left corners, and bottomRadius the top-right and
-        // bottom-right ones.
+        // rounds the two top corners and bottomRadius the two bottom ones.
         radius[0] = radius[1] = topRadius;
-        radius[2] = radius[3] = bottomRadius;
+        radius[2] = radius[3] = topRadius;
         radius[4] = radius[5] = bottomRadius;
-        radius[6] = radius[7] = topRadius;
+        radius[6] = radius[7] = bottomRadius;
 
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadii(radius);

@@ -24,8 +24,8 @@ public class DrawableUtils {
     }
 
     /**
-     * Rounded rectangle with a stroke of the given width (px); topRadius rounds the left corners
-     * and bottomRadius the right ones, as in AndroidUtils.createRoundedDrawable.
+     * Rounded rectangle with a stroke of the given width (px); topRadius rounds the top corners
+     * and bottomRadius the bottom ones, as in AndroidUtils.createRoundedDrawable.
      */
     public static Drawable createShapeDrawable(int strokeColor, int strokeWidth, int fillColor,
                                                int topRadius, int bottomRadius) {

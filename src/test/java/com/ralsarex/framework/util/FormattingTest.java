@@ -1,5 +1,7 @@
 package com.ralsarex.framework.util;
 
+import android.graphics.drawable.GradientDrawable;
+
 import com.ralsarex.framework.App;
 import com.ralsarex.framework.db.util.TimeFormatter;
 import com.ralsarex.framework.text.LengthInputFilter;
@@ -12,13 +14,14 @@ import org.robolectric.annotation.Config;
 
 import java.text.ParseException;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The formatting rules the screens show: amounts in fen, phone masks, dates, durations,
- * densities, input lengths and card checks.
+ * densities, input lengths, rounded corners and card checks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class, qualifiers = "xhdpi")
@@ -65,6 +68,12 @@ public class FormattingTest {
         // xhdpi: density 2
         assertEquals(48, DensityUtils.dip2px(RuntimeEnvironment.getApplication(), 24));
         assertEquals(32, ToastUtils.dpToPx(16));
+    }
+
+    @Test
+    public void roundedTopCorners() {
+        GradientDrawable d = (GradientDrawable) AndroidUtils.createRoundedDrawable(0, 0, 10, 0);
+        assertArrayEquals(new float[]{10, 10, 10, 10, 0, 0, 0, 0}, d.getCornerRadii(), 0f);
     }
 
     @Test
