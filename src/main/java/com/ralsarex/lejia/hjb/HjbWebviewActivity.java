@@ -48,6 +48,8 @@ public class HjbWebviewActivity extends VehicleActivity {
     private static final int TAG_HELP = 1003;
     private static final int TAG_SHARE = 140;
     private DialogInterface.OnDismissListener dialogDismissListener;
+    /** 已载入的地址：未登录时为原地址，登录后为带登录的地址 */
+    private String loadedUrl;
 
     @Override
     public void onClick(View view) {
@@ -244,7 +246,11 @@ public class HjbWebviewActivity extends VehicleActivity {
             }
             WebSettings webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
-            webView.loadUrl(url);
+            // 首次打开或登录状态改变时才载入；从分享、详情页返回时保留用户所在的页面
+            if (loadedUrl == null || !loadedUrl.equals(url)) {
+                webView.loadUrl(url);
+                loadedUrl = url;
+            }
             webView.setWebViewClient(new PageClient(this));// 直接在webView里响应跳转链接
             webView.getSettings().setLoadsImagesAutomatically(true);
             webView.addJavascriptInterface(this, "linkage");

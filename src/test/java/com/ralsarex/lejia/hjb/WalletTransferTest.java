@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View.MeasureSpec;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.login.responsebean.LoginUser;
 import com.ralsarex.lejia.hjb.widget.NodeProgress;
 import com.ralsarex.server.Backend;
 
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +48,7 @@ import java.util.Random;
  * 钱包转入与转出，从钱包首页的“转入”“转出”走起：
  * 转入 100 元（订单由测试标为已付，页面查到成功后转到结果页，结果页画出已完成的步骤），首页的可用金额变成 100 元；
  * 转出超过余额时页面拦下，转出 30 元输入支付密码后提交成功、页面关闭，钱包里余 70 元，流水有两笔。
+ * 钱包网页从详情页返回时停在用户所在的页面，登录后带着登录重新载入。
  * 需要后台替身（stubs/server）及其 JVM 设置（HB_JAVA_OPTS）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +174,23 @@ public class WalletTransferTest {
 		steps.setNodeText("转出申请已提交，等待银行处理", "预计到账时间");
 		steps.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 		assertEquals(720, steps.getMeasuredWidth());
+	}
+
+	@Test
+	public void webPageStaysWhenComingBackAndReloadsAfterLogin() {
+		Intent intent = new Intent(VehicleApp.getInstance(), HjbWebviewActivity.class);
+		intent.putExtra("url", "https://jr.finance.example/html/help/intoState.html");
+		ActivityController<HjbWebviewActivity> web = Robolectric.buildActivity(HjbWebviewActivity.class, intent).setup();
+		WebView page = (WebView) web.get().findViewById(R.id.webview_hongbao);
+		// 用户在页面里点开一个链接，再打开详情页后返回
+		String reached = "https://jr.finance.example/html/help/state.html";
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, reached);
+		web.pause().stop().restart().start().resume();
+		assertEquals(reached, shadowOf(page).getLastLoadedUrl());
+		// 登录后返回时带着登录重新载入
+		VehicleApp.getInstance().setLoginUser(new LoginUser());
+		web.pause().resume();
+		assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://portal.finance.example/portal/login?"));
 	}
 
 	@Test
