@@ -267,7 +267,7 @@ public class MyPersonalInfoActivity extends VehicleActivity {
 					intent_SetPwd = new Intent(this, MySetPaymentPasswordOne_newActivity.class);
 					intent_SetPwd.putExtra("typepwd", "setpwd");
 					intent_SetPwd.putExtra("str_setype", strSetype);
-					launch(intent_SetPwd);
+					startActivityForResult(intent_SetPwd, 2);
 				}
 			}
 			break;

@@ -8,7 +8,8 @@ import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.pub.utils.CommonUtils;
 
 /**
- * 支付密码设置（或找回后重设）成功：记下已设支付密码，返回结果码 20 并关闭页面
+ * 支付密码设置（或找回后重设）成功：记下已设支付密码，返回结果码（旧版页面 20，交给第一步；
+ * 新版页面 30，经验证页转给打开它的页面）并关闭页面
  */
 class SetPasswordCallback implements RequestListener<Object> {
 
@@ -34,7 +35,7 @@ class SetPasswordCallback implements RequestListener<Object> {
 			twoActivity.finish();
 		} else {
 			CommonUtils.showToast(twoNewActivity, R.string.tip_payment_password_set_success);
-			twoNewActivity.setResult(20);
+			twoNewActivity.setResult(30);
 			twoNewActivity.finish();
 		}
 	}

@@ -41,6 +41,8 @@ class VerifyCodeCallback implements RequestListener<String> {
 			Intent intent = new Intent(oneNewActivity, MySetPaymentPasswordTwo_newActivity.class);
 			intent.putExtra("typepwd", oneNewActivity.pwdType);
 			intent.putExtra("checkcode", code);
+			// 验证页随即关闭，设置结果交给打开验证页的页面
+			intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 			oneNewActivity.launch(intent);
 			oneNewActivity.finish();
 		} else {

@@ -442,7 +442,7 @@ public class OrderCommitActivity extends PayBaseActivity {
 		case R.id.tv_payment_pwd:
 			Intent intent = new Intent(this, MySetPaymentPasswordOne_newActivity.class);
 			intent.putExtra("typepwd", "setpwd");
-			startActivity(intent);
+			startActivityForResult(intent, 2);
 			break;
 		case R.id.order_commit_btn:
 			if(CommonUtils.isNetworkAvailable(OrderCommitActivity.this)){

@@ -94,7 +94,7 @@ public class OrderXicheCommitJiesuanActivity extends PayBaseActivity {
             case R.id.tv_payment_pwd:// 设置支付密码
                 Intent intent = new Intent(this, MySetPaymentPasswordOne_newActivity.class);
                 intent.putExtra("typepwd", "setpwd");
-                startActivity(intent);
+                startActivityForResult(intent, 2);
                 break;
             case R.id.order_commit_btn:// 提交订单
                 if (CommonUtils.isNetworkAvailable(OrderXicheCommitJiesuanActivity.this)) {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -44,18 +45,21 @@ public class PaymentPasswordTest {
 		assertEquals(info.getString(R.string.has_no_set),
 				((TextView) info.findViewById(R.id.my_pay_pwd_text)).getText().toString());
 		info.findViewById(R.id.payment_pwd_set_layout).performClick();
+		ShadowActivity.IntentForResult setup = shadowOf(info).getNextStartedActivityForResult();
+		assertTrue(setup.requestCode >= 0);
 		final MySetPaymentPasswordOne_newActivity verify = Robolectric
-				.buildActivity(MySetPaymentPasswordOne_newActivity.class, shadowOf(info).getNextStartedActivity())
-				.setup().get();
+				.buildActivity(MySetPaymentPasswordOne_newActivity.class, setup.intent).setup().get();
 		assertEquals(phone, ((EditText) verify.findViewById(R.id.et_smsphone)).getText().toString());
 		verify.findViewById(R.id.btn_sendcode).performClick();
 		((EditText) verify.findViewById(R.id.et_smscode)).setText(Steps.smsCode(phone));
 		verify.findViewById(R.id.btn_next).performClick();
 		Steps.await("code checked", verify::isFinishing);
 
+		Intent second = shadowOf(verify).getNextStartedActivity();
+		// 验证页已关闭，第二步的结果转给个人信息页
+		assertTrue((second.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
 		final MySetPaymentPasswordTwo_newActivity set = Robolectric
-				.buildActivity(MySetPaymentPasswordTwo_newActivity.class, shadowOf(verify).getNextStartedActivity())
-				.setup().get();
+				.buildActivity(MySetPaymentPasswordTwo_newActivity.class, second).setup().get();
 		enter(set, "123456");
 		enter(set, "123457");
 		assertEquals("您两次输入的密码不一致!", ShadowToast.getTextOfLatestToast());
@@ -63,6 +67,9 @@ public class PaymentPasswordTest {
 		Steps.await("password set", set::isFinishing);
 		assertEquals(set.getString(R.string.tip_payment_password_set_success), ShadowToast.getTextOfLatestToast());
 		assertTrue(VehicleApp.getInstance().getUserInfo().isHavePayKey());
+		shadowOf(info).receiveResult(setup.intent, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+		assertEquals(info.getString(R.string.modify),
+				((TextView) info.findViewById(R.id.my_pay_pwd_text)).getText().toString());
 
 		// 已有支付密码：个人信息里进“修改/找回”，选修改
 		info.findViewById(R.id.payment_pwd_set_layout).performClick();

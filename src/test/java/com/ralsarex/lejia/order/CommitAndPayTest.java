@@ -2,8 +2,10 @@ package com.ralsarex.lejia.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 /**
  * 下单并支付：商品详情点“立即购买”下单，进入支付确认页；有红包时先抵扣（要支付密码），关掉红包后
@@ -68,5 +73,22 @@ public class CommitAndPayTest {
 		assertEquals(PaySuccessActivity.class.getName(), result.getComponent().getClassName());
 		assertFalse(result.getBooleanExtra("isSuccess", true));
 		assertEquals(commit.getStringExtra("omsOrderId"), result.getStringExtra("omsOrderId"));
+	}
+
+	/** 支付确认页与洗车结算页：去设置支付密码，设好回来就显示密码框 */
+	@Test
+	public void showsThePasswordFieldOnceAPasswordIsSet() throws Exception {
+		LejiaSession.logIn();
+		for (Class<? extends Activity> screen : Arrays.asList(OrderCommitActivity.class, OrderXicheCommitJiesuanActivity.class)) {
+			Intent open = new Intent(VehicleApp.getInstance(), screen).putExtra("typeCode", "groupon").putExtra("catelogId", "1");
+			Activity pay = Robolectric.buildActivity(screen, open).setup().get();
+			pay.findViewById(R.id.tv_payment_pwd).performClick();
+			ShadowActivity.IntentForResult setup = shadowOf(pay).getNextStartedActivityForResult();
+			assertTrue("设置页要带请求码打开，才会回到本页", setup.requestCode >= 0);
+			// 设置页成功时给结果码 30（见 PaymentPasswordTest）
+			shadowOf(pay).receiveResult(setup.intent, 30, null);
+			assertEquals(View.GONE, pay.findViewById(R.id.tv_payment_pwd).getVisibility());
+			assertEquals(View.VISIBLE, pay.findViewById(R.id.et_hongbao).getVisibility());
+		}
 	}
 }
