@@ -80,6 +80,9 @@ public class OrderCommitPayActivity extends PayBaseActivity {
 		bean.setOmsOrderId(orderId);
 		bean.setTypeCode(typeCode2);
 		bean.setPayAmount(payAmount2);
+		// 微信支付失败时，结果页凭这两项回到洗车结算页
+		bean.setSaleVolume(saleVolume3);
+		bean.setCatelogId(catalogId);
 		// Order details are kept on the app instance because this screen finishes right after
 		// handing off to WeChat, before any result comes back.
 		VehicleApp.getInstance().setWeixinBean(bean);

@@ -104,6 +104,7 @@ public class WXPaySuccessActivity extends VehicleActivity {
 		sellerName = payInfo.getSellerName();
 		commodityName = payInfo.getCommidityName();
 		payAmount = payInfo.getPayAmount();
+		saleVolume = payInfo.getSaleVolume();
 		omsOrderId = payInfo.getOmsOrderId();
 		typeCode = payInfo.getTypeCode();
 		catelogId = payInfo.getCatelogId();

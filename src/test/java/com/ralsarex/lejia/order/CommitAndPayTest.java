@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ralsarex.Steps;
+import com.ralsarex.huijia.bean.pay.WeiXinAppResponseVO;
 import com.ralsarex.framework.net.fgview.Request;
 import com.ralsarex.framework.net.fgview.RequestExecutor;
 import com.ralsarex.lejia.LejiaSession;
@@ -19,6 +20,7 @@ import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityVO;
 import com.ralsarex.lejia.lejiaquan.LejiaquanDetailActivity;
 import com.ralsarex.lejia.lejiaquan.dataparser.CommodityVOQueryParser;
 import com.ralsarex.lejia.pay.PaySuccessActivity;
+import com.ralsarex.lejia.pay.WXPaySuccessActivity;
 import com.unionpay.uppay.PayActivity;
 
 import org.junit.Test;
@@ -90,5 +92,20 @@ public class CommitAndPayTest {
 			assertEquals(View.GONE, pay.findViewById(R.id.tv_payment_pwd).getVisibility());
 			assertEquals(View.VISIBLE, pay.findViewById(R.id.et_hongbao).getVisibility());
 		}
+	}
+
+	/** 微信支付未成功，选“其他支付方式”：回到洗车结算页，带着原来的数量与套餐 */
+	@Test
+	public void wechatFailureReturnsToSettlementWithTheOrder() throws Exception {
+		LejiaSession.logIn();
+		Intent order = new Intent(VehicleApp.getInstance(), OrderCommitPayActivity.class).putExtra("saleVolume", 3)
+				.putExtra("catelogId", "1").putExtra("typeCode", "appointment").putExtra("payAmount", 7500);
+		Robolectric.buildActivity(OrderCommitPayActivity.class, order).setup().get().startWeixinPay(new WeiXinAppResponseVO());
+		Intent failed = new Intent(VehicleApp.getInstance(), WXPaySuccessActivity.class).putExtra("ERRCODE", -1);
+		WXPaySuccessActivity result = Robolectric.buildActivity(WXPaySuccessActivity.class, failed).setup().get();
+		result.findViewById(R.id.btn_goon).performClick();
+		Intent settle = shadowOf(result).getNextStartedActivity();
+		assertEquals(3, settle.getIntExtra("saleVolume", 1));
+		Robolectric.buildActivity(OrderXicheCommitJiesuanActivity.class, settle).setup();
 	}
 }

@@ -14,12 +14,14 @@ public class WeixinBean {
 	 */
 	private int payAmount; // 付款数
 
+	private int saleVolume; // 数量
+
 	private String sellerName; // 销售商
 
 	private String typeCode; // 缴费类型
 
 	/**
-	 * Leaves every field unset: the strings are null and payAmount is 0.
+	 * Leaves every field unset: the strings are null and payAmount and saleVolume are 0.
 	 */
 	public WeixinBean() {
 		super();
@@ -39,6 +41,10 @@ public class WeixinBean {
 
 	public int getPayAmount() {
 		return payAmount;
+	}
+
+	public int getSaleVolume() {
+		return saleVolume;
 	}
 
 	public String getSellerName() {
@@ -63,6 +69,10 @@ public class WeixinBean {
 
 	public void setPayAmount(int payAmount) {
 		this.payAmount = payAmount;
+	}
+
+	public void setSaleVolume(int saleVolume) {
+		this.saleVolume = saleVolume;
 	}
 
 	public void setSellerName(String sellerName) {
