@@ -31,16 +31,24 @@ class EvaluatesCallback implements RequestCallback<PageEvaluate> {
 
 	@Override
 	public void onFailure(Request<PageEvaluate> request, RequestError error) {
-		activity.stopLoading();
+		failed();
 	}
 
 	@Override
 	public void onParseError(Request<PageEvaluate> request) {
-		activity.stopLoading();
+		failed();
 	}
 
 	@Override
 	public void onError(Request<PageEvaluate> request, int errorCode) {
+		failed();
+	}
+
+	/** 加载更多没取到时页码退回，下次仍请求这一页 */
+	private void failed() {
+		if (!"0".equals(activity.page)) {
+			activity.page = String.valueOf(Integer.parseInt(activity.page) - 1);
+		}
 		activity.stopLoading();
 	}
 }

@@ -34,16 +34,24 @@ class GradeEvaluateCallback implements RequestCallback<QueryEvaluateRspVO> {
 
 	@Override
 	public void onFailure(Request<QueryEvaluateRspVO> request, RequestError error) {
-		activity.showResult();
+		failed();
 	}
 
 	@Override
 	public void onParseError(Request<QueryEvaluateRspVO> request) {
-		activity.showResult();
+		failed();
 	}
 
 	@Override
 	public void onError(Request<QueryEvaluateRspVO> request, int errorCode) {
+		failed();
+	}
+
+	/** 加载更多没取到时页码退回，下次仍请求这一页 */
+	private void failed() {
+		if (!"0".equals(activity.page)) {
+			activity.page = String.valueOf(Integer.parseInt(activity.page) - 1);
+		}
 		activity.showResult();
 	}
 }

@@ -8,12 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.ralsarex.Steps;
 import com.ralsarex.lejia.LejiaSession;
 import com.ralsarex.lejia.R;
 import com.ralsarex.lejia.VehicleApp;
+import com.ralsarex.lejia.bean.lejiaquan.responsebean.CommodityVO;
 import com.ralsarex.lejia.bean.weibao.responsebean.ShopListVO;
 
 import org.junit.Before;
@@ -104,5 +106,31 @@ public class ShopsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(32.06, VehicleApp.getInstance().getVehicleLat(), 0);
 		assertEquals(118.78, VehicleApp.getInstance().getVehicleLng(), 0);
+	}
+
+	@Test
+	public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+		// 商品评价的下一页没取到（后台没有这个商品）：页码退回，下次加载更多仍请求这一页
+		CommodityVO goods = new CommodityVO();
+		goods.setCommodityId("G0");
+		goods.setTotalGoodNum("0");
+		goods.setTotalAverageNum("0");
+		goods.setTotalBadNum("0");
+		Intent intent = new Intent(VehicleApp.getInstance(), GradeDetailActivity.class).putExtra("commodityVO", goods);
+		final GradeDetailActivity grades = Robolectric.buildActivity(GradeDetailActivity.class, intent).setup().get();
+		Steps.await("first page", () -> grades.gradeListView.getVisibility() == View.GONE);
+		grades.totalPages = 3;
+		grades.onLoadMore();
+		Steps.await("grade page back", () -> "0".equals(grades.page));
+
+		// 门店评价没有网络时加载更多也一样
+		Intent shop = new Intent(VehicleApp.getInstance(), WBStoreCommentActivity.class).putExtra("shopId", "S102");
+		final WBStoreCommentActivity comments = Robolectric.buildActivity(WBStoreCommentActivity.class, shop).setup().get();
+		Steps.await("first comments", () -> comments.evaluatePage.getContent() != null);
+		shadowOf((ConnectivityManager) VehicleApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		comments.onLoadMore();
+		shadowOf(Looper.getMainLooper()).idle();
+		Steps.await("comment page back", () -> "0".equals(comments.page));
 	}
 }
