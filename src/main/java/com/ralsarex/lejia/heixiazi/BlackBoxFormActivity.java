@@ -39,7 +39,7 @@ public class BlackBoxFormActivity extends VehicleActivity implements
 	private CustomDashboard mDashboard;
 	private RelativeLayout carchecking_layout, result_layout;
 	private ListView checkItemsListView;
-	private boolean ischecking, isHaveResult;
+	private boolean ischecking, isHaveResult, checkFailed;
 	/** ListView的索引 **/
 	private int scrollindex;
 	private TextView checkokTextView, checkerrorTextView;
@@ -81,11 +81,14 @@ public class BlackBoxFormActivity extends VehicleActivity implements
 							   break; 
 			case 1:
 				hideScrollView();
-				changeButtom();
-				int score = (Integer) msg.obj;
+				// 体检查询出错时没有结果：不显示预设的分数和项数，按钮仍为体检
+				if (isHaveResult) {
+					changeButtom();
+					int score = (Integer) msg.obj;
 
-				mDashboard.setScore(score);
-				showCheckResult(msg.arg1, msg.arg2);
+					mDashboard.setScore(score);
+					showCheckResult(msg.arg1, msg.arg2);
+				}
 				if (timer != null)
 					timer.cancel();
 				break;
@@ -280,7 +283,7 @@ public class BlackBoxFormActivity extends VehicleActivity implements
 
 	@Override
 	public void OnScroll_Over() {
-		isHaveResult = true;
+		isHaveResult = !checkFailed;
 		ischecking = false;
 		Message message = new Message();
 		message.what = 1;
@@ -302,7 +305,7 @@ public class BlackBoxFormActivity extends VehicleActivity implements
 	 * @param carid		当前车辆id
 	 */
 	private void querryCarCheck(String carid){
-		
+		checkFailed = false;
 		Request<CarCheckResultBean> req = new Request<CarCheckResultBean>();
 		req.setUrl("http://carapp.example/user/rest/terminals/check/"+carid);
 		req.setRequestMethod(Request.METHOD_GET);
@@ -326,16 +329,16 @@ public class BlackBoxFormActivity extends VehicleActivity implements
 				 }
 				 @Override
 				 public void onResponseDataError(Request<CarCheckResultBean> request) {
-					 return;
+					 checkFailed = true;
 				 }
 				 @Override
 				 public void onResponseConnectionError(
 						 Request<CarCheckResultBean> request, int statusCode) {
-					 return;
+					 checkFailed = true;
 				 }
 				 @Override
 				 public void onResponseFzzError(Request<CarCheckResultBean> request, Response.ErrorMsg errorMsg) {
-					 return;
+					 checkFailed = true;
 				 }
 			 });
 		 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ralsarex.Steps;
@@ -16,7 +17,9 @@ import com.ralsarex.lejia.VehicleApp;
 import com.ralsarex.lejia.bean.heixiazi.responsebean.PushConfigVO;
 import com.ralsarex.lejia.bean.weibao.responsebean.ShopListVO;
 import com.ralsarex.lejia.bean.my.responsebean.CarContentBean;
+import com.ralsarex.lejia.heixiazi.BlackBoxFormActivity;
 import com.ralsarex.lejia.heixiazi.CarSession;
+import com.ralsarex.lejia.pub.utils.CConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +95,23 @@ public class CarCheckTest {
 		settings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(settings.isFinishing());
 		assertEquals(settings.getString(R.string.frame_tip_no_net), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void checkWithoutAnAnswerShowsNoScore() throws Exception {
+		// 黑匣子页体检时没有网络，查询没有结果：不把预设的 99 分、0 项异常当作体检结果，按钮仍为体检
+		CarContentBean car = CarSession.logInWithCar();
+		CarSession.bindNewBox(car.getAutomobileId());
+		CConfiguration.getInstance().defaultCarID = car.getAutomobileId();
+		CConfiguration.getInstance().saveMe(VehicleApp.getInstance());
+		BlackBoxFormActivity form = Robolectric.buildActivity(BlackBoxFormActivity.class).setup().get();
+		shadowOf((ConnectivityManager) VehicleApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		TextView button = (TextView) form.findViewById(R.id.checkresult_bottom_btn);
+		button.performClick();
+		final View checking = form.findViewById(R.id.carchecking_layout);
+		Steps.await("check over", () -> checking.getVisibility() == View.GONE);
+		assertEquals("", ((TextView) form.findViewById(R.id.textview_checkok)).getText().toString());
+		assertEquals(form.getString(R.string.hxz_carcheck), button.getText().toString());
 	}
 }
