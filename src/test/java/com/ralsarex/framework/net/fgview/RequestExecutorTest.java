@@ -60,11 +60,12 @@ public class RequestExecutorTest {
         }
     }
 
-    /** Records which callback ran and with what. */
-    static class Recorder<T> implements RequestCallback<T> {
+    /** Records which callback ran and with what, from RequestExecutor or from Action. */
+    static class Recorder<T> implements RequestCallback<T>, OnResponseListener<T> {
         String outcome;
         Response<T> response;
         RequestError error;
+        Response.ErrorMsg errorMsg;
         int errorCode;
         boolean onMainThread;
 
@@ -85,6 +86,24 @@ public class RequestExecutorTest {
         public void onError(Request<T> request, int errorCode) {
             record("error");
             this.errorCode = errorCode;
+        }
+
+        public void onResponseFinished(Request<T> request, Response<T> response) {
+            record("finished");
+        }
+
+        public void onResponseDataError(Request<T> request) {
+            record("data");
+        }
+
+        public void onResponseConnectionError(Request<T> request, int errorCode) {
+            record("connection");
+            this.errorCode = errorCode;
+        }
+
+        public void onResponseFzzError(Request<T> request, Response.ErrorMsg errorMsg) {
+            record("fzz");
+            this.errorMsg = errorMsg;
         }
 
         private void record(String what) {
@@ -220,30 +239,11 @@ public class RequestExecutorTest {
         assertEquals("1001", recorder.error.getErrorMsg().getCode());
         assertEquals(400, recorder.error.getStatusCode());
 
-        final AtomicReference<Response.ErrorMsg> fzz = new AtomicReference<Response.ErrorMsg>();
-        final Recorder<String> done = new Recorder<String>();
-        Action action = new Action(RuntimeEnvironment.getApplication());
-        action.execute(request, new OnResponseListener<String>() {
-            public void onResponseFinished(Request<String> r, Response<String> response) {
-                done.outcome = "finished";
-            }
-
-            public void onResponseDataError(Request<String> r) {
-                done.outcome = "data";
-            }
-
-            public void onResponseConnectionError(Request<String> r, int statusCode) {
-                done.outcome = "connection";
-            }
-
-            public void onResponseFzzError(Request<String> r, Response.ErrorMsg errorMsg) {
-                done.outcome = "fzz";
-                fzz.set(errorMsg);
-            }
-        });
+        Recorder<String> done = new Recorder<String>();
+        new Action(RuntimeEnvironment.getApplication()).execute(request, done);
         awaitMain(done);
         assertEquals("fzz", done.outcome);
-        assertEquals("账号不存在", fzz.get().getMessage());
+        assertEquals("账号不存在", done.errorMsg.getMessage());
     }
 
     @Test
@@ -285,26 +285,9 @@ public class RequestExecutorTest {
         assertNull(noCache.response);
 
         // Action hands its screens the same error code, which they switch on
-        final Recorder<String> viaAction = new Recorder<String>();
+        Recorder<String> viaAction = new Recorder<String>();
         request.setUrl(base + "/uncached");
-        new Action(RuntimeEnvironment.getApplication()).execute(request, new OnResponseListener<String>() {
-            public void onResponseFinished(Request<String> r, Response<String> response) {
-                viaAction.outcome = "finished";
-            }
-
-            public void onResponseDataError(Request<String> r) {
-                viaAction.outcome = "data";
-            }
-
-            public void onResponseConnectionError(Request<String> r, int errorCode) {
-                viaAction.outcome = "connection";
-                viaAction.errorCode = errorCode;
-            }
-
-            public void onResponseFzzError(Request<String> r, Response.ErrorMsg errorMsg) {
-                viaAction.outcome = "fzz";
-            }
-        });
+        new Action(RuntimeEnvironment.getApplication()).execute(request, viaAction);
         awaitMain(viaAction);
         assertEquals("connection", viaAction.outcome);
         assertEquals(RequestError.CONNECTION_FAILED, viaAction.errorCode);
