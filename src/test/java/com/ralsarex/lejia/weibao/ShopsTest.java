@@ -130,7 +130,6 @@ public class ShopsTest {
 		shadowOf((ConnectivityManager) VehicleApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
 		comments.onLoadMore();
-		shadowOf(Looper.getMainLooper()).idle();
 		Steps.await("comment page back", () -> "0".equals(comments.page));
 	}
 }
